@@ -1,0 +1,27 @@
+package com.iqiyi.sdk.android.pushservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class PushServiceReceiver extends BroadcastReceiver {
+
+	@Override
+	public void onReceive(Context context, Intent mIntent) {
+		if (null != mIntent) {
+			String aciton = mIntent.getAction();
+			// Turns debug logging on for every broadcast received, even after
+			// PushSettings.enableDebugMode(false).
+			Debug.on();
+			if (null != aciton) {
+				if (aciton.equals("android.intent.action.BOOT_COMPLETED")) {
+					Debug.messageLog("iQiyiPushService", "Intent.ACTION_BOOT_COMPLETED call");
+					// Implicit intent whose action is the PushService class name. It resolves only
+					// if a service declares that action.
+					Intent mIntentPushService = new Intent(PushService.class.getName());
+					context.startService(mIntentPushService);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.velreren.cdnlagreport;
+
+/**
+ * Only ethernet and Wi-Fi are listed, with no mobile value.
+ */
+public enum NetType {
+	ETHERNET,
+	WIFI;
+}

@@ -1,0 +1,54 @@
+package com.velreren.tv.client.plugin.server;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.velreren.tv.client.plugin.Log;
+import com.velreren.tv.client.plugin.utils.IMethodHolder;
+import com.velreren.tv.client.plugin.utils.ObjectFiledHolder;
+import com.velreren.tv.client.plugin.utils.ObjectMethodHolder;
+
+/**
+ * For switch Context ClassLoader to plugin's ClassLoader
+ *
+ */
+public class ContextClassLoaderSwitcher {
+
+    private final static String TAG = "ContextClassLoaderSwitcher";
+
+    private ClassLoaderProxy mClassLoaderProxy;
+
+    public void doSwitch(Context context, ClassLoader classLoader){
+
+        if(Log.DEBUG){
+            Log.w(TAG, "ClassLoaderSwitcher("+context+", "+classLoader+")");
+        }
+
+        try {
+            Object simpleContext = context;
+
+            if(context instanceof ContextWrapper){
+                ObjectFiledHolder<Object> h1 = new ObjectFiledHolder<Object>(context, "mBase");
+                simpleContext = h1.get();
+            }
+
+            ObjectFiledHolder<Object> h2 = new ObjectFiledHolder<Object>(simpleContext, "mPackageInfo");
+            Object packageInfo = h2.get();
+
+            IMethodHolder m = new ObjectMethodHolder(packageInfo, "getClassLoader");
+            m.invoke();
+
+            ObjectFiledHolder<ClassLoader> h3 = new ObjectFiledHolder<ClassLoader>(packageInfo, "mClassLoader");
+            ClassLoader oClassLoader = h3.get();
+
+            if(mClassLoaderProxy != oClassLoader){
+                mClassLoaderProxy = new ClassLoaderProxy(oClassLoader, classLoader);
+                h3.set(mClassLoaderProxy);
+            }
+        } catch (Throwable t) {
+            if(Log.DEBUG){
+                Log.w(TAG, "doSwitch() fail!", t);
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.velreren.video.player.app;
+
+import android.content.Context;
+
+import com.velreren.video.player.data.IVideoProvider;
+import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.offline.OfflineManager;
+import com.velreren.video.player.player.EmptyPreloader;
+import com.velreren.video.player.player.Player;
+import com.velreren.video.player.player.PlayerAdapter;
+import com.velreren.video.player.player.PlayerCreator;
+import com.velreren.video.player.player.PlayerFactory;
+import com.velreren.video.player.player.Preloader;
+import com.velreren.video.player.player.PreloaderFactory;
+import com.velreren.video.player.player.PrepareSyncCallback;
+import com.velreren.video.player.player.Pingback;
+import com.velreren.video.player.player.core.CorePlayerAdapter;
+import com.velreren.video.player.player.core.CorePlayerSupport;
+import com.velreren.video.player.player.core.CorePreloader;
+import com.velreren.video.player.player.system.AndroidPlayerAdapter;
+import com.velreren.video.player.player.system.AndroidPreloader;
+import com.velreren.video.project.ProjectConfig;
+import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.SourceType;
+import com.velreren.video.utils.StringArrayUtils;
+
+/**
+ * Chooses the player and the preloader. Type 1 is the Android system player; type 3 is the core
+ * player and falls back to type 1 when the core is unsupported.
+ */
+public class PlayerStrategy
+  implements PlayerFactory
+{
+  Context mContext;
+  private PrepareSyncCallback mPrepareSyncCallback;
+  private PlayerCreator mPlayerCreator;
+  private PreloaderFactory mPreloaderFactory;
+
+  public PlayerStrategy(Context paramContext)
+  {
+    this.mContext = paramContext.getApplicationContext();
+    this.mPrepareSyncCallback = new PlayerStrategy$MyPrepareSyncCallback(this.mContext);
+    this.mPlayerCreator = new DefaultPlayerCreator(this);
+    this.mPreloaderFactory = new DefaultPreloaderFactory(this);
+  }
+
+  /**
+   * Prefers the system player when the core is unsupported, or the source is PUSH or LIVE. It also
+   * does so when the video prefers or forces it, or when the video is 4K and the config prefers
+   * the system player for 4K. A null provider skips only the source check.
+   */
+  private boolean shouldUseSystemPlayer(VideoInfo paramVideoInfo)
+  {
+    IVideoProvider localIVideoProvider = paramVideoInfo.getProvider();
+    return !CorePlayerSupport.isSupported()
+        || (localIVideoProvider != null) && ((localIVideoProvider.getSourceType().equals(SourceType.PUSH)) || (localIVideoProvider.getSourceType().equals(SourceType.LIVE)))
+        || (paramVideoInfo.isSystemPlayerPreferred()) || (paramVideoInfo.isSystemPlayerForced())
+        || ((paramVideoInfo.is4K()) && (ProjectConfig.getInstance().getConfig().isPreferSystemPlayerFor4K()));
+  }
+
+  @Override
+  public PrepareSyncCallback getPrepareSyncCallback()
+  {
+    return this.mPrepareSyncCallback;
+  }
+
+  @Override
+  public Pingback getPingbackSender()
+  {
+    return PingbackSender.getInstance();
+  }
+
+  @Override
+  public PlayerCreator getPlayerFactory()
+  {
+    return this.mPlayerCreator;
+  }
+
+  @Override
+  public Player getPlayer(int paramInt)
+  {
+    PlayerAdapter localPlayer;
+    // Any type other than 1 or 3 also gets the Android adapter.
+    switch (paramInt)
+    {
+    case 1:
+      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      break;
+    case 3:
+      if (CorePlayerSupport.isSupported())
+      {
+        localPlayer = new CorePlayerAdapter();
+        break;
+      }
+      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      break;
+    default:
+      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      break;
+    }
+    if (LogUtils.mIsDebug)
+      LogUtils.d("Player/App/PlayerStrategy", "getPlayer(" + paramInt + ") return " + localPlayer);
+    return localPlayer;
+  }
+
+  @Override
+  public int getPlayerType(VideoInfo paramVideoInfo)
+  {
+    // Defaults to 1, which is also the result for a null video.
+    int playerType = 1;
+    if (LogUtils.mIsDebug)
+      LogUtils.d("Player/App/PlayerStrategy", ">> getPlayerType(" + paramVideoInfo + ")");
+    if (paramVideoInfo != null)
+    {
+      // A video with an offline path always uses type 1.
+      if (!StringArrayUtils.isEmpty(new String[] { OfflineManager.getOfflinePath(paramVideoInfo.getTvId()) }))
+      {
+        if (LogUtils.mIsDebug)
+          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + paramVideoInfo + "), offlinePath exists -> return 1");
+      }
+      else
+      {
+        // The config value must be numeric, because parseInt throws otherwise. Only config 3 can
+        // give type 3, and only when shouldUseSystemPlayer is false.
+        int configType = Integer.parseInt(ProjectConfig.getInstance().getConfig().getMediaPlayerTypeConfig());
+        if (LogUtils.mIsDebug)
+          LogUtils.d("Player/App/PlayerStrategy", "getPlayerType: config type=" + configType);
+        switch (configType)
+        {
+        case 3:
+          if (!shouldUseSystemPlayer(paramVideoInfo))
+            playerType = 3;
+          break;
+        default:
+          break;
+        }
+        if (LogUtils.mIsDebug)
+          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + paramVideoInfo + ") return " + playerType);
+      }
+    }
+    return playerType;
+  }
+
+  @Override
+  public Preloader getPreloader(int paramInt)
+  {
+    // Never returns null. An EmptyPreloader replaces the missing one, for example type 1 without
+    // Android cache support, or an unknown type.
+    Preloader localPreloader = null;
+    switch (paramInt)
+    {
+    case 1:
+      if (ProjectConfig.getInstance().getConfig().isSupportAndroidCache())
+        localPreloader = new AndroidPreloader(this.mContext);
+      break;
+    // Same core-to-Android fallback as getPlayer, with the cache check added.
+    case 3:
+      if (CorePlayerSupport.isSupported())
+      {
+        localPreloader = new CorePreloader();
+        break;
+      }
+      if (ProjectConfig.getInstance().getConfig().isSupportAndroidCache())
+        localPreloader = new AndroidPreloader(this.mContext);
+      break;
+    default:
+      break;
+    }
+    if (localPreloader == null)
+      localPreloader = new EmptyPreloader(paramInt);
+    if (LogUtils.mIsDebug)
+      LogUtils.d("Player/App/PlayerStrategy", "getPreloader(" + paramInt + ") return " + localPreloader);
+    return localPreloader;
+  }
+
+  @Override
+  public PreloaderFactory getPreloaderFactory()
+  {
+    return this.mPreloaderFactory;
+  }
+}

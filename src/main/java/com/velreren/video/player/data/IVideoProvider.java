@@ -1,0 +1,106 @@
+package com.velreren.video.player.data;
+
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.utils.PlayParams;
+import com.velreren.video.utils.SourceType;
+
+import java.util.List;
+
+/**
+ * Source of the VideoInfo items a player session works through. AuthTask reads its SourceType
+ * through VideoInfo.getProvider() to choose which auth chain to build.
+ */
+public interface IVideoProvider
+{
+  public abstract boolean addListener(VideoDataListener paramVideoDataListener);
+
+  public abstract void clear();
+
+  public abstract VideoInfo getCurrentVideo();
+
+  public abstract long getDuration();
+
+  public abstract List<VideoInfo> getEpisodes();
+
+  public abstract VideoInfo getFirstVideo();
+
+  public abstract int getIndex();
+
+  public abstract String getId();
+
+  public abstract VideoInfo getNextVideo();
+
+  public abstract PlaylistType getPlaylistType();
+
+  public abstract int getPosition();
+
+  public abstract VideoInfo getPreviousVideo();
+
+  public abstract SourceType getSourceType();
+
+  public abstract SubType getSubType();
+
+  public abstract String getTitle();
+
+  public abstract List<VideoInfo> getVideoList();
+
+  public abstract boolean hasNext();
+
+  public abstract boolean isInPlaylist(VideoInfo paramVideoInfo);
+
+  public abstract boolean isLoaded();
+
+  public abstract boolean isOffline();
+
+  public abstract boolean isValidIndex(int paramInt);
+
+  public abstract boolean isValidVideo(VideoInfo paramVideoInfo);
+
+  public abstract void next();
+
+  public abstract void previous();
+
+  public abstract void refresh();
+
+  public abstract boolean removeListener(VideoDataListener paramVideoDataListener);
+
+  public abstract void setAlbums(List<Album> paramList);
+
+  /**
+   * Overload that takes an int as well as the album list. Implementations decide what the int
+   * means.
+   */
+  public abstract void setAlbums(List<Album> paramList, int paramInt);
+
+  public abstract void setAutoPlay(boolean paramBoolean);
+
+  public abstract void setCallback(int paramInt, PlayCallback paramPlayCallback);
+
+  public abstract void setPlayParams(PlayParams paramPlayParams);
+
+  public abstract void setVideo(VideoInfo paramVideoInfo, SourceType paramSourceType);
+
+  /**
+   * Kinds of playlist reported by getPlaylistType().
+   */
+  public static enum PlaylistType
+  {
+    IKAN_BODAN, IKAN_RECOMMEND;
+
+    private PlaylistType()
+    {
+    }
+  }
+
+  /**
+   * Finer classification reported by getSubType().
+   */
+  public static enum SubType
+  {
+    IKAN, BODAN, SOURCE, VARIETY;
+
+    private SubType()
+    {
+    }
+  }
+}

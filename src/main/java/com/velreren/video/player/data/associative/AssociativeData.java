@@ -1,0 +1,93 @@
+package com.velreren.video.player.data.associative;
+
+import com.velreren.video.player.data.VideoInfo;
+
+import java.util.List;
+
+/**
+ * Holds a titled video list with no setters. The list reference is stored as given, not copied, so
+ * later changes to it show through.
+ */
+public class AssociativeData
+{
+  private String title;
+  private List<VideoInfo> videoList;
+  private int episodeCount;
+  private int playOrder;
+  /**
+   * The constructor always overwrites this default, even with null.
+   */
+  private AssociativeType type = AssociativeType.VIDEO_LIST_RECOMMEND;
+
+  public AssociativeData(String paramString, List<VideoInfo> paramList, int paramInt1, int paramInt2, AssociativeType paramAssociativeType)
+  {
+    this.title = paramString;
+    this.videoList = paramList;
+    this.episodeCount = paramInt1;
+    this.playOrder = paramInt2;
+    this.type = paramAssociativeType;
+  }
+
+  public String getTitle()
+  {
+    return this.title;
+  }
+
+  public List<VideoInfo> getVideoList()
+  {
+    return this.videoList;
+  }
+
+  public int getEpisodeCount()
+  {
+    return this.episodeCount;
+  }
+
+  public int getPlayOrder()
+  {
+    return this.playOrder;
+  }
+
+  public AssociativeType getType()
+  {
+    return this.type;
+  }
+
+  public String toString()
+  {
+    // videoList may be null, and its size then prints as NULL.
+    return "AssociativeData@" + Integer.toHexString(hashCode()) + "{" + "dataType=" + this.type + ", dataTitle=" + this.title + ", videoList size=" + (this.videoList == null ? "NULL" : Integer.valueOf(this.videoList.size())) + ", episode count=" + this.episodeCount + ", playOrder=" + this.playOrder + "}";
+  }
+
+  /**
+   * Equal when title, list contents, episodeCount and playOrder all match. A null title or list
+   * equals only another null.
+   */
+  public boolean equals(Object paramObject)
+  {
+    if (paramObject == this)
+      return true;
+    if (!(paramObject instanceof AssociativeData))
+      return false;
+    AssociativeData localAssociativeData = (AssociativeData)paramObject;
+    // the data type is not part of the comparison
+    return ((this.title == localAssociativeData.title) || ((this.title != null) && (this.title.equals(localAssociativeData.title)))) && ((this.videoList == localAssociativeData.videoList) || ((this.videoList != null) && (this.videoList.equals(localAssociativeData.videoList)))) && (this.episodeCount == localAssociativeData.episodeCount) && (this.playOrder == localAssociativeData.playOrder);
+  }
+
+  public int hashCode()
+  {
+    return super.hashCode();
+  }
+
+  /**
+   * Kinds of associative data: episode list, playlist or recommendation list.
+   */
+  public static enum AssociativeType
+  {
+    EPISODE_LIST, VIDEO_LIST_PLAYLIST, VIDEO_LIST_RECOMMEND;
+
+    private AssociativeType()
+    {
+    }
+  }
+}

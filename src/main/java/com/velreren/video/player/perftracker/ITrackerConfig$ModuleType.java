@@ -1,0 +1,8 @@
+package com.velreren.video.player.perftracker;
+
+public enum ITrackerConfig$ModuleType
+{
+  PLAYER,
+  EPG,
+  NONE
+}

@@ -1,0 +1,120 @@
+package com.velreren.video.project.configs.huawei.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velreren.imageprovider.base.ImageRequest;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.R;
+import com.velreren.video.player.ui.widget.AbsGalleryPagerItem;
+import com.velreren.video.player.ui.widget.GalleryPagerItemPort;
+import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.huawei.widget.HuaWeiVerticalSubjectItemPort;
+import com.velreren.video.ui.albumlist3.utils.CornerResUtil;
+import com.velreren.video.ui.detail.BaseDetailGuessLikeAdapter;
+import com.velreren.video.utils.AnimationUtil;
+import com.velreren.video.utils.UrlUtils;
+
+public class HuaWeiVerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
+    /**
+     * One bitmap is shared by all instances. The first constructor decodes it, so a later
+     * setDefaultBgResId call does not replace it.
+     */
+    private static Bitmap sDefaultBitmap;
+    /**
+     * -1 means unset. The constructor then falls back to the project's default portrait album
+     * cover.
+     */
+    private static int sDefaultBgResId = -1;
+    
+    /**
+     * This only takes effect if it is called before the first adapter is constructed.
+     */
+    public static void setDefaultBgResId(int resId) {
+        sDefaultBgResId = resId;
+    }
+    
+    public HuaWeiVerticalSubjectAdapter(Context context) {
+        super(context);
+        int defaultBgResId = sDefaultBgResId == -1 ? 
+                Project.get().getConfig().getDefaultAlbumCoverPort() : sDefaultBgResId;
+        if (sDefaultBitmap == null) {
+            sDefaultBitmap = BitmapFactory.decodeResource(
+                    context.getResources(), defaultBgResId);
+        }
+    }
+
+    @Override
+    protected View initConvertView(int position, ViewGroup parent) {
+        GalleryPagerItemPort convertView = new HuaWeiVerticalSubjectItemPort(mContext);
+        
+        BaseGalleryViewHolder mHolder = new BaseGalleryViewHolder();
+
+        mHolder.galleryItemLayout = convertView;
+        // Each new item view takes its creation position as its view id.
+        mHolder.galleryItemLayout.setId(position);
+
+        convertView.setTag(mHolder);
+        return convertView;
+    }
+
+    @Override
+    protected void updateData(BaseGalleryViewHolder holder, int position) {
+        Album albumInfo = mDatas.get(position);
+        holder.galleryItemLayout.setText(albumInfo.name);
+        // The shared placeholder shows until the real image arrives.
+        holder.galleryItemLayout.setImageBitmap(sDefaultBitmap);
+        String photoUrl = UrlUtils.getUrlWithSize(UrlUtils.PhotoSize._260_360, albumInfo.tvPic);
+        ImageRequest imageRequest = new ImageRequest(photoUrl, holder.galleryItemLayout);
+        // Only the Huawei UI sets the target size and a corner radius of 20. Other UIs keep the
+        // request defaults.
+        if (Project.get().getConfig().isHuaweiUI()) {
+            imageRequest.setTargetHeight(mContext.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_height));
+            imageRequest.setTargetWidth(mContext.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_width));
+            imageRequest.setRadius(20.0f);
+        }
+        loadImage(imageRequest, this);
+    }
+
+    @Override
+    public void setCornerResId(BaseGalleryViewHolder holder,
+            Album albumInfo) {
+        AbsGalleryPagerItem item = (AbsGalleryPagerItem) holder.galleryItemLayout;
+        if (item != null && albumInfo != null) {
+            int marker = CornerResUtil.getCornerImageResId(albumInfo.getCornerMark());
+            // A marker of 0 means no corner icon, and nothing is set in that case. A reused item
+            // therefore keeps whatever icon it already had.
+            if (marker != 0) {
+                item.setCornerIconResId(marker);
+            }
+        }
+    }
+    
+    @Override
+    public void onSuccess(final ImageRequest request, final Bitmap bitmap) {
+        super.onSuccess(request, bitmap);
+        final GalleryPagerItemPort item = (GalleryPagerItemPort) request.getCookie();
+        ((Activity)mContext).runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+                AnimationUtil.fadeIn3Animation(item);
+                item.setImageBitmap(bitmap);
+            }
+        });  
+    }
+
+    @Override
+    public void onFailure(ImageRequest request, Exception exception) {
+        
+    }
+
+    @Override
+    protected Bitmap getDefaultBitmap() {
+        return sDefaultBitmap;
+    }
+}

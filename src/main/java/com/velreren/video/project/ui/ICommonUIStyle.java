@@ -1,0 +1,8 @@
+package com.velreren.video.project.ui;
+
+/**
+ * One type combining the album list, search and multi-menu style hooks, so a device style
+ * implements all three.
+ */
+public interface ICommonUIStyle extends IAlbumListUIStyle, ISearchUIStyle, IMultiMenuUIStyle{
+}

@@ -1,0 +1,8 @@
+package com.velreren.video.sdk.common;
+
+/**
+ * Empty marker interface that declares no members for implementers.
+ */
+public abstract interface SdkMarker
+{
+}

@@ -1,0 +1,5 @@
+package com.velreren.video.startup.config;
+
+class InstanceHolder {
+    static final StartupState startupState = new StartupState();
+}

@@ -1,0 +1,153 @@
+package com.velreren.video.ui.album4.widget;
+
+import android.content.Context;
+
+import com.velreren.video.albumlist3.view.BaseGridItem;
+import com.velreren.video.project.ProjectManager;
+import com.velreren.video.project.config.style.UiStyleConfig;
+import com.velreren.video.ui.album4.utils.AlbumDimenUtils;
+
+/**
+ * Grid item whose sizes, colours, bars and backgrounds all come from the shared UI style config.
+ * Only the dim and bright levels are fixed here.
+ */
+public class PortraitView extends BaseGridItem{
+	/**
+	 * Read once when the class loads and shared by every instance. A style change made later is
+	 * not seen by views created afterwards.
+	 */
+	private static UiStyleConfig uiStyle = ProjectManager.a().b().getUIStyle().a();
+	private int resId = 0;
+	public PortraitView(Context context) {
+		super(context);
+	}
+
+	@Override
+	public int getImageWidth() {
+		return uiStyle.u();
+	}
+
+	@Override
+	public int getImageHeight() {
+		return uiStyle.v();
+	}
+
+	@Override
+	public int getTextWidth() {
+		// Uses the same getter as getImageWidth, so the text width always matches the image width.
+		return uiStyle.u();
+	}
+
+	@Override
+	public int getTextHeight() {
+		return uiStyle.j();
+	}
+
+	@Override
+	public int getTextSize() {
+		return uiStyle.s();
+	}
+
+	@Override
+	public int getTextOffset() {
+		return uiStyle.t();
+	}
+
+	protected static int getScaledDimen(Context context, int dimenId) {
+    	return AlbumDimenUtils.b(dimenId);
+    }
+    
+    protected static String getScaledText(Context context, int length) {
+    	return AlbumDimenUtils.a(length);
+    }
+    
+    @Override
+    public float getDimLevel(){
+    	return 1.0f;
+    }
+    
+    @Override
+    public float getBrightLevel(){
+    	return 1.2f;
+    }
+    
+    @Override
+    public boolean isSetImageBright(){
+    	return true;
+    }
+    
+    public int getResId(){
+    	return resId;
+    	
+    }
+
+	@Override
+	public int getFocusBg() {
+		return uiStyle.a_();
+	}
+
+	@Override
+	public int getNormalBg() {
+		return uiStyle.c();
+	}
+	
+	@Override
+	public int getDescTextSize() {
+		return uiStyle.z();
+	}
+
+	@Override
+	public int getBarWidth() {
+		return uiStyle.A();
+	}
+
+	@Override
+	public int getFullBar() {
+		return uiStyle.k();
+	}
+
+	@Override
+	public int getHalfBar() {
+		return uiStyle.l();
+	}
+
+	@Override
+	public int getNoneBar() {
+		return uiStyle.m();
+	}
+
+	@Override
+	public int getTextFocusColor() {
+		return uiStyle.h();
+	}
+
+	@Override
+	public int getTextNormalColor() {
+		return uiStyle.i();
+	}
+
+	@Override
+	public boolean isRatingBarBottom() {
+		return uiStyle.w();
+	}
+	
+	@Override
+	public int getFocusBar() {
+		return uiStyle.n();
+	}
+
+	@Override
+	public int getFocusHalfBar() {
+		return uiStyle.o();
+	}
+
+	@Override
+	public int getRatingBarOffset() {
+		return uiStyle.p();
+	}
+
+	@Override
+	public boolean IsShowHalfBar() {
+		return uiStyle.q();
+	}
+}

@@ -1,0 +1,187 @@
+package com.velreren.video.ui.home.adapter.v31;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.SparseArray;
+
+import com.velreren.video.ui.home.adapter.ControllerFactory;
+import com.velreren.video.ui.home.controller.BaseViewController;
+import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.ThreadUtils;
+import com.velreren.video.widget.metro.model.QTabInfo;
+import com.velreren.video.widget.metro.model.QTileModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Tab page in which each tile is driven by a BaseViewController. The controllers are kept in a map
+ * keyed by flat tile index.
+ */
+public abstract class QControllerTabPage
+  extends QTabPage
+{
+  protected SparseArray<BaseViewController> controllers = new SparseArray();
+  /**
+   * Keyed by loading drawable name, so tiles that share a name share one Drawable.
+   */
+  protected HashMap<String, Drawable> drawableCache = new HashMap();
+  
+  public QControllerTabPage(Context paramContext, QTabInfo paramQTabInfo)
+  {
+    super(paramContext, paramQTabInfo);
+  }
+  
+  public QControllerTabPage(Context paramContext, String paramString)
+  {
+    super(paramContext, paramString);
+  }
+  
+  public boolean canPullVideo()
+  {
+    return false;
+  }
+  
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // Lifecycle calls fan out to every controller; only the values are needed, not the keys.
+    int j = this.controllers.size();
+    int i = 0;
+    while (i < j)
+    {
+      this.controllers.valueAt(i).destroy();
+      i += 1;
+    }
+  }
+  
+  public void onRestoreMemory()
+  {
+    int j = this.controllers.size();
+    int i = 0;
+    while (i < j)
+    {
+      this.controllers.valueAt(i).onRestoreMemory();
+      i += 1;
+    }
+  }
+  
+  public void pullVideo() {}
+  
+  public void setActivity(Activity paramActivity)
+  {
+    super.setActivity(paramActivity);
+    int j = this.controllers.size();
+    int i = 0;
+    while (i < j)
+    {
+      this.controllers.valueAt(i).setActivity(paramActivity);
+      i += 1;
+    }
+  }
+  
+  public void onTrimMemory()
+  {
+    super.onTrimMemory();
+    int j = this.controllers.size();
+    int i = 0;
+    while (i < j)
+    {
+      // Trim requests reach the controllers as onLowMemory.
+      this.controllers.valueAt(i).onLowMemory();
+      i += 1;
+    }
+  }
+  
+  protected void addController(BaseViewController paramBaseViewController, int paramInt)
+  {
+    // Defaults are focus scaling on and the page's background resource.
+    addController(paramBaseViewController, paramInt, true);
+  }
+  
+  protected void addController(BaseViewController paramBaseViewController, int paramInt, boolean paramBoolean)
+  {
+    addController(paramBaseViewController, paramInt, paramBoolean, getBackgroundResource());
+  }
+  
+  protected void addController(BaseViewController paramBaseViewController, int paramInt1, boolean paramBoolean, int paramInt2)
+  {
+    this.controllers.put(paramInt1, paramBaseViewController);
+    bindView(paramBaseViewController.getView(), paramInt1, paramBoolean, paramInt2);
+  }
+  
+  protected final void init()
+  {
+    // Runs on the calling thread. Controllers are created and bound before the child views are
+    // generated and the default image is shown. Loading then continues on a worker thread.
+    restoreMemoryAsync();
+    generateChildViewForIndex();
+    showDefaultImage();
+    ThreadUtils.execute(new ControllerLoadTask(this));
+  }
+  
+  // Creates a controller for every tile of the tab, indexed by its position over all rows.
+  private void restoreMemoryAsync()
+  {
+    ArrayList<ArrayList<QTileModel>> tileList = getTabInfo().getTileList();
+    int rowCount = tileList.size();
+    int index = 0;
+    for (int row = 0; row < rowCount; row++)
+    {
+      List tiles = tileList.get(row);
+      int tileCount = tiles.size();
+      for (int column = 0; column < tileCount; column++)
+      {
+        // Incremented before use, so index - 1 is a zero-based position across rows. For example,
+        // rows of 3 and 2 tiles give 0 to 4, and the first tile of row two gets 3. Tiles without a
+        // controller still use up an index, which leaves gaps in the keys.
+        index++;
+        QTileModel model = (QTileModel)tiles.get(column);
+        BaseViewController controller = ControllerFactory.createController(this.mContext, model);
+        if (controller != null)
+        {
+          Drawable drawable = null;
+          String loading = model.getLoading();
+          if (!StringUtils.isEmpty(loading))
+          {
+            drawable = this.drawableCache.get(loading);
+            if (drawable == null)
+            {
+              // A missing or empty name makes getResByName return 0.
+              drawable = getDrawable(getResByName(loading));
+              if (this.drawableCache != null) {
+                this.drawableCache.put(loading, drawable);
+              }
+            }
+          }
+          controller.setDefault(drawable, getResByName(model.getLocal()));
+          addController(controller, index - 1, model.isFocusScale());
+        }
+      }
+    }
+  }
+  
+  public int getResByName(String paramString)
+  {
+    int i = 0;
+    if (!StringUtils.isEmpty(paramString))
+    {
+      try
+      {
+        // getIdentifier returns 0 rather than throwing when no drawable of that name exists in
+        // getPackageName(), so 0 means no resource.
+        i = this.mContext.getResources().getIdentifier(paramString, "drawable", getPackageName());
+      }
+      catch (Resources.NotFoundException localNotFoundException)
+      {
+        LogUtils.w(this.TAG, paramString + " is not found !");
+      }
+    }
+    return i;
+  }
+}

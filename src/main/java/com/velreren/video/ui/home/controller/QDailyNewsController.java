@@ -1,0 +1,194 @@
+package com.velreren.video.ui.home.controller;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.velreren.imageprovider.base.ImageRequest;
+import com.velreren.video.cloudui.CuteImageView;
+import com.velreren.video.project.ProjectManager;
+import com.velreren.video.qiyipingback.QiyiPingBack;
+import com.velreren.video.startup.DynamicResult;
+import com.velreren.video.startup.DynamicResultManager;
+import com.velreren.video.ui.detail.data.TabDataItem;
+import com.velreren.video.ui.detail.util.NewsParams;
+import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
+import com.velreren.video.utils.DetailLauncher;
+import com.velreren.video.utils.ListUtils;
+import com.velreren.video.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class QDailyNewsController
+  extends CloudViewController
+{
+  List<AppStoreItem> datas;
+  Drawable drawable = null;
+  private CuteImageView iconView;
+  ImageHandler.IImageChanngeListener imageChangeListener;
+  private ImageHandler imageHandler;
+  private Handler switchHandler;
+  private final int switchDelayMillis = 8000;
+  int currentIndex = -1;
+  
+  public QDailyNewsController(Context paramContext, String paramString)
+  {
+    super(paramContext, paramString);
+    this.switchHandler = new Handler(Looper.getMainLooper())
+    {
+      @Override
+      public void handleMessage(Message paramAnonymousMessage)
+      {
+        switch (paramAnonymousMessage.what)
+        {
+        case android.R.array.imProtocols:
+          QDailyNewsController.this.currentIndex += 1;
+          if (QDailyNewsController.this.currentIndex >= QDailyNewsController.this.datas.size()) {
+            QDailyNewsController.this.currentIndex = 0;
+          }
+          String str = QDailyNewsController.this.datas.get(QDailyNewsController.this.currentIndex).getTextContent();
+          if (!StringUtils.isEmpty(str)) {
+            QDailyNewsController.this.mTextView.setText(str);
+          }
+          if (ProjectManager.getInstance().getConfig().isLitchi())
+          {
+            // On Litchi the index is reset and switching does not go on
+            QDailyNewsController.this.currentIndex = -1;
+            break;
+          }
+          QDailyNewsController.this.nextDailyNews(8000);
+          break;
+        default:
+          break;
+        }
+      }
+    };
+    this.imageChangeListener = new ImageHandler.IImageChanngeListener()
+    {
+      @Override
+      public void onImageChannge(ImageHandler.ImageHoder paramAnonymousImageHoder, boolean paramAnonymousBoolean)
+      {
+        if (paramAnonymousImageHoder != null) {
+          QDailyNewsController.this.drawable = paramAnonymousImageHoder.getDrawble();
+        }
+        QDailyNewsController.this.updateIcon();
+      }
+    };
+    this.imageHandler = new ImageHandler(this.mContext);
+    this.imageHandler.setImageChanngeListener(this.imageChangeListener);
+    this.iconView = this.mCloudView.getImageView("icon");
+    if (ProjectManager.getInstance().getConfig().isLitchi()) {
+      this.mCloudView.getImageView("text_bg").setResourceId(2130838488);
+    }
+  }
+  
+  @Override
+  protected void initViews(String paramString)
+  {
+    super.initViews(paramString);
+    ImageHandler.ImageCropModel localImageCropModel = new ImageHandler.ImageCropModel();
+    localImageCropModel.cropType = ImageRequest.ScaleType.CENTER_CROP;
+    localImageCropModel.radius = 9;
+    localImageCropModel.height = 231;
+    localImageCropModel.width = 471;
+    this.mImageHandler.setCrop(localImageCropModel);
+  }
+  
+  @Override
+  public void onClick()
+  {
+    super.onClick();
+    QiyiPingBack.get().pageClick("", "rec", "i", "news", "rec", "");
+    String str1 = QChannelListDataRequest.getInstance().getChannelNameByID(10007);
+    if (ProjectManager.getInstance().getConfig().isLitchi())
+    {
+      DynamicResult localDynamicResult = DynamicResultManager.getInstance().getDynamicResult();
+      if (localDynamicResult == null) {
+        str1 = "";
+      } else {
+        str1 = localDynamicResult.dailyName;
+      }
+    }
+    List<TabDataItem> list = new ArrayList<>();
+    if (!ListUtils.isEmpty(this.datas))
+    {
+      for (AppStoreItem item : this.datas) {
+        list.add((TabDataItem)item.getImpData());
+      }
+    }
+    else if (ProjectManager.getInstance().getConfig().isLitchi())
+    {
+      HomeDataManager.getInstance().handleNoData();
+      LogUtils.e("QDailyNewsController", "daily news no data");
+      return;
+    }
+    DetailLauncher.launch(getActivity(), "news", str1, new NewsParams(list, this.currentIndex == -1 ? 0 : this.currentIndex));
+    LogUtils.traceAction(LogUtils.TraceModel.EPG, LogUtils.TraceType.STATE_START, LogUtils.TraceAction.EPG_7New, "rec to 7news");
+  }
+  
+  @Override
+  public void onLowMemory()
+  {
+    super.onLowMemory();
+    this.imageHandler.onLowMemory();
+  }
+  
+  @Override
+  public void onRestoreMemory()
+  {
+    super.onRestoreMemory();
+    this.imageHandler.onRestoreMemory();
+  }
+  
+  @Override
+  public void setData(AppStoreItem paramAppStoreItem)
+  {
+    super.setData(paramAppStoreItem);
+    if ((ProjectManager.getInstance().getConfig().isLitchi()) && (paramAppStoreItem != null)) {
+      this.imageHandler.setImageUrl(paramAppStoreItem.getIcon());
+    }
+  }
+  
+  @Override
+  public void setDatas(List<AppStoreItem> paramList)
+  {
+    super.setDatas(paramList);
+    this.datas = paramList;
+    LogUtils.d("QDailyNewsController", "setDatas,data size=" + ListUtils.getCount(paramList));
+  }
+  
+  public void startDailySwitch()
+  {
+    nextDailyNews(0);
+  }
+  
+  public void stopDailySwitch()
+  {
+    this.switchHandler.removeMessages(android.R.array.imProtocols);
+  }
+  
+  final void updateIcon()
+  {
+    this.iconView.setDrawable(this.drawable);
+  }
+  
+  public void nextDailyNews(int paramInt)
+  {
+    if (!ListUtils.isEmpty(this.datas)) {
+      // Hidden text (4) switches at once, otherwise after the given delay
+      if (this.mTextView.getVisible() == 4) {
+        this.switchHandler.sendEmptyMessage(android.R.array.imProtocols);
+      } else {
+        this.switchHandler.removeMessages(android.R.array.imProtocols);
+        this.switchHandler.sendEmptyMessageDelayed(android.R.array.imProtocols, paramInt);
+      }
+    }
+  }
+}

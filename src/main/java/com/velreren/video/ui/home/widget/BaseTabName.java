@@ -1,0 +1,127 @@
+package com.velreren.video.ui.home.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velreren.video.utils.LogUtils;
+import com.velreren.video.widget.metro.utils.QSizeUtils;
+
+/**
+ * Subclasses must assign textView and iconView in their initViews override, since setSelected,
+ * setText and the style methods dereference both.
+ */
+public abstract class BaseTabName extends RelativeLayout
+{
+  protected Context context;
+  protected int focusedColor;
+  protected ImageView iconView;
+  private final String logTag = "EPG/home/BaseTabName";
+  protected int normalColor;
+  protected TextView textView;
+
+  public BaseTabName(Context paramContext)
+  {
+    super(paramContext);
+    // initViews runs from the superclass constructor, before subclass field initializers run. A
+    // subclass field given an initializer would overwrite whatever initViews stored in it.
+    initViews(paramContext);
+  }
+
+  public float getTextSize()
+  {
+    return this.textView.getTextSize();
+  }
+
+  /**
+   * Only loads the two colours; textView and iconView stay null here.
+   */
+  protected void initViews(Context paramContext)
+  {
+    this.context = paramContext;
+    this.normalColor = this.context.getResources().getColor(2131296333);
+    this.focusedColor = this.context.getResources().getColor(2131296335);
+  }
+
+  // never narrower than the width of two characters
+  public int measureTextWidth(String paramString)
+  {
+    return Math.max(getTextWidth(paramString), getTextWidth("两个"));
+  }
+
+  private int getTextWidth(String paramString)
+  {
+    return (int)this.textView.getPaint().measureText(paramString);
+  }
+
+  public int getMarginLeft()
+  {
+    return (int)QSizeUtils.getDimen(getContext(), 2131362726);
+  }
+
+  public int getMarginTop()
+  {
+    return (int)QSizeUtils.getDimen(getContext(), 2131362728);
+  }
+
+  public void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    LogUtils.d("EPG/home/BaseTabName", "onFocusChange:" + paramBoolean + ", " + paramView.getTag(2131427514));
+    updateIconVisibility(paramBoolean);
+  }
+
+  /**
+   * Does nothing by default; LitchiTabNameView overrides it to set its unfocused icon.
+   */
+  public void setIcon(int paramInt)
+  {
+  }
+
+  public void setSelected(boolean paramBoolean)
+  {
+    super.setSelected(paramBoolean);
+    // In touch mode the icon is hidden whatever the selection state. INVISIBLE keeps its layout
+    // space.
+    if (isInTouchMode())
+      this.iconView.setVisibility(4);
+    if (paramBoolean)
+      setFocusedStyle();
+    else
+      setNormalStyle();
+  }
+
+  public void setText(String paramString)
+  {
+    this.textView.setText(paramString);
+  }
+
+  public void setTextSize(int paramInt)
+  {
+    QSizeUtils.setTextSize(getContext(), this.textView, paramInt);
+  }
+
+  public void updateIconVisibility(boolean paramBoolean)
+  {
+    if (isInTouchMode())
+    {
+      this.iconView.setVisibility(4);
+      return;
+    }
+    // Visible only while focused and not in touch mode.
+    this.iconView.setVisibility(paramBoolean ? 0 : 4);
+  }
+
+  protected void setFocusedStyle()
+  {
+    this.textView.setTextColor(this.focusedColor);
+    this.textView.getPaint().setFakeBoldText(true);
+  }
+
+  protected void setNormalStyle()
+  {
+    this.textView.setTextColor(this.normalColor);
+    this.textView.getPaint().setFakeBoldText(false);
+  }
+}

@@ -1,0 +1,96 @@
+package com.velreren.video.ui.home.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.velreren.video.ui.home.adapter.v31.QTabPage;
+import com.velreren.video.ui.home.widget.extrude.ExtrudeAdapterListener;
+import com.velreren.video.ui.home.widget.extrude.QExtrudeViewAdapter;
+import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.ViewAnimUtils;
+
+public class QSlideImageView extends ImageView
+{
+  private QExtrudeViewAdapter adapter;
+  private boolean firstUpdate = true;
+  private View.OnFocusChangeListener focusListener = new FocusChangeHandler(this);
+  Handler handler = new Handler(Looper.getMainLooper());
+  ExtrudeAdapterListener listener = new SlideExtrudeListener(this);
+  private boolean tabScrolling = false;
+
+  public QSlideImageView(Context paramContext)
+  {
+    super(paramContext);
+    init();
+  }
+
+  public void init()
+  {
+    setOnFocusChangeListener(this.focusListener);
+    setScaleType(ImageView.ScaleType.FIT_XY);
+    setFocusable(true);
+    setFocusableInTouchMode(true);
+  }
+
+  /**
+   * The adapter holds the listener only while this view is attached, so it does not call back into
+   * a detached view.
+   */
+  protected void onAttachedToWindow()
+  {
+    super.onAttachedToWindow();
+    if (this.adapter != null)
+      this.adapter.setListener(this.listener);
+  }
+
+  protected void onDetachedFromWindow()
+  {
+    super.onDetachedFromWindow();
+    if (this.adapter != null)
+      this.adapter.setListener((ExtrudeAdapterListener)null);
+  }
+
+  /**
+   * The adapter must be non-null; it is dereferenced at once.
+   */
+  public void setAdapter(QExtrudeViewAdapter paramQExtrudeViewAdapter)
+  {
+    this.adapter = paramQExtrudeViewAdapter;
+    this.adapter.setListener(this.listener);
+  }
+
+  public void setIsTabScroll(boolean paramBoolean)
+  {
+    // Starting a tab scroll cancels any fade still running.
+    if (paramBoolean)
+      clearAnimation();
+    this.tabScrolling = paramBoolean;
+  }
+
+  public void updateImage2(Bitmap paramBitmap)
+  {
+    if (LogUtils.mIsDebug)
+      LogUtils.d("EPG/home/QSlideImageView", "updateImage() -> mPosition=" + this.adapter.getPosition());
+    if (paramBitmap == null)
+    {
+      LogUtils.e("EPG/home/QSlideImageView", "updateImage() -> bitmap == null");
+      return;
+    }
+    setImageBitmap(paramBitmap);
+    setTag(QTabPage.TAG_BITMAP, new Object());
+    // The first image appears without animation; later ones fade in over 200 ms unless a tab
+    // scroll is in progress.
+    if ((!this.firstUpdate) && (!this.tabScrolling))
+    {
+      // Layer type 2 is a hardware layer, used for the duration of the alpha animation.
+      setLayerType(2, null);
+      ViewAnimUtils.startAlphaAnimation(this, 0.0F, 1.0F, 200L);
+    }
+    // Cleared even when no fade ran, so only the very first image skips the fade.
+    this.firstUpdate = false;
+  }
+}

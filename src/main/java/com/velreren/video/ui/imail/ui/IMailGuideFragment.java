@@ -1,0 +1,221 @@
+package com.velreren.video.ui.imail.ui;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velreren.video.messagecenter.center.devices.ITVServer;
+import com.velreren.video.startup.DynamicResult;
+import com.velreren.video.startup.DynamicResultManager;
+import com.velreren.video.ui.imail.IMailListEvent;
+import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.QRUtils;
+import com.velreren.video.utils.StringUtils2;
+
+/**
+ * Shows the device code as a QR image along with the registration status. Child attach events are
+ * forwarded to the hosting activity.
+ */
+public class IMailGuideFragment extends BaseIMailListFragment implements IMailListEvent {
+
+	private final String logTag = "EPG/imail/IMailGuideFragment";	
+	private View rootView = null;
+	private ImageView qrImageView;
+	private ImageView statusImageView;
+	private TextView tipsText;
+	private TextView deviceIdText;
+	private View statusBackground;
+	private BroadcastReceiver receiver;
+	
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if (listener != null) {
+			LogUtils.i(logTag, "onAttach --- mIMailListEvent.onAttachActivity(this)");
+			listener.onAttachActivity(this);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		
+		super.onResume();
+		
+		// Registers only when no receiver is held. A resume right after updateGuideView has
+		// registered one therefore adds no second receiver, while a resume after onPause registers
+		// again.
+		if (receiver == null) {
+			LogUtils.i(logTag, "onResume --- registerReceiver");
+			registerReceiver2();
+		}
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		rootView = inflater.inflate(2130903143, null);
+
+		bindViews();
+
+		updateGuideView();
+
+		return rootView;
+	}
+
+	private void bindViews() {
+
+		qrImageView = (ImageView) rootView.findViewById(2131428011);
+		statusImageView = (ImageView) rootView.findViewById(2131428014);
+		tipsText = (TextView) rootView.findViewById(2131428012);
+		deviceIdText = (TextView) rootView.findViewById(2131428009);
+		statusBackground = rootView.findViewById(2131428013);
+	}
+
+	private void updateGuideView() {
+
+		// A detached fragment has no context for ITVServer or resources, so nothing is drawn.
+		if (getActivity() == null)
+			return;
+		
+		DynamicResult result = DynamicResultManager.getInstance().getDynamicResult();
+		String phoneTips = "";
+		if (result != null) {
+			phoneTips = result.phoneTips;
+		}
+
+		tipsText.setText(phoneTips);
+		String deviceCode = ITVServer.instance().getQCodeString(getActivity());
+
+		// With an empty device code, the QR, status and device id views keep their current
+		// content.
+		if (!StringUtils2.isEmpty((CharSequence) deviceCode)) {
+			Bitmap bitmap = QRUtils.createQRImage(deviceCode,
+					(int) getResources().getDimension(2131362892),
+					(int) getResources().getDimension(2131362892));
+			// QR generation may return null; the static guide icon is shown instead.
+			if (bitmap == null) {
+				qrImageView.setImageResource(getGuideIconResId());
+			} else {
+				qrImageView.setImageBitmap(bitmap);
+			}
+			String deviceId = "";
+
+			// There is no device id yet, so the status icon is cleared. The background then shows
+			// one of two states, depending on whether registration reported an error code.
+			if (ITVServer.instance().isDeviceIdEmpty(getActivity())) {
+				String errorCode = ITVServer.instance().getDeviceRegisterErrorCode();
+				statusImageView.setImageDrawable(null);
+				if (StringUtils2.isEmpty((CharSequence) errorCode)) {
+					statusBackground.setBackgroundResource(2130838000);
+				} else {
+					statusBackground.setBackgroundResource(2130838001);
+				}
+			} else {
+				deviceId = getResources().getString(2131100518)
+						+ ITVServer.instance().getDeviceIdString(getActivity());
+				statusBackground.setBackgroundColor(getResources().getColor(2131296381));
+				statusImageView.setImageBitmap(bitmap);
+				registerReceiver2();
+			}
+			deviceIdText.setText(deviceId);
+		}
+	}
+	
+	/**
+	 * The receiver is registered on the application context, so it outlives the activity until it
+	 * is unregistered in onPause or onBackPressed. Each call creates and registers a new receiver
+	 * and replaces the field.
+	 */
+	private void registerReceiver2() {
+		if (getActivity() != null) {
+			LogUtils.i(logTag, "registerReceiver() --- new BroadcastReceiver and register");
+			receiver = new GuideReceiver(this);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.velreren.video.messagecenter");
+			filter.addAction("com.velreren.video.messagecenter.phonebind");
+			getActivity().getApplicationContext().registerReceiver(receiver, filter);
+		}
+	}
+	
+	@Override
+	public void onPause() {
+
+		// Nothing is done while the activity is finishing. The back path unregisters before it
+		// calls finish().
+		if (getActivity() != null && !getActivity().isFinishing() && receiver != null) {
+			LogUtils.i(logTag, "onPause() ---- unregisterReceiver()");
+			getActivity().getApplicationContext().unregisterReceiver(receiver);
+			receiver = null;
+		}
+
+		super.onPause();
+	}
+
+	@Override
+	public void onChildAttached(BaseIMailListFragment fragment) {
+		if (listener != null) {
+			listener.onChildAttached(fragment);
+		}
+	}
+
+	@Override
+	public void onAttachActivity(BaseIMailListFragment fragment) {
+		
+	}
+	
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		if (listener != null) {
+			listener.onDetachEvent();
+		}
+	}	
+
+	@Override
+	public void onDetachEvent() {
+				
+	}
+	
+	@Override
+	public boolean handleKeyEvent(KeyEvent event) {
+		boolean handled = false;
+		
+		// Only BACK is consumed; every other key returns false to the caller.
+		switch (event.getKeyCode()) {
+		case KeyEvent.KEYCODE_BACK:
+			onBackPressed();
+			handled = true;
+			break;
+		}
+
+		return handled;
+	}
+	
+	@Override
+	public void onBackPressed() {
+
+		if (getActivity() != null) {
+			if (!getActivity().isFinishing()) {
+				// The receiver is unregistered before finish(), because onPause skips finishing
+				// activities and would leave it registered.
+				if (receiver != null) {
+					LogUtils.i(logTag, "keyBack() ---- unregisterReceiver()");
+					getActivity().getApplicationContext().unregisterReceiver(receiver);
+					receiver = null;
+				}
+				
+				getActivity().finish();
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,36 @@
+package com.velreren.video.ui.recordfavourite;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.velreren.video.ui.album4.utils.ActionReporter;
+
+class BackKeyListener
+    implements android.content.DialogInterface.OnKeyListener
+{
+
+    final RecordFavouriteContentFragment fragment;
+
+    BackKeyListener(RecordFavouriteContentFragment mainfragment)
+    {
+        this.fragment = mainfragment;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+    {
+        // Reports only on key down (action 0), so one press counts once. Returning false leaves
+        // the dialog's own key handling in place.
+        if (event.getAction() == 0)
+        {
+            switch (keyCode)
+            {
+            case 4: // KEYCODE_BACK
+            case 111: // KEYCODE_ESCAPE
+                ActionReporter.reportDialogAction(3);
+                break;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,214 @@
+package com.velreren.video.ui.search.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velreren.video.R;
+import com.velreren.video.label.PhotoGridView;
+import com.velreren.video.label.WidgetStatusListener;
+import com.velreren.video.ui.TimeConsumedAnalyse;
+import com.velreren.video.ui.TimeConsumedAnalyse.ActionType;
+import com.velreren.video.ui.search.adapter.LeftGridAdapter;
+import com.velreren.video.ui.search.adapter.RightGridAdapter;
+import com.velreren.video.utils.ListUtils;
+import com.velreren.video.utils.ThreadUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class SearchFullKeyboardFragment extends SearchBaseFragment
+{
+    PhotoGridView leftGrid;
+    PhotoGridView rightGrid;
+    LeftGridAdapter leftAdapter;
+    RightGridAdapter rightAdapter;
+    private List<String> categories;
+    StringBuilder cursorBuffer;
+    private View rootView;
+    private WidgetStatusListener leftListener = new LeftGridStatusListener(this);
+
+    private WidgetStatusListener rightListener = new RightGridStatusListener(this);
+
+    @Override
+    public void onAttach(Activity activity)
+    {
+        super.onAttach(activity);
+        // Binds only when SceneAction is set; otherwise this fragment is not registered with it.
+        if (SceneAction != null)
+            SceneAction.bindFragment(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    {
+        long l = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
+        rootView = paramLayoutInflater.inflate(com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().getFullKeyboardLayoutId(), null);
+
+        // Grid setup runs off the main thread
+        ThreadUtils.execute(new ViewInitRunnable(this));
+        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<onCreateView>", l);
+        return rootView;
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        TimeConsumedAnalyse.getInstance().markAction(ActionType.RESUME_O);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        TimeConsumedAnalyse.getInstance().markAction(ActionType.DESTORY_O);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+    {
+        if (paramKeyEvent.getAction() == 0)
+            if (paramKeyEvent.getKeyCode() == 4) { }
+        return super.dispatchKeyEvent(paramKeyEvent);
+    }
+
+    /**
+     * Grid and adapter work that touches views is posted to the grids rather than done directly.
+     */
+    final void setupViews()
+    {
+        long l = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<init>");
+        findGrids();
+        updateCursor();
+        setupLeftGrid();
+        setupRightGrid();
+        // Each grid is given the listener field named for the other grid.
+        rightGrid.setListener(leftListener);
+        leftGrid.setListener(rightListener);
+        leftGrid.post(new GridFocusRunnable(this));
+        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<init>", l);
+    }
+
+    @Override
+    public int getLayoutType()
+    {
+        return 0;
+    }
+
+    private void updateCursor()
+    {
+        cursorBuffer = getInputBuffer();
+        if ((adTimeLabel != null) && (cursorBuffer != null))
+        {
+            adTimeLabel.startCursor(650L);
+            adTimeLabel.post(new CursorStartRunnable(this));
+        }
+    }
+
+    private void findGrids()
+    {
+        leftGrid = ((PhotoGridView)rootView.findViewById(R.id.search_left_grid));
+        rightGrid = ((PhotoGridView)rootView.findViewById(R.id.search_right_grid));
+    }
+
+    private void setupLeftGrid()
+    {
+        if (getActivity() != null)
+        {
+            String[] arrayOfString = getActivity().getResources().getStringArray(2131230725);
+            categories = new ArrayList<>();
+            for (String str: arrayOfString)
+                categories.add(str);
+            // D-pad left cannot leave the left grid; right, up and down may move focus out of it.
+            leftGrid.setNextLeftFocusLeaveAvail(false);
+            leftGrid.setNextRightFocusLeaveAvail(true);
+            leftGrid.setNextUpFocusLeaveAvail(true);
+            leftGrid.setNextDownFocusLeaveAvail(true);
+            applyGridStyle();
+            leftAdapter = new LeftGridAdapter(getActivity(), categories);
+            leftGrid.post(new LeftGridInitRunnable(this));
+        }
+    }
+    private void applyGridStyle()
+    {
+        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleLeftGrid(leftGrid);
+    }
+
+    private void setupRightGrid()
+    {
+        // D-pad right cannot leave the right grid. Left is not restricted here, so focus can move
+        // across to the left grid.
+        rightGrid.setNextRightFocusLeaveAvail(false);
+        rightGrid.setNextUpFocusLeaveAvail(true);
+        rightGrid.setNextDownFocusLeaveAvail(true);
+        setupRightGridAdapter();
+    }
+
+    private void setupRightGridAdapter()
+    {
+        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleRightGrid(rightGrid);
+        if (getActivity() != null)
+        {
+            rightAdapter = new RightGridAdapter(getActivity());
+            rightGrid.post(new RightGridInitRunnable(this));
+        }
+    }
+
+    /**
+     * Requires items at positions 0 and 1 of the right grid; either being absent throws a
+     * NullPointerException.
+     */
+    final void configureFocusLinks()
+    {
+        // Left and down on item 0, and down on item 1, point to themselves, so those presses keep
+        // focus in place.
+        rightGrid.getViewByPos(0).setNextFocusLeftId(rightGrid.getViewByPos(0).getId());
+        rightGrid.getViewByPos(0).setNextFocusDownId(rightGrid.getViewByPos(0).getId());
+        rightGrid.getViewByPos(1).setNextFocusDownId(rightGrid.getViewByPos(1).getId());
+
+        currentVideo = rightGrid.getViewByPos(1);
+        // D-pad right from item 1 goes to EpisodeSelectAction only when it is set.
+        if ((currentVideo != null) && (EpisodeSelectAction != null))
+            currentVideo.setNextFocusRightId(EpisodeSelectAction.getId());
+    }
+
+    @Override
+    public void requestFirstFocus()
+    {
+        // Grid setup runs asynchronously, so the grid or its first item may not exist yet; in that
+        // case nothing is focused.
+        if ((leftGrid != null) && (leftGrid.getViewByPos(0) != null))
+        {
+            leftGrid.getViewByPos(0).requestFocus();
+            leftAdapter.setFocusedView(leftGrid.getViewByPos(0));
+        }
+    }
+
+    @Override
+    public void linkTopViews()
+    {
+        // Links both ways: down from offlineEnabled goes to the first left-grid item, and up from
+        // each top-row item goes back to offlineEnabled.
+        if ((offlineEnabled != null) && (leftGrid != null))
+        {
+            offlineEnabled.setFocusable(true);
+            View targetView = leftGrid.getViewByPos(0);
+
+            if (targetView != null)
+                offlineEnabled.setNextFocusDownId(targetView.getId());
+
+            List<View> topViewList = leftGrid.getTopViewList();
+            if (!ListUtils.isEmpty(topViewList))
+                for (Iterator<View> iterator = topViewList.iterator(); iterator.hasNext();)
+                {
+                    View topView = iterator.next();
+                    topView.setNextFocusUpId(offlineEnabled.getId());
+                }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.velreren.video.ui.star.adapter;
+
+import com.velreren.albumprovider.model.Tag;
+import com.velreren.video.ui.album4.data.model.ItemData;
+import com.velreren.video.ui.star.pingback.PageItemClickModel;
+import com.velreren.video.ui.star.pingback.StarsPingbackUtil;
+
+/**
+ * Builds and sends the click pingback for one item in a row.
+ */
+class BuyStatTask implements Runnable {
+	final StarsAdapter owner;
+	final int position;
+	final ItemData item;
+	final int total;
+	final int row;
+	final int column;
+
+	BuyStatTask(StarsAdapter owner, int position, ItemData item, int total,
+				int row, int column) {
+		this.owner = owner;
+		this.position = position;
+		this.item = item;
+		this.total = total;
+		this.row = row;
+		this.column = column;
+	}
+
+	@Override
+	public void run() {
+		PageItemClickModel params = new PageItemClickModel();
+		int viewType = owner.getItemViewType(position);
+
+		Tag tag = owner.getTagAt(position);
+		if (tag != null) {
+			params.tagName = tag.getName();
+		}
+
+		params.item = item;
+		params.total = String.valueOf(total);
+		// 取每行列数与总数中的较小值
+		params.visibleCount = String.valueOf((viewType == 3 ? 5 : 8) > total ?
+				total : (viewType == 3 ? 5 : 8));
+		params.row = String.valueOf(row);
+		// Two positions share one section: position 5 gives section 2.
+		params.sectionIndex = String.valueOf(position / 2);
+		// Columns are reported 1-based.
+		params.column = String.valueOf(column + 1);
+
+		// owner.albumInfo must be non-null when this runs.
+		params.buySource = owner.albumInfo.getBuySource();
+		StarsPingbackUtil.sendPageItemClick(params);
+	}
+}

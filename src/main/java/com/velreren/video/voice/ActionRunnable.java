@@ -1,0 +1,20 @@
+package com.velreren.video.voice;
+
+/**
+ * Runs the action's callback. VoiceRunnableAction posts it to the main looper.
+ */
+class ActionRunnable
+  implements Runnable
+{
+  final VoiceRunnableAction action;
+
+  ActionRunnable(VoiceRunnableAction paramVoiceRunnableAction)
+  {
+    this.action = paramVoiceRunnableAction;
+  }
+
+  public void run()
+  {
+    action.callback.run();
+  }
+}

@@ -1,0 +1,98 @@
+package com.velreren.video.voice;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.velreren.tv.voice.VoiceEventFactory;
+import com.velreren.tv.voice.service.AbsVoiceAction;
+import com.velreren.tv.voice.service.IVocal;
+import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.video.home.data.hdata.HomeDataProvider;
+import com.velreren.video.home.data.model.IHomeData;
+import com.velreren.video.utils.CollectionUtils2;
+import com.velreren.video.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Turns the home channel list into voice actions. Each named channel answers to its name and to
+ * its name plus a suffix.
+ */
+public class OpenChannelHelper2
+implements IVocal
+{
+private final Context context;
+/**
+ * Never reset, so attempts are shared by every call. Once three reads have happened, successful or
+ * not, later calls return an empty list without reading.
+ */
+private final AtomicInteger retryCount = new AtomicInteger(0);
+private String suffix;
+
+public OpenChannelHelper2(Context paramContext)
+{
+  this.context = paramContext;
+}
+
+private AbsVoiceAction createChannelVoiceAction(String paramString, Channel paramChannel) {
+  if (LogUtils.mIsDebug)
+    LogUtils.d("OpenChannelHelper", "OpenChannelHelper/createAbsVoiceActionByChannel TYPE_KEYWORDS= " + paramString);
+  return new ChannelVoiceAction(this, VoiceEventFactory.createVoiceEvent(4, paramString), paramChannel);
+}
+
+public List<AbsVoiceAction> getSupportedVoices()
+{
+  if (LogUtils.mIsDebug)
+    LogUtils.d("OpenChannelHelper", "OpenChannelHelper/getSupportedVoices()");
+  // When the list stays empty, this blocks the caller for about 15 seconds, because the sleep also
+  // follows the third failed read.
+  ArrayList localArrayList = new ArrayList();
+  try
+  {
+    int i = 0;
+    this.suffix = this.context.getString(2131166400);
+    HomeDataProvider dataProvider = HomeDataProvider.getInstance();
+    List localObject = null;
+    // Up to three attempts to read the channel list, waiting 5 seconds between them
+    while ((CollectionUtils2.isEmpty(localObject)) && (this.retryCount.get() < 3)) {
+      localObject = dataProvider.getChannelList();
+      if (!(CollectionUtils2.isEmpty(localObject))) {
+        synchronized (this) {
+          int j = ((List)localObject).size();
+          // The first channel gets an extra action under a fixed keyword, even when its name is
+          // empty.
+          Channel localChannel = (Channel)((IHomeData)((List)localObject).get(0)).getImpData();
+          localArrayList.add(createChannelVoiceAction(this.context.getString(2131166373), localChannel));
+          // Starts at 0, so the first channel also gets its name actions. For channels A and B
+          // there are 1 + 2 + 2 = 5 actions. Null or empty names are skipped.
+          while (i < j) {
+            Channel channel = (Channel)((IHomeData)((List)localObject).get(i)).getImpData();
+            if (!(TextUtils.isEmpty(channel.name))) {
+              localArrayList.add(createChannelVoiceAction(channel.name, channel));
+              localArrayList.add(createChannelVoiceAction(channel.name + this.suffix, channel));
+            }
+            ++i;
+          }
+        }
+        this.retryCount.incrementAndGet();
+        return localArrayList;
+      }
+      this.retryCount.incrementAndGet();
+      try {
+        Thread.sleep(5000L);
+      }
+      catch (InterruptedException localInterruptedException) {
+        localInterruptedException.printStackTrace();
+      }
+    }
+    return localArrayList;
+  }
+  catch (Exception e) {
+    LogUtils.e("OpenChannelHelper", "OpenChannelHelper/getSupportedVoices()Exception e = " + e.getMessage());
+    e.printStackTrace();
+  }
+  return localArrayList;
+}
+}

@@ -1,0 +1,10 @@
+package com.velreren.video.voice;
+
+import com.velreren.tv.voice.service.IVocal;
+
+/**
+ * Declares no members of its own. It only gives IVocal a local name.
+ */
+public abstract interface VoiceService extends IVocal
+{
+}

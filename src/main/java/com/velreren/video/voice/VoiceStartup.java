@@ -1,0 +1,39 @@
+package com.velreren.video.voice;
+
+import android.content.Context;
+
+import com.velreren.tv.voice.service.IVocal;
+import com.velreren.tv.voice.service.VoiceManager;
+import com.velreren.video.project.PlayerConfigProvider;
+import com.velreren.video.utils.LogUtils;
+
+public class VoiceStartup {
+	/**
+	 * The manager is initialized even when voice support is off.
+	 */
+	public static synchronized void start2(Context context) {
+		if (LogUtils.mIsDebug)
+			LogUtils.d("VoiceStartup", "VoiceStartup>initialize..");
+		VoiceManager.initialize(context);
+        if (LogUtils.mIsDebug)LogUtils.d("VoiceStartup", "Project.get().getConfig().isSupportVoice() = " + PlayerConfigProvider.get().getConfig().isSupportVoice());
+		if (PlayerConfigProvider.get().getConfig().isSupportVoice())
+			startFeatureListeners(context);
+	}
+
+	/**
+	 * Built-in listeners register on a new thread, so config features may be added before them. A
+	 * null feature array adds nothing.
+	 */
+	private static void startFeatureListeners(Context context) {
+		(new Thread(new VoiceInitTask(context))).start();
+		IVocal[] features = PlayerConfigProvider.get().getConfig().getVoiceFeatures();
+		if (features != null) {
+			IVocal[] featureArray = features;
+			int i = 0;
+			for (; i < featureArray.length; i++) {
+				IVocal feature = featureArray[i];
+				VoiceManager.instance().addListener(feature);
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.velreren.video.voice.open.channel;
+
+import android.content.Context;
+
+import com.velreren.video.voice.OpenChannelHelper;
+import com.velreren.video.voice.open.OpenVoiceBase;
+
+/**
+ * Opens the home recommendation tab on its keyword and always reports the event as handled.
+ */
+public class OpenHomeRecommendChannel extends OpenVoiceBase
+{
+
+    public OpenHomeRecommendChannel(Context context)
+    {
+        super(context);
+    }
+
+    protected int getKeywordResId()
+    {
+        return 2131166351;
+    }
+
+    protected boolean onKeywordMatched()
+    {
+        OpenChannelHelper.openHomeTab(getVoiceContext(), "homerec[1]");
+        return true;
+    }
+}

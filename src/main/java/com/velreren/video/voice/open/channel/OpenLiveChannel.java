@@ -1,0 +1,27 @@
+package com.velreren.video.voice.open.channel;
+
+import android.content.Context;
+
+import com.velreren.video.voice.open.OpenVoiceBase;
+
+public class OpenLiveChannel extends OpenVoiceBase
+{
+
+    public OpenLiveChannel(Context context)
+    {
+        super(context);
+    }
+
+    /**
+     * getKeyword resolves this id to the phrase this listener matches.
+     */
+    protected int getKeywordResId()
+    {
+        return 2131166365;
+    }
+
+    protected boolean onKeywordMatched()
+    {
+        return true;
+    }
+}

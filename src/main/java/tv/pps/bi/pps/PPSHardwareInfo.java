@@ -1,0 +1,421 @@
+package tv.pps.bi.pps;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Build;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileFilter;
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+import tv.pps.bi.utils.FileUtils;
+
+/**
+ * Reads AVC decoder capabilities from MediaCodecList and CPU facts from /sys and /proc. The
+ * decoder fields are filled on demand by getCapbilityForDecodec and kept afterwards.
+ */
+public class PPSHardwareInfo 
+{
+
+	private String TAG = "PPSHardwareInfo";
+	private String media_color = null;
+	private String media_profile = null;
+	private String media_decode_name = null;
+	
+	
+	/**
+	 * 获取支持最高的Profile,例如:AVCProfileHigh
+	 * @return: null 或者
+	 * 			["AVCProfileMain",
+	 * 			"AVCProfileHigh10",
+	 * 			"AVCProfileExtended",
+	 * 			"AVCProfileBaseline",
+	 * 			"AVCProfileHigh)]
+	 */
+	public String getProfileForCPU()
+	{
+		// After a scan on API 16 or higher, media_profile is never null, so the scan runs once.
+		// Below API 16 it stays null and every call scans again.
+		if (media_profile == null)
+			getCapbilityForDecodec();
+		
+		return media_profile;
+	}
+	
+	
+	/**
+	 * 获取支持的ColorForamt,例如: COLOR_FormatYUV420SemiPlanar
+	 * @return:  null 或者
+	 * 			[COLOR_FormatYUV420Planar,
+	 * 			 COLOR_FormatYUV420PackedPlanar,
+	 * 			 COLOR_FormatYUV420SemiPlanar,
+	 * 			 COLOR_FormatYUV420Planar,
+	 * 			 COLOR_FormatYUV420PackedSemiPlanar,
+	 * 			 COLOR_TI_FormatYUV420PackedSemiPlanar,
+	 * 			 COLOR_FormatYUV420SemiPlanar]
+	 */
+	public String getColorFormatForCPU()
+	{
+		// A scan on API 16 or higher sets "COLOR_NULL" when nothing matched, so the value is never
+		// null afterwards.
+		if (media_color == null)
+			getCapbilityForDecodec();
+		
+		return media_color;
+	}
+	
+	
+	/**
+	 * 获取解码器名称
+	 * @return
+	 */
+	public String getDecoderNameForCPU()
+	{
+		// Stays null when no AVC decoder reports a profile above 0, so each call then repeats the
+		// full codec scan.
+		if (media_decode_name == null)
+			getCapbilityForDecodec();
+		
+		return media_decode_name;
+	}
+	
+	
+	/**
+	 * 获取解码器支持的信息
+	 * Limit: only support android above(include) 4.1 
+	 * @return if return -1 means not support hardware decodec
+	 */
+	public int getCapbilityForDecodec ()
+	{
+		// Returns 16 only when the best profile found is 8 or more. Otherwise, including below API
+		// 16, it returns -1.
+		int ret = -1;
+
+/* Get MediaCodecList information about encoders and decoders */
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			int index = 0;
+			int profile = 0;
+			//get all MediaCodecInfo
+			int MediaCodecInfoNum = MediaCodecList.getCodecCount();
+			for (index=0; index< MediaCodecInfoNum; index++)
+			{
+				MediaCodecInfo localMediaCodecInfo = MediaCodecList.getCodecInfoAt(index);
+                // Only decoders count, and names starting with "OMX.google" or "OMX.TI." are
+                // skipped.
+                if ((!localMediaCodecInfo.isEncoder()) && (!localMediaCodecInfo.getName().startsWith("OMX.google")) 
+                		&& (!localMediaCodecInfo.getName().startsWith("OMX.TI.")))
+                {
+                    for (String  str : localMediaCodecInfo.getSupportedTypes()) {
+                        // Any MIME type containing "avc" matches, such as "video/avc".
+                        if (str.contains("avc")) {
+                            MediaCodecInfo.CodecCapabilities localCodecCapabilities = null;
+                            try
+                            {
+                                // A type whose capabilities throw is skipped.
+                                localCodecCapabilities = localMediaCodecInfo.getCapabilitiesForType(str);
+                            }catch (Exception e) {e.printStackTrace();continue;}
+                            
+                            // getColorFormat never returns null. Unknown values come back as
+                            // "COLOR_NULL" and are ignored, so the last recognized format of the
+                            // last matching codec wins.
+                            for (int color : localCodecCapabilities.colorFormats) {
+                            	String color_str = PPSHardwareInfo.getColorFormat(color);
+                            	if (color_str != null && !color_str.equals("COLOR_NULL")) {
+                            		media_color = color_str;
+                            	}
+                            }
+                            
+                            for (MediaCodecInfo.CodecProfileLevel localCodecProfileLevel2 : localCodecCapabilities.profileLevels) {
+                            	getLevel(localCodecProfileLevel2.level);
+                            	getProfile(localCodecProfileLevel2.profile);
+                            	// The comparison is strict, so on a tie the first codec to reach
+                            	// the highest profile keeps the name. Profiles are single-bit
+                            	// values: 1 < 2 < 4 < 8 and so on.
+                            	if (localCodecProfileLevel2.profile > profile) {
+                            		media_decode_name = localMediaCodecInfo.getName();
+                            		profile = localCodecProfileLevel2.profile;//AVCProfileHigh == 8
+                            	}
+                            }
+                        }
+                    }
+                }
+			}
+			// When no profile was found, profile stays 0 and this gives "AVC_NULL".
+			media_profile = PPSHardwareInfo.getProfile(profile);
+			// 8 maps to "AVCProfileHigh" in getProfile.
+			if (profile >= 8)
+				ret = 16;
+			if (media_color == null)
+				media_color = "COLOR_NULL";
+		}		
+		return ret;
+	}
+	
+	
+	/**
+	 * change color int to String
+	 * @param paramInt
+	 * @return color info
+	 */
+	private static String getColorFormat(int paramInt)
+	{
+		// Values with no case return "COLOR_NULL", which the scan treats as unknown.
+		String COLOR_str = "COLOR_NULL";
+		switch(paramInt){
+		case 1: COLOR_str = "COLOR_FormatMonochrome"; break;
+		case 2: COLOR_str = "COLOR_Format8bitRGB332"; break;
+		case 3: COLOR_str = "COLOR_Format12bitRGB444"; break;
+		case 4: COLOR_str = "COLOR_Format16bitARGB4444"; break;
+		case 5: COLOR_str = "COLOR_Format16bitARGB1555"; break;
+		case 6: COLOR_str = "COLOR_Format16bitRGB565"; break;
+		case 7: COLOR_str = "COLOR_Format16bitBGR565"; break;
+		case 8: COLOR_str = "COLOR_Format18bitRGB666"; break;
+		case 9: COLOR_str = "COLOR_Format18bitARGB1665"; break;
+		case 10: COLOR_str = "COLOR_Format19bitARGB1666"; break;
+		case 11: COLOR_str = "COLOR_Format24bitRGB888"; break;
+		case 12: COLOR_str = "COLOR_Format24bitBGR888"; break;
+		case 13: COLOR_str = "COLOR_Format24bitARGB1887"; break;
+		case 14: COLOR_str = "COLOR_Format25bitARGB1888"; break;
+		case 15: COLOR_str = "COLOR_Format32bitBGRA8888"; break;
+		case 16: COLOR_str = "COLOR_Format32bitARGB8888"; break;
+		case 17: COLOR_str = "COLOR_FormatYUV411Planar"; break;
+		case 18: COLOR_str = "COLOR_FormatYUV411PackedPlanar"; break;
+		case 19: COLOR_str = "COLOR_FormatYUV420Planar"; break;
+		case 20: COLOR_str = "COLOR_FormatYUV420PackedPlanar"; break;
+		case 21: COLOR_str = "COLOR_FormatYUV420SemiPlanar"; break;
+		case 22: COLOR_str = "COLOR_FormatYUV422Planar"; break;
+		case 23: COLOR_str = "COLOR_FormatYUV422PackedPlanar"; break;
+		case 24: COLOR_str = "COLOR_FormatYUV422SemiPlanar"; break;
+		case 25: COLOR_str = "COLOR_FormatYCbYCr"; break;
+		case 26: COLOR_str = "COLOR_FormatYCrYCb"; break;
+		case 27: COLOR_str = "COLOR_FormatCbYCrY"; break;
+		case 28: COLOR_str = "COLOR_FormatCrYCbY"; break;
+		case 29: COLOR_str = "COLOR_FormatYUV444Interleaved"; break;
+		case 30: COLOR_str = "COLOR_FormatRawBayer8bit"; break;
+		case 31: COLOR_str = "COLOR_FormatRawBayer10bit"; break;
+		case 32: COLOR_str = "COLOR_FormatRawBayer8bitcompressed"; break;
+		case 33: COLOR_str = "COLOR_FormatL2"; break;
+		case 34: COLOR_str = "COLOR_FormatL4"; break;
+		case 35: COLOR_str = "COLOR_FormatL8"; break;
+		case 36: COLOR_str = "COLOR_FormatL16"; break;
+		case 37: COLOR_str = "COLOR_FormatL24"; break;
+		case 38: COLOR_str = "COLOR_FormatL32"; break;
+		case 39: COLOR_str = "COLOR_FormatYUV420PackedSemiPlanar"; break;
+		case 40: COLOR_str = "COLOR_FormatYUV422PackedSemiPlanar"; break;
+		case 41: COLOR_str = "COLOR_Format18BitBGR666"; break;
+		case 42: COLOR_str = "COLOR_Format24BitARGB6666"; break;
+		case 43: COLOR_str = "COLOR_Format24BitABGR6666"; break;
+		case 2130706688: COLOR_str = "COLOR_TI_FormatYUV420PackedSemiPlanar"; break;
+		case 2141391872: COLOR_str = "COLOR_QCOM_FormatYUV420SemiPlanar"; break;
+		}
+		return COLOR_str;
+	}
+
+	/**
+	 * @param paramInt
+	 * @return profile for hard decode
+	 */
+	private static String getProfile(int paramInt)
+	{
+		// Only the single values listed map to a name. 0 and any other value give "AVC_NULL".
+		String str = "AVC_NULL";
+		switch(paramInt) {
+		case 1: str = "AVCProfileBaseline"; break;
+		case 2: str = "AVCProfileMain"; break;
+		case 4: str = "AVCProfileExtended"; break;
+		case 8: str = "AVCProfileHigh"; break;
+		case 16: str = "AVCProfileHigh10"; break;
+		case 32: str = "AVCProfileHigh422"; break;
+		case 64: str = "AVCProfileHigh444"; break;
+		default:
+			break;
+		}
+		return str;
+	}
+	
+	/**
+	 * change level int to String
+	 * @param paramInt
+	 * @return level info
+	 */
+	private static String getLevel(int paramInt)
+	{
+		// Unknown levels keep the raw number, for example 3 gives "not found(3)".
+		String str = "not found(" + paramInt + 
+			")";
+		switch (paramInt)
+		{
+		case 1:
+			str = "AVCLevel1"; break;
+		case 2:
+			str = "AVCLevel1b"; break;
+		case 4:
+			str = "AVCLevel11"; break;
+		case 8:
+			str = "AVCLevel12"; break;
+		case 16:
+			str = "AVCLevel13"; break;
+		case 32:
+			str = "AVCLevel2"; break;
+		case 64:
+			str = "AVCLevel21"; break;
+		case 128:
+			str = "AVCLevel22"; break;
+		case 256:
+			str = "AVCLevel3"; break;
+		case 512:
+			str = "AVCLevel31"; break;
+		case 1024:
+			str = "AVCLevel32"; break;
+		case 2048:
+			str = "AVCLevel4"; break;
+		case 4096:
+			str = "AVCLevel41"; break;
+		case 8192:
+			str = "AVCLevel42"; break;
+		case 16384:
+			str = "AVCLevel5"; break;
+		case 32768:
+			str = "AVCLevel51"; break;
+		}
+
+		return str;
+	}
+	
+	
+	/**
+	 * get cpu cores num
+	 * @return default:1 or real num
+	 */
+    public static String getCPUNumCores() { 
+        // Stays "1" if the directory listing fails.
+        String coses = "1";
+    	try{
+       	   //Private Class to filter 'CPUn'  files 
+    	   class CpuFilter implements FileFilter { 
+              public boolean accept(File pathname) { 
+                 // Matches cpu0 to cpu9 only. A two-digit name such as cpu10 is not counted, so
+                 // cpu0 to cpu7 gives "8".
+                 if(Pattern.matches("cpu[0-9]", pathname.getName())) { 
+              	   return true; 
+                 } 
+                 return false; 
+              } 
+           }
+              File dir = new File("/sys/devices/system/cpu/"); 
+              // listFiles returns null when the directory cannot be listed. files.length then
+              // throws, and the catch returns "1".
+              File[] files = dir.listFiles(new CpuFilter()); 
+              coses = "" + files.length; 
+    	}catch(Exception localException){
+    	   //Default to return 1 core 
+    	   return coses;
+    	}
+       return coses;
+    }    
+    
+    
+    /**
+     * get max cpu freq
+     * @return default empty or max cpu freq
+     */
+	public static String getMaxCpuFreq()
+	{
+		// Only cpu0's maximum frequency is read, as raw kernel text.
+		String freq_fp = "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq";
+		String freq = "";
+		File fp = new File(freq_fp);
+		FileInputStream fis = null;
+		try {
+			// A missing or unreadable file gives "", and a read error gives "N/A".
+			if (fp!=null && fp.exists() && fp.canRead())
+			{
+				fis = new FileInputStream(fp);
+				freq = FileUtils.getStrFromInputstream(fis);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			freq = "N/A";
+		}
+
+		// Trimming drops the trailing newline from the sysfs value.
+		return freq.trim();
+	}
+	
+    
+    /**
+     * 获取硬件的基本信息:processor,features,hardware
+     * @return String[0]:processor
+     *         String[1]:features
+     *         String[2]:hardware
+     */
+	public static String[] getTotalHardwareMessage() {
+		String file_str = "/proc/cpuinfo";
+		FileReader localFileReader = null;
+		BufferedReader localBufferedReader = null;
+		String str = null;
+		// A slot stays null when its key never appears.
+		String[] ret = new String[3];
+		try {
+			localFileReader = new FileReader(file_str);
+			localBufferedReader = new BufferedReader(localFileReader);
+			while ((str = localBufferedReader.readLine()) != null) {
+				// This message format: Processor : ...
+				if (str.contains("Processor") && str.contains(":")) {
+					String[] tokens = str.split(":");
+					if (tokens.length == 2) {
+						ret[0] = tokens[1];
+						if (ret[0] != null && ret[0].length() > 32) 
+							ret[0] = ret[0].substring(0, 32);
+					}
+				}
+
+				// get strFeatures message
+				// This message format: Features : swp half 
+				if (str.contains("Features") && str.contains(":")) {
+					String[] tokens = str.split(":");
+					if (tokens.length == 2) {
+						ret[1] = tokens[1];
+						if (ret[1] != null && ret[1].length() > 50) 
+							ret[1] = ret[1].substring(0, 50);
+					}
+				}
+
+				// This message format: Hardware : MT8382
+				if (str.contains("Hardware") && str.contains(":")) {
+					String[] tokens = str.split(":");
+					if (tokens.length == 2) {
+						ret[2] = tokens[1];
+						if (ret[2] != null && ret[2].length() > 32)
+							ret[2] = ret[2].substring(0, 32);
+					}
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			// Closing the BufferedReader also closes the FileReader, so the second close has no
+			// effect.
+			if (localBufferedReader != null) {
+				try {
+					localBufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+
+			if (localFileReader != null) {
+				try {
+					localFileReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return ret;
+	}
+}
