@@ -103,4 +103,27 @@ public interface IVideoProvider
     {
     }
   }
+
+  /**
+   * What a loader reports as its jobs finish; type is the load stage that failed.
+   */
+  public static interface DataLoadListener
+  {
+    public abstract void onBasicInfoReady(IVideo video);
+
+    public abstract void onEpisodeReady(IVideo video);
+
+    public abstract void onHistoryReady(IVideo video);
+
+    public abstract void onPlaylistReady(IVideo video);
+
+    public abstract void onException(int type, IVideo video, com.velreren.video.player.utils.job.JobError error);
+  }
+
+  public static interface RecommendationLoadListener
+  {
+    public abstract void onRecommendationReady(IVideo video);
+
+    public abstract void onException(IVideo video, String code, String message);
+  }
 }

@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
 
     private TabBarLayout.OnTurnPageListener turnPageListener = new TurnPageListener(this);
 
-    private QTabPageProvider.OnTabPreloadCompletedListener preloadListener = new PreloadCompletedListener(this);
+    private QTabPageProvider.OnPreloadCompleteListener preloadListener = new PreloadCompletedListener(this);
 
     private BroadcastReceiver startupReceiver = new StartupReceiver(this);
     
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment {
                 LogUtils.d(TAG, "initTabPage()---There is no tab pages found!");
             }
             DeviceStateUtil.check();
-            provider.preloadAsync(preloadListener);
+            provider.preloadAsync(getActivity().getApplicationContext(), preloadListener);
         } else {
             // Pages get the activity and root container before they are handed to the pager.
             rootContainer = getActivity().findViewById(R.id.ui_home_content_root);

@@ -58,14 +58,14 @@ public class WelcomeFragment extends BaseFragment {
 
     boolean mIsShowGuide = false;
 
-    private QTabPageProvider.OnTabPreloadCompletedListener preloadListener = new WelcomePreloadListener(this);
+    private QTabPageProvider.OnPreloadCompleteListener preloadListener = new WelcomePreloadListener(this);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         SystemStateManager.getInstance().init();
         super.onActivityCreated(savedInstanceState);
         DeviceStateUtil.init();
-        QTabPageProvider.getInstance().preloadAsync(this.preloadListener);
+        QTabPageProvider.getInstance().preloadAsync(getActivity().getApplicationContext(), this.preloadListener);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class IKanLoader extends VideoLoader {
             playlistJob = new VideoJob(getVideo(), getDefaultPlaylistListener()); //已有播放列表
         } else {
             if (mParams.mIsRecommend) {
-                playlistJob = new FetchPlaylistFromQipuRecommend(getVideo(), getDefaultPlaylistListener(), mChannelId, getContext().isLogin(), getContext().getVrsUuid(), getContext().getDefaultUserId(), IKAN_LIST_MAX_COUNT); //拉推荐播放列表
+                playlistJob = new FetchPlaylistFromQipuRecommend(getVideo(), getDefaultPlaylistListener(), mChannelId, getContext().isLogin(), getContext().getVrsUUID(), getContext().getDefaultUserId(), IKAN_LIST_MAX_COUNT); //拉推荐播放列表
             } else {
                 playlistJob = new FetchPlaylistFromQipu(getVideo(), getDefaultPlaylistListener(), mChannelId); //拉播放列表
             }

@@ -25,4 +25,16 @@ public class JobControllerImpl implements JobController {
     public void start() {
         this.started = true;
     }
+
+    private volatile boolean cancelled;
+
+    @Override
+    public void cancel() {
+        this.cancelled = true;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return this.cancelled;
+    }
 }

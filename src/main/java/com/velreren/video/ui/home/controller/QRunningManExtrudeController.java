@@ -9,7 +9,7 @@ import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.ui.home.widget.extrude.QRunningManExtrudeView;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.metro.utils.NineDrawableUtils;
-import com.velreren.video.widget.metro.utils.QSizeUtils;
+import com.velreren.video.ui.home.utils.QSizeUtils;
 
 import java.util.List;
 

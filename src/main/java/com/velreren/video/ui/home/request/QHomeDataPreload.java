@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.project.Project;
 import com.velreren.video.startup.StartupService;
-import com.velreren.video.ui.home.adapter.QTabPageProvider.TabPageInfo;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider.TabPageInfo;
 import com.velreren.video.ui.home.model.ErrorEvent;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;

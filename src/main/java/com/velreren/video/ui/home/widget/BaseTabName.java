@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velreren.video.utils.LogUtils;
-import com.velreren.video.widget.metro.utils.QSizeUtils;
+import com.velreren.video.ui.home.utils.QSizeUtils;
 
 /**
  * Subclasses must assign textView and iconView in their initViews override, since setSelected,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.widget.metro.utils.KeyEventUtils;
-import com.velreren.video.widget.metro.utils.QSizeUtils;
+import com.velreren.video.ui.home.utils.QSizeUtils;
 import com.velreren.video.widget.metro.view.TabStateListener;
 
 public class TabBarAdapter implements TabStateListener {

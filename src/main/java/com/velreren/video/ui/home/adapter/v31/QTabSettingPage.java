@@ -15,7 +15,7 @@ import com.velreren.video.ui.home.controller.QUpdateController;
 import com.velreren.video.ui.setting.launcher.SettingLauncher;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.metro.model.QTabInfo;
-import com.velreren.video.widget.metro.utils.QSizeUtils;
+import com.velreren.video.ui.home.utils.QSizeUtils;
 
 /**
  * Settings tab. Controllers 0 to 3 are cast to the network, update, account and common set types,

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.velreren.video.ui.home.adapter.QTabPageProvider;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 import com.velreren.video.utils.LogUtils;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.velreren.video.R;
 import com.velreren.video.ui.home.request.model.CornerType;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.utils.ViewScaleUtils;
-import com.velreren.video.widget.metro.utils.QSizeUtils;
+import com.velreren.video.ui.home.utils.QSizeUtils;
 
 import java.util.Map;
 

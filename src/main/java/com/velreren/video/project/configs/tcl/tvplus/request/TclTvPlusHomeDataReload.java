@@ -15,8 +15,8 @@ import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfi
 import com.velreren.video.project.configs.tcl.tvplus.request.TclTvPlusHomeDataRequest.TclTvPlusDataRequestCallBack;
 import com.velreren.video.project.configs.tcl.tvplus.utils.contentprovider.SettingsController;
 import com.velreren.video.startup.StartupService;
-import com.velreren.video.ui.home.adapter.QTabPageProvider;
-import com.velreren.video.ui.home.adapter.QTabPageProvider.TabPageInfo;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider.TabPageInfo;
 import com.velreren.video.ui.home.model.ErrorEvent;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.utils.ListUtils;

@@ -1,0 +1,4 @@
+package com.velreren.user.passport;
+
+public interface IPassport {
+}

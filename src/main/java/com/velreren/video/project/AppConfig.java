@@ -1,0 +1,813 @@
+package com.velreren.video.project;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.velreren.video.QiyiVideoClient;
+import com.velreren.video.openplay.sdk.SDKDataRequest;
+import com.velreren.video.ui.home.request.DataPreload;
+import com.velreren.video.utils.SourceType;
+import com.velreren.video.watchtrack.WatchTrack;
+import com.velreren.video.weekendmovie.widget.AbsWeekendView;
+import com.velreren.video.widget.GlobalDialog;
+
+/**
+ * The project configuration: the plain device. Each project/configs/** DeviceAppConfig extends it and
+ * overrides what its device does differently; Project picks the one that runs.
+ */
+public class AppConfig implements PlayerSettings {
+	protected Context mContext;
+	protected String mVrsUUID = "";
+	protected String mMinVersion = "";
+	protected String mApkVersion = "";
+	protected int mIntentFlag = -1;
+	protected boolean mIsAddOffLine = true;
+	protected boolean mIsOpen3DMode = false;
+	private boolean mNeedVipGuid = false;
+	private boolean mSkipHeaderAndTail = true;
+	private int mDefaultStreamType = 2;
+
+	void setContext(Context context) {
+		mContext = context;
+	}
+
+	public Context getContext() {
+		return mContext;
+	}
+
+	/** Called once the config is chosen and has its context. */
+	public void onStartup() {
+	}
+
+	public boolean debugMode() {
+		return false;
+	}
+
+	public String getPackageName() {
+		return mContext != null ? mContext.getPackageName() : "com.velreren.video";
+	}
+
+	public String getDomainName() {
+		return "";
+	}
+
+	public String getVrsUUID() {
+		return mVrsUUID;
+	}
+
+	public String getGenKey() {
+		return "";
+	}
+
+	public String getPingbackP2() {
+		return "";
+	}
+
+	public String getCustomerName() {
+		return "";
+	}
+
+	public String[] getCustomerPkgName() {
+		return new String[0];
+	}
+
+	public String getVersionString() {
+		return mApkVersion + mMinVersion;
+	}
+
+	public String getShowVersion() {
+		return getVersionString();
+	}
+
+	public String getPublicVersionString() {
+		return getVersionString();
+	}
+
+	public String getResourcePkgName() {
+		return getPackageName();
+	}
+
+	public String getAppStorePkgName() {
+		return "";
+	}
+
+	public String getMarketPackageName() {
+		return "";
+	}
+
+	public boolean shouldAuthMac() {
+		return false;
+	}
+
+	public boolean isSendBaiduStat() {
+		return false;
+	}
+
+	public boolean isCracked() {
+		return false;
+	}
+
+	// ---- UI kind
+	public boolean isLitchi() {
+		return false;
+	}
+
+	public boolean isHuaweiUI() {
+		return false;
+	}
+
+	public boolean isGitvUI() {
+		return false;
+	}
+
+	public boolean isNoLogoUI() {
+		return false;
+	}
+
+	public boolean isPadUI() {
+		return false;
+	}
+
+	public boolean isHomeVersion() {
+		return false;
+	}
+
+	public boolean isSupportSkin() {
+		return false;
+	}
+
+	public boolean isLowMemoryDevice() {
+		return false;
+	}
+
+	public int getMemoryLevelDevice() {
+		return isLowMemoryDevice() ? 0 : 2;
+	}
+
+	public boolean isEnableHardwareAccelerated() {
+		return true;
+	}
+
+	public boolean isOpenAnimation() {
+		return !isLowMemoryDevice();
+	}
+
+	public boolean hasAnimaionInAlbumListItem() {
+		return isOpenAnimation();
+	}
+
+	public boolean setAnimationInXml() {
+		return false;
+	}
+
+	public boolean isUsingSystemWallPaper() {
+		return false;
+	}
+
+	public Drawable getBackgroundDrawable() {
+		return getBackgroudDrawable();
+	}
+
+	public Drawable getBackgroudDrawable() {
+		return mContext != null ? mContext.getResources().getDrawable(android.R.color.black) : null;
+	}
+
+	// ---- features
+	public boolean isShowVIP() {
+		return true;
+	}
+
+	public boolean isShowLive() {
+		return false;
+	}
+
+	public boolean isAddFavourite() {
+		return true;
+	}
+
+	public boolean isAddOffLine() {
+		return mIsAddOffLine;
+	}
+
+	public boolean isAddWeekendmovie() {
+		return false;
+	}
+
+	public int getRetainDaysForCinema() {
+		return 7;
+	}
+
+	public AbsWeekendView getWeekendView(Context context) {
+		return null;
+	}
+
+	public boolean isSupportUserLogin() {
+		return true;
+	}
+
+	public boolean isOpenKeyboardLogin() {
+		return true;
+	}
+
+	public boolean isNeedLoginTip() {
+		return true;
+	}
+
+	public boolean isNeedVipGuid() {
+		return mNeedVipGuid;
+	}
+
+	public void setNeedVipGuid(boolean need) {
+		mNeedVipGuid = need;
+	}
+
+	public boolean isSupportMultiScreen() {
+		return true;
+	}
+
+	public String getMultiScreenName() {
+		return "";
+	}
+
+	public boolean isSupportVoice() {
+		return false;
+	}
+
+	public boolean isSupportSpeedTest() {
+		return true;
+	}
+
+	public boolean isSupportNetDiagnose() {
+		return true;
+	}
+
+	public boolean isSupportSmallWindowPlay() {
+		return false;
+	}
+
+	public boolean isSupportMicroWindowPlay() {
+		return false;
+	}
+
+	public boolean isEnabledIMail() {
+		return false;
+	}
+
+	public boolean isSupportAndroidCache() {
+		return false;
+	}
+
+	public boolean isSupportCachedPoolServer() {
+		return false;
+	}
+
+	public boolean isDisableServiceBootup() {
+		return false;
+	}
+
+	public boolean isUseAlbumListCache() {
+		return true;
+	}
+
+	public boolean isShowInnerStorage() {
+		return true;
+	}
+
+	public boolean isShowNoStorageDialogInDetailPage() {
+		return true;
+	}
+
+	public boolean isHideRecommendList() {
+		return false;
+	}
+
+	public boolean isShowAPKExitDialog() {
+		return true;
+	}
+
+	public boolean isShowNetWorkOffPrompt() {
+		return true;
+	}
+
+	public boolean isShowScreenAd() {
+		return false;
+	}
+
+	public boolean isOpenCrossWalk() {
+		return false;
+	}
+
+	public boolean isCheckPushVipVideo() {
+		return true;
+	}
+
+	public boolean isUsingQiyiSettings() {
+		return true;
+	}
+
+	public boolean isUsingQiyiSettingsOutSide() {
+		return false;
+	}
+
+	public SettingsConfig getSettingsConfig() {
+		return new SettingsConfig();
+	}
+
+	public boolean enableDognle() {
+		return false;
+	}
+
+	public SDKDataRequest getSDKDataRequest() {
+		return new SDKDataRequest();
+	}
+
+	public DataPreload getDataPreload(QiyiVideoClient client) {
+		return null;
+	}
+
+	public void registerWatchTrackObserver(WatchTrack watchTrack) {
+	}
+
+	public void initOffLineDown(Context context) {
+	}
+
+	public String getOfflinePath(Context context) {
+		return context != null ? context.getFilesDir().getAbsolutePath() : null;
+	}
+
+	public String getBindedUsbDevicePath(Context context) {
+		return null;
+	}
+
+	public void saveBindedUsbDevicePath(Context context, String path) {
+	}
+
+	public boolean isUsbDeviceAvailable() {
+		return false;
+	}
+
+	// ---- home
+	public String getHomeJsonPath() {
+		return "home/home.json";
+	}
+
+	public int getHomeActivityLayoutId() {
+		return 0;
+	}
+
+	public int getWelcomeLaoutId() {
+		return 0;
+	}
+
+	public Animation initWelcomeView(View rootView) {
+		return null;
+	}
+
+	public boolean isGoHomePage(Activity activity) {
+		return false;
+	}
+
+	public boolean openFresherGuideScreen() {
+		return false;
+	}
+
+	public boolean checkShouldEnterLaucnher() {
+		return false;
+	}
+
+	public void setPlayBackSource() {
+	}
+
+	public void initHomeStart(Activity activity) {
+	}
+
+	public void initHomeEnd() {
+	}
+
+	public void initHomeLogo(View containerView) {
+	}
+
+	public boolean isHomeLooper() {
+		return false;
+	}
+
+	public int getHomeFirstFocusIndex() {
+		return 0;
+	}
+
+	public int getDefaultTabIndex() {
+		return 0;
+	}
+
+	public int getTvTabIndex() {
+		return -1;
+	}
+
+	public boolean shouldBackToTv() {
+		return false;
+	}
+
+	public void backToTv(Context context) {
+	}
+
+	public boolean handleMenuKeyInHomeFrament() {
+		return false;
+	}
+
+	public void sendShowOrHidenHomeBroadcast(boolean isShow) {
+	}
+
+	public boolean shouldStartOTAUpgradeCheck() {
+		return false;
+	}
+
+	public void startOTAUpgradeCheck(Context context) {
+	}
+
+	public boolean showUpateButton() {
+		return false;
+	}
+
+	public void onScreenOnEvent(Context context) {
+	}
+
+	public boolean shouldUseDetailPlayerInLauncherIkan() {
+		return false;
+	}
+
+	public void setHomePageFocusId(View viewPager, int[] tabBarIds) {
+	}
+
+	public void startSubjectActivity(Context context) {
+	}
+
+	public int getAppCountShowInHome() {
+		return 11;
+	}
+
+	public int getCountInChannelTab() {
+		return 8;
+	}
+
+	public int[] getChannelFilter() {
+		return new int[0];
+	}
+
+	public String[] getDefaultAppOrder() {
+		return new String[0];
+	}
+
+	public String[] getRecommendAppPackageNames() {
+		return new String[0];
+	}
+
+	public int[] getRecommendAppImages() {
+		return new int[0];
+	}
+
+	public String[] getNotShowPackages() {
+		return new String[0];
+	}
+
+	public int[] getPersonPageLauncherImages() {
+		return new int[0];
+	}
+
+	public int[] getPersonPageApkImages() {
+		return new int[0];
+	}
+
+	public int[] getPersonPageLitchiImages() {
+		return new int[0];
+	}
+
+	public int[] getHelpImageIds() {
+		return new int[0];
+	}
+
+	public String getNetWorkSettingAction() {
+		return "android.settings.WIRELESS_SETTINGS";
+	}
+
+	public String feedbackAction() {
+		return null;
+	}
+
+	public int getFeedbackMsgId() {
+		return 0;
+	}
+
+	public int getExitDialogMsgId() {
+		return 0;
+	}
+
+	public String checkMenuTip(String str) {
+		return str;
+	}
+
+	public Intent getIntent() {
+		return new Intent();
+	}
+
+	public int getStartAlbumDetailFlagFromOuter() {
+		return Intent.FLAG_ACTIVITY_NEW_TASK;
+	}
+
+	public boolean isClearDetailRecordWhenHomePressed() {
+		return false;
+	}
+
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		return false;
+	}
+
+	// ---- dialogs
+	public GlobalDialog getGlobalDialog(Context context) {
+		return new GlobalDialog(context);
+	}
+
+	public void setGlobalDialogType(Dialog dialog) {
+	}
+
+	public OfflineDialogUISetting getOfflineDialogUISetting() {
+		return null;
+	}
+
+	public int getOfflineTaskAddedToastStringId() {
+		return 0;
+	}
+
+	public View getTagListView() {
+		return null;
+	}
+
+	// ---- resources
+	public int getDefaultAlbumCoverLand() {
+		return 0;
+	}
+
+	public int getDefaultAlbumCoverPort() {
+		return 0;
+	}
+
+	public int getDefaultAlbumCoverLandForPlayer() {
+		return getDefaultAlbumCoverLand();
+	}
+
+	public int getDefaultCover() {
+		return getDefaultAlbumCoverPort();
+	}
+
+	public int getDefaultNoBGCover() {
+		return getDefaultAlbumCoverPort();
+	}
+
+	public int getDefaultCircleCover() {
+		return getDefaultAlbumCoverPort();
+	}
+
+	public int getAlbumCornerImgResId(int cornerMark) {
+		return 0;
+	}
+
+	public int getloadingDrawable() {
+		return 0;
+	}
+
+	public Animation getLoadingViewAnimation() {
+		return mContext != null ? AnimationUtils.loadAnimation(mContext, android.R.anim.fade_in) : null;
+	}
+
+	public Animation getProgressBarAnimation() {
+		return getLoadingViewAnimation();
+	}
+
+	public int getAlbumListMenuAnimaId() {
+		return android.R.anim.fade_in;
+	}
+
+	public int getPlayingGifViewResId() {
+		return 0;
+	}
+
+	public int getPlayingCornerIconResId() {
+		return 0;
+	}
+
+	public int getProgressBarItemLayoutId() {
+		return 0;
+	}
+
+	public int getDetailPlayerUiId() {
+		return 0;
+	}
+
+	public int getHomeMicrowindowVideoViewLayoutId() {
+		return 0;
+	}
+
+	public int getVerticalSubjectLayoutId() {
+		return 0;
+	}
+
+	public int getVerticalSubjectItemLayoutId() {
+		return 0;
+	}
+
+	public int getHorizontalSubjectLayoutId() {
+		return 0;
+	}
+
+	public int getLiveSeekBarLayoutId() {
+		return 0;
+	}
+
+	public int getPlayerControlLayerTipTextColor(boolean fullScreen) {
+		return 0xFFFFFFFF;
+	}
+
+	public int getPlayerControlLayerTipTextSizePx(boolean fullScreen) {
+		return 24;
+	}
+
+	public float getGalleryPagerLandDefaultZoomRatio() {
+		return 1.1f;
+	}
+
+	public float getGalleryPagerPortDefaultZoomRatio() {
+		return 1.1f;
+	}
+
+	public GuessLikeAlbumPagerUISetting getGuessLikeAlbumPagerUISetting() {
+		return null;
+	}
+
+	public PlayerMenuPanelUISetting getPlayerMenuPanelUISetting() {
+		return null;
+	}
+
+	public SourceDetailUISetting getSourceDetailUISetting() {
+		return null;
+	}
+
+	public SubjectUISetting getSubjectUISetting() {
+		return null;
+	}
+
+	public EpisodeListUISetting getEpisodeListUISetting() {
+		return null;
+	}
+
+	public MyRadioGroupUISetting getRadioGroupUISetting() {
+		return null;
+	}
+
+	// ---- player
+	public int getDefaultStreamType() {
+		return mDefaultStreamType;
+	}
+
+	public void setDefaultStreamType(int streamType) {
+		mDefaultStreamType = streamType;
+	}
+
+	public boolean shouldSkipVideoHeaderAndTail() {
+		return mSkipHeaderAndTail;
+	}
+
+	public void setSkipVideoHeaderAndTail(boolean isSkip) {
+		mSkipHeaderAndTail = isSkip;
+	}
+
+	public boolean isAutoPlayNext(SourceType sourceType) {
+		return true;
+	}
+
+	public boolean isPlayDirectlyWhenClickGuessYouLike(SourceType sourceType) {
+		return false;
+	}
+
+	public boolean shouldExitAppAfterInterplay(SourceType sourceType) {
+		return false;
+	}
+
+	public boolean releasePlayerOnPause() {
+		return false;
+	}
+
+	public boolean releasePlayerOnStop() {
+		return true;
+	}
+
+	public boolean pausePlayerWhenOnPause() {
+		return true;
+	}
+
+	public boolean getStretchPlaybackToFullScreen() {
+		return false;
+	}
+
+	public int getSurfaceFormat() {
+		return 0;
+	}
+
+	public boolean shouldChangeSurfaceFormat() {
+		return false;
+	}
+
+	public String getMediaPlayerTypeConfig() {
+		return "0";
+	}
+
+	public int getDecodeType() {
+		return 0;
+	}
+
+	public int getNativeMediaPlayerMemoryBuffer() {
+		return 1024 * 1024 * 8;
+	}
+
+	public boolean isStartCheckThread4NativePlayer() {
+		return false;
+	}
+
+	public boolean isNeedShowFullScreenHint() {
+		return true;
+	}
+
+	public boolean isPlayNewsFullScreen() {
+		return false;
+	}
+
+	public boolean canSeekBeforeStart() {
+		return false;
+	}
+
+	public int getSeekDelayTime() {
+		return 500;
+	}
+
+	public boolean isSeekComplete(int seekTime, int curTime) {
+		return Math.abs(seekTime - curTime) < 5000;
+	}
+
+	public float getVideoViewScale() {
+		return 1.0f;
+	}
+
+	public boolean is4kStreamSupported() {
+		return false;
+	}
+
+	public boolean isEnableDolby() {
+		return false;
+	}
+
+	public Boolean shouldShowVolume() {
+		return Boolean.TRUE;
+	}
+
+	public boolean isSupportedMenuWithoutTags() {
+		return true;
+	}
+
+	public boolean isNeedSendStartupPingbackInStartService() {
+		return false;
+	}
+
+	// ---- stereo 3D
+	public void onStereo3DBegun() {
+	}
+
+	public void onStereo3DFinished() {
+	}
+
+	public boolean filterStereo3DKeyEvent(KeyEvent keyEvent) {
+		return false;
+	}
+
+	public boolean shouldDuplicateUIForStereo3D() {
+		return false;
+	}
+
+	public boolean is2DTo3DModel() {
+		return false;
+	}
+
+	public boolean isAdd2DTo3D() {
+		return false;
+	}
+
+	public void open2DTo3D() {
+	}
+
+	public void close2DTo3D() {
+	}
+}

@@ -1,0 +1,40 @@
+package com.velreren.video.utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+/** Null-safe size checks for lists and maps. */
+public class ListUtils {
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return array == null || array.length == 0;
+    }
+
+    /** The obfuscated name of isEmpty that some callers use. */
+    public static boolean a(Collection<?> list) {
+        return isEmpty(list);
+    }
+
+    public static boolean isMapEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static int getCount(Collection<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    public static int getCount(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    public static int size(Collection<?> list) {
+        return getCount(list);
+    }
+
+    public static int getSize(Collection<?> list) {
+        return getCount(list);
+    }
+}

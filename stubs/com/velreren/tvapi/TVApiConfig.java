@@ -1,0 +1,4 @@
+package com.velreren.tvapi;
+
+public class TVApiConfig {
+}

@@ -1,0 +1,4 @@
+package com.velreren.tvapi.data;
+
+public class TVApiHelper {
+}

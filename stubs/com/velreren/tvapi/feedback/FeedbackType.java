@@ -1,0 +1,4 @@
+package com.velreren.tvapi.feedback;
+
+public enum FeedbackType {
+}

@@ -1,0 +1,4 @@
+package com.velreren.tvapi.tv.model;
+
+public class AlbumInfo {
+}

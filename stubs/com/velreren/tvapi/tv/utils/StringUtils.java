@@ -1,0 +1,4 @@
+package com.velreren.tvapi.tv.utils;
+
+public class StringUtils {
+}

@@ -1,0 +1,4 @@
+package com.velreren.tvapi.tv2;
+
+public class TVApi {
+}

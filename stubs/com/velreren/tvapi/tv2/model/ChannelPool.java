@@ -1,0 +1,11 @@
+package com.velreren.tvapi.tv2.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the maker's client library (com.velreren.tvapi): a pool of a channel's front page: shortcut props and a resource group. */
+public class ChannelPool {
+    /** Resource group (label list) of the pool's videos. */
+    public String poolResId;
+    public List<Prop> props = new ArrayList<Prop>();
+}

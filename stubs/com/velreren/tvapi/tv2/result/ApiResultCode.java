@@ -1,0 +1,4 @@
+package com.velreren.tvapi.tv2.result;
+
+public class ApiResultCode {
+}

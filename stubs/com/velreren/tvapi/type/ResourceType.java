@@ -1,0 +1,4 @@
+package com.velreren.tvapi.type;
+
+public enum ResourceType {
+}

@@ -1,0 +1,4 @@
+package com.velreren.tvapi.vrs.result;
+
+public class ApiResponse {
+}

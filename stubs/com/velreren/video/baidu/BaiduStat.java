@@ -1,0 +1,2 @@
+package com.velreren.video.baidu;
+public class BaiduStat { public static BaiduStat get() { return null; } }

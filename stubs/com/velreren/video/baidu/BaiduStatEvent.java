@@ -1,0 +1,2 @@
+package com.velreren.video.baidu;
+public class BaiduStatEvent { }
