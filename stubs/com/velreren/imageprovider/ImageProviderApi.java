@@ -27,8 +27,16 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadFactory;
 
 public class ImageProviderApi {
+	private static final ThreadFactory DAEMON = new ThreadFactory() {
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "ImageProvider");
+			t.setDaemon(true);
+			return t;
+		}
+	};
 	private static final IImageProvider sProvider = new LocalImageProvider();
 
 	public static IImageProvider getImageProvider() {
@@ -36,8 +44,8 @@ public class ImageProviderApi {
 	}
 
 	private static class LocalImageProvider implements IImageProvider {
-		private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
-		private final ExecutorService mPriorityExecutor = Executors.newSingleThreadExecutor();
+		private final ExecutorService mExecutor = Executors.newFixedThreadPool(2, DAEMON);
+		private final ExecutorService mPriorityExecutor = Executors.newSingleThreadExecutor(DAEMON);
 		private final Map<Future<?>, String> mTasks = new HashMap<Future<?>, String>();
 		private final Map<String, Bitmap> mCache = new HashMap<String, Bitmap>();
 		private Context mContext;

@@ -15,6 +15,10 @@ public class Params {
         mValues = values == null ? new String[0] : values;
     }
 
+    public int size() {
+        return mValues.length;
+    }
+
     /** The i-th parameter, or "" when absent. */
     public String get(int i) {
         return i < mValues.length && mValues[i] != null ? mValues[i].trim() : "";

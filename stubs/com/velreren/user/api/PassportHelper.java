@@ -1,8 +1,148 @@
+// Stand-in for the account (passport) service: signs a user in locally by name and password, always
+// as a user without VIP (a name's first sign-in sets its password, later ones must match it). VIP offers,
+// verification and pay codes, and activation answer that nothing can be bought.
 package com.velreren.user.api;
 
+import android.graphics.Bitmap;
+
 import com.velreren.user.passport.IPassport;
+import com.velreren.user.passport.base.PResult;
+import com.velreren.user.passport.base.PResultCode;
+import com.velreren.user.passport.model.ActivationCodeInfo;
+import com.velreren.user.passport.model.CommonUserInfo;
+import com.velreren.user.passport.model.ProductInfo;
+import com.velreren.user.passport.model.User;
+import com.velreren.user.passport.model.UserInfo;
+import com.velreren.user.type.QuickMarkType;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class PassportHelper {
-	public static PassportHelper getInstance() { return null; }
-	public IPassport getPassport() { return null; }
+	private static final PassportHelper sInstance = new PassportHelper();
+	private final IPassport mPassport = new LocalPassport();
+
+	public static PassportHelper getInstance() {
+		return sInstance;
+	}
+
+	public IPassport getPassport() {
+		return mPassport;
+	}
+
+	private static class LocalPassport implements IPassport {
+		private final Map<String, String> mPasswords = new HashMap<String, String>();
+		private final Map<String, String> mCookies = new HashMap<String, String>();
+
+		private static String id(String seed) {
+			return UUID.nameUUIDFromBytes(seed.getBytes()).toString().replace("-", "");
+		}
+
+		public String getAnonymity(String ethMac, String wifiMac) {
+			return id(ethMac + "|" + wifiMac);
+		}
+
+		public PResult<UserInfo> loginWithMail(String name, String password) {
+			if (name == null || name.trim().length() == 0) {
+				return new PResult<UserInfo>(PResultCode.INVALID_MAIL, null);
+			}
+			if (password == null || password.length() == 0) {
+				return new PResult<UserInfo>(PResultCode.INVALID_PASSWORD, null);
+			}
+			synchronized (mPasswords) {
+				String known = mPasswords.get(name);
+				if (known != null && !known.equals(password)) {
+					return new PResult<UserInfo>(PResultCode.AUTH_FAIL, null);
+				}
+				mPasswords.put(name, password);
+				String cookie = id(name + UUID.randomUUID());
+				mCookies.put(cookie, name);
+				return success(name, cookie);
+			}
+		}
+
+		public PResult<UserInfo> loginWithMail(String name, String password, String mac) {
+			return loginWithMail(name, password);
+		}
+
+		/** A new name is registered with its password and signed in; a known one is refused. */
+		public PResult<UserInfo> registerWithMail(String name, String password, String mac) {
+			synchronized (mPasswords) {
+				if (mPasswords.containsKey(name)) {
+					return new PResult<UserInfo>(PResultCode.ACCOUNT_EXIST, null);
+				}
+			}
+			return loginWithMail(name, password);
+		}
+
+		/** No text messages can be sent from here. */
+		public PResultCode getPhoneRegisterVerificationCode(String phone) {
+			return PResultCode.SEND_VERIFICATION_CODE_FAIL;
+		}
+
+		public PResult<UserInfo> getUserInfo(String authCookie) {
+			synchronized (mPasswords) {
+				for (Map.Entry<String, String> e : mCookies.entrySet()) {
+					if (e.getKey().equals(authCookie) || id(e.getValue()).equals(authCookie)) {
+						return success(e.getValue(), e.getKey());
+					}
+				}
+			}
+			return new PResult<UserInfo>(PResultCode.NOT_LOGIN, null);
+		}
+
+		private static PResult<UserInfo> success(String name, String cookie) {
+			User user = new User();
+			user.uid = id(name);
+			user.uname = name;
+			user.authcookie = cookie;
+			user.cookie_qencry = cookie;
+			user.login_state = "1";
+			if (name.indexOf('@') > 0) {
+				user.email = name;
+			} else if (name.matches("\\d+")) {
+				user.phone = name;
+			}
+			CommonUserInfo common = new CommonUserInfo();
+			common.uid = user.uid;
+			common.user_name = name;
+			common.nickname = name;
+			common.email = user.email != null ? user.email : "";
+			common.phone = user.phone != null ? user.phone : "";
+			user.setUserInfo(common);
+			UserInfo info = new UserInfo();
+			info.code = PResultCode.SUCCESS.getCode();
+			info.setData(user);
+			return new PResult<UserInfo>(PResultCode.SUCCESS, info);
+		}
+
+		public int getLoginTokenExpireTime() {
+			return 120;
+		}
+
+		public PResult<ProductInfo> recommendProduct(String version, String userId) {
+			return new PResult<ProductInfo>(PResultCode.SERVER_ERROR, null);
+		}
+
+		public Bitmap getVerificationCode(int width, int height, String userId) {
+			return null;
+		}
+
+		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid) {
+			return null;
+		}
+
+		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid, String qpId) {
+			return null;
+		}
+
+		public PResult<ActivationCodeInfo> buyProductByActivationCode(String activationCode, String verificationCode,
+				String userId) {
+			ActivationCodeInfo info = new ActivationCodeInfo();
+			info.code = PResultCode.INVALID_ACTIVATION_CODE.getCode();
+			info.msg = "The activation code is not valid";
+			return new PResult<ActivationCodeInfo>(PResultCode.INVALID_ACTIVATION_CODE, info);
+		}
+	}
 }

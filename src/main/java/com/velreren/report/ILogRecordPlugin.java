@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.velreren.report.upload.IFeedbackResultListener;
 import com.velreren.report.upload.config.UploadExtraInfo;
 import com.velreren.report.upload.config.UploadOption;
-import com.velreren.report.upload.feedback.Feedback;
+import com.velreren.report.feedback.Feedback;
 import com.velreren.report.upload.tracker.Tracker;
 
 import java.io.File;

@@ -1,11 +1,21 @@
 package com.velreren.report;
 
+import android.app.ActivityManager;
 import android.content.Context;
+
+import com.velreren.report.feedback.FeedbackSender;
+import com.velreren.report.feedback.FeedbackType;
+import com.velreren.report.feedback.IFeedbackCallback;
+import com.velreren.report.feedback.upload.FeedbackExtraInfo;
+import com.velreren.report.feedback.upload.FeedbackOption;
+import com.velreren.report.log.LogFiles;
+import com.velreren.report.log.LogcatReader;
+import com.velreren.report.provider.FeedbackProvider;
 
 import com.velreren.report.upload.IFeedbackResultListener;
 import com.velreren.report.upload.config.UploadExtraInfo;
 import com.velreren.report.upload.config.UploadOption;
-import com.velreren.report.upload.feedback.Feedback;
+import com.velreren.report.feedback.Feedback;
 import com.velreren.report.upload.tracker.Tracker;
 
 import java.io.File;
@@ -244,6 +254,77 @@ public class LogRecord {
 	public static void sendPushMessage(String msgid){
 		if(mLogRecord!=null){
 			mLogRecord.sendPushMessage(msgid);
+		}
+	}
+
+	public static void setVersionCode(String versionCode) {
+		FeedbackProvider.getInstance().setVersionCode(versionCode);
+	}
+
+	public static void setFeedbackContentTAG(String tag) {
+		FeedbackProvider.getInstance().setContentTag(tag);
+	}
+
+	public static void setFeedbackType(FeedbackType type) {
+		FeedbackProvider.getInstance().setType(type);
+	}
+
+	/**
+	 * Whether a monkey test drives the device.
+	 */
+	public static boolean isMonkeyRunning(Context context) {
+		return ActivityManager.isUserAMonkey();
+	}
+
+	/**
+	 * Sends a feedback of the set type, tag and version whose record is the extra info and the
+	 * report files the option names (log, trace, logcat); the listener gets the feedback id.
+	 */
+	public static void sendFeedbackInputStream(FeedbackExtraInfo info, final FeedbackOption option,
+			final com.velreren.report.listener.IFeedbackResultListener listener) {
+		StringBuilder record = new StringBuilder(String.valueOf(info));
+		final File log = LogFiles.getFile(null, 0);
+		final File trace = LogFiles.getFile(null, 1);
+		record.append(readFile(log));
+		if (option.isUploadTrace()) {
+			record.append(readFile(trace));
+		}
+		if (option.isUploadLogcat()) {
+			record.append(LogcatReader.readLogcat(51200));
+		}
+		FeedbackProvider.lastFeedbackTime = System.currentTimeMillis();
+		FeedbackSender.getInstance().send(FeedbackProvider.getInstance().createFeedback(record.toString()),
+				new IFeedbackCallback() {
+					@Override
+					public void onSuccess(String feedbackId) {
+						if (option.isUploadFileDelete()) {
+							deleteFile(log);
+							deleteFile(trace);
+						}
+						listener.sendReportSuccess(feedbackId);
+					}
+
+					@Override
+					public void onFail(String errorCode) {
+						listener.sendReportFailed(errorCode);
+					}
+				});
+	}
+
+	private static String readFile(File file) {
+		if (file == null || !file.exists()) {
+			return "";
+		}
+		try {
+			return new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+		} catch (java.io.IOException e) {
+			return "";
+		}
+	}
+
+	private static void deleteFile(File file) {
+		if (file != null) {
+			file.delete();
 		}
 	}
 }

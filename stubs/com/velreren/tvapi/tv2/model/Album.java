@@ -8,7 +8,7 @@ import com.velreren.tvapi.type.CornerMark;
  * episode of one, a play list, a person or a live item, as the content server describes it.
  * Filled from the catalog (stubs/com/velreren/tvapi/catalog.json) by the server replacement.
  */
-public class Album implements Cloneable {
+public class Album implements Cloneable, java.io.Serializable {
     /** Album id; for a single video the id of the video. */
     public String qpId;
     /** Id of the video (episode) this item plays. */
@@ -25,7 +25,7 @@ public class Album implements Cloneable {
     public String desc;
     public String tag;
     public Cast cast;
-    /** Episodes available now, and planned in all. */
+    /** Episodes planned in all, and out now. */
     public int tvsets;
     public int tvCount;
     /** Episode number within the album (1-based), or -1. */
@@ -53,6 +53,8 @@ public class Album implements Cloneable {
     /** 1 when the album is sold on its own. */
     public int isSinglePay;
     public int is3D;
+    /** 1 for a trailer or extra rather than a real episode. */
+    public int flower;
     public String playUrl;
     /** Search and pingback bookkeeping. */
     public String eventId;
@@ -79,6 +81,7 @@ public class Album implements Cloneable {
         time = episode.time;
         isPurchase = episode.isPurchase;
         isSeries = 1;
+        flower = episode.type;
     }
 
     public AlbumType getType() {
@@ -109,6 +112,10 @@ public class Album implements Cloneable {
     /** Whether the VIP membership covers it; every catalog item that is sold is. */
     public boolean isVipForAccount() {
         return isPurchase();
+    }
+
+    public boolean isFlower() {
+        return flower == 1;
     }
 
     public boolean is3D() {

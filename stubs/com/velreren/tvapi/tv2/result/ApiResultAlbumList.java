@@ -1,4 +1,6 @@
 package com.velreren.tvapi.tv2.result;
 
-public class ApiResultAlbumList {
+/** Stand-in for the maker's client library (com.velreren.tvapi): the albums of a channel or tag, one page of them. */
+public class ApiResultAlbumList extends AlbumList {
+    public int total;
 }

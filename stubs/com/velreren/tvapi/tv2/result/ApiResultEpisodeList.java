@@ -1,4 +1,12 @@
 package com.velreren.tvapi.tv2.result;
 
-public class ApiResultEpisodeList {
+import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.video.api.ApiResult;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the maker's client library (com.velreren.tvapi): a page of an album's episodes. */
+public class ApiResultEpisodeList extends ApiResult {
+    public List<Episode> data = new ArrayList<Episode>();
+    public int total;
 }

@@ -1,4 +1,11 @@
 package com.velreren.tvapi.vrs.model;
 
-public interface IChannelTable {
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the maker's client library (com.velreren.tvapi): the "i watch" list of a tab. */
+public class IChannelTable {
+    public String id;
+    public String playViewImage;
+    public List<IChannelItem> items = new ArrayList<IChannelItem>();
 }

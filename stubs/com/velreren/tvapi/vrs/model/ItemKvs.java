@@ -1,4 +1,8 @@
 package com.velreren.tvapi.vrs.model;
 
+/** Stand-in for the maker's client library (com.velreren.tvapi): extra values a resource group gives a tile. */
 public class ItemKvs {
+    public String homepageTitle;
+    public String tv_img_950_470;
+    public String tv_img_495_495;
 }

@@ -8,12 +8,12 @@ import android.os.Process;
 import android.util.Log;
 
 import com.velreren.report.crash.info.CrashInfo;
-import com.velreren.report.feedback.FeedbackProvider;
+import com.velreren.report.provider.FeedbackProvider;
 import com.velreren.report.feedback.config.RecordConfig;
 import com.velreren.report.log.LogcatReader;
 import com.velreren.report.log.logcat.service.ServiceChecker;
 import com.velreren.report.log.record.LogRecordManager;
-import com.velreren.report.util.LogFiles;
+import com.velreren.report.log.LogFiles;
 import com.velreren.report.util.PrefsStore;
 
 import java.io.File;

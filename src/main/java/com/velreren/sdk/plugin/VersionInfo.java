@@ -1,6 +1,6 @@
 package com.velreren.sdk.plugin;
 
-import com.velreren.sdk.plugin.server.util.StringUtils;
+import com.velreren.video.utils.StringUtils;
 
 /**
  * Describes an available upgrade package. All fields are fixed at construction except the MD5

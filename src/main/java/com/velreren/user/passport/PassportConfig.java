@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.velreren.user.util.StringUtils2;
+import com.velreren.video.utils.StringUtils2;
 import com.velreren.user.passport.base.PResultCode;
 
 import java.io.BufferedReader;

@@ -32,10 +32,6 @@ public class ApiException extends Exception {
         return mHttpCode;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
     @Override
     public String toString() {
         return "ApiException(code=" + mCode + ", httpCode=" + mHttpCode + ", url=" + mUrl + ", msg=" + getMessage() + ")";

@@ -8,6 +8,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,7 +20,14 @@ import java.util.regex.Pattern;
 public class ApiFactory {
     public static final String LOCAL_HOST_PROPERTY = "velreren.api.localhost";
     private static final Pattern FIXED_IP = Pattern.compile("^(https?://)(\\d{1,3}(?:\\.\\d{1,3}){3})(?=[:/]|$)");
-    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
+    private static final ExecutorService WORKER = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "api");
+            t.setDaemon(true);
+            return t;
+        }
+    });
     private static final ICommonApi COMMON_API = new CommonApi();
 
     public static ICommonApi getCommonApi() {

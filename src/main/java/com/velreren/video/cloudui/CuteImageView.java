@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.velreren.video.cloudui.utils.QCloudUtils;
 import com.velreren.video.cloudui.view.impl.IImage;
 
 import java.io.Serializable;
@@ -161,7 +162,7 @@ public class CuteImageView extends CuteView implements IImage, Serializable {
         reset();
         // A resId of 0 or less just clears the image.
         if (resId > 0) {
-            Resources ren = CloudUtils.getResources(getContext());
+            Resources ren = QCloudUtils.getAppResource(getContext());
             // A movie is decoded only under a software layer. The drawable is loaded as well, so
             // draw() still has something to show when it skips the movie.
             if (getCloudView().getLayerType() == View.LAYER_TYPE_SOFTWARE) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velreren.video.player.feature.PlayerFeatures;
+import com.velreren.video.player.offline.OfflineManager;
 import com.velreren.video.utils.LogUtils;
 
 /**
@@ -26,10 +26,9 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         // Stays null when the player has no video, and is passed to isPathMatched as null in that
         // case.
         String currentVideoPath = null;
-        if (activity.mPlayer.getVideo() != null) {
-            String tvid = activity.mPlayer.getVideo().getTvId();
-            String currentVideoKey =
-                    PlayerFeatures.getInstance().getPlayerFeature().getOfflineMangerFactory().createOfflineManager().getOfflineFilePath(tvid);
+        if (activity.mPlayer.getCurrentVideo() != null) {
+            String tvid = activity.mPlayer.getCurrentVideo().getTvId();
+            String currentVideoKey = OfflineManager.getOfflineFilePath(tvid);
             currentVideoPath = currentVideoKey;
         }
         LogUtils.d("Player/BasePlayActivity", "currentVideoPath: " + currentVideoPath);
@@ -39,7 +38,7 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         boolean mediaEject = intent.getAction().equals(Intent.ACTION_MEDIA_EJECT);
 
         if (mediaEject && activity.isPathMatched(path, currentVideoPath)) {
-            activity.mPlayer.finish();
+            activity.mPlayer.finish2();
         }
     }
 }

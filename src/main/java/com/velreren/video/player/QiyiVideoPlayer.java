@@ -17,7 +17,7 @@ import com.velreren.video.multiscreen.model.SceneAction;
 import com.velreren.video.multiscreen.utils.VoiceKind;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoInfo;
-import com.velreren.video.player.event.DlnaKeyEvent;
+import com.velreren.video.player.lib.event.DlnaKeyEvent;
 import com.velreren.video.player.player.PushPlayerHelper;
 import com.velreren.video.player.session.PlayerSessionManager;
 import com.velreren.video.player.ui.OnUserVideoChangeListener;
@@ -307,7 +307,7 @@ public class QiyiVideoPlayer {
      * resId is resolved only for logging. Both network callbacks go straight to the controller and
      * bypass the lifecycle switch in onActivityEvent.
      */
-    private void onNetWorkDisconnected2(int resId) {
+    void onNetWorkDisconnected2(int resId) {
         String message = context.getResources().getString(resId);
         if (LogUtils.mIsDebug) {
             LogUtils.d(logTag, "onNetWorkDisconnected(" + message + ")");

@@ -11,11 +11,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.velreren.video.QiyiVideoClient;
+import com.velreren.video.R;
 import com.velreren.video.openplay.sdk.SDKDataRequest;
 import com.velreren.video.ui.home.request.DataPreload;
+import com.velreren.video.ui.home.request.QHomeDataPreload;
 import com.velreren.video.utils.SourceType;
-import com.velreren.video.watchtrack.WatchTrack;
-import com.velreren.video.weekendmovie.widget.AbsWeekendView;
 import com.velreren.video.widget.GlobalDialog;
 
 /**
@@ -204,10 +204,6 @@ public class AppConfig implements PlayerSettings {
 		return 7;
 	}
 
-	public AbsWeekendView getWeekendView(Context context) {
-		return null;
-	}
-
 	public boolean isSupportUserLogin() {
 		return true;
 	}
@@ -238,6 +234,11 @@ public class AppConfig implements PlayerSettings {
 
 	public boolean isSupportVoice() {
 		return false;
+	}
+
+	/** The voice commands of this device, or null. */
+	public com.velreren.tv.voice.service.IVoiceListener[] getVoiceFeatures() {
+		return null;
 	}
 
 	public boolean isSupportSpeedTest() {
@@ -329,10 +330,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public DataPreload getDataPreload(QiyiVideoClient client) {
-		return null;
-	}
-
-	public void registerWatchTrackObserver(WatchTrack watchTrack) {
+		return QHomeDataPreload.getInstance();
 	}
 
 	public void initOffLineDown(Context context) {
@@ -359,19 +357,19 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getHomeActivityLayoutId() {
-		return 0;
+		return com.velreren.video.R.layout.home_fragment;
 	}
 
 	public int getWelcomeLaoutId() {
-		return 0;
+		return com.velreren.video.R.layout.home_welcome_content;
 	}
 
-	public Animation initWelcomeView(View rootView) {
+	public android.graphics.drawable.AnimationDrawable initWelcomeView(View rootView) {
 		return null;
 	}
 
 	public boolean isGoHomePage(Activity activity) {
-		return false;
+		return true;
 	}
 
 	public boolean openFresherGuideScreen() {
@@ -489,7 +487,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int[] getHelpImageIds() {
-		return new int[0];
+		return new int[] { com.velreren.video.R.drawable.help1, com.velreren.video.R.drawable.help3 };
 	}
 
 	public String getNetWorkSettingAction() {
@@ -534,10 +532,6 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public void setGlobalDialogType(Dialog dialog) {
-	}
-
-	public OfflineDialogUISetting getOfflineDialogUISetting() {
-		return null;
 	}
 
 	public int getOfflineTaskAddedToastStringId() {
@@ -602,7 +596,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getProgressBarItemLayoutId() {
-		return 0;
+		return com.velreren.video.R.layout.account_progressbar_item;
 	}
 
 	public int getDetailPlayerUiId() {
@@ -614,15 +608,15 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getVerticalSubjectLayoutId() {
-		return 0;
+		return R.layout.subject_horizontal_activity;
 	}
 
 	public int getVerticalSubjectItemLayoutId() {
-		return 0;
+		return R.layout.subject_horizontal_item;
 	}
 
 	public int getHorizontalSubjectLayoutId() {
-		return 0;
+		return R.layout.subject_vertical_activity;
 	}
 
 	public int getLiveSeekBarLayoutId() {
@@ -658,10 +652,6 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public SubjectUISetting getSubjectUISetting() {
-		return null;
-	}
-
-	public EpisodeListUISetting getEpisodeListUISetting() {
 		return null;
 	}
 

@@ -1,21 +1,197 @@
 package com.velreren.video.startup;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.velreren.report.LogRecord;
+import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.downloadengine.httpserver.HttpServerBuilder;
 import com.velreren.video.openplay.sdk.SDKDataRequest;
 import com.velreren.video.project.PlayerConfigProvider;
 import com.velreren.video.project.PlayerSettings;
+import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.StringUtils2;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class StartupService extends Service
 {
+    /** Sent to the receivers of a(...) when a round of home data has loaded. */
+    public static final String ACTION_DATA_UPDATED = "com.velreren.video.startup.DATA_UPDATED";
+
+    private static final List<DataPreload> sDataPreloads = new ArrayList<DataPreload>();
+    private static final List<BroadcastReceiver> sUpdateReceivers = new ArrayList<BroadcastReceiver>();
+    private static boolean sDataLoading;
+    private static boolean sDataRequested;
+    private static boolean sRetryRound;
+    private static boolean sDataUpdated;
+
+    /**
+     * Starts a round of startup data loading: every registered preload loads its data, unless a
+     * round is still running.
+     */
+    public static void start()
+    {
+        List<DataPreload> preloads;
+        synchronized (sDataPreloads)
+        {
+            if (sDataLoading || sDataPreloads.isEmpty())
+            {
+                return;
+            }
+            sDataLoading = true;
+            preloads = new ArrayList<DataPreload>(sDataPreloads);
+        }
+        Context context = QiyiVideoClient.get().getApplicationContext();
+        for (DataPreload preload : preloads)
+        {
+            preload.init(context);
+            preload.loadData();
+        }
+        TVApi.deviceCheck.call(new UpdateCheckCallback());
+    }
+
+    public static void addDataPreload(DataPreload preload)
+    {
+        if (preload == null)
+        {
+            return;
+        }
+        synchronized (sDataPreloads)
+        {
+            if (!sDataPreloads.contains(preload))
+            {
+                sDataPreloads.add(preload);
+            }
+        }
+    }
+
+    /**
+     * A round has ended; the next start() loads again. Data asked for while it ran (see
+     * requestStartupData) is loaded by one more round at once.
+     */
+    public static void resetDataLoadFlag()
+    {
+        boolean again;
+        synchronized (sDataPreloads)
+        {
+            sDataLoading = false;
+            again = sDataRequested;
+            sDataRequested = false;
+            sRetryRound = again;
+        }
+        if (again)
+        {
+            start();
+        }
+    }
+
+    public static boolean isIniting()
+    {
+        synchronized (sDataPreloads)
+        {
+            return sDataLoading;
+        }
+    }
+
+    /**
+     * Asks for the startup data again, e.g. when a list that should be there is empty: at once,
+     * or after the running round when one runs (a round that is itself such a retry asks no more).
+     */
+    public static void requestStartupData()
+    {
+        synchronized (sDataPreloads)
+        {
+            if (sDataLoading)
+            {
+                if (!sRetryRound)
+                {
+                    sDataRequested = true;
+                }
+                return;
+            }
+        }
+        start();
+    }
+
+    /**
+     * Registers a receiver told on the main thread whenever fresh home data has loaded; like a
+     * sticky broadcast, it is told at once when some has loaded already.
+     */
+    public static void a(final BroadcastReceiver receiver)
+    {
+        boolean loaded;
+        synchronized (sUpdateReceivers)
+        {
+            if (receiver == null || sUpdateReceivers.contains(receiver))
+            {
+                return;
+            }
+            sUpdateReceivers.add(receiver);
+            loaded = sDataUpdated;
+        }
+        if (loaded)
+        {
+            new Handler(Looper.getMainLooper()).post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    receiver.onReceive(QiyiVideoClient.get().getApplicationContext(), new Intent(ACTION_DATA_UPDATED));
+                }
+            });
+        }
+    }
+
+    public static void b(BroadcastReceiver receiver)
+    {
+        synchronized (sUpdateReceivers)
+        {
+            sUpdateReceivers.remove(receiver);
+        }
+    }
+
+    public static void notifyUpdateReceivers()
+    {
+        synchronized (sUpdateReceivers)
+        {
+            sDataUpdated = true;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                List<BroadcastReceiver> receivers;
+                synchronized (sUpdateReceivers)
+                {
+                    receivers = new ArrayList<BroadcastReceiver>(sUpdateReceivers);
+                }
+                Context context = QiyiVideoClient.get().getApplicationContext();
+                for (BroadcastReceiver receiver : receivers)
+                {
+                    receiver.onReceive(context, new Intent(ACTION_DATA_UPDATED));
+                }
+            }
+        });
+    }
+
+    /** A forced update was turned down: the old version may not go on, so the app ends. */
+    public static void onForceUpdateCancelled()
+    {
+        LogUtils.e("EPG/home/StartupService", "force update cancelled, exit");
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     private SDKDataRequest sdkDataRequest = PlayerConfigProvider.getInstance().getSettings()
             .getSDKDataRequest();
 
@@ -81,7 +257,7 @@ public class StartupService extends Service
             LogRecord.e("EPG/home/StartupService",
                     "localPackageName or localUUID is empty ! package = "
                             + Arrays.toString(pkgArray) + ", uuid = " + localUUID);
-            sdkDataRequest.setInitCheckPassed(false);
+            sdkDataRequest.setValide(false);
         }
         else
         {
@@ -93,7 +269,7 @@ public class StartupService extends Service
                 LogRecord.e("EPG/home/StartupService",
                         "clientPkgName or clientUUID is empty ! package = "
                                 + clientPkgNameFromIntent + ", uuid = " + clientUUIDFromIntent);
-                sdkDataRequest.setInitCheckPassed(false);
+                sdkDataRequest.setValide(false);
             }
             else if (!localUUID.equals(clientUUIDFromIntent))
             {
@@ -103,7 +279,7 @@ public class StartupService extends Service
                 LogRecord.e("EPG/home/StartupService",
                         "UUID is different ! local = " + localUUID + ", client = "
                                 + clientUUIDFromIntent);
-                sdkDataRequest.setInitCheckPassed(false);
+                sdkDataRequest.setValide(false);
             }
             else if (!connectCheckValid)
             {
@@ -113,16 +289,16 @@ public class StartupService extends Service
                 LogRecord.e("EPG/home/StartupService",
                         "packageName is different ! local = " + localPackageName
                                 + ", client = " + clientPkgNameFromIntent);
-                sdkDataRequest.setInitCheckPassed(false);
+                sdkDataRequest.setValide(false);
             }
             else
             {
                 LogUtils.e("EPG/home/StartupService", "init check succuss !!!");
                 LogRecord.e("EPG/home/StartupService", "init check succuss !!!");
-                sdkDataRequest.setInitCheckPassed(true);
+                sdkDataRequest.setValide(true);
             }
         }
 
-        return null;
+        return sdkDataRequest;
     }
 }

@@ -248,4 +248,34 @@ public class BitmapUtils {
     public static enum CornerCut {
     	TOP, BOTTOM, LEFT, RIGHT, ALL;
     }
+
+    /** A copy of the bitmap with the corners of the given side(s) rounded. */
+    public static Bitmap cutCorner(Bitmap src, CornerCut cut) {
+        int w = src.getWidth(), h = src.getHeight();
+        float r = Math.min(w, h) / 16f;
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        android.graphics.Path path = new android.graphics.Path();
+        boolean top = cut == CornerCut.TOP || cut == CornerCut.ALL || cut == CornerCut.LEFT || cut == CornerCut.RIGHT;
+        boolean bottom = cut == CornerCut.BOTTOM || cut == CornerCut.ALL || cut == CornerCut.LEFT || cut == CornerCut.RIGHT;
+        float tl = top && cut != CornerCut.RIGHT ? r : 0, tr = top && cut != CornerCut.LEFT ? r : 0;
+        float bl = bottom && cut != CornerCut.RIGHT ? r : 0, br = bottom && cut != CornerCut.LEFT ? r : 0;
+        path.addRoundRect(new android.graphics.RectF(0, 0, w, h), new float[] { tl, tl, tr, tr, br, br, bl, bl },
+                android.graphics.Path.Direction.CW);
+        canvas.clipPath(path);
+        canvas.drawBitmap(src, 0, 0, paint);
+        return out;
+    }
+
+    /** The drawable resId drawn at the size of the view (or its own size while the view has none). */
+    public static Bitmap createBitmap(android.view.View view, int resId) {
+        Drawable drawable = view.getResources().getDrawable(resId);
+        int w = view.getWidth() > 0 ? view.getWidth() : Math.max(1, drawable.getIntrinsicWidth());
+        int h = view.getHeight() > 0 ? view.getHeight() : Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new android.graphics.Canvas(out));
+        return out;
+    }
 }

@@ -9,6 +9,10 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
+    public static boolean isEmpty(java.util.Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isEmpty(Object[] array) {
         return array == null || array.length == 0;
     }

@@ -13,26 +13,21 @@ public class LogUtils {
 
     public enum TraceAction { EPG_7New, EPG_Account, EPG_Aixin, EPG_History, EPG_Hot, EPG_Search, EPG_Subject }
 
-    private static boolean sDebug = true;
+    /** Whether d and i are written; callers test it before building a message. */
     public static boolean mIsDebug = true;
 
     public static void setDebug(boolean debug) {
-        sDebug = debug;
         mIsDebug = debug;
     }
 
-    public static boolean isDebug() {
-        return sDebug;
-    }
-
     public static void d(String tag, Object... msg) {
-        if (sDebug) {
+        if (mIsDebug) {
             Log.d(tag, join(msg), findThrowable(msg));
         }
     }
 
     public static void i(String tag, Object... msg) {
-        if (sDebug) {
+        if (mIsDebug) {
             Log.i(tag, join(msg), findThrowable(msg));
         }
     }

@@ -44,8 +44,8 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 		boolean handled = false;
 		// An event without a non-blank first keyword is never handled, even when its type is a
 		// seek type.
-		String kw = VoiceUtils.getFirstKeyWord(event);
-		if (VoiceUtils.isEmpty(kw)) {
+		String kw = VoiceUtils.getEventKeyword(event);
+		if (VoiceUtils.isBlank(kw)) {
 			return handled;
 		}
 		handled = true;
@@ -91,7 +91,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 		} else
 		{
 		event = VoiceEventFactory.createVoiceEvent(event.getType(),
-				Chinese.getStringPinYin(VoiceUtils.getFirstKeyWord(event)));
+				Chinese.getStringPinYin(VoiceUtils.getEventKeyword(event)));
 		}
 		
 		if (LOG) {
@@ -100,7 +100,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 		VoiceUtils.dumpList("dispatchVoiceEvent() extract keys", scenceData.getExactKeys());
 		VoiceUtils.dumpList("dispatchVoiceEvent() resercved keys", scenceData.getReservedKeys());
 		VoiceUtils.dumpList("dispatchVoiceEvent() fuzzy keys", scenceData.getFuzzyKeys());
-	    String message = VoiceUtils.getFirstKeyWord(event);
+	    String message = VoiceUtils.getEventKeyword(event);
 		//精确 
 		Map<String, String> mapwmap = Pinyin.transferChinese(scenceData.getExactKeys());
 		String exKw = StringUtils.matchEntirelyValue(message,
@@ -172,7 +172,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 			int offet = 0;
 			try {
 				// A non-numeric keyword leaves the offset at 0, which counts as fast-forward.
-				offet = Integer.valueOf(VoiceUtils.getFirstKeyWord(event));
+				offet = Integer.valueOf(VoiceUtils.getEventKeyword(event));
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
@@ -188,8 +188,8 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 		}
 		
 		if (have) {
-			String mess = VoiceUtils.getFirstKeyWord(event);
-			int value = VoiceUtils.parse(mess, 0);
+			String mess = VoiceUtils.getEventKeyword(event);
+			int value = VoiceUtils.parseIntOrDefault(mess, 0);
 			// Only the magnitude is sent, because the kind carries the direction. For example,
 			// "-30" becomes SEEK_OFFSET_RW with "30".
 			voiceEvent.onMessage(kind, String.valueOf(Math.abs(value)));

@@ -2,7 +2,7 @@ package com.velreren.video.voice;
 
 import android.content.Context;
 
-import com.velreren.tv.voice.service.IVocal;
+import com.velreren.tv.voice.service.IVoiceListener;
 import com.velreren.tv.voice.service.VoiceManager;
 import com.velreren.video.project.PlayerConfigProvider;
 import com.velreren.video.utils.LogUtils;
@@ -26,12 +26,12 @@ public class VoiceStartup {
 	 */
 	private static void startFeatureListeners(Context context) {
 		(new Thread(new VoiceInitTask(context))).start();
-		IVocal[] features = PlayerConfigProvider.get().getConfig().getVoiceFeatures();
+		IVoiceListener[] features = PlayerConfigProvider.get().getConfig().getVoiceFeatures();
 		if (features != null) {
-			IVocal[] featureArray = features;
+			IVoiceListener[] featureArray = features;
 			int i = 0;
 			for (; i < featureArray.length; i++) {
-				IVocal feature = featureArray[i];
+				IVoiceListener feature = featureArray[i];
 				VoiceManager.instance().addListener(feature);
 			}
 		}

@@ -64,4 +64,10 @@ public class VoiceUtils
       LogUtils.d("VoiceUtils", "VoiceUtils>createAbsVoiceAction= voiceEventType = " + voiceEventType + " ; keyword = " + key + " ; type = " + keyWordType);
     return new VoiceRunnableAction(VoiceEventFactory.createVoiceEvent(voiceEventType, key), keyWordType, runnable);
   }
+
+  public static void dumpList(String title, java.util.List<String> list)
+  {
+    if (LogUtils.mIsDebug)
+      LogUtils.d("VoiceUtils", title + ": " + list);
+  }
 }

@@ -1,6 +1,6 @@
 package com.velreren.user.passport.model;
 
-import com.velreren.user.util.StringUtils2;
+import com.velreren.video.utils.StringUtils2;
 import com.velreren.user.type.PackageType;
 import com.velreren.user.type.UserType;
 

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velreren.video.account.AccountApp;
 import com.velreren.video.account.project.AccountProject;
 import com.velreren.video.account.utils.ResourceUtils;
 
@@ -59,7 +58,7 @@ public class ProgressBarItem extends FrameLayout {
                 drawable.start();
             }
         } else {
-            Animation alphaTranslateAnimation = AnimationUtils.loadAnimation(getContext(), ResourceUtils.getAnimResId(AccountApp.getAppContext(), "huawei_anima_load_item"));
+            Animation alphaTranslateAnimation = AnimationUtils.loadAnimation(getContext(), ResourceUtils.getAnimResId(context, "huawei_anima_load_item"));
             alphaTranslateAnimation.setInterpolator(new LinearInterpolator());
             // Clears any earlier animation before attaching this one.
             itemImage.clearAnimation();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.iqiyi.sdk.android.pushservice.api.PushMessageReceiver;
-import com.velreren.video.messagecenter.config.Action;
-import com.velreren.video.messagecenter.config.DataType;
-import com.velreren.video.messagecenter.config.Platform;
+import com.velreren.video.messagecenter.center.config.enumeration.Action;
+import com.velreren.video.messagecenter.center.config.enumeration.DataType;
+import com.velreren.video.messagecenter.center.config.enumeration.Platform;
 import com.velreren.video.messagecenter.log.MessageLog;
 
 /**
@@ -49,12 +49,12 @@ public class TViPushMessageReceiver extends PushMessageReceiver
 				// Receivers registered for this action get every pushed message from both app
 				// keys.
 				i.setAction("com.velreren.video.message");
-				i.putExtra("platform", Platform.PPQ.getPlatformValue());
-				i.putExtra("datatype", DataType.VIDEO.getDataTypeValue());
-				i.putExtra("action", Action.NEW.getActionValue());
+				i.putExtra("platform", Platform.PPQ.getValue());
+				i.putExtra("datatype", DataType.VIDEO.getValue());
+				i.putExtra("action", Action.NEW.getValue());
 				i.putExtra("message", msg);
 				
-				MessageLog.debug("lumaview_appid:"+appKey+"platform : " + Platform.PPQ.getPlatformValue() +" datatype: "+ DataType.VIDEO.getDataTypeValue() + msg);
+				MessageLog.debug("lumaview_appid:"+appKey+"platform : " + Platform.PPQ.getValue() +" datatype: "+ DataType.VIDEO.getValue() + msg);
 				//发送广播
 				context.sendBroadcast(i);
 			}
@@ -74,12 +74,12 @@ public class TViPushMessageReceiver extends PushMessageReceiver
 				Intent i = new Intent();
 					
 				i.setAction("com.velreren.video.message");
-				i.putExtra("platform", Platform.ITV.getPlatformValue());
-				i.putExtra("datatype", DataType.DEFAULT.getDataTypeValue());
-				i.putExtra("action", Action.NEW.getActionValue());
+				i.putExtra("platform", Platform.ITV.getValue());
+				i.putExtra("datatype", DataType.DEFAULT.getValue());
+				i.putExtra("action", Action.NEW.getValue());
 				i.putExtra("message", msg);
 				
-				MessageLog.debug("tvAssistant_appid:"+appKey+"platform:" + Platform.ITV.getPlatformValue() +" datatype: "+ DataType.DEFAULT.getDataTypeValue()+ "message" + msg);
+				MessageLog.debug("tvAssistant_appid:"+appKey+"platform:" + Platform.ITV.getValue() +" datatype: "+ DataType.DEFAULT.getValue()+ "message" + msg);
 				//发送广播
 				context.sendBroadcast(i);
 			}

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.video.AppHolder;
-import com.velreren.video.history.HistoryCacheManager;
-import com.velreren.video.player.data.IVideoProvider$SubType;
+import com.velreren.video.cache.HistoryCacheManager;
+import com.velreren.video.player.data.IVideoProvider;
 import com.velreren.video.player.data.VideoInfo;
 import com.velreren.video.player.error.PlayerError;
 import com.velreren.video.player.offline.OfflineManager;
@@ -61,7 +61,7 @@ public class HistoryRecorder
     if (paramInt > 0)
       paramInt /= 1000;
     SourceType localSourceType = this.mVideo.getProvider().getSourceType();
-    IVideoProvider$SubType localSubType = this.mVideo.getProvider().getSubType();
+    IVideoProvider.SubType localSubType = this.mVideo.getProvider().getSubType();
     if (LogUtils.mIsDebug)
       LogUtils.d(this.mTag, "sendRecordSync: sourceType=" + localSourceType + ", subType=" + localSubType);
     // Live and cloud-mailbox sources are never recorded.
@@ -73,10 +73,10 @@ public class HistoryRecorder
     {
       if (paramInt == 0)
         return;
-      if (localSubType == IVideoProvider$SubType.IKAN)
+      if (localSubType == IVideoProvider.SubType.IKAN)
       {
         LogUtils.d("IKanPlayPreference", "add in playerController");
-        IKanPlayPreference.addPlayRecord(this.mContext, this.mVideo.getTvId(), this.mVideo.getProvider().getSourceId(), paramInt, this.mVideo.getIKanExtra());
+        IKanPlayPreference.addPlayRecord(this.mContext, this.mVideo.getTvId(), this.mVideo.getProvider().getId(), paramInt, this.mVideo.getIKanExtra());
       }
       sendHistory(this.mContext, this.mVideo.getTvId(), paramInt);
       // playTime is set before addHistory so the cached album holds the same value that was

@@ -119,4 +119,14 @@ public interface IVideo {
     boolean equalAlbum(IVideo other);
 
     boolean equalVrsTv(IVideo other);
+
+    void setEnforcedDefinition(Definition definition);
+
+    void setVarietyName(String name);
+
+    void setIChannelId(String channelId);
+
+    void setChannelName(String channelName);
+
+    void setPictureVertical(boolean vertical);
 }

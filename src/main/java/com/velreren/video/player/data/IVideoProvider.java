@@ -81,6 +81,17 @@ public interface IVideoProvider
   public abstract void setVideo(VideoInfo paramVideoInfo, SourceType paramSourceType);
 
   /**
+   * The videos played around the current one (type 1: recommended, 2: of the same source).
+   */
+  public abstract void setPlaylist(List<Album> albums, int type);
+
+  public abstract List<IVideo> getPlaylist();
+
+  public abstract void setVarietyList(List<Album> albums);
+
+  public abstract List<IVideo> getVarietyList();
+
+  /**
    * Kinds of playlist reported by getPlaylistType().
    */
   public static enum PlaylistType

@@ -27,6 +27,11 @@ public class VideoInfo implements IVideo {
     private boolean mIsPreview;
     private int mPreviewTime;
     private int mHistoryTime = -1;
+    private String mVarietyName;
+    private String mIChannelId;
+    private boolean mPictureVertical;
+    private Definition mEnforcedDefinition;
+    private boolean mEpisodeChosen;
 
     public VideoInfo(Album album) {
         mAlbum = album;
@@ -98,7 +103,35 @@ public class VideoInfo implements IVideo {
 
     @Override
     public String getVarietyName() {
-        return null;
+        return mVarietyName;
+    }
+
+    @Override
+    public void setVarietyName(String name) {
+        mVarietyName = name;
+    }
+
+    @Override
+    public void setIChannelId(String channelId) {
+        mIChannelId = channelId;
+    }
+
+    @Override
+    public void setChannelName(String channelName) {
+        mAlbum.chnName = channelName;
+    }
+
+    @Override
+    public void setPictureVertical(boolean vertical) {
+        mPictureVertical = vertical;
+    }
+
+    /**
+     * A definition the server asks all players to use (stress relief); it wins over the user's.
+     */
+    @Override
+    public void setEnforcedDefinition(Definition definition) {
+        mEnforcedDefinition = definition;
     }
 
     @Override
@@ -128,17 +161,17 @@ public class VideoInfo implements IVideo {
 
     @Override
     public boolean isVipAlbum() {
-        return mAlbum.isVipVideo();
+        return mAlbum.isPurchase();
     }
 
     @Override
     public boolean isExclusive() {
-        return false;
+        return mAlbum.isExclusivePlay();
     }
 
     @Override
     public boolean is3D() {
-        return false;
+        return mAlbum.is3D();
     }
 
     public boolean is4K() {
@@ -289,7 +322,9 @@ public class VideoInfo implements IVideo {
         }
         Definition setting = VideoDefinition.getDefinitionSetting();
         Definition chosen;
-        if (setting != null && mDefinitionCapability.contains(setting)) {
+        if (mEnforcedDefinition != null && mDefinitionCapability.contains(mEnforcedDefinition)) {
+            chosen = mEnforcedDefinition;
+        } else if (setting != null && mDefinitionCapability.contains(setting)) {
             chosen = setting;
         } else if (mDefinitionCapability.contains(mCurDefinition)) {
             chosen = mCurDefinition;
@@ -342,6 +377,25 @@ public class VideoInfo implements IVideo {
         mProvider = provider;
     }
 
+    /**
+     * An episode of a series is checked with the server before its address is asked for.
+     */
+    public boolean needEpisodeAuth() {
+        return isTvSeries() && VideoChecker.isValidTvId(getTvId());
+    }
+
+    /**
+     * Whether only the VIP check decides; the catalog's paid videos go through the preview check
+     * of the usual chain instead.
+     */
+    public boolean needVipCheck() {
+        return false;
+    }
+
+    public String toShortString() {
+        return "VideoInfo{" + mAlbum.qpId + "/" + mAlbum.tvQid + "}";
+    }
+
     public String getIKanExtra() {
         return null;
     }
@@ -373,8 +427,11 @@ public class VideoInfo implements IVideo {
         mAlbum.sourceCode = album.sourceCode;
         mAlbum.type = album.type;
         mAlbum.isSeries = album.isSeries;
-        mAlbum.vipInfo = album.vipInfo;
-        mAlbum.url = album.url;
+        mAlbum.isPurchase = album.isPurchase;
+        mAlbum.isSinglePay = album.isSinglePay;
+        mAlbum.exclusive = album.exclusive;
+        mAlbum.len = album.len;
+        mAlbum.playUrl = album.playUrl;
     }
 
     @Override
@@ -386,18 +443,20 @@ public class VideoInfo implements IVideo {
         mAlbum.vid = episode.vid;
         mAlbum.order = episode.order;
         mAlbum.tvName = episode.name;
-        mAlbum.url = episode.url;
+        mAlbum.len = episode.len;
+        mAlbum.isPurchase = episode.isPurchase;
     }
 
     /**
-     * Takes the play position from a history entry (null: no history).
+     * Takes the play position from a history entry (null: no history). An album opened as such
+     * resumes the episode the history names; an episode chosen by the user keeps its own.
      */
     @Override
     public void updateVrsPlayHistory(Album history) {
         if (history == null) {
             return;
         }
-        if (history.tvQid != null && !history.tvQid.equals(mAlbum.tvQid) && mEpisodes == null) {
+        if (!mEpisodeChosen && history.tvQid != null && !history.tvQid.equals(mAlbum.tvQid)) {
             mAlbum.tvQid = history.tvQid;
             mAlbum.vid = history.vid;
             mAlbum.order = history.order;
@@ -405,6 +464,13 @@ public class VideoInfo implements IVideo {
         if (history.tvQid == null || history.tvQid.equals(mAlbum.tvQid)) {
             mHistoryTime = history.playTime;
         }
+    }
+
+    /**
+     * The episode was chosen (from the menu, or as the next one): history does not move it.
+     */
+    public void setEpisodeChosen(boolean chosen) {
+        mEpisodeChosen = chosen;
     }
 
     @Override

@@ -9,10 +9,13 @@ import com.velreren.video.player.data.associative.AssociativeData;
 import com.velreren.video.player.event.ActivityEventListener;
 import com.velreren.video.player.event.DlnaKeyEventListener;
 import com.velreren.video.player.project.ui.CountDownTimeProvider;
-import com.velreren.video.player.project.ui.ISeekOverlay;
+import com.velreren.tv.client.plugin.player.ISeekOverlay;
 import com.velreren.video.player.project.ui.IVolumeView;
-import com.velreren.video.player.project.ui.OnUserPlayPauseListener;
+import com.velreren.tv.client.plugin.player.OnUserPlayPauseListener;
 import com.velreren.video.player.project.ui.ThreeDimensional;
+import com.velreren.tv.client.plugin.player.OnUserReplayListener;
+import com.velreren.tv.client.plugin.player.OnUserSkipHeadTailChangeListener;
+import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.utils.SourceType;
 
 /**

@@ -195,7 +195,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 处理图片投屏事件
      */
-    private void onMultiFileEvent2(MultiFileEvent event) {
+    void onMultiFileEvent2(MultiFileEvent event) {
         // Reset so the first matrix event after a new file refits the image before any transform.
         matrixPending = true;
         if (event == null) {
@@ -326,7 +326,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 旋转,缩放,移动 图片
      */
-    private void applyMatrix(MultiMatrixEvent event) {
+    void applyMatrix(MultiMatrixEvent event) {
         // The image is fitted only once per file, on the first matrix event.
         if (matrixPending) {
             imageView.fitToView(fitWidth, fitHeight);

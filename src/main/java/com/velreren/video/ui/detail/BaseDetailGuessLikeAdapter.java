@@ -136,7 +136,7 @@ public abstract class BaseDetailGuessLikeAdapter extends BitmapPreloadAdapter<Al
 
     @Override
     public void onSuccess(ImageRequest request, Bitmap bitmap) {
-        onBitmapLoaded(request);
+        removePending(request);
     }
 
     /**

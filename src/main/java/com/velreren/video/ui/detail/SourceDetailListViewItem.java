@@ -14,7 +14,8 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.project.ProjectConfig;
 import com.velreren.video.project.UIStyleConfig;
-import com.velreren.video.ui.home.widget.GifView;
+import com.velreren.video.ui.detail.util.TimeFormatUtils;
+import com.velreren.video.widget.view.GifView;
 import com.velreren.video.utils.LogUtils;
 
 /**

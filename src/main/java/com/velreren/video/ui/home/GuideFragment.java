@@ -125,7 +125,7 @@ public class GuideFragment extends BaseFragment {
 		// switch.
 		timeoutHandler.removeCallbacksAndMessages(null);
 		switchFragment(new HomeFragment());
-        com.velreren.video.system.util.StartupStateUtil.setShowGuide(getActivity(), false);
+        com.velreren.video.system.config.GuideHelper.setShowGuide(getActivity(), false);
         LogUtils.d("EPG/home/GuideFragment", "startHomePage()");
 
     }

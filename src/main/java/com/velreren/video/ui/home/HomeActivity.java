@@ -23,12 +23,13 @@ import com.velreren.video.AppConfig;
 import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.startup.UpdateEvent;
-import com.velreren.video.system.util.DeviceStateUtil;
+import com.velreren.video.system.SystemStateManager;
+import com.velreren.video.system.device.DeviceStateUtil;
 import com.velreren.video.ui.BackgroundManager;
 import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.ui.home.model.ErrorEvent;
-import com.velreren.video.ui.home.model.HomeDataManager;
-import com.velreren.video.utils.DeviceUtils;
+import com.velreren.video.ui.home.controller.HomeDataManager;
+import com.velreren.video.utils.SysUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.GlobalDialog;
 
@@ -303,6 +304,17 @@ public class HomeActivity extends QMultiScreenActivity implements IUnVocable, On
         showFragment(fragment);
     }
 
+    /**
+     * A fragment that can show the update offer has come up, or an update was reported while it
+     * shows: the offer is made now.
+     */
+    @Override
+    public void onFragmentSwitch(boolean success) {
+        if (success) {
+            SystemStateManager.getInstance().showUpdateDialog(this, new HomeUpdateStateListener(this));
+        }
+    }
+
     @Override
     public void onFragmentAttached(BaseFragment fragment) {
         currentFragment = fragment;
@@ -337,11 +349,11 @@ public class HomeActivity extends QMultiScreenActivity implements IUnVocable, On
 
 
     final void checkDevice() {
-        String macAddress = DeviceUtils.getMacAddress(AppConfig.getInstance().getContext());
+        String macAddress = SysUtils.getMacAddr();
         TVApi.deviceCheckP.call(new DeviceCheckCallback(this), macAddress);
     }
 
-    private void showMessageDialog(final String msg) {
+    void showMessageDialog(final String msg) {
         GlobalDialog dialog = ProjectManager.getInstance().getConfig().getGlobalDialog(this);
         dialog.getWindow().setWindowAnimations(R.style.Dialog_Animation);
         dialog.setMessage(msg);

@@ -36,9 +36,9 @@ import com.velreren.video.ui.home.controller.LogoController;
 import com.velreren.video.ui.home.controller.TimeController;
 import com.velreren.video.ui.home.controller.WeatherController;
 import com.velreren.video.ui.home.adapter.v31.QTabPage;
-import com.velreren.video.ui.home.live.smit.SmitLiveManager;
+import com.velreren.video.ui.home.live.smit.DongleManager;
 import com.velreren.video.ui.home.model.ErrorEvent;
-import com.velreren.video.ui.home.widget.TabNameAdapter;
+import com.velreren.video.ui.home.widget.TabBarAdapter;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.ResourceReleaser;
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         if (ProjectManager.getInstance().getConfig().enableDognle()) {
-            SmitLiveManager.getInstance(getActivity()).start();
+            DongleManager.getInstance(getActivity()).startDetect();
         }
 
         ProjectManager.getInstance().getConfig().sendShowOrHidenHomeBroadcast(true);
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment {
             viewPager.setFocusableInTouchMode(true);
             viewPager.setOnPageChangeListener(pageChangeListener);
             viewPager.setScrollDuration(300);
-            tabBarLayout.setAdapter(new TabNameAdapter(getActivity(), provider.getVisibleTabPageNames()), true);
+            tabBarLayout.setAdapter(new TabBarAdapter(getActivity(), provider.getVisibleTabPageNames()), true);
             tabBarLayout.setNeedTurnPageListener(turnPageListener);
             tabBarLayout.turnPage(0);
             // Clamps the pager's default index into [0, length - 1]. For example, -1 becomes 0,
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment {
      * Moves the pager, updates the focus ids and rebuilds the observers. It then posts
      * ScrollToTabRunnable unless the overlay is showing.
      */
-    private void switchTab(int position, boolean smooth) {
+    void switchTab(int position, boolean smooth) {
         viewPager.backTab(position, smooth);
         int[] ids = tabBarLayout.getTabBarIds();
         ProjectManager.getInstance().getConfig().setHomePageFocusId(viewPager, ids);
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment {
         tabBarLayout.clearChildFocus();
     }
     
-    private void requestViewFocus(View view) {
+    void requestViewFocus(View view) {
         if (view != null) {
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);

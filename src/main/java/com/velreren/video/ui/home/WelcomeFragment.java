@@ -19,7 +19,7 @@ import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.startup.StartupService;
 import com.velreren.video.system.SystemStateManager;
-import com.velreren.video.system.config.DeviceStateUtil;
+import com.velreren.video.system.device.DeviceStateUtil;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.AppConfig;
@@ -182,7 +182,7 @@ public class WelcomeFragment extends BaseFragment {
         this.handler2.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
     }
 
-    private void scheduleGoHome(int time) {
+    void scheduleGoHome(int time) {
         // Nothing is scheduled unless the config says to go to the home page. The time argument is
         // the delay in milliseconds.
         if (ProjectManager.getInstance().getConfig().isGoHomePage(getActivity())) {

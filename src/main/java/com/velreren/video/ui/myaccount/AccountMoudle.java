@@ -97,7 +97,7 @@ public class AccountMoudle implements NetworkStateListener {
      */
     public void onPause() {
         mNetworkPrompt.unregisterListener();
-        currentFragment.onHostPause();
+        currentFragment.resetState();
     }
 
     public void onDestroy() {
@@ -107,7 +107,7 @@ public class AccountMoudle implements NetworkStateListener {
      * Passes the tag of the screen currently shown along with the back press.
      */
     public void onBackPressed() {
-        currentFragment.handleBackPressed(currentFragmentTag);
+        currentFragment.handleBackPress(currentFragmentTag);
     }
 
     private void initActivity(Activity activity) {
@@ -197,7 +197,7 @@ public class AccountMoudle implements NetworkStateListener {
     }
 
     // Tags: 0 login completed, 1 login or register, 2 login, 3 register, 4 third-party login
-    private void showFragment(int fragmentTag, Bundle b) {
+    void showFragment(int fragmentTag, Bundle b) {
         // Asking for the screen already shown reloads it in place instead of committing a new
         // transaction.
         if (currentFragmentTag == fragmentTag && currentFragment != null) {

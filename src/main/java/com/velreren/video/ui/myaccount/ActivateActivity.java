@@ -39,7 +39,7 @@ public class ActivateActivity extends Activity implements View.OnClickListener, 
      
 	private Button activateButton;
     CursorTextView codeInput,passwordInput;
-    private TextView accountError, messageView, passwordError;
+    TextView accountError, messageView, passwordError;
 	private ImageView accountErrorIcon, passwordErrorIcon;
 	private QIYIKeyboard keyboard;
 	private String lastAccount;
@@ -375,7 +375,7 @@ public class ActivateActivity extends Activity implements View.OnClickListener, 
 	 */
 	protected void saveVipUser(User user){
 		try{
-			Context context = com.velreren.video.AppContextHolder.getInstance().getContext();	
+			Context context = com.velreren.video.AppContext.getInstance().getContext();	
 			if(context != null && user != null){
 				LogUtils.d(logTag, "--- setVipUser--- isVipMember = ",user.isVipMember(),",getUserType = ",user.getUserType());
 				

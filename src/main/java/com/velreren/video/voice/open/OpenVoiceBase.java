@@ -74,7 +74,7 @@ public abstract class OpenVoiceBase
     protected abstract boolean onKeywordMatched();
 
     // Acts only on a keyword event (type 4) whose keyword equals this listener's keyword
-    final boolean matchesEvent(VoiceEvent voiceevent)
+    protected final boolean matchesEvent(VoiceEvent voiceevent)
     {
         boolean flag = false;
         if(!VoiceUtils.isBlank(VoiceUtils.getEventKeyword(voiceevent)) && 4 == voiceevent.getType() && getKeyword() != null && getKeyword().equals(VoiceUtils.getEventKeyword(voiceevent)))

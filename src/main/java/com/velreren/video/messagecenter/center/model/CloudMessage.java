@@ -68,7 +68,7 @@ public class CloudMessage implements Serializable
         album.vid = vVid;
         album.pic = vPic;
         album.playUrl = vPlayUrl;
-        album.vType = vType;
+        album.vType = String.valueOf(vType);
         album.type = vPGCType;
         album.isSeries = vIsSeries;
         album.sourceCode = vSourceId;

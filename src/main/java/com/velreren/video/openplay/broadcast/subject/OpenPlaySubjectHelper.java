@@ -55,7 +55,7 @@ public abstract class OpenPlaySubjectHelper {
 
 	public abstract void onChannelReady(Channel channel);
 
-	private void saveChannelInfos(List<Channel> list) {
+	void saveChannelInfos(List<Channel> list) {
 		Log.d(logTag, "saveChannelInfoes");
 
 		if (list != null) {

@@ -8,7 +8,7 @@ import com.velreren.video.player.offline.OfflineManager;
 import com.velreren.video.player.utils.job.JobController;
 import com.velreren.video.utils.DataUtils;
 import com.velreren.video.utils.LogUtils;
-import com.velreren.video.widget.metro.utils.ListUtils;
+import com.velreren.video.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,7 +2,7 @@ package com.velreren.video.player.data.loader;
 
 import android.content.Context;
 
-import com.velreren.video.AppHolder;
+import com.velreren.video.QiyiVideoClient;
 
 /**
  * What the loaders' jobs need to know of the user and device.
@@ -19,9 +19,9 @@ public interface ILoaderContext {
     String getVrsUUID();
 
     /**
-     * The id history is kept under for a user who has not logged in: the device's.
+     * The id history is kept under for a user who has not logged in: the client's default one.
      */
     default String getDefaultUserId() {
-        return AppHolder.getInstance().getDeviceId();
+        return QiyiVideoClient.get().getDefaultUserId();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velreren.video.AppHolder;
-import com.velreren.video.account.login.UserManager;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.player.data.IVideoProvider;
@@ -22,7 +22,7 @@ import com.velreren.video.player.data.job.PushAuthJob;
 import com.velreren.video.player.data.job.UserAuthJob;
 import com.velreren.video.player.data.job.VipCheckJob;
 import com.velreren.video.player.environment.PlayerEnvironment;
-import com.velreren.video.player.offline.OfflineAdapter;
+import com.velreren.video.player.offline.OfflineManager;
 import com.velreren.video.player.offline.OfflineType;
 import com.velreren.video.player.utils.LayoutParamsUtils;
 import com.velreren.video.player.utils.job.Job;
@@ -118,8 +118,8 @@ public class AuthTask
 					(new StringBuilder()).append("auth: isLogin=")
 							.append(flag).append(", uid=").append(uid)
 							.append(", cookie=").append(token == null ? "null" : "***").toString());
-		OfflineAlbum album = OfflineAdapter.getOfflineAlbum(video.getVideoId());
-		String path = OfflineAdapter.getOfflinePath(video.getVideoId());
+		OfflineAlbum album = OfflineManager.getOfflineAlbum(video.getVideoId());
+		String path = OfflineManager.getOfflinePath(video.getVideoId());
 
 		boolean flag1;
 		// Offline data counts only when the download is COMPLETE and the path is non-empty.
@@ -138,7 +138,7 @@ public class AuthTask
 		int definition = -1;
 		if (album != null)
 			definition = LayoutParamsUtils.toInt(album.getDefinite(), -1);
-		boolean flag3 = OfflineType.WEEKEND == OfflineAdapter.getOfflineType(video.getVideoId());
+		boolean flag3 = OfflineType.WEEKEND == OfflineManager.getOfflineType(video.getVideoId());
 		int i;
 		if (flag3)
 			i = 1;

@@ -3,7 +3,7 @@ package com.velreren.video.player.data.provider;
 import android.content.Context;
 
 import com.velreren.video.AppHolder;
-import com.velreren.video.account.login.UserManager;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.player.data.loader.ILoaderContext;
 import com.velreren.video.project.ProjectConfig;
 

@@ -28,7 +28,7 @@ import com.velreren.video.player.lib.MenuPanelVisibilityListener;
 import com.velreren.video.player.lib.PlayerContext;
 import com.velreren.video.player.lib.PlaylistListener;
 import com.velreren.video.player.lib.ScreenMode;
-import com.velreren.video.player.lib.SourceType;
+import com.velreren.video.utils.SourceType;
 import com.velreren.video.player.lib.data.IVideoProvider;
 import com.velreren.video.player.lib.data.VideoDataListener;
 import com.velreren.video.player.lib.data.VideoItem;

@@ -2,6 +2,8 @@ package com.velreren.video.player.project.ui;
 
 import android.view.KeyEvent;
 
+import com.velreren.tv.client.plugin.player.ISeekOverlay;
+import com.velreren.tv.client.plugin.player.OnUserPlayPauseListener;
 import com.velreren.video.utils.SourceType;
 
 /**

@@ -20,7 +20,7 @@ import com.velreren.video.multiscreen.model.SceneMenu;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.toast.PlayerToast;
 import com.velreren.video.player.lib.MenuPanelVisibilityListener;
-import com.velreren.video.player.lib.SourceType;
+import com.velreren.video.utils.SourceType;
 import com.velreren.video.player.lib.data.BitStreamList;
 import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.lib.data.VideoItem;

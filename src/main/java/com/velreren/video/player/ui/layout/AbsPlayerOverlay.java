@@ -3,14 +3,14 @@ package com.velreren.video.player.ui.layout;
 import android.view.View;
 
 import com.velreren.video.player.data.IVideo;
-import com.velreren.video.player.project.ui.OnUserPlayPauseListener;
-import com.velreren.video.player.project.ui.OnUserSeekListener;
+import com.velreren.tv.client.plugin.player.OnUserPlayPauseListener;
+import com.velreren.tv.client.plugin.player.OnUserSeekListener;
 import com.velreren.video.player.ui.IBottomPanelListener;
 import com.velreren.video.player.ui.IPlayerOverlay;
 import com.velreren.video.player.ui.OnMenuPanelVisibilityChangeListener;
 import com.velreren.video.player.ui.OnUserDefinitionChangeListener;
-import com.velreren.video.player.ui.OnUserReplayListener;
-import com.velreren.video.player.ui.OnUserSkipHeadTailChangeListener;
+import com.velreren.tv.client.plugin.player.OnUserReplayListener;
+import com.velreren.tv.client.plugin.player.OnUserSkipHeadTailChangeListener;
 import com.velreren.video.player.ui.OnUserVideoChangeListener;
 import com.velreren.video.utils.LogUtils;
 

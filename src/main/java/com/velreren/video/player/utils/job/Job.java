@@ -42,6 +42,25 @@ public class Job<T> {
 		return error;
 	}
 
+	public String getName() {
+		return getClass().getSimpleName();
+	}
+
+	public boolean isSuccess() {
+		return state == STATE_SUCCESS;
+	}
+
+	/**
+	 * What a synchronous step reports (authorization); null for the data jobs.
+	 */
+	public JobResult getResult() {
+		return null;
+	}
+
+	public List<Job<T>> getChildren() {
+		return nextJobs;
+	}
+
 	public void setRunNextWhenFail(boolean runNextWhenFail) {
 		this.runNextWhenFail = runNextWhenFail;
 	}
@@ -50,10 +69,6 @@ public class Job<T> {
 		if (next != null) {
 			nextJobs.add(next);
 		}
-	}
-
-	protected List<Job<T>> getNextJobs() {
-		return nextJobs;
 	}
 
 	public final void run(JobController controller) {

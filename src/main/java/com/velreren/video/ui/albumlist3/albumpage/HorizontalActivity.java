@@ -17,7 +17,7 @@ import com.velreren.video.project.Project;
 import com.velreren.video.project.ui.ICommonUIStyle;
 import com.velreren.video.ui.albumlist3.adapter.HorizontalAdapter;
 import com.velreren.video.ui.albumlist3.microwindow.MicroWindowController;
-import com.velreren.video.ui.albumlist3.microwindow.MicroWindowVideoView;
+import com.velreren.video.player.microwindow.MicroWindowVideoView;
 import com.velreren.video.ui.albumlist3.model.ChannelAlbumInfo;
 
 @SuppressLint("HandlerLeak")

@@ -9,6 +9,11 @@ import com.velreren.video.project.Project;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.adapter.BaseAllAdapter;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ChannelListActivity extends BaseListActivity {
 
@@ -25,6 +30,14 @@ public class ChannelListActivity extends BaseListActivity {
 
     @Override
     protected void prepareListData() {
+        // The channels the home loaded.
+        List<Channel> channels = new ArrayList<Channel>();
+        for (AppStoreItem item : QChannelListDataRequest.getInstance().getChannelData()) {
+            if (item.getImpData() instanceof Channel) {
+                channels.add((Channel) item.getImpData());
+            }
+        }
+        mInfoList = channels;
     }
     
     @Override

@@ -11,6 +11,11 @@ import com.velreren.tvapi.vrs.model.IChannelItem;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.albumlist3.adapter.IWatchAllAdapter;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Inherits the layout and key handling from ChannelListActivity. Items here must be IChannelItem.
@@ -27,6 +32,14 @@ public class IWatchListActivity extends ChannelListActivity {
     
     @Override
     protected void prepareListData() {
+        // The IWatch channels the home loaded.
+        List<IChannelItem> channels = new ArrayList<IChannelItem>();
+        for (AppStoreItem item : QIWatchListDataRequest.getInstance().getIChannelList()) {
+            if (item.getImpData() instanceof IChannelItem) {
+                channels.add((IChannelItem) item.getImpData());
+            }
+        }
+        mInfoList = channels;
     }
 
     @Override

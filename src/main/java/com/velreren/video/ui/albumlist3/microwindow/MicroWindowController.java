@@ -21,7 +21,8 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.player.data.IVideo;
 import com.velreren.video.player.data.provider.AuthTask;
 import com.velreren.video.player.data.provider.VideoItem;
-import com.velreren.video.player.utils.job.JobError;
+import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.utils.job.JobResult;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.utils.LogUtils;
@@ -332,8 +333,8 @@ public class MicroWindowController {
                 return;
             }
             AuthTask task = new AuthTask(mContext);
-            JobError error = task.auth(video);
-            // Success is signalled by a JobError whose code is "auth_success"; a null result
+            JobResult error = task.auth((VideoInfo) video);
+            // Success is signalled by a JobResult whose code is "auth_success"; a null result
             // counts as failure and moves on like any other error.
             if (error != null && "auth_success".equals(error.getCode())) {
                 LogUtils.e(TAG,

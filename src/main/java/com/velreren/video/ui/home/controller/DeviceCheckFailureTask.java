@@ -1,6 +1,6 @@
 package com.velreren.video.ui.home.controller;
 
-import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 
 class DeviceCheckFailureTask implements Runnable {
     final DeviceCheckCallback outer;

@@ -14,7 +14,7 @@ import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.ui.detail.data.TabDataItem;
 import com.velreren.video.ui.detail.util.NewsParams;
-import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.utils.DetailLauncher;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.video.qiyipingback.QiyiPingBack;
-import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ClickParams;
 import com.velreren.video.ui.home.widget.extrude.QRecommendCloudView;

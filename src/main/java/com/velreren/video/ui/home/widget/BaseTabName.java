@@ -28,6 +28,8 @@ public abstract class BaseTabName extends RelativeLayout
     // initViews runs from the superclass constructor, before subclass field initializers run. A
     // subclass field given an initializer would overwrite whatever initViews stored in it.
     initViews(paramContext);
+    // The tab bar is a LinearLayout, and its adapter sets margins on these params.
+    setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
   }
 
   public float getTextSize()

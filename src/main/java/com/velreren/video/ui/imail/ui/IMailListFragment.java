@@ -283,7 +283,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 		return getActivity() != null ? (int) getResources().getDimension(resId) : 0;
 	}
 
-	private void openDetailOrPlay(CloudMessage cloudMessage) {
+	void openDetailOrPlay(CloudMessage cloudMessage) {
 
 		PageType pageType = cloudMessage.getPageType();
 		Album album = cloudMessage.getAlbum();

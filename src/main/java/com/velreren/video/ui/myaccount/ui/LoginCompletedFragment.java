@@ -321,7 +321,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
     }
   }
 
-  private void loginWithCookie()
+  void loginWithCookie()
   {
     String cookie = this.accountInfo.getCookie();
     LogUtils.e("EPG/myaccount/LoginCompletedFragment", "Start -- LoginWithCookieTask");
@@ -329,7 +329,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
     new LoginWithCookieTask(this, PResultCode.UNKNOW_FAIL).execute(new String[] { cookie });
   }
 
-  private void refreshVipUI()
+  void refreshVipUI()
   {
     if (getActivity() != null)
     {
@@ -494,7 +494,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
     }
   }
 
-  private void showQr(IPassport portport, Bitmap qrBitmap)
+  void showQr(IPassport portport, Bitmap qrBitmap)
   {
     // A null bitmap shows the error view, which lets the close button retry.
     if (qrBitmap == null)

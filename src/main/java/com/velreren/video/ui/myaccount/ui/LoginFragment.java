@@ -152,7 +152,7 @@ public class LoginFragment extends BaseLoginFragment {
                     ViewAnimUtils.scaleOnFocus(v, hasFocus, 1.02f, false);
                     return;
                 case R.id.username:
-                    updateFocusState(this.accountContainer, hasFocus);
+                    setFocusBackground(this.accountContainer, hasFocus);
                     ViewAnimUtils.scaleOnFocus(this.accountContainer, hasFocus, 1.02f, true);
                     if (hasFocus) {
                         this.accountInput.setHintTextColor(-921103);
@@ -162,7 +162,7 @@ public class LoginFragment extends BaseLoginFragment {
                         return;
                     }
                 case R.id.password:
-                    updateFocusState(this.passwordContainer, hasFocus);
+                    setFocusBackground(this.passwordContainer, hasFocus);
                     ViewAnimUtils.scaleOnFocus(this.passwordContainer, hasFocus, 1.02f, true);
                     if (hasFocus) {
                         this.passwordInput.setHintTextColor(-921103);
@@ -324,18 +324,18 @@ public class LoginFragment extends BaseLoginFragment {
         if (this.accountInput != null && this.accountInput.isRunning()) {
             // Type 5 is the account field; itemId is the view id written as a decimal string.
             model = new InputItem();
-            model.type = 5;
-            model.content = getAccount();
-            model.action = null;
+            model.keyboardCode = 5;
+            model.inputContent = getAccount();
+            model.inputRegular = null;
             model.itemId = this.accountInput.getId() + "";
         } else if (this.passwordInput != null && this.passwordInput.isRunning()) {
             // Type 6 is the password field, and it is flagged secure.
             model = new InputItem();
-            model.type = 6;
-            model.content = getPassword();
-            model.action = null;
+            model.keyboardCode = 6;
+            model.inputContent = getPassword();
+            model.inputRegular = null;
             model.itemId = this.passwordInput.getId() + "";
-            model.secure = true;
+            model.needEncrypt = true;
         }
         return model;
     }

@@ -167,7 +167,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
         }
     }
 
-    private void showShortUrl(String shortUrl) {
+    void showShortUrl(String shortUrl) {
         // A null short URL hides both the spinner and the text. Unlike the QR code, it gets no
         // retry view.
         if (shortUrl == null) {
@@ -188,7 +188,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
         }
     }
 
-    private void showQrCode(Bitmap qrCode) {
+    void showQrCode(Bitmap qrCode) {
         if (qrCode == null) {
             this.qrImage.setVisibility(View.GONE);
             this.qrFrame.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
             this.qrRetryView.setVisibility(View.VISIBLE);
         } else {
             // The QR bitmap is shown with its top corners cut through BitmapUtils.
-            Bitmap roundCorner = BitmapUtils.cutCorners(qrCode, CornerCut.TOP);
+            Bitmap roundCorner = BitmapUtils.cutCorner(qrCode, CornerCut.TOP);
             this.qrImage.setImageBitmap(roundCorner);
             this.qrImage.setVisibility(View.VISIBLE);
             this.qrFrame.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
         }
     }
 
-    private void startCountdown() {
+    void startCountdown() {
         LogUtils.e(this.logTag, "startRefreshThread ---- invalidTime = ", Integer.valueOf(this.expireSeconds));
         // Every '#' in the format is replaced with the seconds, so "# s" with 45 becomes "45 s".
         // The text is set before the zero-or-below fallback to 60 is applied.
@@ -243,7 +243,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
 
     // Nothing happens when the result carries no user info. The account is saved on every call
     // that has data.
-    private void handleLoginResult(PResult<UserInfo> result, LoginType type) {
+    void handleLoginResult(PResult<UserInfo> result, LoginType type) {
         UserInfo userInfo = result.getData();
         if (userInfo != null) {
             User user = userInfo.getUser();
@@ -262,9 +262,9 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
             // if another result arrives.
             if (!this.loginReported) {
                 this.loginReported = true;
-                boolean firstLogin = FirstLoginChecker.check(this.loginSession);
-                // The host receives code 0 with the account info only when FirstLoginChecker.check
-                // returns false.
+                boolean firstLogin = this.loginListener != null && this.loginListener.onLoginSucc(this.loginSession);
+                // The host receives code 0 with the account info only when the listener has not
+                // handled the login.
                 if (!firstLogin) {
                     Bundle data = new Bundle();
                     data.putBoolean("is_first_login", true);

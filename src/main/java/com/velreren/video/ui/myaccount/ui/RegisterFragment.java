@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velreren.user.passport.base.PResultCode;
+import com.velreren.video.R;
 import com.velreren.user.passport.model.User;
 import com.velreren.video.albumlist3.view.CursorTextView;
 import com.velreren.video.baidu.BaiduStat;
@@ -20,9 +21,9 @@ import com.velreren.video.baidu.BaiduStatEvent;
 import com.velreren.video.baidu.QiyiCustomEvent;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.ToastHelper;
-import com.velreren.video.ui.myaccount.AccountMoudle$RegisterType;
-import com.velreren.video.ui.myaccount.helper.AccountManager;
-import com.velreren.video.ui.myaccount.helper.PasswordTransformation;
+import com.velreren.video.ui.myaccount.AccountMoudle.RegisterType;
+import com.velreren.video.ui.myaccount.manager.AccountManager;
+import com.velreren.video.ui.myaccount.util.PasswordTransformation;
 import com.velreren.video.ui.myaccount.model.AccountInfo;
 import com.velreren.video.ui.myaccount.model.InputItem;
 import com.velreren.video.ui.myaccount.model.LoginSession;
@@ -69,7 +70,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	/**
 	 * Static forwarders to private methods, taking the fragment as the first argument.
 	 */
-	static int access$2400(RegisterFragment fragment, PResultCode rescode, AccountMoudle$RegisterType type) {
+	static int access$2400(RegisterFragment fragment, PResultCode rescode, RegisterType type) {
 		return fragment.toFailureTip(rescode, type);
 	}
 
@@ -77,7 +78,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		fragment.handleSendCodeResult(rescode);
 	}
 
-	static void access$3300(RegisterFragment fragment, User registResponse, AccountMoudle$RegisterType type, String[] params) {
+	static void access$3300(RegisterFragment fragment, User registResponse, RegisterType type, String[] params) {
 		fragment.onRegisterSuccess(registResponse, type, params);
 	}
 
@@ -304,14 +305,14 @@ public class RegisterFragment extends BaseLoginFragment {
 
 		// 手机注册或邮箱注册
 		if (mailRow.getVisibility() == View.VISIBLE) {
-			startRegisterTask(AccountMoudle$RegisterType.PHONE);
+			startRegisterTask(RegisterType.PHONE);
 		} else {
-			startRegisterTask(AccountMoudle$RegisterType.MAIL);
+			startRegisterTask(RegisterType.MAIL);
 		}
 
 	}
 
-	private void startRegisterTask(AccountMoudle$RegisterType type) {
+	private void startRegisterTask(RegisterType type) {
 		// Only one register task is kept; an earlier one is cancelled before its replacement is
 		// created.
 		if (mRegisterTask != null)
@@ -536,9 +537,9 @@ public class RegisterFragment extends BaseLoginFragment {
 	Runnable focusRunnable = new FocusRunnable(this);
 
 	final void onLoginSuccess() {
-		// The host is forwarded to only when notifyRegisterSuccess returns false. loginSession and
+		// The host is forwarded to only when the listener has not handled the registration. loginSession and
 		// loginUser are set in onRegisterSuccess and are null before it runs.
-		if (!FirstLoginChecker.notifyRegisterSuccess(loginSession)) {
+		if (loginListener == null || !loginListener.onRegisterSucc(loginSession)) {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean("is_first_login", true);
 			bundle.putSerializable("AccountInfo", loginUser);
@@ -551,7 +552,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * including null, maps to 2131100007. The failure is reported with the register type and the
 	 * code name, or an empty message for null.
 	 */
-	private int toFailureTip(PResultCode rescode, AccountMoudle$RegisterType type) {
+	private int toFailureTip(PResultCode rescode, RegisterType type) {
 		int tip = 0;
 		if (rescode == PResultCode.ACCOUNT_EXIST) {
 			tip = 2131099940;
@@ -570,17 +571,18 @@ public class RegisterFragment extends BaseLoginFragment {
 		else
 			failureResponse.setMessage(rescode.name());
 
-		FirstLoginChecker.notifyRegisterFailure(failureResponse);
+		if (loginListener != null)
+			loginListener.onRegisterFailed(failureResponse);
 		return tip;
 	}
 
-	private void onRegisterSuccess(User registResponse, AccountMoudle$RegisterType type, String... param) {
+	private void onRegisterSuccess(User registResponse, RegisterType type, String... param) {
 		String account = "";
 		// MAIL takes the account from param[0], so at least one element is required. PHONE reads
 		// the field. Any other type saves an empty account.
-		if (type == AccountMoudle$RegisterType.MAIL) {
+		if (type == RegisterType.MAIL) {
 			account = param[0];
-		} else if (type == AccountMoudle$RegisterType.PHONE) {
+		} else if (type == RegisterType.PHONE) {
 			account = getAccount();
 		}
 		saveAccount(registResponse.cookie_qencry, registResponse.uname, account, registResponse.uid);
@@ -679,26 +681,26 @@ public class RegisterFragment extends BaseLoginFragment {
 		// marked as a password.
 		if (accountInput != null && accountInput.isRunning() == true) {
 			fItem = new InputItem();
-			fItem.inputType = 5;
-			fItem.text = accountInput.getCurrentText();
-			fItem.extra = null;
+			fItem.keyboardCode = 5;
+			fItem.inputContent = accountInput.getCurrentText();
+			fItem.inputRegular = null;
 			fItem.itemId = accountInput.getId() + "";
 		} else if (mailInput != null && mailInput.isRunning() == true) {
 			fItem = new InputItem();
-			fItem.inputType = 6;
+			fItem.keyboardCode = 6;
 			if (mailRow.getVisibility() == View.VISIBLE)
-				fItem.inputType = 5;
+				fItem.keyboardCode = 5;
 
-			fItem.text = mailInput.getCurrentText();
-			fItem.extra = null;
+			fItem.inputContent = mailInput.getCurrentText();
+			fItem.inputRegular = null;
 			fItem.itemId = mailInput.getId() + "";
-			fItem.isPassword = true;
+			fItem.needEncrypt = true;
 		} else if (codeInput != null && codeInput.isRunning() == true) {
 			fItem = new InputItem();
-			fItem.inputType = 6;
+			fItem.keyboardCode = 6;
 
-			fItem.text = codeInput.getCurrentText();
-			fItem.extra = null;
+			fItem.inputContent = codeInput.getCurrentText();
+			fItem.inputRegular = null;
 			fItem.itemId = codeInput.getId() + "";
 		}
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.label.PhotoGridView;
 import com.velreren.video.utils.BitmapUtils;
 import com.velreren.video.utils.ViewAnimUtils;

@@ -27,8 +27,8 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.ApiExceptionEx;
 import com.velreren.video.api.ApiResult;
 import com.velreren.video.api.ITVApiCallBack;
-import com.velreren.video.player.lib.SourceType;
-import com.velreren.video.player.lib.utils.PlayParams;
+import com.velreren.video.utils.SourceType;
+import com.velreren.video.utils.PlayParams;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.BackgroundManager;
 import com.velreren.video.ui.QMultiScreenActivity;
@@ -72,7 +72,10 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // A missing CHANNEL_ID_KEY gives "0", not null.
-        channelId = String.valueOf(intent.getIntExtra("CHANNEL_ID_KEY", 0));
+        channelId = intent.getStringExtra("CHANNEL_ID_KEY");
+        if (channelId == null) {
+            channelId = "0";
+        }
         channelBgUrl = intent.getStringExtra("CHANNEL_BG_KEY");
         subjectFrom = intent.getStringExtra("SUBJECT_FROM_KEY");
         String name = intent.getStringExtra("id");

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.project.SubjectUiSetting;
+import com.velreren.video.project.SubjectUISetting;
 import com.velreren.video.ui.album4.enums.ErrorKind;
 import com.velreren.video.ui.subject.adapter.HorizontalSubjectAlbumAdapter;
 import com.velreren.video.uiutils.albumcorner.AlbumItemCornerImage;
@@ -39,7 +40,7 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 	private DrawingOrderListView<Album> listView;
 	// 左右箭头
 	private ImageView leftArrow, rightArrow;
-	private SubjectUiSetting subjectUiSetting;
+	private SubjectUISetting subjectUiSetting;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,23 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 		}
 		// Assumes at least one child is laid out after a page change, since getChildAt(0) is null
 		// on an empty list.
+		listView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+				focusAlbum = (Album) parent.getItemAtPosition(position);
+				updateItemFocus(view, position);
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			}
+		});
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				playAlbum((Album) parent.getItemAtPosition(position), position, false);
+			}
+		});
 		listView.setPageViewListener(new PageViewListener() {
 			@Override
 			public void onPageChange(int pageCount, int pageIndex) {
@@ -110,6 +128,7 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 	public void onAlbumsLoaded(ArrayList<Album> albumList) {
 		// The cast below holds only because setDataSource installs a
 		// HorizontalSubjectAlbumAdapter.
+		this.albumList = albumList;
 		listView.setDataSource(albumList, HorizontalSubjectAlbumAdapter.class);
 		((HorizontalSubjectAlbumAdapter) listView.getAdapter()).setListView(listView);
 	}
@@ -188,13 +207,13 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 		// theView keeps the focus colour and contrast 1.2.
 		for (int j = 0; j < listView.getChildCount(); j++) {
 			View childView = listView.getChildAt(j);
-			((TextView) childView.findViewById(R.id.subject_album_title0)).setTextColor(subjectUiSetting.getTextColor());
-			((TextView) childView.findViewById(R.id.subject_album_title1)).setTextColor(subjectUiSetting.getTextColor());
+			((TextView) childView.findViewById(R.id.subject_album_title0)).setTextColor(subjectUiSetting.getDefColor());
+			((TextView) childView.findViewById(R.id.subject_album_title1)).setTextColor(subjectUiSetting.getDefColor());
 			Drawable drawable = ((AlbumItemCornerImage) childView.findViewById(R.id.subject_album_img)).getDrawable();
 			ImageUtils.changeContrast(drawable, 1.0f);
 		}
-		((TextView) theView.findViewById(R.id.subject_album_title0)).setTextColor(subjectUiSetting.getFocusTextColor());
-		((TextView) theView.findViewById(R.id.subject_album_title1)).setTextColor(subjectUiSetting.getFocusTextColor());
+		((TextView) theView.findViewById(R.id.subject_album_title0)).setTextColor(subjectUiSetting.getSelectColor());
+		((TextView) theView.findViewById(R.id.subject_album_title1)).setTextColor(subjectUiSetting.getSelectColor());
 		Drawable drawable = ((AlbumItemCornerImage) theView.findViewById(R.id.subject_album_img)).getDrawable();
 		ImageUtils.changeContrast(drawable, 1.2f);
 	}

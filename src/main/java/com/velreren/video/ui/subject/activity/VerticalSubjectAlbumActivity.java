@@ -5,7 +5,9 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
 import com.velreren.imageprovider.base.IImageCallback;
@@ -19,6 +21,7 @@ import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.enums.ErrorKind;
 import com.velreren.video.ui.detail.overlay.PagerLayoutConfig;
 import com.velreren.video.utils.StringUtils2;
+import com.velreren.video.widget.IPageViewListener;
 import com.velreren.video.widget.ProgressBarItem;
 import com.velreren.video.widget.view.GridViewPager;
 import com.velreren.video.widget.view.PageViewListener;
@@ -85,6 +88,17 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
         gridPager.setGridAdapter(config.getGridAdapter());
         gridPager.setItemDimens(new int[] { config.getItemWidth(), config.getItemHeight(), config.getZoomDimen() }, config.getVerticalSpacing(), config.getHorizontalSpacing(),
                 config.getPageMargin());
+        gridPager.setPageViewListener(new IPageViewListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Album album = (Album) parent.getItemAtPosition(position);
+                playAlbum(album, albumList.indexOf(album), true);
+            }
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            }
+        });
         gridPager.setPageViewListener(new PageViewListener() {
 
             @Override
@@ -126,6 +140,7 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
 
     @Override
     public void onAlbumsLoaded(ArrayList<Album> albumList) {
+        this.albumList = albumList;
         gridPager.setDataSource(albumList);
         gridPager.requestFocus();
 
@@ -182,7 +197,7 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
     }
 
     @Override
-    public void onKeyEvent(final MSMessage.KeyKind type) {
+    public void onKeyKindEvent(final MSMessage.KeyKind type) {
         if (type == MSMessage.KeyKind.LEFT || type == MSMessage.KeyKind.RIGHT) {
             if (gridPager == null) {
                 return;

@@ -39,6 +39,7 @@ public class HorizontalSubjectAlbumAdapter<T> extends ViewAdapter<T> implements 
     private Context context;
     private LayoutInflater inflater;
     View headerView;
+    private View listView;
     /**
      * Static, so the placeholder cover is decoded only once and shared by every instance. It is
      * decoded from the resources of the first context that builds an adapter.
@@ -157,6 +158,14 @@ public class HorizontalSubjectAlbumAdapter<T> extends ViewAdapter<T> implements 
     public void onFailure(ImageRequest request, Exception e) {
         
     }
+    public void setListView(View listView) {
+        this.listView = listView;
+    }
+
+    View getListView() {
+        return listView;
+    }
+
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
         notifyDataSetChanged();

@@ -14,8 +14,8 @@ import com.velreren.video.R;
 import com.velreren.video.player.ui.widget.AbsGalleryPagerItem;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.utils.AlbumLayoutBinder;
-import com.velreren.video.ui.detail.adapter.BaseDetailGuessLikeAdapter;
-import com.velreren.video.ui.detail.adapter.DetailGuessLikeViewHolder;
+import com.velreren.video.ui.detail.BaseDetailGuessLikeAdapter;
+import com.velreren.video.ui.detail.GuessViewHolder;
 import com.velreren.video.ui.subject.SubjectPagerItemPort;
 import com.velreren.video.utils.UrlUtils;
 
@@ -43,7 +43,7 @@ public class VerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
 	@Override
 	protected View createView(int position, ViewGroup parent) {
 		SubjectPagerItemPort pagerItem = ProjectManager.getInstance().getConfig().getSubjectPagerItemPort();
-		DetailGuessLikeViewHolder holder = new DetailGuessLikeViewHolder(this);
+		GuessViewHolder holder = new GuessViewHolder(this);
 		holder.pagerItem = pagerItem;
 		// The pager item comes from the project config, and its view id is set to the position it
 		// was created for.
@@ -54,7 +54,7 @@ public class VerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
 
 
 	@Override
-	protected void updateData(DetailGuessLikeViewHolder holder, int position) {
+	protected void updateData(GuessViewHolder holder, int position) {
 		Album album = (Album) albums.get(position);
 		holder.pagerItem.setText(album.name);
 		// Show the placeholder first, so a reused item never shows the previous album's cover
@@ -73,7 +73,7 @@ public class VerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
 	}
 
 	@Override
-	public void updateCornerIcon(DetailGuessLikeViewHolder holder, Album album) {
+	protected void updateCornerMark(GuessViewHolder holder, Album album) {
 		AbsGalleryPagerItem item = holder.pagerItem;
 		if(item != null && album != null) {
 			int resId = AlbumLayoutBinder.getCornerResId(album);
@@ -104,7 +104,7 @@ public class VerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
 	}
 
     @Override
-    protected Bitmap loadPendingRequests() {
+    protected Bitmap getDefaultBitmap() {
         // Hands the shared portrait placeholder back to the base class.
         return defaultCover;
     }

@@ -68,9 +68,9 @@ public class VerticalSubjectAlbumAdapter<T> extends BaseAlbumAdapter<T> implemen
     protected View createView(int position, ViewGroup parent) {
     	AlbumViewHolder holder = new AlbumViewHolder(this);
     	View view = inflater.inflate(R.layout.search_main_listitem, null);
-    	holder.itemLayout = (SubjectGridItemLayout)view.findViewById(R.id.result_item_layout);
-        holder.itemLayout.setBackgroundResource(R.drawable.subject_vertical_item_default_bg);
-        holder.itemLayout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
+    	holder.layout = (SubjectGridItemLayout)view.findViewById(R.id.result_item_layout);
+        holder.layout.setBackgroundResource(R.drawable.subject_vertical_item_default_bg);
+        holder.layout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
         view.setTag(holder);
         return view;
     }
@@ -86,36 +86,36 @@ public class VerticalSubjectAlbumAdapter<T> extends BaseAlbumAdapter<T> implemen
         // the description text, so a recycled view does not keep one.
         if (AlbumUtils.isSpecialAlbum(album)) {
             if(ProjectManager.getInstance().getConfig().isHuaweiUI()){
-                holder.itemLayout.setDescBackground(R.drawable.special_desc_bg);
-                holder.itemLayout.setText(album.name);
-                holder.itemLayout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
+                holder.layout.setDescBackground(R.drawable.special_desc_bg);
+                holder.layout.setText(album.name);
+                holder.layout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
                 float descSize = context.getResources().getDimension(R.dimen.dimen_14dp);
-                holder.itemLayout.setDescSize(descSize);
+                holder.layout.setDescSize(descSize);
             }else{
-                holder.itemLayout.setDescBackground(R.drawable.special_desc_bg);
-                holder.itemLayout.setDescText(album.name);
-                holder.itemLayout.setText(album.name);
+                holder.layout.setDescBackground(R.drawable.special_desc_bg);
+                holder.layout.setDescText(album.name);
+                holder.layout.setText(album.name);
                 float descSize = context.getResources().getDimension(R.dimen.dimen_14dp);
-                holder.itemLayout.setDescSize(descSize);
+                holder.layout.setDescSize(descSize);
             }
         } else {
             if(ProjectManager.getInstance().getConfig().isHuaweiUI()){
                 int color = context.getResources().getColor(R.color.text_color_gray);
-                holder.itemLayout.setText(album.getAlbumSubName());
-                holder.itemLayout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
-                holder.itemLayout.setTextColor(color);
-                holder.itemLayout.setDescText(null);
+                holder.layout.setText(album.getAlbumSubName());
+                holder.layout.setTextSize(context.getResources().getDimension(R.dimen.dimen_18dp));
+                holder.layout.setTextColor(color);
+                holder.layout.setDescText(null);
 
             }else{
-                holder.itemLayout.setText(album.getAlbumSubName());
-                holder.itemLayout.setDescText(null);
+                holder.layout.setText(album.getAlbumSubName());
+                holder.layout.setDescText(null);
 
             }
         }
         // Show the placeholder first, so a reused view never shows the previous album's cover.
-        holder.itemLayout.setImageBitmap(defaultCover);
+        holder.layout.setImageBitmap(defaultCover);
     	String url = AlbumUtils.getAlbumImageUrl(album,2,true);
-    	ImageRequest request = new ImageRequest(url,holder.itemLayout);
+    	ImageRequest request = new ImageRequest(url,holder.layout);
     	Resources resouce = context.getResources();
     	// The target size and the corner radius of 20 apply in every config here, while the other
     	// adapters set them only when isHuaweiUI() is true.

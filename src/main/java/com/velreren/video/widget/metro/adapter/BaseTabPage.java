@@ -272,6 +272,10 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
     /**
      * 本页面在主页面里面的index
      */
+    public void setThisTabIndex(int index) {
+        this.mThisTabIndex = index;
+    }
+
     public int getThisTabIndex() {
         return mThisTabIndex;
     }

@@ -8,7 +8,7 @@ import com.velreren.video.openplay.service.BaseCommand;
 import com.velreren.video.openplay.service.CommandParams;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
-import com.velreren.video.utils.ActionUtils;
+import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.utils.LogUtils;
 
 public class OpenWeatherSettingCommand extends BaseCommand<Intent> {
@@ -23,7 +23,7 @@ public class OpenWeatherSettingCommand extends BaseCommand<Intent> {
     public Bundle onProcess(Bundle params) {
         // The activity is not started here. The caller receives the intent in the result and
         // launches it.
-        Intent intent = new Intent(ActionUtils.getActionName(WeatherSettingActivity.class.getName()));
+        Intent intent = new Intent(IntentUtils.getActionName(WeatherSettingActivity.class.getName()));
         intent.setFlags(CommandParams.getIntentFlags(params));
         // Tells the settings screen it was opened from outside the app.
         intent.putExtra("fromWhere", "out");

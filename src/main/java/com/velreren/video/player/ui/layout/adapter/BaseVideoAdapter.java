@@ -11,7 +11,7 @@ import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.imageprovider.util.CornerSpecUtils;
 import com.velreren.tv.client.plugin.player.AssociativeData.AssociativeType;
 import com.velreren.tvapi.type.CornerMark;
-import com.velreren.video.player.lib.SourceType;
+import com.velreren.video.utils.SourceType;
 import com.velreren.video.player.lib.data.VideoItem;
 import com.velreren.video.player.ui.widget.AbsGalleryPagerItem;
 import com.velreren.video.ui.adapter.BitmapPreloadAdapter;

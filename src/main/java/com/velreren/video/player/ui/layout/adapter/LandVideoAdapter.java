@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velreren.imageprovider.base.ImageRequest;
-import com.velreren.video.player.lib.SourceType;
-import com.velreren.video.player.lib.data.IVideoProvider.SubType;
+import com.velreren.video.utils.SourceType;
+import com.velreren.video.player.data.IVideoProvider.SubType;
 import com.velreren.video.player.lib.data.VideoItem;
 import com.velreren.video.player.ui.widget.AbsGalleryPagerItem;
 import com.velreren.video.player.ui.widget.GalleryPagerItemLand;

@@ -17,7 +17,7 @@ import com.velreren.video.AppConfig;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.system.AppOpenDialog;
 import com.velreren.video.system.device.DeviceStateUtil;
-import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.controller.BaseViewController;
 import com.velreren.video.ui.home.controller.CloudViewController;
 import com.velreren.video.ui.home.model.AppOperateDataModel;

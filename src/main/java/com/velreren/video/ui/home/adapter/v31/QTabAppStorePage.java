@@ -26,7 +26,7 @@ import com.velreren.video.system.device.DeviceStateUtil;
 import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.album4.page.AppListActivity;
 import com.velreren.video.ui.home.AppLauncherActivity;
-import com.velreren.video.ui.home.manager.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QAppStoreDataRequest;
 import com.velreren.video.ui.home.utils.DimenUtils;

@@ -17,12 +17,12 @@ public class QTabCartoonPage extends QTabChannelBasePage {
 	protected void restoreMemoryAsync() {
 		this.pageName = "tab_动漫";
 		this.pingbackBlock = "tab_动漫";	
-		this.startPingBackPrefix = "动漫_";
-		this.startPingbackBlock = "cartoon";
+		this.statPrefix = "动漫_";
+		this.statBlock = "cartoon";
 	}
 
 	@Override
-	protected int getChannelId() {
+	protected int getChannelId2() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "getChannelId() -> ChannelId : 4");
 		}

@@ -7,7 +7,7 @@ import com.velreren.tvapi.tv2.model.Prop;
 import com.velreren.video.R;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.home.controller.BaseViewController;
-import com.velreren.video.ui.home.manager.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ClickParams;
 import com.velreren.video.ui.home.request.v31.QChannelDetailDataRequest;

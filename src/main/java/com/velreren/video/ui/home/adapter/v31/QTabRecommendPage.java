@@ -10,7 +10,7 @@ import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.album4.AlbumLauncher;
-import com.velreren.video.ui.home.manager.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.controller.BaseViewController;
 import com.velreren.video.ui.home.controller.QDailyNewsController;
 import com.velreren.video.ui.home.controller.QExtrudeController;

@@ -19,11 +19,11 @@ public class QTabVipPage extends QTabChannelBasePage {
     }
 
     @Override
-    protected void initChannelNames() {
+    protected void restoreMemoryAsync() {
         pageName = "tab_会员";
-        pingbackPage = "tab_会员";
-        channelPrefix = "会员_";
-        channelKey = "vip";
+        pingbackBlock = "tab_会员";
+        statPrefix = "会员_";
+        statBlock = "vip";
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.home.adapter.v31.QTabPage;
-import com.velreren.video.ui.home.data.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.live.smit.datarequest.SmitDataRequest;
 import com.velreren.video.ui.home.live.smit.view.QVideoView;
 import com.velreren.video.ui.home.live.smit.view.RecommentChannelItem;
@@ -61,7 +61,7 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
         player = ChannelPlayer.getInstance(cxt);
         SmitDataRequest.addObservable(this);
         if (ProjectManager.getInstance().getConfig().enableDognle()) {
-            SmitLiveManager.getInstance(mContext).register(this);
+            DongleManager.getInstance(mContext).setTvPage(this);
         }
     }
 
@@ -356,11 +356,11 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
 
     @Override
     public void setVisible(BaseTabPage.TabVisible vis) {
-        // Forced visible unless GONE is requested, dongle support is off, or SmitLiveManager
+        // Forced visible unless GONE is requested, dongle support is off, or DongleManager
         // reports it is unavailable.
         if (vis == BaseTabPage.TabVisible.GONE
                 || !ProjectManager.getInstance().getConfig().enableDognle()
-                || !SmitLiveManager.getInstance(mContext).isAvailable()) {
+                || !DongleManager.getInstance(mContext).isAttached()) {
             super.setVisible(vis);
         } else {
             super.setVisible(BaseTabPage.TabVisible.VISIBLE);

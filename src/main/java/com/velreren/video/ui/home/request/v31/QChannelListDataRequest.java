@@ -50,7 +50,7 @@ public class QChannelListDataRequest extends BaseDataRequest {
     /*
      * store data from channelTable
      */
-    private void saveChannelTableInfos(List<ChannelTable> tables) {
+    void saveChannelTableInfos(List<ChannelTable> tables) {
         // A null or empty table returns before saving, so the earlier key "2" data stays as it
         // was.
         if (ListUtils.isEmpty(tables)) {

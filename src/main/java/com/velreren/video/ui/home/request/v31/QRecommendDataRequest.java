@@ -16,7 +16,7 @@ import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.ui.detail.data.DailyTabInfo;
 import com.velreren.video.ui.detail.data.TabDataHelper;
 import com.velreren.video.ui.detail.data.TabDataItem;
-import com.velreren.video.ui.home.model.HomeDataManager;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.BaseDataRequest;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;

@@ -18,7 +18,7 @@ import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.utils.ViewAnimUtils;
 import com.velreren.video.widget.metro.utils.NineDrawableUtils;
-import com.velreren.video.widget.metro.utils.TagKeyUtil;
+import com.velreren.video.albumlist3.utils.TagKeyUtil;
 
 /**
  * Focusable card that scales up on focus. It expects its style to give three children, in order: a

@@ -16,7 +16,7 @@ import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.utils.ViewUtils;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.widget.metro.utils.NineDrawableUtils;
-import com.velreren.video.widget.metro.utils.TagKeyUtil;
+import com.velreren.video.albumlist3.utils.TagKeyUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.iqiyi.player.nativemediaplayer.PlayType;
 import com.velreren.multiscreen.dmr.logic.MSIcon;
 import com.velreren.tv.voice.service.IVoiceListener;
 import com.velreren.video.QiyiVideoClient;
@@ -21,6 +20,7 @@ import com.velreren.video.project.configs.haier.common.voice.TvSourceVoice;
 import com.velreren.video.project.configs.haier.common.voice.VoiceNotifier;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.SourceType;
 import com.velreren.video.utils.SysUtils;
 import com.velreren.video.voice.feature.global.OpenAllAppListener;
 import com.velreren.video.voice.feature.global.OpenAllChannelListener;
@@ -125,7 +125,7 @@ public class DeviceAppConfig extends AppConfig {
         return 14;
     }
 
-    public View getPlayerLoadingView(Context context, PlayType playType, LoadingInfo loadingInfo) {
+    public View getPlayerLoadingView(Context context, SourceType playType, LoadingInfo loadingInfo) {
         int layoutResId = R.layout.skyworth_player_loadingscreen;
         // The view is inflated with no parent, so layout parameters on the root of the layout file
         // are not applied until a caller attaches it.

@@ -1,0 +1,4 @@
+package com.velreren.albumprovider.logic.set.search;
+
+public class SearchPeopleSet {
+}

@@ -1,0 +1,129 @@
+package com.velreren.albumprovider.logic.source;
+
+import com.velreren.albumprovider.base.IAlbumSet;
+import com.velreren.albumprovider.base.IAlbumSource;
+import com.velreren.albumprovider.base.ITagCallback;
+import com.velreren.albumprovider.logic.set.ChannelAlbumSet;
+import com.velreren.albumprovider.model.QChannel;
+import com.velreren.albumprovider.model.QLayoutKind;
+import com.velreren.albumprovider.model.Tag;
+import com.velreren.albumprovider.private_.EpisodeRangeAction;
+import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.tvapi.tv2.model.ChannelPool;
+import com.velreren.tvapi.tv2.model.ThreeLevelTag;
+import com.velreren.tvapi.tv2.model.TwoLevelTag;
+import com.velreren.video.api.ApiException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * A channel's albums. Its tags are "全部" (the default), the recommended labels of its first pool
+ * and every tag of its filter menu; isFree leaves out the albums that must be paid for.
+ */
+public class AlbumChannelSource implements IAlbumSource {
+	private final String mChannelId;
+	private final boolean mIsFree;
+	private final Tag mDefaultTag = new Tag("", "全部", "-100");
+
+	public AlbumChannelSource(String channelId, boolean isFree, String version) {
+		mChannelId = channelId;
+		mIsFree = isFree;
+	}
+
+	private Channel channel() {
+		QChannel c = EpisodeRangeAction.getInstance().getChannel(mChannelId);
+		return c != null ? c.getChannel() : null;
+	}
+
+	public boolean isFree() {
+		return mIsFree;
+	}
+
+	public QLayoutKind getLayoutKind() {
+		Channel c = channel();
+		return c != null && c.spec == 1 ? QLayoutKind.LANDSCAPE : QLayoutKind.PORTRAIT;
+	}
+
+	@Override
+	public String getChannelName() {
+		Channel c = channel();
+		return c != null ? c.name : null;
+	}
+
+	@Override
+	public String getChannelId() {
+		return mChannelId;
+	}
+
+	@Override
+	public Tag getDefaultTag() {
+		return mDefaultTag;
+	}
+
+	@Override
+	public IAlbumSet getAlbumSet(Tag tag) {
+		return new ChannelAlbumSet(this, tag != null ? tag : mDefaultTag);
+	}
+
+	@Override
+	public IAlbumSet getSearchAlbumSet(Tag tag) {
+		return null;
+	}
+
+	public List<Tag> getTagList() {
+		List<Tag> tags = new ArrayList<Tag>();
+		Channel c = channel();
+		if (c == null) {
+			return tags;
+		}
+		tags.add(mDefaultTag);
+		for (ChannelPool pool : c.getChannelPoolsList()) {
+			if (pool.poolResId != null) {
+				tags.add(new Tag(pool.poolResId, "推荐", "-101"));
+				break;
+			}
+		}
+		for (TwoLevelTag group : c.tags) {
+			for (ThreeLevelTag t : group.tags) {
+				if (t.v != null && t.v.length() > 0) {
+					tags.add(new Tag(t.v, t.n, "-100"));
+				}
+			}
+		}
+		return tags;
+	}
+
+	@Override
+	public void getTags(ITagCallback callback) {
+		List<Tag> tags = getTagList();
+		if (tags.isEmpty()) {
+			callback.onFailure(new ApiException("no channel " + mChannelId, "-100"));
+		} else {
+			callback.onSuccess(tags);
+		}
+	}
+
+	@Override
+	public boolean isSimulcast() {
+		return false;
+	}
+
+	@Override
+	public boolean isVirtual() {
+		Channel c = channel();
+		return c != null && c.type == 2;
+	}
+
+	@Override
+	public List<TwoLevelTag> getMultiTags() {
+		Channel c = channel();
+		return c != null ? c.tags : Collections.<TwoLevelTag>emptyList();
+	}
+
+	@Override
+	public Tag getDefaultMultiTag() {
+		return mDefaultTag;
+	}
+}

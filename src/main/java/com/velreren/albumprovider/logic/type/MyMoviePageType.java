@@ -1,0 +1,5 @@
+package com.velreren.albumprovider.logic.type;
+
+public enum MyMoviePageType {
+	common, list, setting
+}

@@ -1,0 +1,5 @@
+package com.velreren.albumprovider.model;
+
+public enum QLayoutKind {
+	PORTRAIT, LANDSCAPE
+}

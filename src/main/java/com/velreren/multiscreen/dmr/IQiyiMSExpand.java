@@ -1,0 +1,7 @@
+package com.velreren.multiscreen.dmr;
+
+import com.velreren.multiscreen.dmr.util.Pingback;
+
+public interface IQiyiMSExpand {
+	void onPingback(Pingback.PingbackKind kind);
+}

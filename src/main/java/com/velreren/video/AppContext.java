@@ -1,0 +1,35 @@
+package com.velreren.video;
+
+import android.content.Context;
+
+/**
+ * The Application's entry into the program: init sets up QiyiVideoClient and starts the app.
+ */
+public class AppContext {
+	private static final AppContext gInstance = new AppContext();
+	private Context mContext;
+	private boolean mClientReady = false;
+
+	public static AppContext getInstance() {
+		return gInstance;
+	}
+
+	/**
+	 * QiyiVideoClient can be set up once per process; an Application created again in the same
+	 * process (as a test host does) keeps the first setup.
+	 */
+	public void init(Context context) {
+		mContext = context;
+		if (mClientReady) {
+			return;
+		}
+		mClientReady = true;
+		QiyiVideoClient client = QiyiVideoClient.get();
+		client.setupWithContext(context);
+		client.initApp();
+	}
+
+	public Context getContext() {
+		return mContext;
+	}
+}

@@ -1,0 +1,24 @@
+package com.velreren.video.player;
+
+import com.velreren.video.R;
+import com.velreren.video.helper.INetWorkManager;
+
+/**
+ * States 1 and 2 are connected (wired, wireless), 0 is no network.
+ */
+class NetStateListener implements INetWorkManager.OnNetStateChangedListener {
+    private final QiyiVideoPlayer mPlayer;
+
+    NetStateListener(QiyiVideoPlayer player) {
+        mPlayer = player;
+    }
+
+    @Override
+    public void onStateChanged(int oldState, int newState) {
+        if (newState == 1 || newState == 2) {
+            mPlayer.onNetWorkConnected2();
+        } else if (newState == 0) {
+            mPlayer.onNetWorkDisconnected2(R.string.player_error_no_network);
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.velreren.video.player.lib2.offline;
-
-/**
- * Origins of a local copy; INVALID means no source has one.
- */
-public enum OfflineType {
-	INVALID, WEEKEND, OFFLINE;
-}

@@ -1,0 +1,162 @@
+package com.velreren.video.ui;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import com.velreren.multiscreen.dmr.model.MSMessage;
+import com.velreren.multiscreen.sync.MultiActionEvent;
+import com.velreren.multiscreen.sync.MultiEvent;
+import com.velreren.multiscreen.sync.MultiFileEvent;
+import com.velreren.multiscreen.sync.MultiInputEvent;
+import com.velreren.multiscreen.sync.MultiKeyEvent;
+import com.velreren.multiscreen.sync.MultiMatrixEvent;
+import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
+import com.velreren.multiscreen.sync.MultiPlayEvent;
+import com.velreren.tv.voice.VoiceEvent;
+
+/**
+ * A screen that takes the phone (multi-screen/DLNA) and voice events while it is in front. The
+ * handlers carry the names of each generation of screens; each passes on to the next name, so a
+ * screen overriding any of them receives the event.
+ */
+public class QMultiScreenActivity extends QBaseActivity {
+	private static QMultiScreenActivity sFrontActivity;
+
+	/** The screen in front that takes multi-screen events, or null. */
+	public static QMultiScreenActivity getFrontActivity() {
+		return sFrontActivity;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (isMultiScreenEnabled()) {
+			sFrontActivity = this;
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (sFrontActivity == this) {
+			sFrontActivity = null;
+		}
+	}
+
+	protected boolean isMultiScreenEnabled() {
+		return true;
+	}
+
+	// ---- requests from the phone (reply text or null)
+	public String handleRequest(MSMessage.RequestKind kind, String data) {
+		return onRequestEvent(kind, data);
+	}
+
+	public String onRequestEvent(MSMessage.RequestKind kind, String data) {
+		return onActionNotifyEvent(kind, data);
+	}
+
+	public String onActionNotifyEvent(MSMessage.RequestKind kind, String data) {
+		return onActionNotify(kind, data);
+	}
+
+	public String onActionNotify(MSMessage.RequestKind kind, String data) {
+		return null;
+	}
+
+	// ---- remote keys from the phone
+	public void handleKeyKind(MSMessage.KeyKind kind) {
+		dispatchKeyKind(kind);
+	}
+
+	public void dispatchKeyKind(MSMessage.KeyKind kind) {
+		onKeyKindEvent(kind);
+	}
+
+	public void onKeyKindEvent(MSMessage.KeyKind kind) {
+		int keyCode = toKeyCode(kind);
+		if (keyCode != KeyEvent.KEYCODE_UNKNOWN) {
+			sendKey(keyCode);
+		}
+	}
+
+	public boolean handleMultiKey(MultiKeyEvent event) {
+		return sendKey(event.getKeyCode());
+	}
+
+	public boolean onKeyEvent(KeyEvent event) {
+		return dispatchKeyEvent(event);
+	}
+
+	private boolean sendKey(int keyCode) {
+		long now = SystemClock.uptimeMillis();
+		boolean handled = onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
+		onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+		return handled;
+	}
+
+	private static int toKeyCode(MSMessage.KeyKind kind) {
+		switch (kind) {
+		case UP:
+			return KeyEvent.KEYCODE_DPAD_UP;
+		case DOWN:
+			return KeyEvent.KEYCODE_DPAD_DOWN;
+		case LEFT:
+			return KeyEvent.KEYCODE_DPAD_LEFT;
+		case RIGHT:
+			return KeyEvent.KEYCODE_DPAD_RIGHT;
+		case CLICK:
+			return KeyEvent.KEYCODE_DPAD_CENTER;
+		case BACK:
+			return KeyEvent.KEYCODE_BACK;
+		case MENU:
+			return KeyEvent.KEYCODE_MENU;
+		case HOME:
+			return KeyEvent.KEYCODE_HOME;
+		default:
+			return KeyEvent.KEYCODE_UNKNOWN;
+		}
+	}
+
+	// ---- phone sync and play
+	public MultiEvent handlePhoneSync(MultiPhoneSyncEvent event) {
+		return onPhoneSync(event);
+	}
+
+	public MultiEvent onPhoneSync(MultiPhoneSyncEvent event) {
+		return onPhoneSyncEvent(event);
+	}
+
+	public MultiEvent onPhoneSyncEvent(MultiPhoneSyncEvent event) {
+		return null;
+	}
+
+	public boolean handlePlayEvent(MultiPlayEvent event) {
+		return false;
+	}
+
+	public boolean onInputChanged(MultiInputEvent event) {
+		return false;
+	}
+
+	public boolean onActionChanged(MultiActionEvent event) {
+		return onActionEvent(event);
+	}
+
+	public boolean onActionEvent(MultiActionEvent event) {
+		return false;
+	}
+
+	protected boolean onFileEvent(MultiFileEvent event) {
+		return false;
+	}
+
+	protected boolean onMatrixEvent(MultiMatrixEvent event) {
+		return false;
+	}
+
+	// ---- voice
+	public boolean dispatchVoiceEvent(VoiceEvent event) {
+		return false;
+	}
+}

@@ -1,0 +1,15 @@
+package com.velreren.video.ui.album4.utils;
+
+import android.graphics.drawable.Drawable;
+
+import com.velreren.video.QiyiVideoClient;
+
+/**
+ * The app's resources, for code that has no Context at hand.
+ */
+public class AppContextProvider {
+
+    public static Drawable getDrawable(int resId) {
+        return QiyiVideoClient.get().getApplicationContext().getResources().getDrawable(resId);
+    }
+}

@@ -1,0 +1,94 @@
+package com.velreren.video.ui.home.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+
+/**
+ * Drives one home tile: makes its view, shows an item's data in it and keeps the item as the
+ * view's tag, which the page's click hands to the item.
+ */
+public abstract class BaseViewController {
+    protected Context mContext;
+    private Activity activity;
+    protected AppStoreItem mData;
+    protected Drawable mDefaultDrawable;
+    protected int mDefaultResId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public BaseViewController(Context context) {
+        this.mContext = context;
+    }
+
+    public abstract View getView();
+
+    public void setData(AppStoreItem data) {
+        mData = data;
+        getView().setTag(data);
+    }
+
+    public AppStoreItem getData() {
+        return mData;
+    }
+
+    /** The placeholder shown until the item's own image has loaded. */
+    public void setDefault(Drawable drawable, int resId) {
+        mDefaultDrawable = drawable;
+        mDefaultResId = resId;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public void onClick() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onRestoreMemory() {
+    }
+
+    public void destroy() {
+        activity = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    protected void postOnMainThread(Runnable runnable) {
+        handler.post(runnable);
+    }
+
+    protected Drawable getDrawable(int resId) {
+        return mContext.getResources().getDrawable(resId);
+    }
+
+    protected String getString(int resId) {
+        return mContext.getString(resId);
+    }
+
+    protected float getDimension(int resId) {
+        return mContext.getResources().getDimension(resId);
+    }
+
+    protected String getString2(int resId) {
+        return mContext.getString(resId);
+    }
+
+    /** Opens the system settings screen of the action. */
+    protected void openSetting2(String action) {
+        Intent intent = new Intent(action);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.velreren.video.ui.imail.ui;
+
+import com.velreren.video.widget.OnMenuClickCallback;
+
+/** The mailbox menu: 0 deletes the focused message, 1 asks before clearing all. */
+class DeleteMenuClickCallback implements OnMenuClickCallback {
+	private final IMailListFragment fragment;
+
+	DeleteMenuClickCallback(IMailListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void OnClickCallback(int which) {
+		fragment.hideMenu();
+		if (which == 0) {
+			fragment.deleteCurrentMessage();
+		} else if (which == 1) {
+			fragment.showClearDialog();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.velreren.video.ui.myaccount.ui;
+
+import com.velreren.video.widget.InputKeyListener;
+
+/** Keyboard of the login page's account field; its commit key moves to the password. */
+class AccountKeyListener2 implements InputKeyListener {
+	private final LoginFragment fragment;
+
+	AccountKeyListener2(LoginFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChange(String text) {
+		fragment.accountInput.setText(text);
+	}
+
+	@Override
+	public void onCommit(String text) {
+		fragment.passwordInput.performClick();
+	}
+}

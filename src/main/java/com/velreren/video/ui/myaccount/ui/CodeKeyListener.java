@@ -1,0 +1,22 @@
+package com.velreren.video.ui.myaccount.ui;
+
+import com.velreren.video.widget.InputKeyListener;
+
+/** Keyboard of a field of the register page: keys fill the field, commit moves on or submits. */
+class CodeKeyListener implements InputKeyListener {
+	private final RegisterFragment fragment;
+
+	CodeKeyListener(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChange(String text) {
+		fragment.codeInput.setText(text);
+	}
+
+	@Override
+	public void onCommit(String text) {
+		fragment.onSubmit();
+	}
+}

@@ -1,0 +1,14 @@
+package com.velreren.video.ui.myaccount.ui;
+
+class FocusRunnable implements Runnable {
+	private final RegisterFragment fragment;
+
+	FocusRunnable(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		RegisterFragment.access$3400(fragment, fragment.accountInput, false);
+	}
+}

@@ -1,0 +1,27 @@
+package com.velreren.video.ui.myaccount.ui;
+
+import android.view.View;
+
+import com.velreren.video.widget.InputKeyListener;
+
+/** Keyboard of a field of the register page: keys fill the field, commit moves on or submits. */
+class PasswordKeyListener implements InputKeyListener {
+	private final RegisterFragment fragment;
+
+	PasswordKeyListener(RegisterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTextChange(String text) {
+		fragment.mailInput.setText(text);
+	}
+
+	@Override
+	public void onCommit(String text) {
+		if (fragment.mailRow.getVisibility() == View.VISIBLE)
+			RegisterFragment.access$3800(fragment, true);
+		else
+			fragment.onSubmit();
+	}
+}

@@ -1,0 +1,29 @@
+package com.velreren.video.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.velreren.tvapi.tv2.model.Album;
+
+import java.io.Serializable;
+
+/**
+ * Opens the album detail page.
+ */
+public class DetailIntentUtils {
+
+    public static void startAlbumDetail(Context context, Album album, String from) {
+        startAlbumDetail(context, album, from, false);
+    }
+
+    /** clearTop: the new page replaces a detail page already on top of the task. */
+    public static void startAlbumDetail(Context context, Album album, String from, boolean clearTop) {
+        Intent intent = new Intent(IntentUtils.getActionName("com.velreren.video.ui.detail.QAlbumDetailActivity"));
+        intent.putExtra("albumInfo", (Serializable) album);
+        intent.putExtra("from", from);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.velreren.video.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.velreren.tvapi.tv2.model.Album;
+
+/** Opens the detail page of an album, noting where the user came from. */
+public class DetailLauncher {
+
+	public static void startDetail(Context context, Album album, String from) {
+		context.startActivity(intent(context, "com.velreren.video.ui.detail.QAlbumDetailActivity", album, from));
+	}
+
+	/** The detail page of a source (a programme of a provider); flags above 0 are added to the intent. */
+	public static void startSourceDetail(Context context, int flags, String from, Album album, String sourceId) {
+		Intent intent = intent(context, "com.velreren.video.ui.detail.SourceDetailActivity", album, from);
+		if (flags > 0) {
+			intent.addFlags(flags);
+		}
+		if (sourceId != null) {
+			intent.putExtra("sourceId", sourceId);
+		}
+		context.startActivity(intent);
+	}
+
+	private static Intent intent(Context context, String className, Album album, String from) {
+		Intent intent = new Intent();
+		intent.setClassName(context, className);
+		intent.putExtra("albumInfo", album);
+		intent.putExtra("from", from);
+		return intent;
+	}
+}

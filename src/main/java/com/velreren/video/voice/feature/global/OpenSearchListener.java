@@ -1,0 +1,25 @@
+package com.velreren.video.voice.feature.global;
+
+import android.content.Context;
+
+import com.velreren.video.R;
+import com.velreren.video.ui.albumlist3.UnifiedIntents;
+import com.velreren.video.voice.feature.OpenListener;
+
+public class OpenSearchListener extends OpenListener {
+
+    public OpenSearchListener(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getDescriptionId() {
+        return R.string.voice_search_default;
+    }
+
+    @Override
+    protected boolean doOpen() {
+        UnifiedIntents.startSearchActivity(getContext());
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.velreren.video.voice.feature.setting;
+
+import android.content.Context;
+
+import com.velreren.video.voice.OpenChannelHelper;
+import com.velreren.video.voice.feature.OpenListener;
+
+/**
+ * Opens the feedback settings page on its keyword and always reports the event as handled.
+ */
+public class OpenFeedbackListener extends OpenListener
+{
+
+    public OpenFeedbackListener(Context context)
+    {
+        super(context);
+    }
+
+    protected int getKeywordResId()
+    {
+        return 2131166371;
+    }
+
+    protected boolean onKeywordMatched()
+    {
+        OpenChannelHelper.openSetting(getVoiceContext(), "internal.settings.feedback.setting");
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.velreren.video.voice.feature.setting;
+
+import android.content.Context;
+
+import com.velreren.video.voice.OpenChannelHelper;
+import com.velreren.video.voice.feature.OpenListener;
+
+/**
+ * Opens the multiscreen settings page on its keyword and always reports the event as handled.
+ */
+public class OpenMultiScreenListener extends OpenListener
+{
+
+    public OpenMultiScreenListener(Context context)
+    {
+        super(context);
+    }
+
+    protected int getKeywordResId()
+    {
+        return 2131166355;
+    }
+
+    protected boolean onKeywordMatched()
+    {
+        OpenChannelHelper.openSetting(getVoiceContext(), "internal.settings.multiscreen.setting");
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.velreren.video.voice.feature.setting;
+
+import android.content.Context;
+
+import com.velreren.video.voice.OpenChannelHelper;
+import com.velreren.video.voice.feature.OpenListener;
+
+/**
+ * Opens the player settings page on its keyword and always reports the event as handled.
+ */
+public class OpenPlayListener extends OpenListener
+{
+
+    public OpenPlayListener(Context context)
+    {
+        super(context);
+    }
+
+    protected int getKeywordResId()
+    {
+        return 2131166354;
+    }
+
+    protected boolean onKeywordMatched()
+    {
+        OpenChannelHelper.openSetting(getVoiceContext(), "qiyi.settings.player.setting");
+        return true;
+    }
+}

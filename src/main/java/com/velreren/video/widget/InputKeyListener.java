@@ -1,0 +1,4 @@
+package com.velreren.video.widget;
+
+public interface InputKeyListener extends KeyListener {
+}

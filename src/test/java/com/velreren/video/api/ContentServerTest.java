@@ -1,0 +1,143 @@
+package com.velreren.video.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+
+import com.velreren.tvapi.tv2.constants.ApiCode;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.video.player.data.IVideo;
+import com.velreren.video.player.data.PreviewStatus.PreviewType;
+import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.data.job.AuthVipJob;
+import com.velreren.video.player.data.job.FetchEpisodeJob;
+import com.velreren.video.player.data.job.VideoJob;
+import com.velreren.video.player.data.job.VideoJobListener;
+import com.velreren.video.player.utils.job.Job;
+import com.velreren.video.player.utils.job.JobControllerImpl;
+import com.velreren.video.ui.albumlist3.utils.CheckHistoryUtil;
+import com.velreren.video.utils.PlayParams;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The content server's replacement, reached through the app's own callers. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentServerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static Album album(String qpId, String tvQid) {
+        Album a = new Album();
+        a.qpId = qpId;
+        a.tvQid = tvQid;
+        return a;
+    }
+
+    /** Waits for a player job to end (its requests answer on a worker thread). */
+    private static class Done implements VideoJobListener {
+        private final CountDownLatch latch = new CountDownLatch(1);
+
+        @Override
+        public void onJobDone(Job<IVideo> job) {
+            latch.countDown();
+        }
+
+        Job<IVideo> run(VideoJob job) throws InterruptedException {
+            job.run(new JobControllerImpl(RuntimeEnvironment.getApplication()));
+            assertTrue(latch.await(5, TimeUnit.SECONDS));
+            return job;
+        }
+    }
+
+    private void signIn(String cookie) {
+        context.getSharedPreferences("passport", Context.MODE_PRIVATE).edit().putString("cookie", cookie).commit();
+    }
+
+    @Test
+    public void historyIsKeptPerUserAndLookedUpByTheApp() {
+        UserHelper.uploadHistory.callSync(new Expect<ApiResultCode>(), "c-anna", "t20003", "120");
+        UserHelper.uploadHistory.callSync(new Expect<ApiResultCode>(), "c-ben", "t20005", "60");
+
+        signIn("c-ben");
+        Expect<Album> seen = new Expect<Album>();
+        CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
+        assertEquals("t20005", seen.history.tvQid);
+
+        signIn("c-anna");
+        seen = new Expect<Album>();
+        CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
+        assertEquals("t20003", seen.history.tvQid);
+        assertEquals(120, seen.history.playTime);
+
+        UserHelper.deleteHistoryAlbum.callSync(new Expect<ApiResultCode>(), "c-anna", "t20001");
+        seen = new Expect<Album>();
+        CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
+        assertNull(seen.history);
+        assertNull(seen.error);
+
+        seen = new Expect<Album>();
+        CheckHistoryUtil.checkHistory(context, album("no-such-album", ""), new PlayParams(), seen);
+        assertEquals(ApiCode.NOT_FOUND, seen.error.getCode());
+    }
+
+    @Test
+    public void episodesComeFromTheCatalogAndAnUnknownAlbumFailsTheJob() throws Exception {
+        Album series = album("t200", "t20001");
+        series.tvCount = 8;
+        VideoInfo video = new VideoInfo(series);
+        Done done = new Done();
+        assertNull(done.run(new FetchEpisodeJob(video, done)).getError());
+        assertEquals(8, video.getEpisodes().size());
+        assertEquals("t20008", video.getEpisodes().get(7).tvQid);
+
+        done = new Done();
+        Job<IVideo> failed = done.run(new FetchEpisodeJob(new VideoInfo(album("no-such-album", "")), done));
+        assertEquals(ApiCode.NOT_FOUND, failed.getError().getCode());
+    }
+
+    @Test
+    public void aPaidAlbumIsOnlyPreviewed() throws Exception {
+        Album paid = album("f102", "f102");
+        paid.vid = "vf102";
+        VideoInfo video = new VideoInfo(paid);
+        Done done = new Done();
+        done.run(new AuthVipJob(video, done, "uuid", ""));
+        assertEquals(PreviewType.PREVIEW_TYPE_MINUITE, video.getPreviewStatus().getPreviewType());
+        assertEquals(9 * 60, video.getPreviewTime());
+    }
+
+    /** Collects what a callback or listener was told. */
+    private static class Expect<T> implements IApiCallback<T>, CheckHistoryUtil.CheckHistoryListener {
+        Album history;
+        ApiException error;
+
+        @Override
+        public void onSuccess(T result) {
+        }
+
+        @Override
+        public void onException(ApiException e) {
+            throw new AssertionError(e);
+        }
+
+        @Override
+        public void onSuccess(Context c, Album albumInfo, PlayParams playParams, Album history) {
+            this.history = history;
+        }
+
+        @Override
+        public void onFail(Context c, Album album, PlayParams param, ApiException e) {
+            error = e;
+        }
+    }
+}

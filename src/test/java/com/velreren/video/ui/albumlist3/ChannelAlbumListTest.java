@@ -1,0 +1,47 @@
+package com.velreren.video.ui.albumlist3;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.velreren.video.R;
+import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A catalog channel opened from the home lists its albums; a clicked album opens detail or player. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelAlbumListTest {
+
+    @Test
+    public void listsChannelAlbumsAndOpensClickedOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UnifiedIntents.startAlbumlistActivity(app, "TV series", "2");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(HorizontalActivity.class, intent).setup().get();
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
+        for (int i = 0; i < 150 && grid.getViewByPos(2) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(grid.getViewByPos(2));
+
+        View first = grid.getViewByPos(0);
+        first.requestFocus();
+        first.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertTrue(opened.getSerializableExtra("albumInfo") != null || opened.getExtras() != null);
+    }
+}

@@ -1,0 +1,95 @@
+package com.velreren.video.ui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCollectList;
+import com.velreren.video.QiyiVideoClient;
+import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
+import com.velreren.video.openplay.sdk.PageRedirect;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The detail page opened as open-play asks for an album shows it and changes the favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class QAlbumDetailActivityTest {
+
+    private static void waitFor(Activity activity, int id, int visibility) throws InterruptedException {
+        for (int i = 0; i < 150 && activity.findViewById(id).getVisibility() != visibility; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Activity open(String albumId) {
+        Intent intent = PageRedirect.getRedirectIntent(3, 0);
+        intent.putExtra("albumId", albumId);
+        return Robolectric.buildActivity(QAlbumDetailActivity.class, intent).setup().get();
+    }
+
+    private static int favouritesOf(String qpId) {
+        final int[] count = { 0 };
+        UserHelper.collectListForAnonymity.callSync(new IApiCallback<ApiResultCollectList>() {
+            public void onSuccess(ApiResultCollectList result) {
+                for (int i = 0; i < result.data.size(); i++) {
+                    count[0] += result.data.get(i).qpId.equals(qpId) ? 1 : 0;
+                }
+            }
+
+            public void onException(ApiException e) {
+            }
+        }, QiyiVideoClient.get().getDefaultUserId(), "1", "1000");
+        return count[0];
+    }
+
+    @Test
+    public void showsAlbumEpisodesAndTogglesFavourite() throws Exception {
+        Activity activity = open("t200");
+        waitFor(activity, R.id.detail_content, View.VISIBLE);
+        assertEquals("Night Patrol", ((TextView) activity.findViewById(R.id.detail_title)).getText().toString());
+        LinearLayout episodes = (LinearLayout) activity.findViewById(R.id.detail_episodes);
+        for (int i = 0; i < 150 && episodes.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(8, episodes.getChildCount());
+
+        Button favourite = (Button) activity.findViewById(R.id.detail_favourite);
+        favourite.performClick();
+        for (int i = 0; i < 150 && favouritesOf("t200") == 0; i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, favouritesOf("t200"));
+        assertEquals(activity.getString(R.string.detail_favourite_remove), favourite.getText().toString());
+
+        favourite.performClick();
+        for (int i = 0; i < 150 && favouritesOf("t200") == 1; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, favouritesOf("t200"));
+    }
+
+    @Test
+    public void unknownAlbumShowsError() throws Exception {
+        Activity activity = open("no-such-album");
+        waitFor(activity, R.id.detail_error, View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_error).getVisibility());
+        assertTrue(activity.findViewById(R.id.detail_content).getVisibility() != View.VISIBLE);
+    }
+}

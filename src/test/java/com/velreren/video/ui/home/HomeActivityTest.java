@@ -1,0 +1,162 @@
+package com.velreren.video.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.tvapi.tv2.model.Prop;
+import com.velreren.tvapi.tv2.result.ApiResultChannelList;
+import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
+import com.velreren.video.project.ProjectManager;
+import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.request.model.PropModel;
+import com.velreren.video.widget.metro.TileView;
+import com.velreren.video.widget.metro.adapter.MetroTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
+import com.velreren.video.widget.metro.view.TabBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The launcher: splash, then home with the tabs of the home JSON, filled from the catalog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static boolean waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.call()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static TileView tilesOfTab(int index) {
+        return ((MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[index]).getTileView();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static List<Channel> allChannels() {
+        final List<Channel> channels = new ArrayList<Channel>();
+        TVApi.channelList.callSync(new IApiCallback<ApiResultChannelList>() {
+            @Override
+            public void onSuccess(ApiResultChannelList result) {
+                channels.addAll(result.data);
+            }
+
+            @Override
+            public void onException(ApiException e) {
+            }
+        }, ProjectManager.getInstance().getConfig().getVersionString(), "1", "60");
+        return channels;
+    }
+
+    private static List<Channel> realChannelsOfCatalog() {
+        List<Channel> channels = new ArrayList<Channel>();
+        for (Channel c : allChannels()) {
+            if (c.type != 2) {
+                channels.add(c);
+            }
+        }
+        return channels;
+    }
+
+    private static HomeActivity startHome() throws Exception {
+        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false);
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof WelcomeFragment);
+        assertTrue("home shows its tab bar", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
+                return bar != null && bar.getChildCount() > 0;
+            }
+        }));
+        return activity;
+    }
+
+    @Test
+    public void splashLeadsToHomeWhoseChannelTabFillsFromTheCatalogAndOpensAChannel() throws Exception {
+        final HomeActivity activity = startHome();
+        TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
+        assertEquals("Channels|TV Series|Variety|Cartoon|", texts(bar));
+
+        final List<Channel> channels = realChannelsOfCatalog();
+        assertTrue(channels.size() > 0);
+        assertTrue("the channel tab gets one tile a channel", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TileView tiles = tilesOfTab(0);
+                return tiles != null && tiles.getChildCount() == Math.min(channels.size(), 33);
+            }
+        }));
+        TileView tiles = tilesOfTab(0);
+        View first = tiles.getChildByIndex(0);
+        assertEquals(channels.get(0).name + "|", texts(first));
+
+        first.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(channels.get(0).id, started.getStringExtra("id"));
+        assertEquals(channels.get(0).name, started.getStringExtra("channelName"));
+    }
+
+    @Test
+    public void aChannelPageTabShowsThePropsOfItsChannelsPoolAndOpensOne() throws Exception {
+        final HomeActivity activity = startHome();
+        // Tab 1 is the TV series channel (id 2): its prop tiles show the props of the channel's
+        // first pool.
+        assertTrue("the series tab fills its prop tiles", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TileView tiles = tilesOfTab(1);
+                return tiles.getChildByIndex(0).getTag() instanceof PropModel;
+            }
+        }));
+        TileView tiles = tilesOfTab(1);
+        Prop shown = (Prop) ((PropModel) tiles.getChildByIndex(0).getTag()).getImpData();
+        Prop expected = null;
+        for (Channel c : allChannels()) {
+            if ("2".equals(c.id)) {
+                expected = c.getChannelPoolsList().get(0).props.get(0);
+            }
+        }
+        assertEquals(expected.vals, shown.vals);
+        assertEquals(expected.type, shown.type);
+
+        tiles.getChildByIndex(0).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

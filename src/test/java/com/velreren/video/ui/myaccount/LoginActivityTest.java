@@ -1,0 +1,81 @@
+package com.velreren.video.ui.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velreren.video.R;
+import com.velreren.video.system.user.UserUtils;
+import com.velreren.video.utils.IntentUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Login by name and password, the empty-field check and the logout broadcast. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** The login page, opened as the program opens it (from_tag 6). */
+	private Activity openLoginPage() {
+		IntentUtils.startLoginActivity(app, 6);
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		Activity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	private void logIn(Activity activity, String name, String password) throws InterruptedException {
+		((TextView) activity.findViewById(R.id.username)).setText(name);
+		((TextView) activity.findViewById(R.id.password)).setText(password);
+		activity.findViewById(R.id.button_login).performClick();
+		for (int i = 0; i < 100 && activity.findViewById(R.id.lc_name) == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void loginShowsTheUsersNameAndMakesHimTheAppsUser() throws Exception {
+		Activity activity = openLoginPage();
+		logIn(activity, "alice", "secret");
+		TextView name = (TextView) activity.findViewById(R.id.lc_name);
+		assertNotNull(name);
+		assertEquals("alice", name.getText().toString());
+		assertEquals("alice", UserUtils.getAccount(app));
+	}
+
+	@Test
+	public void emptyAccountShowsTheScreensOwnMessage() {
+		Activity activity = openLoginPage();
+		activity.findViewById(R.id.button_login).performClick();
+		TextView error = (TextView) activity.findViewById(R.id.username_error_text);
+		assertEquals(View.VISIBLE, error.getVisibility());
+		assertEquals(app.getString(R.string.account_error_empty_account), error.getText().toString());
+		assertTrue(UserUtils.getAccount(app).isEmpty());
+	}
+
+	@Test
+	public void logoutBroadcastReturnsToLoggedOut() throws Exception {
+		logIn(openLoginPage(), "bob", "pw");
+		assertEquals("bob", UserUtils.getAccount(app));
+		app.sendBroadcast(new Intent("com.telledex.account.sdk.account.status.logout"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(UserUtils.getAccount(app).isEmpty());
+		Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(again.findViewById(R.id.lc_name));
+	}
+}

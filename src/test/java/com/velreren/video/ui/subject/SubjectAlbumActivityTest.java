@@ -1,0 +1,38 @@
+package com.velreren.video.ui.subject;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.velreren.video.R;
+import com.velreren.video.ui.subject.activity.VerticalSubjectAlbumActivity;
+import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.widget.view.GridViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A subject page lists the albums of its channel from the catalog. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectAlbumActivityTest {
+
+    @Test
+    public void listsSubjectAlbums() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentUtils.startSubjectAlbumActivity(app, "2", 2, null, "TV series");
+        Activity activity = Robolectric.buildActivity(VerticalSubjectAlbumActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        GridViewPager<?> pager = (GridViewPager<?>) activity.findViewById(R.id.qiyi_subject_album_menu_pager);
+        for (int i = 0; i < 150 && pager.getDataSourceList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, pager.getDataSourceList().size());
+    }
+}

@@ -1,0 +1,39 @@
+package com.velreren.video.voice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.velreren.tv.voice.VoiceEventFactory;
+import com.velreren.tv.voice.service.VoiceManager;
+import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;
+import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.voice.feature.global.OpenAllChannelListener;
+import com.velreren.video.voice.feature.setting.OpenAboutListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A spoken keyword opens the screen of the voice feature that owns it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceKeywordTest {
+
+    @Test
+    public void keywordOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceManager.initialize(app);
+        VoiceManager.instance().addListener(new OpenAboutListener(app));
+        VoiceManager.instance().addListener(new OpenAllChannelListener(app));
+
+        assertFalse(VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent("天气")));
+        assertTrue(VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent("全部频道")));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(IntentUtils.getActionName(ChannelListActivity.class.getName()), opened.getAction());
+    }
+}

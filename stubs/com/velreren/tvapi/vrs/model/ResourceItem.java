@@ -1,0 +1,8 @@
+package com.velreren.tvapi.vrs.model;
+
+/** Stand-in for the maker's client library (com.velreren.tvapi): the play list or custom tile a ChannelLabel stands for. */
+public class ResourceItem {
+    /** Play list id. */
+    public String plId;
+    public String image;
+}
