@@ -1,10 +1,7 @@
 package com.telledex.common;
 
-/* Stand-in for the TV OS manager: hands out its 3D manager. */
+/**
+ * Stand-in for the TV maker's system library: base of its TV managers.
+ */
 public class TvManager {
-	private static final ThreeDimensionManager sThreeDimensionManager = new ThreeDimensionManager();
-
-	public static ThreeDimensionManager getThreeDimensionManager() {
-		return sThreeDimensionManager;
-	}
 }

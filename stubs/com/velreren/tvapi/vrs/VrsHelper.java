@@ -319,7 +319,7 @@ public class VrsHelper {
                     continue;
                 }
                 l.video = album;
-                l.albumQipuId = a.qpId;
+                l.albumQipuId = type == ResourceType.VIDEO ? null : a.qpId;
                 l.name = album.name;
                 l.shortTitle = album.name;
                 l.prompt = album.focus;

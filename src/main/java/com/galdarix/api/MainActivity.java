@@ -13,6 +13,7 @@ import com.galdarix.api.game.result.Placard;
 import com.galdarix.api.game.result.ResultAppStore;
 import com.galdarix.api.game.result.ResultPosterList;
 import com.galdarix.api.game.result.ResultPushTVLog;
+import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 
 import java.io.FileInputStream;

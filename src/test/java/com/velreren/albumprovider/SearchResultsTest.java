@@ -60,9 +60,9 @@ public class SearchResultsTest {
 	public void keywordFindsAlbumsByChannelAndPage() throws Exception {
 		IAlbumSet all = source.getSearchAlbumSet(source.getDefaultTag());
 		List<Album> found = load(all, 1, 60);
-		assertEquals("River of Lanterns;Steel Harbour;Lucky Noodles;Night Patrol;Silk Road Inn;",
+		assertEquals("River of Lanterns;Steel Harbour;Lucky Noodles;Kai Chen;Night Patrol;Silk Road Inn;",
 				sortedByCatalog(found));
-		assertEquals(5, all.getAlbumCount());
+		assertEquals(6, all.getAlbumCount());
 		List<Tag> tags = all.getTagList();
 		assertEquals("全部", tags.get(0).getName());
 		assertEquals(3, tags.size());
@@ -79,7 +79,7 @@ public class SearchResultsTest {
 	public void personPageListsOnlyTheirAlbums() throws Exception {
 		Tag tag = source.getPeopleDefaultTag();
 		assertEquals("-105", tag.getType());
-		List<Album> albums = load(source.getPeopleSet("Mei Zhou", tag), 1, 60);
+		List<Album> albums = load(source.getPeopleSet("p2", tag), 1, 60);
 		assertEquals("River of Lanterns;The Last Ferry;Silk Road Inn;Second Spring;", sortedByCatalog(albums));
 	}
 

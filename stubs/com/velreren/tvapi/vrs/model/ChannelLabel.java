@@ -10,6 +10,7 @@ public class ChannelLabel {
     public String shortTitle;
     public String prompt;
     public String imageUrl;
+    /** The album the tile shows; null for a tile of one video. */
     public String albumQipuId;
     public int channelId;
     public int categoryId;

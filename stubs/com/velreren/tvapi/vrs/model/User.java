@@ -10,7 +10,6 @@ public class User {
     /** The user's account. */
     public static class UserInfo {
         public String uid;
-        public String user_name;
     }
 
     public QiyiVipInfo getQiyiVipInfo() {

@@ -14,8 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The albums a keyword finds, narrowed to the channels the tag names (ids joined by ","; "0" or
- * none for all). Its tag list is "全部" and each channel the keyword finds albums in.
+ * The albums and people a keyword finds, narrowed to the albums of the channels the tag names
+ * (ids joined by ","; "0" or none for all, people included). Its tag list is "全部" and each
+ * channel the keyword finds albums in.
  */
 public class BitStreamSelectAction extends BaseAlbumSet implements ISearchAlbumSet {
 	static final int ALL = 10000;
@@ -27,7 +28,7 @@ public class BitStreamSelectAction extends BaseAlbumSet implements ISearchAlbumS
 		mKeyword = keyword;
 	}
 
-	/** The found albums of the tag's channels, people left out. */
+	/** The found albums of the channels named; with none named, everything found. */
 	static List<Album> inChannels(List<Album> found, String channelIds) {
 		List<String> ids = new ArrayList<String>();
 		for (String id : (channelIds == null ? "" : channelIds).split(",")) {
@@ -37,7 +38,7 @@ public class BitStreamSelectAction extends BaseAlbumSet implements ISearchAlbumS
 		}
 		List<Album> albums = new ArrayList<Album>();
 		for (Album a : found) {
-			if (a.type != 3 && (ids.isEmpty() || ids.contains(String.valueOf(a.chnId)))) {
+			if (ids.isEmpty() || a.type != 3 && ids.contains(String.valueOf(a.chnId))) {
 				albums.add(a);
 			}
 		}
@@ -51,8 +52,8 @@ public class BitStreamSelectAction extends BaseAlbumSet implements ISearchAlbumS
 			mTags.clear();
 			mTags.add(new Tag("0", "全部", "-104"));
 			List<String> seen = new ArrayList<String>();
-			for (Album a : inChannels(found, null)) {
-				if (!seen.contains(String.valueOf(a.chnId))) {
+			for (Album a : found) {
+				if (a.type != 3 && !seen.contains(String.valueOf(a.chnId))) {
 					seen.add(String.valueOf(a.chnId));
 					mTags.add(new Tag(String.valueOf(a.chnId), a.chnName, "-104"));
 				}

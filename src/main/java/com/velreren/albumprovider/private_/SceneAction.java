@@ -10,14 +10,18 @@ import com.velreren.video.api.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The albums a person plays in or directs, in the channels channelIds names (joined by ","). */
+/**
+ * The albums a person (named by id, as a search result carries it, or by name) plays in or
+ * directs, in the channels channelIds names (joined by ",").
+ */
 public class SceneAction extends BaseAlbumSet {
 	private final String mName;
 	private final String mChannelIds;
 
-	public SceneAction(String name, String channelIds) {
-		super(new Tag(channelIds, name, "-105"));
-		mName = name;
+	public SceneAction(String person, String channelIds) {
+		super(new Tag(channelIds, person, "-105"));
+		Catalog.Person p = Catalog.get().person(person);
+		mName = p != null ? p.name : person;
 		mChannelIds = channelIds;
 	}
 

@@ -17,7 +17,7 @@ import com.velreren.video.player.utils.Utils;
 import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.utils.DataUtils;
 import com.velreren.video.utils.LogUtils;
-import com.velreren.video.widget.metro.utils.ListUtils;
+import com.velreren.video.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,6 +24,10 @@ public class PhotoGridView extends LinearLayout {
 	}
 
 	private PhotoGridParams params = new PhotoGridParams();
+	private boolean leftLeaveAvail = true;
+	private boolean rightLeaveAvail = true;
+	private boolean upLeaveAvail = true;
+	private boolean downLeaveAvail = true;
 	private WidgetStatusListener listener;
 	private final List<View> items = new ArrayList<View>();
 
@@ -87,6 +91,36 @@ public class PhotoGridView extends LinearLayout {
 			row.addView(item, itemParams);
 			items.add(item);
 		}
+	}
+
+	public void setNextLeftFocusLeaveAvail(boolean avail) {
+		leftLeaveAvail = avail;
+	}
+
+	public void setNextRightFocusLeaveAvail(boolean avail) {
+		rightLeaveAvail = avail;
+	}
+
+	public void setNextUpFocusLeaveAvail(boolean avail) {
+		upLeaveAvail = avail;
+	}
+
+	public void setNextDownFocusLeaveAvail(boolean avail) {
+		downLeaveAvail = avail;
+	}
+
+	/** Keeps the focus inside in the directions it may not leave by. */
+	@Override
+	public View focusSearch(View focused, int direction) {
+		View next = super.focusSearch(focused, direction);
+		boolean avail = direction == FOCUS_LEFT ? leftLeaveAvail : direction == FOCUS_RIGHT ? rightLeaveAvail
+				: direction == FOCUS_UP ? upLeaveAvail : direction == FOCUS_DOWN ? downLeaveAvail : true;
+		return avail || (next != null && items.contains(next)) ? next : focused;
+	}
+
+	/** The items of the first row. */
+	public List<View> getTopViewList() {
+		return new ArrayList<View>(items.subList(0, Math.min(params.columnNum, items.size())));
 	}
 
 	public View getViewByPos(int position) {

@@ -10,13 +10,21 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.velreren.multiscreen.dmr.logic.MSIcon;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.openplay.sdk.SDKDataRequest;
+import com.velreren.video.player.ui.LoadingInfo;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.ui.home.request.QHomeDataPreload;
 import com.velreren.video.utils.SourceType;
+import com.velreren.video.watchtrack.WatchTrack;
+import com.velreren.video.watchtrack.appdefault.OpenApiWatchTrackObserver;
+import com.velreren.video.watchtrack.appdefault.TvApiWatchTrackObserver;
 import com.velreren.video.widget.GlobalDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The project configuration: the plain device. Each project/configs/** DeviceAppConfig extends it and
@@ -28,7 +36,7 @@ public class AppConfig implements PlayerSettings {
 	protected String mMinVersion = "";
 	protected String mApkVersion = "";
 	protected int mIntentFlag = -1;
-	protected boolean mIsAddOffLine = true;
+	protected static boolean mIsAddOffLine = true;
 	protected boolean mIsOpen3DMode = false;
 	private boolean mNeedVipGuid = false;
 	private boolean mSkipHeaderAndTail = true;
@@ -204,6 +212,11 @@ public class AppConfig implements PlayerSettings {
 		return 7;
 	}
 
+	/** The weekend films screen's view; only the devices with weekend films have one. */
+	public com.velreren.video.weekendmovie.widget.AbsWeekendView getWeekendView(Context context) {
+		return null;
+	}
+
 	public boolean isSupportUserLogin() {
 		return true;
 	}
@@ -230,6 +243,15 @@ public class AppConfig implements PlayerSettings {
 
 	public String getMultiScreenName() {
 		return "";
+	}
+
+	/** The icons phones show for this TV; none for the plain device. */
+	public List<MSIcon> getMultiScreenIconList() {
+		return new ArrayList<MSIcon>();
+	}
+
+	protected MSIcon createMultiScreenIcon(String mimeType, int width, int height, String url) {
+		return new MSIcon(mimeType, width, height, url);
 	}
 
 	public boolean isSupportVoice() {
@@ -331,6 +353,12 @@ public class AppConfig implements PlayerSettings {
 
 	public DataPreload getDataPreload(QiyiVideoClient client) {
 		return QHomeDataPreload.getInstance();
+	}
+
+	/** Adds the observers of what the user watches and keeps: the server's and the open API's. */
+	public void registerWatchTrackObserver(WatchTrack watchTrack) {
+		watchTrack.addObserver(TvApiWatchTrackObserver.get());
+		watchTrack.addObserver(OpenApiWatchTrackObserver.get(mContext));
 	}
 
 	public void initOffLineDown(Context context) {
@@ -567,7 +595,7 @@ public class AppConfig implements PlayerSettings {
 		return getDefaultAlbumCoverPort();
 	}
 
-	public int getAlbumCornerImgResId(int cornerMark) {
+	public int getAlbumCornerImgResId(com.velreren.tvapi.type.CornerMark cornerMark) {
 		return 0;
 	}
 
@@ -619,6 +647,26 @@ public class AppConfig implements PlayerSettings {
 		return R.layout.subject_vertical_activity;
 	}
 
+	public com.velreren.video.ui.detail.overlay.PagerLayoutConfig getPagerConfig4Subject(boolean isFirstLoad) {
+		return com.velreren.video.ui.detail.overlay.PagerLayoutConfig.getSubjectConfig(mContext, isFirstLoad);
+	}
+
+	public com.velreren.video.ui.subject.SubjectPagerItemPort getSubjectPagerItemPort() {
+		return new com.velreren.video.ui.subject.SubjectPagerItemPort(mContext);
+	}
+
+	private final com.velreren.video.project.ui.ICommonUIStyle mUIStyle = new com.velreren.video.project.ui.CommonUIStyle();
+
+	/** The album lists', search's and filter menu's style. */
+	public com.velreren.video.project.ui.ICommonUIStyle getUIStyle() {
+		return mUIStyle;
+	}
+
+	/** A device's own download-state view over offline items; null: the lists' own ring. */
+	public com.velreren.video.ui.albumlist3.item.DownloadStatusView getDownloadStatusView() {
+		return null;
+	}
+
 	public int getLiveSeekBarLayoutId() {
 		return 0;
 	}
@@ -652,7 +700,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public SubjectUISetting getSubjectUISetting() {
-		return null;
+		return new SubjectUISetting(0xffb1b1b1, 0xffffffff);
 	}
 
 	public MyRadioGroupUISetting getRadioGroupUISetting() {
@@ -674,6 +722,11 @@ public class AppConfig implements PlayerSettings {
 
 	public void setSkipVideoHeaderAndTail(boolean isSkip) {
 		mSkipHeaderAndTail = isSkip;
+	}
+
+	/** The device's own view while a video loads, or null for the player's own. */
+	public View getPlayerLoadingView(Context context, SourceType sourceType, LoadingInfo loadingInfo) {
+		return null;
 	}
 
 	public boolean isAutoPlayNext(SourceType sourceType) {

@@ -3,6 +3,7 @@ package com.velreren.video.project;
 import android.content.Context;
 
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.watchtrack.WatchTrack;
 
 /**
  * Holds the project config that runs. The system property velreren.project names the device
@@ -31,6 +32,7 @@ public class Project {
 		config.setContext(appContext);
 		gInstance.mConfig = config;
 		config.onStartup();
+		config.registerWatchTrackObserver(WatchTrack.get());
 	}
 
 	private static AppConfig createConfig(String project) {

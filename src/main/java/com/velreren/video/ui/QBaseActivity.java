@@ -108,6 +108,17 @@ public class QBaseActivity extends Activity {
 	protected void resetIdleTimer() {
 	}
 
+	/** Shakes the view sideways to tell that focus can go no further that way (left or right). */
+	protected void addBorder(final View view, boolean isLeft) {
+		float offset = getResources().getDisplayMetrics().density * (isLeft ? -10 : 10);
+		view.animate().translationX(offset).setDuration(80).withEndAction(new Runnable() {
+			@Override
+			public void run() {
+				view.animate().translationX(0).setDuration(80).start();
+			}
+		}).start();
+	}
+
 	public void exitApp() {
 		finish();
 	}

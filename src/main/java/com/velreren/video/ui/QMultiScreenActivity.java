@@ -13,13 +13,19 @@ import com.velreren.multiscreen.sync.MultiMatrixEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.tv.voice.VoiceEvent;
+import com.velreren.video.multiscreen.IVoiceListener;
+import com.velreren.video.multiscreen.model.KeyValue;
+import com.velreren.video.multiscreen.utils.VoiceKind;
+import com.velreren.video.multiscreen.voice.VoiceController;
+
+import java.util.concurrent.BlockingQueue;
 
 /**
  * A screen that takes the phone (multi-screen/DLNA) and voice events while it is in front. The
  * handlers carry the names of each generation of screens; each passes on to the next name, so a
  * screen overriding any of them receives the event.
  */
-public class QMultiScreenActivity extends QBaseActivity {
+public class QMultiScreenActivity extends QBaseActivity implements IVoiceListener {
 	private static QMultiScreenActivity sFrontActivity;
 
 	/** The screen in front that takes multi-screen events, or null. */
@@ -33,6 +39,7 @@ public class QMultiScreenActivity extends QBaseActivity {
 		if (isMultiScreenEnabled()) {
 			sFrontActivity = this;
 		}
+		VoiceController.register(this, this, null);
 	}
 
 	@Override
@@ -41,6 +48,7 @@ public class QMultiScreenActivity extends QBaseActivity {
 		if (sFrontActivity == this) {
 			sFrontActivity = null;
 		}
+		VoiceController.unregister(this);
 	}
 
 	protected boolean isMultiScreenEnabled() {
@@ -158,5 +166,26 @@ public class QMultiScreenActivity extends QBaseActivity {
 	// ---- voice
 	public boolean dispatchVoiceEvent(VoiceEvent event) {
 		return false;
+	}
+
+	/** The screen adds the voice commands it understands (its scene) to keyValue. */
+	public void onGetSceneAction(KeyValue keyValue) {
+	}
+
+	/** Voice and remote control ask for the scene of the screen in front. */
+	@Override
+	public void onGetSceneData(BlockingQueue<KeyValue> queue) {
+		KeyValue keyValue = new KeyValue();
+		onGetSceneAction(keyValue);
+		queue.offer(keyValue);
+	}
+
+	@Override
+	public void onMessage(VoiceKind kind, String text) {
+		onMessageAction(kind, text);
+	}
+
+	/** A seek asked by voice or remote control: kind and the time in ms. */
+	public void onMessageAction(VoiceKind kind, String text) {
 	}
 }

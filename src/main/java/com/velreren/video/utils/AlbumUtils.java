@@ -95,6 +95,11 @@ public class AlbumUtils {
 		return album.chnId != 1 && album.chnId != 4 && album.chnId != 2;
 	}
 
+	/** A landscape-pictured album shown in a portrait slot (its picture gets a reflection). */
+	public static boolean isSpecialAlbum(Album album) {
+		return isReflectedImage(album);
+	}
+
 	public static boolean isReflectedImage(UrlUtils.PhotoSize size) {
 		if (size == UrlUtils.PhotoSize._320_180)
 			return true;

@@ -16,6 +16,11 @@ public class AnimationUtil {
         }
     }
 
+    /** Grows the view to scale while it has focus, back to its own size when it loses it. */
+    public static void zoomAnimation(View view, boolean hasFocus, float scale, int duration) {
+        zoomAnimation(view, hasFocus ? scale : 1f, duration);
+    }
+
     public static void zoomInAnimation(View view, float scale) {
         zoomAnimation(view, scale, 200);
     }

@@ -278,4 +278,26 @@ public class BitmapUtils {
         drawable.draw(new android.graphics.Canvas(out));
         return out;
     }
+
+    /**
+     * Fits a landscape picture into a portrait slot: the picture on top and its mirror image,
+     * fading out, below it.
+     */
+    public static Bitmap processBitmap(Bitmap bitmap, Context context) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap result = Bitmap.createBitmap(width, height * 2, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        Matrix mirror = new Matrix();
+        mirror.preScale(1, -1);
+        mirror.postTranslate(0, height * 2);
+        canvas.drawBitmap(bitmap, mirror, null);
+        Paint fade = new Paint();
+        fade.setShader(new android.graphics.LinearGradient(0, height, 0, height * 2, 0x80ffffff, 0x00ffffff,
+                android.graphics.Shader.TileMode.CLAMP));
+        fade.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.DST_IN));
+        canvas.drawRect(0, height, width, height * 2, fade);
+        return result;
+    }
 }

@@ -71,4 +71,15 @@ public class PlayerUtils {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * Plays the daily news of the channel, one after another.
+     */
+    public static void startVideoPlayForDailyLoop(Context context, int channelId, String from) {
+        PlayParams params = new PlayParams();
+        params.mSourceType = SourceType.DAILY_NEWS;
+        params.mChannelId = String.valueOf(channelId);
+        params.mFrom = from;
+        startVideoPlayWithPlayParams(context, params);
+    }
 }

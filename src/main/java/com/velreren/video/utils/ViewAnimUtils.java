@@ -61,6 +61,11 @@ public class ViewAnimUtils {
 		view.animate().scaleX(to).scaleY(to).setDuration(duration).start();
 	}
 
+	/** Scales the view to scale over duration ms (0: at once); the scale given is used for both states. */
+	public static void animateScale(View view, boolean hasFocus, float scale, int duration) {
+		view.animate().scaleX(scale).scaleY(scale).setDuration(duration).start();
+	}
+
 	/** Fades the view in from transparent. */
 	public static void fadeIn(View view) {
 		view.setAlpha(0f);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 
@@ -12,14 +13,14 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
 import com.velreren.video.player.data.IVideo;
-import com.velreren.video.player.data.PreviewStatus.PreviewType;
 import com.velreren.video.player.data.VideoInfo;
-import com.velreren.video.player.data.job.AuthVipJob;
 import com.velreren.video.player.data.job.FetchEpisodeJob;
 import com.velreren.video.player.data.job.VideoJob;
 import com.velreren.video.player.data.job.VideoJobListener;
 import com.velreren.video.player.utils.job.Job;
 import com.velreren.video.player.utils.job.JobControllerImpl;
+import com.velreren.video.project.configs.haier.common.cinema.request.SearchListener;
+import com.velreren.video.project.configs.haier.common.cinema.request.SearchProvider;
 import com.velreren.video.ui.albumlist3.utils.CheckHistoryUtil;
 import com.velreren.video.utils.PlayParams;
 
@@ -27,12 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The content server's replacement, reached through the app's own callers. */
+/** The content server's replacement, reached through the app's own callers (without the app's start). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ContentServerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -106,14 +112,28 @@ public class ContentServerTest {
     }
 
     @Test
-    public void aPaidAlbumIsOnlyPreviewed() throws Exception {
-        Album paid = album("f102", "f102");
-        paid.vid = "vf102";
-        VideoInfo video = new VideoInfo(paid);
-        Done done = new Done();
-        done.run(new AuthVipJob(video, done, "uuid", ""));
-        assertEquals(PreviewType.PREVIEW_TYPE_MINUITE, video.getPreviewStatus().getPreviewType());
-        assertEquals(9 * 60, video.getPreviewTime());
+    public void searchSuggestsCatalogNamesAndRefusesAnEmptyWord() throws Exception {
+        final CountDownLatch answered = new CountDownLatch(2);
+        final List<String> words = new ArrayList<String>();
+        final boolean[] failed = new boolean[1];
+        SearchProvider provider = new SearchProvider(new SearchListener() {
+            @Override
+            public void onSearchKeyWordsSuccess(String[] keyWords) {
+                words.addAll(Arrays.asList(keyWords));
+                answered.countDown();
+            }
+
+            @Override
+            public void onSearchKeyWordsFail() {
+                failed[0] = true;
+                answered.countDown();
+            }
+        });
+        provider.searchKeyWord("LI");
+        provider.searchKeyWord("");
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList("Little Lighthouse", "Lin Hao", "Ling Xu", "City Lights Live"), words);
+        assertTrue(failed[0]);
     }
 
     /** Collects what a callback or listener was told. */

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.velreren.tv.voice.VoiceEventFactory;
+import com.velreren.tv.voice.service.IVoiceListener;
 import com.velreren.tv.voice.service.VoiceManager;
 import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -28,8 +29,10 @@ public class VoiceKeywordTest {
     public void keywordOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         VoiceManager.initialize(app);
-        VoiceManager.instance().addListener(new OpenAboutListener(app));
-        VoiceManager.instance().addListener(new OpenAllChannelListener(app));
+        IVoiceListener[] features = { new OpenAboutListener(app), new OpenAllChannelListener(app) };
+        for (IVoiceListener feature : features) {
+            VoiceManager.instance().addListener(feature);
+        }
 
         assertFalse(VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent("天气")));
         assertTrue(VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent("全部频道")));

@@ -150,6 +150,12 @@ public abstract class BaseGridItem extends LinearLayout {
         mDescView.setBackgroundDrawable(drawable);
     }
 
+    /** Room kept under the description line (for a status view over the picture's bottom). */
+    public void setDescBottomMargin(int margin) {
+        ((RelativeLayout.LayoutParams) mDescView.getLayoutParams()).bottomMargin = margin;
+        mDescView.requestLayout();
+    }
+
     public void setDescCenter(boolean center) {
         mDescView.setGravity(center ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT);
     }

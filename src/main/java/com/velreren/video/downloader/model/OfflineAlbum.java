@@ -100,13 +100,9 @@ public class OfflineAlbum extends Album {
 		return mStatus == Status.COMPLETE;
 	}
 
-	public boolean isSeries() {
-		return isSeries == 1;
-	}
-
-	/** The file is still on its storage (a completed task whose card was removed is not). */
+	/** The task's storage is there: its file once complete, else its folder. */
 	public boolean isOnDevice(Context context) {
-		return !isCompleted() || new File(getQviFileName()).exists();
+		return isCompleted() ? new File(getQviFileName()).exists() : mPath.length() == 0 || new File(mPath).exists();
 	}
 
 	public String getOneWord() {

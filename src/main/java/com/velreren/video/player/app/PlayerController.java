@@ -2,6 +2,7 @@ package com.velreren.video.player.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import android.view.SurfaceHolder;
 import com.velreren.multiscreen.dmr.model.MSMessage;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
-import com.velreren.video.account.ui.VipGuideActivity;
 import com.velreren.video.multiscreen.model.SceneAction;
 import com.velreren.video.multiscreen.utils.VoiceKind;
 import com.velreren.video.player.QiyiVideoPlayer;
@@ -50,7 +50,7 @@ import com.velreren.video.player.utils.job.Job;
 import com.velreren.video.player.utils.job.JobController;
 import com.velreren.video.player.utils.job.JobControllerImpl;
 import com.velreren.video.player.utils.job.JobError;
-import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.project.Project;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayParams;
 import com.velreren.video.utils.SourceType;
@@ -80,6 +80,8 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     public static final String KEY_VIDEO_TYPE = "videoType";
     public static final String KEY_PLAY_PARAMS = "play_list_info";
     public static final String KEY_FROM = "from";
+
+    public static final String VIP_GUIDE_ACTIVITY = "com.velreren.video.account.ui.VipGuideActivity";
 
     private static final int SEEK_STEP_MS = 10000;
     private static final int PREVIEW_CHECK_MS = 1000;
@@ -238,7 +240,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
             return;
         }
         setState(STATE_LOADING);
-        mView.showLoading(video.getAlbumName());
+        mView.showLoading(LoadingInfoCreator.createFrom(video));
         for (PlayerListener l : mPlayerListeners) {
             l.onPlayerAttached(mPlayerHandle);
             l.onLoadingChanged(mPlayerHandle, true);
@@ -270,7 +272,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     @Override
     public void onBasicInfoReady(IVideo video) {
         if (isCurrent(video)) {
-            mView.showLoading(video.getAlbumName());
+            mView.showLoading(LoadingInfoCreator.createFrom(video));
         }
     }
 
@@ -368,11 +370,19 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     }
 
     /**
-     * The purchase path: the error is shown and the VIP guide opens for this album.
+     * The purchase path: the error is shown and the VIP guide opens for this album, as coming
+     * from the player (the guide's from_tag 2).
      */
     private void showPurchase(VideoInfo video, PlayerError error, int messageId) {
         onPlayerError(error, messageId);
-        IntentUtils.startVipGuideActivity(mContext, VipGuideActivity.TAG_FROM_PLAYER, video.getAlbumId());
+        Intent intent = new Intent().setClassName(mContext, VIP_GUIDE_ACTIVITY);
+        intent.putExtra("from_tag", 2);
+        intent.putExtra("qr_qpid", video.getAlbumId());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
     }
 
     private void fetchStream(final VideoInfo video) {
@@ -406,6 +416,10 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         setState(STATE_PREPARING);
         int start = mRestorePosition >= 0 ? mRestorePosition : video.getStartPosition();
         mRestorePosition = -1;
+        // Without history, the user's setting may skip the opening titles.
+        if (start <= 0 && video.getHeaderTime() > 0 && Project.get().getConfig().shouldSkipVideoHeaderAndTail()) {
+            start = video.getHeaderTime() * 1000;
+        }
         mVideoPlayer.setDataSource(video.getUrl());
         mVideoPlayer.prepare();
         if (start > 0) {
@@ -651,7 +665,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         video.updateCurDefinition();
         mRestorePosition = position;
         setState(STATE_LOADING);
-        mView.showLoading(video.getAlbumName());
+        mView.showLoading(LoadingInfoCreator.createFrom(video));
         fetchStream(video);
         for (PlayerListener l : mPlayerListeners) {
             if (l instanceof com.velreren.video.player.player.PlayerAdListener) {

@@ -9,6 +9,7 @@ public enum Definition {
     DEFINITON_HIGH(2, "high"),
     DEFINITON_720P(4, "720P"),
     DEFINITON_1080P(5, "1080P"),
+    DEFINITON_720P_H265(11, "720P H265"),
     DEFINITON_4K(10, "4K");
 
     private final int value;

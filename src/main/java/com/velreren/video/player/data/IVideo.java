@@ -129,4 +129,16 @@ public interface IVideo {
     void setChannelName(String channelName);
 
     void setPictureVertical(boolean vertical);
+
+    void setRecommendations(List<com.velreren.tvapi.tv2.model.Album> albums);
+
+    /**
+     * Takes what a phone pushing the video says of it (ids, name, source, pay state).
+     */
+    void updateMultiInfo(com.velreren.tvapi.tv2.model.StreamKind info);
+
+    /**
+     * Takes the server's data of the album (a series' counts and names), keeping the episode.
+     */
+    void updateTvServerInfo(Album album);
 }

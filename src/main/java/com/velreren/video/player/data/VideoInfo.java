@@ -4,7 +4,9 @@ import android.util.SparseArray;
 
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.tvapi.tv2.model.StreamKind;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,6 +34,7 @@ public class VideoInfo implements IVideo {
     private boolean mPictureVertical;
     private Definition mEnforcedDefinition;
     private boolean mEpisodeChosen;
+    private List<IVideo> mRecommendations;
 
     public VideoInfo(Album album) {
         mAlbum = album;
@@ -195,7 +198,58 @@ public class VideoInfo implements IVideo {
 
     @Override
     public List<IVideo> getRecommendations() {
-        return null;
+        return mRecommendations;
+    }
+
+    @Override
+    public void setRecommendations(List<Album> albums) {
+        List<IVideo> list = new ArrayList<IVideo>();
+        if (albums != null) {
+            for (Album album : albums) {
+                VideoInfo video = new VideoInfo(album);
+                video.setProvider(mProvider);
+                list.add(video);
+            }
+        }
+        mRecommendations = list;
+    }
+
+    @Override
+    public void updateMultiInfo(StreamKind info) {
+        if (info == null) {
+            return;
+        }
+        if (info.vrsAlbumId != null) {
+            mAlbum.qpId = info.vrsAlbumId;
+        }
+        if (info.vrsTvId != null) {
+            mAlbum.tvQid = info.vrsTvId;
+        }
+        if (info.vrsChnId != null) {
+            try {
+                mAlbum.chnId = Integer.parseInt(info.vrsChnId);
+            } catch (NumberFormatException e) {
+                // keeps the channel it had
+            }
+        }
+        if (info.albumName != null) {
+            mAlbum.name = info.albumName;
+        }
+        mAlbum.sourceCode = info.sourceCode;
+        mAlbum.isPurchase = info.isPurchase;
+        mAlbum.exclusive = info.exclusivePlay;
+    }
+
+    @Override
+    public void updateTvServerInfo(Album album) {
+        if (album == null) {
+            return;
+        }
+        mAlbum.name = album.name;
+        mAlbum.pic = album.pic;
+        mAlbum.tvCount = album.tvCount;
+        mAlbum.tvsets = album.tvsets;
+        mAlbum.isPurchase = album.isPurchase;
     }
 
     @Override
@@ -249,13 +303,10 @@ public class VideoInfo implements IVideo {
     }
 
     /**
-     * Where playback starts, in milliseconds: the history position, else after the header.
+     * Where the history says playback stopped, in milliseconds; 0 without history.
      */
     public int getStartPosition() {
-        if (mHistoryTime > 0) {
-            return mHistoryTime * 1000;
-        }
-        return mHeaderTime * 1000;
+        return mHistoryTime > 0 ? mHistoryTime * 1000 : 0;
     }
 
     @Override

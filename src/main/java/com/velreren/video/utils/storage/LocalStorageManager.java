@@ -195,6 +195,7 @@ public class LocalStorageManager {
 			// Duplicate listeners are rejected, and the receiver is started only when a listener
 			// was actually added.
 			if (!mListeners.contains(listener)) {
+				listener.mManager = this;
 				ret = mListeners.add(listener);
 			}
 

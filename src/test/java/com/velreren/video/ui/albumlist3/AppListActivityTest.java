@@ -27,7 +27,7 @@ public class AppListActivityTest {
 
     @Test
     public void listsInstalledAppsAndStartsClickedOne() {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         ComponentName weather = new ComponentName("org.example.weather", "org.example.weather.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(weather);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);

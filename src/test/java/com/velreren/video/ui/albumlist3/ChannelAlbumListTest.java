@@ -26,7 +26,7 @@ public class ChannelAlbumListTest {
 
     @Test
     public void listsChannelAlbumsAndOpensClickedOne() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         UnifiedIntents.startAlbumlistActivity(app, "TV series", "2");
         Intent intent = shadowOf(app).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(HorizontalActivity.class, intent).setup().get();

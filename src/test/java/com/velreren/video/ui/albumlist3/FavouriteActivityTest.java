@@ -47,7 +47,7 @@ public class FavouriteActivityTest {
     }
 
     private Activity open() {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         UnifiedIntents.startFavoriteActivity(app);
         return Robolectric.buildActivity(FavouriteActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }

@@ -64,7 +64,7 @@ public class PlayHistoryActivityTest {
         UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("t200"), "120");
         UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("a400"), "60");
 
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         UnifiedIntents.startPlayHistoryActivity(app);
         Activity activity = Robolectric.buildActivity(PlayHistoryActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

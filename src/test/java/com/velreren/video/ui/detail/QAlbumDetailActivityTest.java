@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,20 +13,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCollectList;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
-import com.velreren.video.openplay.sdk.PageRedirect;
+import com.velreren.video.utils.DetailIntentUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The detail page opened as open-play asks for an album shows it and changes the favourites. */
+/** The detail page opened for an album shows it, its episodes, and changes the user's favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class QAlbumDetailActivityTest {
 
@@ -37,8 +40,11 @@ public class QAlbumDetailActivityTest {
     }
 
     private Activity open(String albumId) {
-        Intent intent = PageRedirect.getRedirectIntent(3, 0);
-        intent.putExtra("albumId", albumId);
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Album album = new Album();
+        album.qpId = albumId;
+        DetailIntentUtils.startAlbumDetail(app, album, "detailrec");
+        Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(QAlbumDetailActivity.class, intent).setup().get();
     }
 
@@ -71,12 +77,13 @@ public class QAlbumDetailActivityTest {
 
         Button favourite = (Button) activity.findViewById(R.id.detail_favourite);
         favourite.performClick();
-        for (int i = 0; i < 150 && favouritesOf("t200") == 0; i++) {
+        String remove = activity.getString(R.string.detail_favourite_remove);
+        for (int i = 0; i < 150 && !remove.equals(favourite.getText().toString()); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, favouritesOf("t200"));
-        assertEquals(activity.getString(R.string.detail_favourite_remove), favourite.getText().toString());
+        assertEquals(remove, favourite.getText().toString());
 
         favourite.performClick();
         for (int i = 0; i < 150 && favouritesOf("t200") == 1; i++) {

@@ -1,12 +1,14 @@
 package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -158,5 +160,21 @@ public class HomeActivityTest {
 
         tiles.getChildByIndex(0).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFirstStartShowsTheGuideUntilItIsLeftFromItsLastPage() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue("the guide follows the splash", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof GuideFragment;
+            }
+        }));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof HomeFragment);
+        assertFalse(GuideHelper.shouldShowGuide(activity));
     }
 }

@@ -28,19 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** The login page, opened as the program opens it (from_tag 6). */
-	private Activity openLoginPage() {
-		IntentUtils.startLoginActivity(app, 6);
+	/** The login (from_tag 6) or register (7) page, opened as the program opens it. */
+	private Activity openPage(int fromTag) {
+		IntentUtils.startLoginActivity(app, fromTag);
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		Activity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
 
+	private Activity openLoginPage() {
+		return openPage(6);
+	}
+
 	private void logIn(Activity activity, String name, String password) throws InterruptedException {
 		((TextView) activity.findViewById(R.id.username)).setText(name);
 		((TextView) activity.findViewById(R.id.password)).setText(password);
 		activity.findViewById(R.id.button_login).performClick();
+		waitForLoggedIn(activity);
+	}
+
+	private void waitForLoggedIn(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 100 && activity.findViewById(R.id.lc_name) == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +63,17 @@ public class LoginActivityTest {
 		assertNotNull(name);
 		assertEquals("alice", name.getText().toString());
 		assertEquals("alice", UserUtils.getAccount(app));
+	}
+
+	@Test
+	public void registerByMailLogsTheNewUserIn() throws Exception {
+		Activity activity = openPage(7);
+		((TextView) activity.findViewById(R.id.regist_account_et)).setText("carol@example.com");
+		((TextView) activity.findViewById(R.id.regist_pawd_et)).setText("s3cret");
+		activity.findViewById(R.id.regist_submits).performClick();
+		waitForLoggedIn(activity);
+		assertEquals("carol@example.com", ((TextView) activity.findViewById(R.id.lc_name)).getText().toString());
+		assertEquals("carol@example.com", UserUtils.getAccount(app));
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public class SubjectAlbumActivityTest {
 
     @Test
     public void listsSubjectAlbums() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         IntentUtils.startSubjectAlbumActivity(app, "2", 2, null, "TV series");
         Activity activity = Robolectric.buildActivity(VerticalSubjectAlbumActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();

@@ -9,7 +9,7 @@ import com.velreren.video.common.constants.CommonConstants;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.SerializableList;
-import com.velreren.video.utils.SerializedFileUtils;
+import com.velreren.video.utils.SerializableUtils;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public abstract class OpenPlaySubjectHelper {
 
 			synchronized (lock) {
 				try {
-					SerializedFileUtils.saveObject(cachedChannels,
+					SerializableUtils.write(cachedChannels,
 							"home/home_channel_data_v2.dem");
 				} catch (Exception e) {
 				}
@@ -87,8 +87,8 @@ public abstract class OpenPlaySubjectHelper {
 			// the caller to the server.
 			synchronized (lock) {
 				try {
-					cachedChannels = (SerializableList<Channel>) SerializedFileUtils
-							.loadObject("home/home_channel_data_v2.dem");
+					cachedChannels = (SerializableList<Channel>) SerializableUtils
+							.read("home/home_channel_data_v2.dem");
 				} catch (Exception e) {
 				}
 			}

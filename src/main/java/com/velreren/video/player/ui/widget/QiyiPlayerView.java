@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velreren.video.R;
 import com.velreren.video.player.data.Definition;
 import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.ui.LoadingInfo;
 
 import java.util.List;
 
@@ -53,8 +54,12 @@ public class QiyiPlayerView extends FrameLayout {
         mMenuListener = listener;
     }
 
-    public void showLoading(String title) {
-        showMessage(getContext().getString(R.string.player_loading, title == null ? "" : title));
+    public void showLoading(LoadingInfo info) {
+        String title = info == null || info.getName() == null ? "" : info.getName();
+        if (info != null && info.getPlayOrder() > 0) {
+            title = getContext().getString(R.string.player_loading_episode, title, info.getPlayOrder());
+        }
+        showMessage(getContext().getString(R.string.player_loading, title));
     }
 
     public void showMessage(String message) {

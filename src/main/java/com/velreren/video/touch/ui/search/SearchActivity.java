@@ -121,7 +121,7 @@ public class SearchActivity extends QMultiScreenActivity {
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-	private void loadSuggestions(String query) {
+	void loadSuggestions(String query) {
 		// A null or empty query sends no request, and the suggestion grid keeps its current items.
 		if (!TextUtils.isEmpty(query)) {
 			dataJob.fetchSuggestWords(new SuggestWordsCallback(this), query);
@@ -144,7 +144,7 @@ public class SearchActivity extends QMultiScreenActivity {
 		return gridIndex;
 	}
 
-	private void updateHistory() {
+	void updateHistory() {
 		List<String> newHistory = dataJob.getHistory();
 		// Stored words are shown in the suggestion grid. The clear button appears only when there
 		// is at least one word. A null or empty list hides it and leaves the grid as it was.

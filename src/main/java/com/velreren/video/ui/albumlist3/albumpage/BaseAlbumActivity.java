@@ -46,7 +46,7 @@ import com.velreren.video.ui.albumlist3.utils.AlbumPageUtil;
 import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 import com.velreren.video.ui.albumlist3.utils.MultiUtil;
 import com.velreren.video.ui.albumlist3.utils.UICreator;
-import com.velreren.video.ui.home.model.HomeDataModel;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.utils.AnimationUtil;
 import com.velreren.video.utils.ListUtils;
@@ -218,7 +218,7 @@ public abstract class BaseAlbumActivity extends QMultiScreenActivity
 		mChannelListWaitCount++;
 
 		//reuse the channel data already held by QChannelListDataRequest
-		List<HomeDataModel<Object>> channelList = QChannelListDataRequest.getInstance().getChannelData();
+		List<AppStoreItem> channelList = QChannelListDataRequest.getInstance().getChannelData();
 		if(mChannelListWaitCount < MaxWaitTimes && ListUtils.isEmpty(channelList)) {
 			//wait some time to get the data or timeout.
 			mHanler.postDelayed(new Runnable() {

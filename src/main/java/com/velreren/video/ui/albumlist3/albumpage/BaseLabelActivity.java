@@ -23,7 +23,7 @@ import com.velreren.video.project.Project;
 import com.velreren.video.ui.albumlist3.model.ChannelAlbumInfo;
 import com.velreren.video.ui.albumlist3.utils.MultiUtil;
 import com.velreren.video.ui.albumlist3.utils.QAPingback;
-import com.velreren.video.ui.home.model.HomeDataModel;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.utils.ListUtils;
@@ -224,11 +224,10 @@ public abstract class BaseLabelActivity extends BaseAlbumActivity implements Lef
     {
         try
         {
-            QChannelListDataRequest<Channel> dataRequest = QChannelListDataRequest.getInstance();
-            HomeDataModel<Channel> entryChannel = dataRequest.getChannelByID(Integer.parseInt(mChannelId));
-            if (!HomeDataModel.isEmpty(entryChannel))
+            AppStoreItem entryChannel = QChannelListDataRequest.getInstance().getChannelByID(Integer.parseInt(mChannelId));
+            if (entryChannel != null && entryChannel.getImpData() instanceof Channel)
             {
-                mChannel = entryChannel.getDetailModel();
+                mChannel = (Channel) entryChannel.getImpData();
             }
             else
             {

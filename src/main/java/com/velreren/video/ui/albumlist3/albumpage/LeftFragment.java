@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velreren.albumprovider.model.Tag;
 import com.velreren.video.R;
+import com.velreren.video.ui.albumlist3.item.SelectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,22 +36,11 @@ public class LeftFragment extends Fragment {
         NORMAL, SELECTED
     }
 
-    /** The search and filter entries at the top of the panel. */
-    public class SelectView {
-        public View getSelectItem() {
-            return mFilterView;
-        }
-
-        public View getSearchItem() {
-            return mSearchView;
-        }
-    }
-
     private LeftFragmentListener mListener;
     private LinearLayout mLabelLayout;
+    private SelectView mSelectView;
     private TextView mSearchView;
     private TextView mFilterView;
-    private final SelectView mSelectView = new SelectView();
     private final List<Tag> mTags = new ArrayList<Tag>();
     private int mLastDataPosition = 0;
     private boolean mFirstLoad = true;
@@ -78,7 +68,11 @@ public class LeftFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        mSearchView = newItem(getString(R.string.search_title));
+        mSelectView = new SelectView(getActivity(), getString(R.string.search_title), getString(R.string.label_select));
+        mSearchView = mSelectView.getSearchItem();
+        mFilterView = mSelectView.getSelectItem();
+        setLabelViewColorStatus(mSearchView, SelectStatus.NORMAL);
+        setLabelViewColorStatus(mFilterView, SelectStatus.NORMAL);
         mSearchView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,8 +81,6 @@ public class LeftFragment extends Fragment {
                 }
             }
         });
-        root.addView(mSearchView);
-        mFilterView = newItem(getString(R.string.label_select));
         mFilterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +89,7 @@ public class LeftFragment extends Fragment {
                 }
             }
         });
-        root.addView(mFilterView);
+        root.addView(mSelectView);
         mLabelLayout = new LinearLayout(getActivity());
         mLabelLayout.setOrientation(LinearLayout.VERTICAL);
         root.addView(mLabelLayout);

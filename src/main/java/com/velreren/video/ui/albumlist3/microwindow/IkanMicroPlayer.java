@@ -33,7 +33,7 @@ import com.velreren.video.player.utils.job.JobError;
 import com.velreren.video.project.Project;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.system.preference.PassportPreference;
-import com.velreren.video.ui.home.model.HomeDataModel;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
@@ -57,7 +57,7 @@ public class IkanMicroPlayer {
 
     private static final int COMMEND = 1;
     private static final int PLAY_LIST = 2;
-    private static final QIWatchListDataRequest<IChannelItem> mDataRequest = QIWatchListDataRequest
+    private static final QIWatchListDataRequest mDataRequest = QIWatchListDataRequest
             .getInstance();
 
     private final String REQUEST_COUNT = "200";
@@ -161,13 +161,13 @@ public class IkanMicroPlayer {
             return;
         }
 
-        HomeDataModel<IChannelItem> dataModel = mDataRequest
+        AppStoreItem dataModel = mDataRequest
                 .getIChannelByID(channelId);
-        if (HomeDataModel.isEmpty(dataModel)) {
-            LogUtils.e(TAG, "HomeDataModel.isEmpty(dataModel)");
+        if (!(dataModel != null && dataModel.getImpData() instanceof IChannelItem)) {
+            LogUtils.e(TAG, "no IWatch channel " + mExactChannelId);
             return;
         }
-        final IChannelItem channelItem = dataModel.getDetailModel();
+        final IChannelItem channelItem = (IChannelItem) dataModel.getImpData();
         // vipInfo is "0" when VIP content is shown and "1" otherwise.
         String vipInfo = Project.get().getConfig().isShowVIP() ? "0" : "1";
         // PLAY_LIST channels are fetched by plId. COMMEND channels are fetched by channelId with
@@ -279,11 +279,11 @@ public class IkanMicroPlayer {
 
                 // The channel is looked up again by the home id, not the exact id, to fill display
                 // flags. If the lookup is empty, those params keep their defaults.
-                HomeDataModel<IChannelItem> dataModel = mDataRequest
+                AppStoreItem dataModel = mDataRequest
                         .getIChannelByID(mChannelIdFromHome);
 
-                if (!HomeDataModel.isEmpty(dataModel)) {
-                    IChannelItem channel = dataModel.getDetailModel();
+                if (dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
+                    IChannelItem channel = (IChannelItem) dataModel.getImpData();
                     params.mIsPicVertical = channel.style == 2;
                     LogUtils.d(TAG, "playParams.mIsPicVertical=" + params.mIsPicVertical);
                     params.mIsRecommend = channel.type == 1;
@@ -506,12 +506,12 @@ public class IkanMicroPlayer {
 
         String exactChannelId = null;
 
-        HomeDataModel<IChannelItem> dataModel = mDataRequest
+        AppStoreItem dataModel = mDataRequest
                 .getIChannelByID(channelId);
 
-        if (!HomeDataModel.isEmpty(dataModel)) {
+        if (dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
 
-            IChannelItem channel = dataModel.getDetailModel();
+            IChannelItem channel = (IChannelItem) dataModel.getImpData();
             // set id for play history
             if (channel.type == COMMEND) {
 
@@ -535,12 +535,12 @@ public class IkanMicroPlayer {
 
         String channelName = "";
 
-        HomeDataModel<IChannelItem> dataModel = mDataRequest
+        AppStoreItem dataModel = mDataRequest
                 .getIChannelByID(channelId);
 
-        if (!HomeDataModel.isEmpty(dataModel)) {
+        if (dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
 
-            IChannelItem channel = dataModel.getDetailModel();
+            IChannelItem channel = (IChannelItem) dataModel.getImpData();
             channelName = channel.title;
         } else {
 

@@ -20,7 +20,7 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.project.Project;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.system.preference.PassportPreference;
-import com.velreren.video.ui.home.model.HomeDataModel;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
@@ -48,7 +48,7 @@ public class MicroWindowPlayer {
 	private View mPlayerView;
 	private MicroWindowController mMicroWindowController;
 	private final String TAG = "MicrowindowPlayer";
-	private static final QIWatchListDataRequest<IChannelItem> mDataRequest = QIWatchListDataRequest.getInstance();
+	private static final QIWatchListDataRequest mDataRequest = QIWatchListDataRequest.getInstance();
 	
 	private String mExactChannelId;
 	private String mChannelIdFromHome;
@@ -116,9 +116,9 @@ public class MicroWindowPlayer {
 		LogUtils.d(TAG, ">>getExactChnannelId...");
 		String exactChannelId = null;
 		
-		HomeDataModel<IChannelItem> dataModel = mDataRequest.getIChannelByID(channelId);
-	    if(!HomeDataModel.isEmpty(dataModel)) {
-	    	IChannelItem channelItem = dataModel.getDetailModel();
+		AppStoreItem dataModel = mDataRequest.getIChannelByID(channelId);
+	    if(dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
+	    	IChannelItem channelItem = (IChannelItem) dataModel.getImpData();
 			if(channelItem.type == COMMEND) {
 				exactChannelId = channelItem.channelId;
 			}else {
@@ -133,9 +133,9 @@ public class MicroWindowPlayer {
 	private String getChannelName(String channelId) {
 		LogUtils.d(TAG, ">>getChannelName...");
 		String channelName = "";
-		 HomeDataModel<IChannelItem> dataModel = mDataRequest.getIChannelByID(channelId);
-	     if(!HomeDataModel.isEmpty(dataModel)) {
-	    	 IChannelItem channelItem = dataModel.getDetailModel();
+		 AppStoreItem dataModel = mDataRequest.getIChannelByID(channelId);
+	     if(dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
+	    	 IChannelItem channelItem = (IChannelItem) dataModel.getImpData();
 	    	 channelName = channelItem.title; 
 	     }else {
 	    	LogUtils.e(TAG, "channel item is null, set name null"); 
@@ -234,9 +234,9 @@ public class MicroWindowPlayer {
 		
 		playParams.mFrom = "ichannel";
 		
-	    HomeDataModel<IChannelItem> dataModel = mDataRequest.getIChannelByID(channelId);
-	    if(!HomeDataModel.isEmpty(dataModel)) {
-	    	IChannelItem channelItem = dataModel.getDetailModel();
+	    AppStoreItem dataModel = mDataRequest.getIChannelByID(channelId);
+	    if(dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
+	    	IChannelItem channelItem = (IChannelItem) dataModel.getImpData();
 	    	// Style 2 maps to vertical pictures.
 	    	playParams.mIsPicVertical = channelItem.style == 2;
 	    	LogUtils.d(TAG, " playParams.mIsPicVertical="+playParams.mIsPicVertical);
@@ -453,9 +453,9 @@ public class MicroWindowPlayer {
 				LogUtils.e(TAG, "fetchePlayList from online");
 				if(!StringUtils.isEmpty(channelId)) {
 
-					HomeDataModel<IChannelItem> dataModel = mDataRequest.getIChannelByID(channelId);
-						if (!HomeDataModel.isEmpty(dataModel)) {
-							final IChannelItem channelItem = dataModel.getDetailModel();
+					AppStoreItem dataModel = mDataRequest.getIChannelByID(channelId);
+						if (dataModel != null && dataModel.getImpData() instanceof IChannelItem) {
+							final IChannelItem channelItem = (IChannelItem) dataModel.getImpData();
 							if (channelItem.type == PLAY_LIST) {
 								LogUtils.d(TAG, "fetche PlayList channelItem.type == PLAY_LIST");
 								VrsHelper.playListQipu.call(

@@ -13,7 +13,6 @@ import com.velreren.tvapi.vrs.model.ChannelPlayListLabel;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.ui.albumlist3.model.ChannelAlbumInfo;
-import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.utils.StringUtils;
 import com.velreren.video.utils.UrlUtils;
@@ -104,10 +103,9 @@ public class ContentUtil {
     }
 
     public static String getChnNameByChnID(int chnID) {
-        QChannelListDataRequest<Channel> request = QChannelListDataRequest.getInstance();
-        HomeDataModel<Channel> dataModel = request.getChannelByID(chnID);
+        String name = QChannelListDataRequest.getInstance().getChannelNameByID(chnID);
         // Gives "" when no channel data is held for chnID.
-        return HomeDataModel.isEmpty(dataModel) ? "" : dataModel.getDetailModel().name;
+        return name == null ? "" : name;
     }
 
     /**

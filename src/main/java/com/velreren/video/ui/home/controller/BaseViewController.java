@@ -20,7 +20,7 @@ public abstract class BaseViewController {
     protected AppStoreItem mData;
     protected Drawable mDefaultDrawable;
     protected int mDefaultResId;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public BaseViewController(Context context) {
         this.mContext = context;
@@ -62,11 +62,11 @@ public abstract class BaseViewController {
 
     public void destroy() {
         activity = null;
-        handler.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     protected void postOnMainThread(Runnable runnable) {
-        handler.post(runnable);
+        mHandler.post(runnable);
     }
 
     protected Drawable getDrawable(int resId) {
@@ -77,8 +77,8 @@ public abstract class BaseViewController {
         return mContext.getString(resId);
     }
 
-    protected float getDimension(int resId) {
-        return mContext.getResources().getDimension(resId);
+    protected int getDimension(int resId) {
+        return (int) mContext.getResources().getDimension(resId);
     }
 
     protected String getString2(int resId) {

@@ -24,7 +24,7 @@ public class QUpdateController extends CloudViewController {
     }
 
     private void initTextBackground() {
-        textBgImage = mActivity.getImageView("text_bg");
+        textBgImage = mCloudView.getImageView("text_bg");
     }
 
     public void checkUpdate() {

@@ -13,7 +13,7 @@ import com.velreren.video.label.WidgetStatusListener;
 import com.velreren.video.ui.TimeConsumedAnalyse;
 import com.velreren.video.ui.TimeConsumedAnalyse.ActionType;
 import com.velreren.video.ui.search.adapter.LeftGridAdapter;
-import com.velreren.video.ui.search.adapter.RightGridAdapter;
+import com.velreren.video.ui.search.adapter.KeyboardOperAdapter;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.ThreadUtils;
 
@@ -26,7 +26,7 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     PhotoGridView leftGrid;
     PhotoGridView rightGrid;
     LeftGridAdapter leftAdapter;
-    RightGridAdapter rightAdapter;
+    KeyboardOperAdapter rightAdapter;
     private List<String> categories;
     StringBuilder cursorBuffer;
     private View rootView;
@@ -38,16 +38,16 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        // Binds only when SceneAction is set; otherwise this fragment is not registered with it.
-        if (SceneAction != null)
-            SceneAction.bindFragment(this);
+        // Binds only when fragmentCallback is set; otherwise this fragment is not registered with it.
+        if (fragmentCallback != null)
+            fragmentCallback.onFragmentAttached(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
     {
         long l = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
-        rootView = paramLayoutInflater.inflate(com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().getFullKeyboardLayoutId(), null);
+        rootView = paramLayoutInflater.inflate(com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchKeyboardFragmentLayoutID(), null);
 
         // Grid setup runs off the main thread
         ThreadUtils.execute(new ViewInitRunnable(this));
@@ -102,11 +102,11 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
 
     private void updateCursor()
     {
-        cursorBuffer = getInputBuffer();
-        if ((adTimeLabel != null) && (cursorBuffer != null))
+        cursorBuffer = getKeywordBuilder();
+        if ((keywordView != null) && (cursorBuffer != null))
         {
-            adTimeLabel.startCursor(650L);
-            adTimeLabel.post(new CursorStartRunnable(this));
+            keywordView.startCursor(650L);
+            keywordView.post(new CursorStartRunnable(this));
         }
     }
 
@@ -136,7 +136,7 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     }
     private void applyGridStyle()
     {
-        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleLeftGrid(leftGrid);
+        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().setFullKeyboardParams(leftGrid);
     }
 
     private void setupRightGrid()
@@ -151,10 +151,10 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
 
     private void setupRightGridAdapter()
     {
-        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleRightGrid(rightGrid);
+        com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().setKeyboardOperViewParams(rightGrid);
         if (getActivity() != null)
         {
-            rightAdapter = new RightGridAdapter(getActivity());
+            rightAdapter = new KeyboardOperAdapter(getActivity());
             rightGrid.post(new RightGridInitRunnable(this));
         }
     }
@@ -171,10 +171,10 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
         rightGrid.getViewByPos(0).setNextFocusDownId(rightGrid.getViewByPos(0).getId());
         rightGrid.getViewByPos(1).setNextFocusDownId(rightGrid.getViewByPos(1).getId());
 
-        currentVideo = rightGrid.getViewByPos(1);
-        // D-pad right from item 1 goes to EpisodeSelectAction only when it is set.
-        if ((currentVideo != null) && (EpisodeSelectAction != null))
-            currentVideo.setNextFocusRightId(EpisodeSelectAction.getId());
+        gridEdgeView = rightGrid.getViewByPos(1);
+        // D-pad right from item 1 goes to rightNeighborView only when it is set.
+        if ((gridEdgeView != null) && (rightNeighborView != null))
+            gridEdgeView.setNextFocusRightId(rightNeighborView.getId());
     }
 
     @Override
@@ -192,22 +192,22 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     @Override
     public void linkTopViews()
     {
-        // Links both ways: down from offlineEnabled goes to the first left-grid item, and up from
-        // each top-row item goes back to offlineEnabled.
-        if ((offlineEnabled != null) && (leftGrid != null))
+        // Links both ways: down from tabFocusTarget goes to the first left-grid item, and up from
+        // each top-row item goes back to tabFocusTarget.
+        if ((tabFocusTarget != null) && (leftGrid != null))
         {
-            offlineEnabled.setFocusable(true);
+            tabFocusTarget.setFocusable(true);
             View targetView = leftGrid.getViewByPos(0);
 
             if (targetView != null)
-                offlineEnabled.setNextFocusDownId(targetView.getId());
+                tabFocusTarget.setNextFocusDownId(targetView.getId());
 
             List<View> topViewList = leftGrid.getTopViewList();
             if (!ListUtils.isEmpty(topViewList))
                 for (Iterator<View> iterator = topViewList.iterator(); iterator.hasNext();)
                 {
                     View topView = iterator.next();
-                    topView.setNextFocusUpId(offlineEnabled.getId());
+                    topView.setNextFocusUpId(tabFocusTarget.getId());
                 }
         }
     }

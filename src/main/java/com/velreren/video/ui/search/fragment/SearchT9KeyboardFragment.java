@@ -12,7 +12,7 @@ import com.velreren.video.label.WidgetStatusListener;
 import com.velreren.video.player.lib.perftracker.PerfTracker;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.search.KeyboardListener;
-import com.velreren.video.ui.search.adapter.RightGridAdapter;
+import com.velreren.video.ui.search.adapter.KeyboardOperAdapter;
 import com.velreren.video.ui.search.widget.KeyboardFocusListener;
 import com.velreren.video.ui.search.widget.T9Keyboard;
 
@@ -21,7 +21,7 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
   private View rootView;
   T9Keyboard keyboard;
   private PhotoGridView gridView;
-  private RightGridAdapter adapter;
+  private KeyboardOperAdapter adapter;
   StringBuilder searchKeyword;
   private KeyboardFocusListener focusListener = new KeyboardFocusHandler(this);
 
@@ -49,7 +49,7 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
   {
     // The same tag string is passed to start and end so the tracker can pair the two calls.
     long startTime = PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
-    this.rootView = inflater.inflate(ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().getT9LayoutId(), null);
+    this.rootView = inflater.inflate(ProjectManager.getInstance().getConfig().getUIStyle().getT9KeyboardFragmentLayoutID(), null);
     setupViews();
     PerfTracker.getInstance().end(getClass().getSimpleName() + "<onCreateView>", startTime);
     return this.rootView;
@@ -89,8 +89,8 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
 
   private void initKeyboard()
   {
-    ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().setupKeyboard(this.keyboard);
-    ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleKeyboard(this.keyboard);
+    ProjectManager.getInstance().getConfig().getUIStyle().setT9KeyboardParams(this.keyboard);
+    ProjectManager.getInstance().getConfig().getUIStyle().setT9LayerParams(this.keyboard);
     this.keyboard.setOnFocusListener(this.focusListener);
     this.keyboard.setKeyboardListener(this.keyboardListener);
     this.keyboard.setup();
@@ -111,11 +111,11 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
 
 	private void initAdapter()
 	{		
-		ProjectManager.getInstance().getConfig().getUIStyle().getSearchStyle().styleGrid(this.gridView);
+		ProjectManager.getInstance().getConfig().getUIStyle().setKeyboardOperViewParams(this.gridView);
 	 	
 		if (getActivity() != null)
 	  {
-	    this.adapter = new RightGridAdapter(getActivity());
+	    this.adapter = new KeyboardOperAdapter(getActivity());
 	    this.gridView.setAdapter(this.adapter);
 	  }
 	}	

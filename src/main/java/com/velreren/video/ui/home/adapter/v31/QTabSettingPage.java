@@ -9,7 +9,7 @@ import android.view.View;
 import com.velreren.video.R;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.home.controller.QAccountController;
-import com.velreren.video.ui.home.controller.QCommonSetController;
+import com.velreren.video.ui.home.controller.QIMailController;
 import com.velreren.video.ui.home.controller.QNetWorkController;
 import com.velreren.video.ui.home.controller.QUpdateController;
 import com.velreren.video.ui.setting.launcher.SettingLauncher;
@@ -48,7 +48,7 @@ public class QTabSettingPage extends QControllerTabPage
     private QNetWorkController networkController;
     private QUpdateController updateController;
     private QAccountController accountController;
-    private QCommonSetController commonSetController;
+    private QIMailController commonSetController;
     
     /**
      * Bound to the main looper, so posted work runs on the UI thread whatever thread creates the
@@ -62,7 +62,7 @@ public class QTabSettingPage extends QControllerTabPage
         networkController = (QNetWorkController) controllers.get(0);
         updateController = (QUpdateController) controllers.get(1);
         accountController = (QAccountController) controllers.get(2);
-        commonSetController = (QCommonSetController) controllers.get(3);
+        commonSetController = (QIMailController) controllers.get(3);
     }
     
     @Override

@@ -1,8 +1,10 @@
 package com.velreren.video.project.configs.tcl.tvplus.utils;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.video.project.ui.mergepage.QMergePlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 
 /**
@@ -39,6 +41,13 @@ public class TclIntentUtils {
 
 	public static void startHistoryActivity(Context context) {
 		UnifiedIntents.startPlayHistoryActivity(context);
+	}
+
+	/** The user's history with the offline videos beside it. */
+	public static void startUserHistory(Context context) {
+		Intent intent = new Intent(context, QMergePlayHistoryActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	public static void startOffLineActivity(Context context) {

@@ -1,0 +1,4 @@
+package com.galdarix.api.game.result;
+
+public class ResultPushTVLog extends HaierResult {
+}

@@ -1,0 +1,140 @@
+package com.velreren.video.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultHistoryList;
+import com.velreren.video.AppHolder;
+import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.utils.PlayerUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The full-screen player, started by the intent PlayerUtils builds, on catalog videos. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    private static Album catalogAlbum(String qpId) throws ApiException {
+        Catalog c = Catalog.get();
+        Catalog.Item item = c.item(qpId);
+        for (Episode e : item.episodes) {
+            for (Integer vd : item.definitions) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
+                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
+            }
+        }
+        return c.album(item);
+    }
+
+    private static PlayerActivity start(Album album) {
+        Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
+        return controller.setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static void play(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static boolean inHistory(String qpId, int minSeconds) {
+        final Album[] found = new Album[1];
+        UserHelper.historyListForAnonymity.callSync(new IVrsCallback<ApiResultHistoryList>() {
+            @Override
+            public void onSuccess(ApiResultHistoryList result) {
+                for (Album a : result.data) {
+                    if (qpId.equals(a.qpId)) {
+                        found[0] = a;
+                    }
+                }
+            }
+
+            @Override
+            public void onException(ApiException e) {
+            }
+        }, AppHolder.getInstance().getDeviceId(), "60", "", "");
+        return found[0] != null && found[0].playTime >= minSeconds;
+    }
+
+    @Test
+    public void startedByIntentPlaysAndPauseRecordsHistory() throws Exception {
+        PlayerActivity activity = start(catalogAlbum("f100"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+
+        play(3000);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(PlayerController.STATE_PAUSED, player.getPlayerState());
+        waitFor(() -> inHistory("f100", 3));
+    }
+
+    @Test
+    public void nextEpisodeFollowsAtTheEnd() throws Exception {
+        Album album = catalogAlbum("t200");
+        PlayerActivity activity = start(album);
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        assertEquals(1, player.getCurrentVideo().getPlayOrder());
+
+        play(Integer.parseInt(album.len) * 1000L);
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
+                && player.getCurrentVideo().getPlayOrder() == 2);
+        assertEquals(Catalog.get().item("t200").episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    public void unknownVideoShowsTheError() throws Exception {
+        Album album = new Album();
+        album.qpId = "x999";
+        album.tvQid = "x999-1";
+        PlayerActivity activity = start(album);
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_ERROR);
+        assertEquals(activity.getString(R.string.player_error_unknown_video),
+                String.valueOf(player.getPlayerView().getMessage()));
+    }
+
+    @Test
+    public void vipVideoPlaysAPreviewThenOpensThePurchase() throws Exception {
+        PlayerActivity activity = start(catalogAlbum("f102"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        assertTrue(player.getCurrentVideo().isPreview());
+
+        play(player.getCurrentVideo().getPreviewTime() * 1000L + 2000);
+        assertEquals(PlayerController.STATE_ERROR, player.getPlayerState());
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(purchase);
+        assertEquals(PlayerController.VIP_GUIDE_ACTIVITY, purchase.getComponent().getClassName());
+    }
+}
