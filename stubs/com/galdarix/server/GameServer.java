@@ -1,3 +1,4 @@
+// Stand-in for the TV maker's game and app-store server: a small HTTP server on this machine that answers the game API client.
 package com.galdarix.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's feedback server: a small HTTP server on this machine that receives feedback and log uploads.
 package com.velreren.report.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's content server: the catalog (channels, albums, episodes, labels, people) read from catalog.json.
 package com.velreren.tvapi.server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's client library (com.velreren.tvapi): the TV API requests, answered from the catalog in stubs/.
 package com.velreren.tvapi.tv2;
 
 import android.content.Context;

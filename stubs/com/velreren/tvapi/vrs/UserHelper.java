@@ -1,3 +1,4 @@
+// Stand-in for the maker's client library (com.velreren.tvapi): user requests (history, favourites), kept per user in memory.
 package com.velreren.tvapi.vrs;
 
 import com.velreren.tvapi.server.Params;

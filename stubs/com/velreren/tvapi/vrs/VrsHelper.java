@@ -1,3 +1,4 @@
+// Stand-in for the maker's client library (com.velreren.tvapi): the VRS requests, answered from the catalog in stubs/.
 package com.velreren.tvapi.vrs;
 
 import com.velreren.tvapi.server.Catalog;
@@ -90,17 +91,15 @@ public class VrsHelper {
     });
 
     /**
-     * The videos of a channel pool's resource group: (resId, mode, liveVersion). Live items come
-     * only with liveVersion 2.0 or later; mode 0 (live only) keeps only them.
+     * The videos of a channel pool's resource group: (resId, isFree, liveVersion). isFree "1"
+     * leaves out what must be paid for; live items come only with liveVersion 2.0 or later.
      */
     public static final ServerApi<ApiResponse<ChannelRes>> channelLabelsLive = new ServerApi<ApiResponse<ChannelRes>>(p -> {
-        ChannelLabels labels = labels(p.required(0, "resId"), false);
+        ChannelLabels labels = labels(p.required(0, "resId"), "1".equals(p.get(1)));
         boolean live = p.get(2).compareTo("2.0") >= 0;
-        boolean liveOnly = p.number(1, "mode", 1) == 0;
         ChannelRes res = new ChannelRes();
         for (ChannelLabel l : labels.items) {
-            boolean isLive = l.getType() == ResourceType.LIVE;
-            if ((isLive && live) || (!isLive && !liveOnly)) {
+            if (live || l.getType() != ResourceType.LIVE) {
                 Resource v = new Resource();
                 v.id = l.id;
                 v.name = l.itemName;

@@ -219,57 +219,19 @@ public class QiyiVideoClient {
         }
     }
 
-    /** Subscribers registered by method name, with their names. */
-    private final java.util.Map<Object, java.util.Set<String>> mNamedSubscribers = new java.util.concurrent.ConcurrentHashMap<Object, java.util.Set<String>>();
-
     /**
-     * The subscriber gets each posted event its method of that name takes: receiveMethodName +
-     * "MainThread" on the main thread, else receiveMethodName on the posting thread.
+     * Subscribers are delivered through the named method, not a fixed callback name.
      */
     public void registerSubscriber(Object subscriber, String receiveMethodName) {
-        java.util.Set<String> names = mNamedSubscribers.get(subscriber);
-        if (names == null) {
-            names = new java.util.concurrent.CopyOnWriteArraySet<String>();
-            mNamedSubscribers.put(subscriber, names);
-        }
-        names.add(receiveMethodName);
+        mEventBus.register(subscriber, receiveMethodName);
     }
 
     public void unregisterSubscriber(Object subscriber) {
-        mNamedSubscribers.remove(subscriber);
+        mEventBus.unregister(subscriber);
     }
 
-    public void postEvent(final Object event) {
-        for (java.util.Map.Entry<Object, java.util.Set<String>> e : mNamedSubscribers.entrySet()) {
-            final Object subscriber = e.getKey();
-            for (String name : e.getValue()) {
-                for (final java.lang.reflect.Method m : subscriber.getClass().getMethods()) {
-                    if (m.getParameterTypes().length != 1 || !m.getParameterTypes()[0].isInstance(event)) {
-                        continue;
-                    }
-                    if (m.getName().equals(name + "MainThread")) {
-                        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (mNamedSubscribers.containsKey(subscriber)) {
-                                    invokeSubscriber(m, subscriber, event);
-                                }
-                            }
-                        });
-                    } else if (m.getName().equals(name)) {
-                        invokeSubscriber(m, subscriber, event);
-                    }
-                }
-            }
-        }
-    }
-
-    private static void invokeSubscriber(java.lang.reflect.Method m, Object subscriber, Object event) {
-        try {
-            m.invoke(subscriber, event);
-        } catch (Exception ex) {
-            LogUtils.e("QiyiVideoClient", "event delivery failed: " + m.getName(), ex);
-        }
+    public void postEvent(Object event) {
+        mEventBus.post(event);
     }
 
     public boolean hasSendStartPingback() {

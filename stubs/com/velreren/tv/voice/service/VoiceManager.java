@@ -1,3 +1,4 @@
+// Stand-in for the TV voice engine's manager: no speech engine runs here; events handed to it go to the registered listeners.
 package com.velreren.tv.voice.service;
 
 import android.app.Activity;

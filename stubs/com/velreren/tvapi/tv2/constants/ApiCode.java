@@ -9,7 +9,7 @@ public class ApiCode {
     public static final String NOT_FOUND = "E000012";
     /** The user's sign-in is no longer valid (no user given). */
     public static final String USER_INFO_CHANGED = "E000005";
-    /** Nothing recorded (an empty history or favourites list). */
+    /** Nothing recorded (no history of a video, no VIP album in a column). */
     public static final String NO_DATA = "-100";
     /** VIP, purchase and activation: refused. */
     public static final String NOT_PAID = "E000054";

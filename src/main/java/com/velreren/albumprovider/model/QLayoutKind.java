@@ -1,5 +1,5 @@
 package com.velreren.albumprovider.model;
 
 public enum QLayoutKind {
-	PORTRAIT, LANDSCAPE
+	PORTRAIT, LANDSCAPE, MIXING, OFFLINE
 }

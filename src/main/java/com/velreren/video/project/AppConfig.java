@@ -18,6 +18,7 @@ import com.velreren.video.player.ui.LoadingInfo;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.ui.home.request.QHomeDataPreload;
 import com.velreren.video.utils.SourceType;
+import com.velreren.video.openplay.service.OpenApiManager;
 import com.velreren.video.watchtrack.WatchTrack;
 import com.velreren.video.watchtrack.appdefault.OpenApiWatchTrackObserver;
 import com.velreren.video.watchtrack.appdefault.TvApiWatchTrackObserver;
@@ -355,10 +356,15 @@ public class AppConfig implements PlayerSettings {
 		return QHomeDataPreload.getInstance();
 	}
 
-	/** Adds the observers of what the user watches and keeps: the server's and the open API's. */
+	/**
+	 * Adds the observers of what the user watches and keeps: the server's, and the open API's where
+	 * the device's onStartup gave the open API its reporters.
+	 */
 	public void registerWatchTrackObserver(WatchTrack watchTrack) {
 		watchTrack.addObserver(TvApiWatchTrackObserver.get());
-		watchTrack.addObserver(OpenApiWatchTrackObserver.get(mContext));
+		if (OpenApiManager.instance().getFavoriteChangedReporter() != null) {
+			watchTrack.addObserver(OpenApiWatchTrackObserver.get(mContext));
+		}
 	}
 
 	public void initOffLineDown(Context context) {
@@ -538,8 +544,9 @@ public class AppConfig implements PlayerSettings {
 		return str;
 	}
 
+	/** The intent the app's screens are started with; voice and other outside entries start them from the application. */
 	public Intent getIntent() {
-		return new Intent();
+		return new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 
 	public int getStartAlbumDetailFlagFromOuter() {

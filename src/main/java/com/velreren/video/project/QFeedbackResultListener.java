@@ -10,6 +10,7 @@ import com.velreren.report.listener.IFeedbackResultListener;
 import com.velreren.video.R;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.QRUtils;
+import com.velreren.video.utils.SysUtils;
 import com.velreren.video.widget.GlobalDialog;
 import com.velreren.video.widget.GlobalQRFeedBackDialog;
 
@@ -70,13 +71,13 @@ public class QFeedbackResultListener implements IFeedbackResultListener {
 			buffer.append("\n");
 		}
 
-		return buffer.append(threeDimensional.getDeviceInfo(context)).toString();
+		return buffer.append(SysUtils.getSystemInfo()).toString();
 	}
 
 	final String buildSuccessMessage(String id) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("feedback success id is ").append(id).append(",\n");
-		return buffer.append(threeDimensional.getDeviceInfo(context)).toString();
+		return buffer.append(SysUtils.getSystemInfo()).toString();
 	}
 
 	final void dismissDialog() {

@@ -50,6 +50,7 @@ public class DynamicResult implements Serializable {
     public String devErr;
     public String preOver;
     public String utime;
+    public com.velreren.tvapi.tv2.model.VipGuideInfo vipGuideInfo;
     public String ctime;
     public String pinfo;
     public String cserver;

@@ -1,5 +1,7 @@
 package com.velreren.video.voice;
 
+import com.velreren.video.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -52,7 +54,7 @@ public List<AbsVoiceAction> getSupportedVoices()
   try
   {
     int i = 0;
-    this.suffix = this.context.getString(2131166400);
+    this.suffix = this.context.getString(R.string.voice_channel_suffix);
     HomeDataProvider dataProvider = HomeDataProvider.getInstance();
     List localObject = null;
     // Up to three attempts to read the channel list, waiting 5 seconds between them
@@ -64,7 +66,7 @@ public List<AbsVoiceAction> getSupportedVoices()
           // The first channel gets an extra action under a fixed keyword, even when its name is
           // empty.
           Channel localChannel = (Channel)((IHomeData)((List)localObject).get(0)).getImpData();
-          localArrayList.add(createChannelVoiceAction(this.context.getString(2131166373), localChannel));
+          localArrayList.add(createChannelVoiceAction(this.context.getString(R.string.voice_channel_first), localChannel));
           // Starts at 0, so the first channel also gets its name actions. For channels A and B
           // there are 1 + 2 + 2 = 5 actions. Null or empty names are skipped.
           while (i < j) {

@@ -10,8 +10,8 @@ import android.content.Context;
 
 import com.velreren.tvapi.tv2.constants.ApiCode;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.vrs.UserHelper;
-import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.video.cache.HistoryCloudCache;
+import com.velreren.video.cache.HistoryInfo;
 import com.velreren.video.player.data.IVideo;
 import com.velreren.video.player.data.VideoInfo;
 import com.velreren.video.player.data.job.FetchEpisodeJob;
@@ -70,28 +70,29 @@ public class ContentServerTest {
     }
 
     @Test
-    public void historyIsKeptPerUserAndLookedUpByTheApp() {
-        UserHelper.uploadHistory.callSync(new Expect<ApiResultCode>(), "c-anna", "t20003", "120");
-        UserHelper.uploadHistory.callSync(new Expect<ApiResultCode>(), "c-ben", "t20005", "60");
-
-        signIn("c-ben");
-        Expect<Album> seen = new Expect<Album>();
-        CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
-        assertEquals("t20005", seen.history.tvQid);
-
+    public void historyIsRecordedPerUserAndLookedUpByTheApp() throws Exception {
         signIn("c-anna");
-        seen = new Expect<Album>();
+        HistoryCloudCache cache = new HistoryCloudCache(context, 10);
+        cache.put(new HistoryInfo("t200", "t20003", 3, 120, 0, 0, "c-anna"));
+        HistoryInfo played = null;
+        for (int i = 0; i < 50 && played == null; i++) {
+            Thread.sleep(100);
+            played = cache.getTv("t20003");
+        }
+        assertEquals(120, played.getPlayTime());
+        assertNull(cache.getTv("t20004"));
+
+        Expect seen = new Expect();
         CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
         assertEquals("t20003", seen.history.tvQid);
-        assertEquals(120, seen.history.playTime);
 
-        UserHelper.deleteHistoryAlbum.callSync(new Expect<ApiResultCode>(), "c-anna", "t20001");
-        seen = new Expect<Album>();
+        signIn("c-ben");
+        seen = new Expect();
         CheckHistoryUtil.checkHistory(context, album("t200", "t20001"), new PlayParams(), seen);
         assertNull(seen.history);
         assertNull(seen.error);
 
-        seen = new Expect<Album>();
+        seen = new Expect();
         CheckHistoryUtil.checkHistory(context, album("no-such-album", ""), new PlayParams(), seen);
         assertEquals(ApiCode.NOT_FOUND, seen.error.getCode());
     }
@@ -136,19 +137,10 @@ public class ContentServerTest {
         assertTrue(failed[0]);
     }
 
-    /** Collects what a callback or listener was told. */
-    private static class Expect<T> implements IApiCallback<T>, CheckHistoryUtil.CheckHistoryListener {
+    /** Collects what the history check told. */
+    private static class Expect implements CheckHistoryUtil.CheckHistoryListener {
         Album history;
         ApiException error;
-
-        @Override
-        public void onSuccess(T result) {
-        }
-
-        @Override
-        public void onException(ApiException e) {
-            throw new AssertionError(e);
-        }
 
         @Override
         public void onSuccess(Context c, Album albumInfo, PlayParams playParams, Album history) {

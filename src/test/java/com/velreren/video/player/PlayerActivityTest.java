@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -122,6 +125,23 @@ public class PlayerActivityTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_ERROR);
         assertEquals(activity.getString(R.string.player_error_unknown_video),
                 String.valueOf(player.getPlayerView().getMessage()));
+    }
+
+    @Test
+    public void withoutNetworkTheErrorShowsAndOkRetries() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PlayerActivity activity = start(catalogAlbum("f101"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        assertEquals(PlayerController.STATE_ERROR, player.getPlayerState());
+        assertEquals(activity.getString(R.string.player_error_no_network),
+                String.valueOf(player.getPlayerView().getMessage()));
+
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
     }
 
     @Test

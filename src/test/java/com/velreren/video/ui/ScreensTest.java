@@ -37,8 +37,9 @@ public class ScreensTest {
 
 	@Test
 	public void chosenWallpaperIsKept() {
-		IntentUtils.startSettingBGActivity(app);
-		Intent intent = shadowOf(app).getNextStartedActivity();
+		Activity home = start(Activity.class, new Intent());
+		IntentUtils.startSettingBGActivity(home);
+		Intent intent = shadowOf(home).getNextStartedActivity();
 		Activity activity = start(SettingBGActivity.class, intent);
 		SettingBGListPageImage page = (SettingBGListPageImage) activity.findViewById(R.id.setting_bg_view);
 		page.getViewByPos(2).performClick();
@@ -57,8 +58,9 @@ public class ScreensTest {
 
 	@Test
 	public void helpClosesAfterItsLastPage() {
-		IntentUtils.startHelpActivity(app);
-		HelpActivity activity = (HelpActivity) start(HelpActivity.class, shadowOf(app).getNextStartedActivity());
+		Activity home = start(Activity.class, new Intent());
+		IntentUtils.startHelpActivity(home);
+		HelpActivity activity = (HelpActivity) start(HelpActivity.class, shadowOf(home).getNextStartedActivity());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		assertFalse(activity.isFinishing());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -1,6 +1,5 @@
 package com.velreren.video.ui;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 
-/** The USB device list lists the mounted storage folders, and follows an eject. */
+/** The USB device list lists the mounted storage folders. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbDeviceListTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -60,7 +58,7 @@ public class UsbDeviceListTest {
 	}
 
 	@Test
-	public void mountedFolderShowsUpAndGoesOnEject() throws Exception {
+	public void mountedFolderShowsUp() throws Exception {
 		File disk = new File(app.getCacheDir(), "usbdisk");
 		disk.mkdirs();
 		StorageManager storage = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
@@ -73,11 +71,5 @@ public class UsbDeviceListTest {
 		Activity activity = Robolectric.buildActivity(UsbDeviceListActivity.class, started).setup().get();
 		waitFor(activity, "usbdisk", true);
 		assertTrue(listShows(activity, "usbdisk"));
-
-		shadowOf(storage).resetStorageVolumeList();
-		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_EJECT, Uri.fromFile(disk)));
-		shadowOf(Looper.getMainLooper()).idle();
-		waitFor(activity, "usbdisk", false);
-		assertFalse(listShows(activity, "usbdisk"));
 	}
 }

@@ -343,9 +343,7 @@ public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
 
     public void setMultiMenuRadioBtnStyle(int imgResId, RadioButton radioBtn) {
         radioBtn.setTextColor(mNormalColor);
-        if (imgResId != 0) {
-            radioBtn.setBackgroundResource(imgResId);
-        }
+        radioBtn.setBackgroundResource(R.drawable.bg_a);
     }
 
     public void setMultiMenuRadioBtnScale(View view, boolean hasFocus) {

@@ -14,7 +14,7 @@ class FocusQrButtonTask implements Runnable {
     @Override
     public void run() {
         if (activity.qrFeedbackPanel != null) {
-            activity.qrFeedbackPanel.getButton().requestFocus();
+            activity.qrFeedbackPanel.requestFocus();
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.alibaba.fastjson.JSONObject;
+import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.ui.album4.utils.FeedbackPanelUtils;
@@ -99,7 +100,7 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     else
     {
       this.webBasicEvent.init(this.contentView, this);
-      this.loadingView = findViewById(2131493155);
+      this.loadingView = findViewById(R.id.web_loading_view);
       this.loadingView.setBackgroundColor(-16777216);
       onPageStarted();
     }
@@ -238,7 +239,7 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   {
     if (this.qrFeedbackPanel == null)
     {
-      this.qrFeedbackPanel = ((GlobalQRFeedbackPanel)((ViewStub)findViewById(2131493157)).inflate());
+      this.qrFeedbackPanel = ((GlobalQRFeedbackPanel)((ViewStub)findViewById(R.id.web_qr_panel_stub)).inflate());
       this.qrFeedbackPanel.setQRTextColor(Color.parseColor("#f1f1f1"));
       this.qrFeedbackPanel.post(new FocusQrButtonTask(this));
     }
@@ -248,8 +249,8 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   final ProgressBarItem showLoadingProgress()
   {
     if (this.progressBar == null)
-      this.progressBar = ((ProgressBarItem)((ViewStub)findViewById(2131493156)).inflate());
-    this.progressBar.setText(getString(2131165416));
+      this.progressBar = ((ProgressBarItem)((ViewStub)findViewById(R.id.web_progress_stub)).inflate());
+    this.progressBar.setText(getString(R.string.web_loading));
     this.progressBar.setTextColor(Color.parseColor("#f1f1f1"));
     this.progressBar.setVisibility(View.VISIBLE);
     return this.progressBar;

@@ -25,7 +25,7 @@ import com.velreren.video.ui.web.command.SearchResultCommand;
 import com.velreren.video.ui.web.command.WebCommand;
 import com.velreren.video.ui.web.model.WebCommandParams;
 import com.velreren.video.ui.web.subject.report.SubjectErrorReporter;
-import com.velreren.video.ui.web.webutil.CommonWebNavigator;
+import com.velreren.video.ui.web.common.CommonWebNavigator;
 import com.velreren.video.ui.web.webutil.WebJsonUtils;
 
 import java.lang.reflect.Method;

@@ -3,9 +3,9 @@ package com.velreren.video.ui.web;
 import android.view.KeyEvent;
 
 import com.velreren.tvapi.tv2.model.VipGuideInfo;
-import com.velreren.video.home.data.model.DynamicResult;
-import com.velreren.video.home.data.provider.HomeDataProvider;
 import com.velreren.video.project.util.ProjectUtils;
+import com.velreren.video.startup.DynamicResult;
+import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.system.role.DeviceInfo;
 import com.velreren.video.ui.web.webutil.WebJsonUtils;
 import com.velreren.video.utils.LogUtils;
@@ -30,7 +30,7 @@ public class WebRoleActivity extends WebBaseActivity {
 		String TAG = "Web/WebRoleActivity";
 		boolean flag = false;
 
-		DynamicResult result = HomeDataProvider.getInstance().getDynamicResult();
+		DynamicResult result = DynamicResultManager.getInstance().getDynamicResult();
 		if (result == null) {
 			LogUtils.i(TAG, "DynamicResult is null");
 			return flag;

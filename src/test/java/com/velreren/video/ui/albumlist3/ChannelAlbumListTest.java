@@ -1,7 +1,7 @@
 package com.velreren.video.ui.albumlist3;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +14,15 @@ import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A catalog channel opened from the home lists its albums; a clicked album opens detail or player. */
+/** A catalog channel opened from the home lists its albums; a clicked series opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAlbumListTest {
 
@@ -33,7 +35,7 @@ public class ChannelAlbumListTest {
         VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
         for (int i = 0; i < 150 && grid.getViewByPos(2) == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertNotNull(grid.getViewByPos(2));
 
@@ -42,6 +44,7 @@ public class ChannelAlbumListTest {
         first.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
-        assertTrue(opened.getSerializableExtra("albumInfo") != null || opened.getExtras() != null);
+        assertEquals("com.velreren.video.ui.detail.QAlbumDetailActivity", opened.getAction());
+        assertNotNull(opened.getSerializableExtra("albumInfo"));
     }
 }

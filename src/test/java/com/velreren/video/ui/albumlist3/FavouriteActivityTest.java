@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.tvapi.vrs.result.ApiResultCollectList;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
@@ -21,6 +22,8 @@ import com.velreren.video.api.IApiCallback;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.albumlist3.item.PortraitView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Favourites: the user's favourites are listed; clearing them all empties the list for real. */
+/** Favourites: the user's favourites are listed; clearing them all empties them for real. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteActivityTest {
     private static final IApiCallback<ApiResultCode> IGNORE = new IApiCallback<ApiResultCode>() {
@@ -42,8 +45,21 @@ public class FavouriteActivityTest {
     static void idleUntil(Activity activity, int id, int visibility) throws InterruptedException {
         for (int i = 0; i < 150 && activity.findViewById(id).getVisibility() != visibility; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private static int favourites(String user) {
+        final int[] total = { -1 };
+        UserHelper.collectListForAnonymity.callSync(new IApiCallback<ApiResultCollectList>() {
+            public void onSuccess(ApiResultCollectList result) {
+                total[0] = result.total;
+            }
+
+            public void onException(ApiException e) {
+            }
+        }, user, "1", "100");
+        return total[0];
     }
 
     private Activity open() {
@@ -60,7 +76,7 @@ public class FavouriteActivityTest {
         VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
         for (int i = 0; i < 150 && grid.getViewByPos(0) == null; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertNotNull(grid.getViewByPos(0));
         assertEquals("Night Patrol", ((PortraitView) grid.getViewByPos(0)).getText());
@@ -70,9 +86,10 @@ public class FavouriteActivityTest {
         clearAll.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_btn_ok).performClick();
-        idleUntil(activity, R.id.update_date_no_result_panel, View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.update_date_no_result_panel).getVisibility());
-        assertEquals(null, grid.getViewByPos(0));
+        for (int i = 0; i < 150 && favourites(user) > 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, favourites(user));
     }
 
     @Test

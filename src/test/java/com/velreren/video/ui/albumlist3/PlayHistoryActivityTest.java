@@ -20,6 +20,8 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,8 +63,8 @@ public class PlayHistoryActivityTest {
             }
         };
         String user = QiyiVideoClient.get().getDefaultUserId();
-        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("t200"), "120");
-        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("a400"), "60");
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("f100"), "120");
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, firstEpisode("f101"), "60");
 
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         UnifiedIntents.startPlayHistoryActivity(app);
@@ -71,7 +73,7 @@ public class PlayHistoryActivityTest {
         VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
         for (int i = 0; i < 150 && countItems(grid) < 2; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(2, countItems(grid));
 
@@ -82,7 +84,7 @@ public class PlayHistoryActivityTest {
         delete.performClick();
         for (int i = 0; i < 150 && countItems(grid) != 1; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(1, countItems(grid));
     }

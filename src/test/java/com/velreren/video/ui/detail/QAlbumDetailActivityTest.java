@@ -22,6 +22,8 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.utils.DetailIntentUtils;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +37,7 @@ public class QAlbumDetailActivityTest {
     private static void waitFor(Activity activity, int id, int visibility) throws InterruptedException {
         for (int i = 0; i < 150 && activity.findViewById(id).getVisibility() != visibility; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
@@ -71,7 +73,7 @@ public class QAlbumDetailActivityTest {
         LinearLayout episodes = (LinearLayout) activity.findViewById(R.id.detail_episodes);
         for (int i = 0; i < 150 && episodes.getChildCount() == 0; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(8, episodes.getChildCount());
 
@@ -80,7 +82,7 @@ public class QAlbumDetailActivityTest {
         String remove = activity.getString(R.string.detail_favourite_remove);
         for (int i = 0; i < 150 && !remove.equals(favourite.getText().toString()); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(1, favouritesOf("t200"));
         assertEquals(remove, favourite.getText().toString());

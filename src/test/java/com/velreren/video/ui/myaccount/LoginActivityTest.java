@@ -30,8 +30,9 @@ public class LoginActivityTest {
 
 	/** The login (from_tag 6) or register (7) page, opened as the program opens it. */
 	private Activity openPage(int fromTag) {
-		IntentUtils.startLoginActivity(app, fromTag);
-		Intent intent = shadowOf(app).getNextStartedActivity();
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		IntentUtils.startLoginActivity(home, fromTag);
+		Intent intent = shadowOf(home).getNextStartedActivity();
 		Activity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;

@@ -12,6 +12,8 @@ import com.velreren.video.ui.subject.activity.VerticalSubjectAlbumActivity;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.view.GridViewPager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ public class SubjectAlbumActivityTest {
         GridViewPager<?> pager = (GridViewPager<?>) activity.findViewById(R.id.qiyi_subject_album_menu_pager);
         for (int i = 0; i < 150 && pager.getDataSourceList().isEmpty(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(3, pager.getDataSourceList().size());
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.velreren.report.log.LogcatReader;
+
 import java.io.IOException;
 
 /**

@@ -15,6 +15,7 @@ public class SearchHistory {
 	private static final String KEY = "words";
 	private static SearchHistory instance;
 	private final SharedPreferences prefs;
+	private com.velreren.video.touch.ui.widget.SearchView searchView;
 
 	private SearchHistory(Context context) {
 		prefs = context.getApplicationContext().getSharedPreferences("touch_search_history", Context.MODE_PRIVATE);
@@ -48,9 +49,27 @@ public class SearchHistory {
 			sb.append(sb.length() > 0 ? "\n" : "").append(w);
 		}
 		prefs.edit().putString(KEY, sb.toString()).commit();
+		refreshView();
+	}
+
+	/** The newest word, shown as the search bar's hint; empty when nothing was searched. */
+	public synchronized String getHintText() {
+		List<String> words = getWords();
+		return words.isEmpty() ? "" : words.get(0);
+	}
+
+	public synchronized void setSearchView(com.velreren.video.touch.ui.widget.SearchView view) {
+		searchView = view;
+	}
+
+	private void refreshView() {
+		if (searchView != null) {
+			searchView.refresh();
+		}
 	}
 
 	public synchronized void clear() {
 		prefs.edit().remove(KEY).commit();
+		refreshView();
 	}
 }

@@ -1,5 +1,6 @@
 package com.velreren.video.ui.album4.utils;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.velreren.video.QiyiVideoClient;
@@ -8,6 +9,10 @@ import com.velreren.video.QiyiVideoClient;
  * The app's resources, for code that has no Context at hand.
  */
 public class AppContextProvider {
+
+    public static Context getContext() {
+        return QiyiVideoClient.get().getApplicationContext();
+    }
 
     public static Drawable getDrawable(int resId) {
         return QiyiVideoClient.get().getApplicationContext().getResources().getDrawable(resId);

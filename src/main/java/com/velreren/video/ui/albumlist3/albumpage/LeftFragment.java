@@ -109,7 +109,7 @@ public class LeftFragment extends Fragment {
         return mSelectView;
     }
 
-    /** Shows the tags as labels and selects the one at clickPos. */
+    /** Shows the tags as labels and selects the one at clickPos (whose albums load on the first load). */
     public void setLabelAdapter(List<Tag> tags, int clickPos) {
         mTags.clear();
         mTags.addAll(tags);
@@ -130,6 +130,10 @@ public class LeftFragment extends Fragment {
         }
         mHasInit = true;
         setLastDataPosition(clickPos);
+        // On the first load the selected label's albums are still to be fetched.
+        if (mFirstLoad && clickPos >= 0 && clickPos < mTags.size() && mListener != null) {
+            mListener.onLabelViewSelect(getLabelViewByPos(clickPos), mTags.get(clickPos), clickPos);
+        }
     }
 
     /** The play-history labels: all, and long videos only; no search or filter. */

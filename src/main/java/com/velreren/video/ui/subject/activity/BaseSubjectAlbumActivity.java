@@ -160,7 +160,7 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
                 if (resultList.data.size() == 0) {
                     showNoData();
                 } else {
-                    onAlbumsLoaded(resultList.data);
+                    loaded(resultList.data);
                 }
             }
 
@@ -210,10 +210,20 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
                     Album album = item.getData();
                     list.add(album);
                 }
-                onAlbumsLoaded(list);
+                loaded(list);
             }
         }
     }
+    /** The albums arrive on the loader's thread; the views take them on the UI thread. */
+    private void loaded(final ArrayList<Album> albums) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onAlbumsLoaded(albums);
+            }
+        });
+    }
+
     private void setChannelBgUrl(String bgUrl) {
         this.channelBgUrl = bgUrl;
         refreshBackground();

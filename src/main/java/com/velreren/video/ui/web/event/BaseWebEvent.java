@@ -97,6 +97,9 @@ public abstract class BaseWebEvent implements WebEvent {
         }
     }
 
+    public void onLoadFailed() {
+    }
+
     public void initWithType(WebInterface paramWebInterface, boolean paramBoolean, int paramInt) {
         pageType = paramInt;
         setWebInterface(paramWebInterface, paramBoolean);

@@ -1,5 +1,7 @@
 package com.velreren.video.voice.feature.setting;
 
+import com.velreren.video.R;
+
 import android.content.Context;
 
 import com.velreren.video.voice.OpenChannelHelper;
@@ -18,7 +20,7 @@ public class OpenNetSpeedListener extends OpenListener
 
     protected int getKeywordResId()
     {
-        return 2131166363;
+        return R.string.voice_setting_netspeed;
     }
 
     protected boolean onKeywordMatched()

@@ -1,5 +1,7 @@
 package com.velreren.video.voice.open.channel;
 
+import com.velreren.video.R;
+
 import android.content.Context;
 
 import com.velreren.video.voice.OpenChannelHelper;
@@ -18,7 +20,7 @@ public class OpenChannelEight extends OpenVoiceBase
 
     protected int getKeywordResId()
     {
-        return 2131166350;
+        return R.string.voice_channel_eight;
     }
 
     protected boolean onKeywordMatched()

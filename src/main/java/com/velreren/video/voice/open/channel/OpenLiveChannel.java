@@ -1,5 +1,7 @@
 package com.velreren.video.voice.open.channel;
 
+import com.velreren.video.R;
+
 import android.content.Context;
 
 import com.velreren.video.voice.open.OpenVoiceBase;
@@ -17,7 +19,7 @@ public class OpenLiveChannel extends OpenVoiceBase
      */
     protected int getKeywordResId()
     {
-        return 2131166365;
+        return R.string.voice_channel_live;
     }
 
     protected boolean onKeywordMatched()

@@ -1,5 +1,7 @@
 package com.velreren.video.voice.open.setting;
 
+import com.velreren.video.R;
+
 import android.content.Context;
 
 import com.velreren.video.voice.OpenChannelHelper;
@@ -19,7 +21,7 @@ public class OpenStorageSetting extends OpenVoiceBase
 
     protected int getKeywordResId()
     {
-        return 2131166364;
+        return R.string.voice_setting_storage;
     }
 
     protected boolean onKeywordMatched()

@@ -228,10 +228,10 @@ public class TclTvPlusHomeDataReload implements DataPreload {
         }
 
         public static List<View> getQTabPage(Context context, ViewCreator mViewCreator) {
-            scanLocalData(context);
-
-            // Blocks the caller until the scan thread has stored the loading flag.
+            // Blocks the caller until the scan thread has stored the loading flag. The scan starts
+            // while the lock is held, so its notify cannot come before the wait.
             synchronized (mLock) {
+                scanLocalData(context);
                 try {
                     mLock.wait();
                 } catch (InterruptedException e) {
