@@ -20,7 +20,6 @@ import java.util.Map;
  */
 public class CloudView extends View {
 
-	private String style;
 	private CloudViewInfoModel infoModel;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private List<CuteTextView> textList;
@@ -45,7 +44,6 @@ public class CloudView extends View {
 	}
 
 	public void setStyle(String style) {
-		this.style = style;
 		if (TextUtils.isEmpty(style)) {
 			infoModel = null;
 			setFocusable(false);
@@ -62,14 +60,6 @@ public class CloudView extends View {
 			}
 		}
 		invalidate();
-	}
-
-	public String getStyle() {
-		return style;
-	}
-
-	public CloudViewInfoModel getInfoModel() {
-		return infoModel;
 	}
 
 	@Override

@@ -13,10 +13,6 @@ public class ListUtils {
         return map == null || map.isEmpty();
     }
 
-    public static boolean isEmpty(Object[] array) {
-        return array == null || array.length == 0;
-    }
-
     /** The obfuscated name of isEmpty that some callers use. */
     public static boolean a(Collection<?> list) {
         return isEmpty(list);
@@ -28,10 +24,6 @@ public class ListUtils {
 
     public static int getCount(Collection<?> list) {
         return list == null ? 0 : list.size();
-    }
-
-    public static int getCount(Object[] array) {
-        return array == null ? 0 : array.length;
     }
 
     public static int size(Collection<?> list) {
