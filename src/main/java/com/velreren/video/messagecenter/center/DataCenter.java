@@ -60,8 +60,9 @@ public class DataCenter {
 		return helper.getWritableDatabase();
 	}
 
+	/** The database of the application that stored the last message, else of the app's context. */
 	private SQLiteDatabase db() {
-		return db(AppContext.getInstance().getContext());
+		return db(helperContext != null ? helperContext : AppContext.getInstance().getContext());
 	}
 
 	/** Stores a new message of the platform (Platform.getValue()). */
