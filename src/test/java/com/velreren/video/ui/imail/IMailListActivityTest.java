@@ -55,11 +55,12 @@ public class IMailListActivityTest {
 		assertEquals(View.VISIBLE, row.findViewById(R.id.imail_item_unread).getVisibility());
 
 		row.performClick();
-		for (int i = 0; i < 100 && DataCenter.get().getUnreadMessagesCount() > 0; i++) {
+		View readed = row.findViewById(R.id.imail_item_readed);
+		for (int i = 0; i < 100 && readed.getVisibility() != View.VISIBLE; i++) {
 			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, DataCenter.get().getUnreadMessagesCount());
-		assertEquals(View.VISIBLE, row.findViewById(R.id.imail_item_readed).getVisibility());
+		assertEquals(View.VISIBLE, readed.getVisibility());
 	}
 }
