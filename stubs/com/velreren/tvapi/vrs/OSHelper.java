@@ -18,6 +18,8 @@ public class OSHelper {
             Area area = new Area();
             area.code = a.code;
             area.name = a.name;
+            area.city = a.city;
+            area.province = a.province;
             r.data.add(area);
         }
         return r;

@@ -30,6 +30,11 @@ public class Tag {
 		mLayout = layout;
 	}
 
+	/** 1 for a tag that heads a level of a tag list; the plain tags here are 0. */
+	public int getLevel() {
+		return 0;
+	}
+
 	public String getID() {
 		return mId;
 	}

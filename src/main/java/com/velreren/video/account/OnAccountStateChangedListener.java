@@ -1,10 +1,10 @@
 package com.velreren.video.account;
 
-import com.velreren.video.account.model.AccountInfo;
-import com.velreren.video.account.model.LoginFailureResponse;
-import com.velreren.video.account.model.LoginSuccResponse;
-import com.velreren.video.account.model.RegisterFailureResponse;
-import com.velreren.video.account.model.RegisterSuccResponse;
+import com.velreren.video.ui.myaccount.model.AccountInfo;
+import com.velreren.video.ui.myaccount.model.LoginFailureResponse;
+import com.velreren.video.ui.myaccount.model.LoginInfo;
+import com.velreren.video.ui.myaccount.model.LoginSession;
+import com.velreren.video.ui.myaccount.model.RegisterFailureResponse;
 
 /**
  * AccountMoudle passes this to each page it creates after the listener is set. To reach the first
@@ -12,8 +12,8 @@ import com.velreren.video.account.model.RegisterSuccResponse;
  */
 public interface OnAccountStateChangedListener {
 	void onLoginOut( AccountInfo info);
-	boolean onRegisterSucc(RegisterSuccResponse response);
-	boolean onLoginSucc(LoginSuccResponse response);
+	boolean onRegisterSucc(LoginSession response);
+	boolean onLoginSucc(LoginInfo response);
 	void onRegisterFailed(RegisterFailureResponse response);
 	void onLoginFailed(LoginFailureResponse response);
 	void onMergeData(boolean isSuccess,boolean isNetError);

@@ -3,8 +3,13 @@ package com.velreren.video.cache;
 import android.content.Context;
 
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.video.api.ApiException;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.player.utils.Utils;
+import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.utils.DataUtils;
 import com.velreren.video.utils.LogUtils;
 
@@ -99,6 +104,37 @@ public class HistoryCacheManager {
         mLocalOnly.clear();
         mCloudCache.clear();
     }
+
+    /** Forgets an album's entry here and in the user's cloud history (tvQid names the video). */
+    public synchronized void deleteRecord(String albumId, String tvQid) {
+        mList.remove(find(albumId, true));
+        mLocalOnly.remove(find(mLocalOnly, albumId, true));
+        if (PassportPreference.isLogin(mContext)) {
+            UserHelper.deleteHistoryAlbum.call(LOG_RESULT, PassportPreference.getCookie(mContext), tvQid);
+        } else {
+            UserHelper.deleteHistoryAlbumForForAnonymity.call(LOG_RESULT, QiyiVideoClient.get().getDefaultUserId(), tvQid);
+        }
+    }
+
+    /** Empties the history here and in the user's cloud history. */
+    public synchronized void clearAll() {
+        clear();
+        if (PassportPreference.isLogin(mContext)) {
+            UserHelper.clearHistory.call(LOG_RESULT, PassportPreference.getCookie(mContext));
+        } else {
+            UserHelper.clearHistoryForAnonymity.call(LOG_RESULT, QiyiVideoClient.get().getDefaultUserId());
+        }
+    }
+
+    private static final IVrsCallback<ApiResultCode> LOG_RESULT = new IVrsCallback<ApiResultCode>() {
+        public void onSuccess(ApiResultCode result) {
+            LogUtils.d(TAG, "history changed");
+        }
+
+        public void onException(ApiException e) {
+            LogUtils.e(TAG, "history change failed ", e);
+        }
+    };
 
     private void replace(HistoryInfo info) {
         mList.remove(find(info.getAlbumId(), true));

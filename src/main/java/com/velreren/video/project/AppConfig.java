@@ -702,8 +702,13 @@ public class AppConfig implements PlayerSettings {
 		return null;
 	}
 
+	/** The source detail page and its rows: title colours, row backgrounds, sizes and divider. */
 	public SourceDetailUISetting getSourceDetailUISetting() {
-		return null;
+		return new SourceDetailUISetting(new SourceDetailListViewUISetting(R.layout.source_detail_list_item,
+				0xffb1b1b1, 0xffffffff, 0xffb1b1b1, 0xffffffff, 0xff8ac911, 24, R.drawable.source_detail_item_normal,
+				R.drawable.source_detail_item_focus, R.dimen.dimen_683dp, R.dimen.dimen_72dp, R.dimen.dimen_1dp,
+				R.drawable.source_detail_divider, true), R.layout.source_detail_activity, 0, 0, 0, 0, 0, 0, 0, 0,
+				0xffb1b1b1, 0xffffffff, 0xffffffff, false, false);
 	}
 
 	public SubjectUISetting getSubjectUISetting() {

@@ -66,6 +66,11 @@ public class DynamicResult implements Serializable {
     public String ad;
 
     public boolean isSafeMode;
+    public boolean isSupportVipMon;
+    public String vipResourceId;
+    public boolean runMan3TabAvailable;
+    public boolean isSupportCarousel = true;
+    public boolean isPureLiveMode;
 
     /**
      * The key is a TAG_DYNAMICQ_* value. Each list holds distinct, non-empty URLs in the order

@@ -18,6 +18,7 @@ import com.velreren.video.project.PlayerSettings;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.StringUtils2;
+import com.velreren.video.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +42,7 @@ public class StartupService extends Service
      */
     public static void start()
     {
-        List<DataPreload> preloads;
+        final List<DataPreload> preloads;
         synchronized (sDataPreloads)
         {
             if (sDataLoading || sDataPreloads.isEmpty())
@@ -51,12 +52,20 @@ public class StartupService extends Service
             sDataLoading = true;
             preloads = new ArrayList<DataPreload>(sDataPreloads);
         }
-        Context context = QiyiVideoClient.get().getApplicationContext();
-        for (DataPreload preload : preloads)
+        final Context context = QiyiVideoClient.get().getApplicationContext();
+        // Off the main thread: a preload may wait in loadData for its own request threads.
+        ThreadUtils.execute(new Runnable()
         {
-            preload.init(context);
-            preload.loadData();
-        }
+            @Override
+            public void run()
+            {
+                for (DataPreload preload : preloads)
+                {
+                    preload.init(context);
+                    preload.loadData();
+                }
+            }
+        });
         TVApi.deviceCheck.call(new UpdateCheckCallback());
     }
 

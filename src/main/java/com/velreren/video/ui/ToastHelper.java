@@ -29,6 +29,10 @@ public class ToastHelper {
 		showToast(context, text, duration);
 	}
 
+	public static void showTimedToast(Context context, CharSequence text, int durationMs) {
+		showToast(context, text, durationMs);
+	}
+
 	public static void showAccountFailToast(Context context) {
 		showToast(context, com.velreren.video.R.string.albumlist3_account_error, Toast.LENGTH_LONG);
 	}

@@ -32,6 +32,11 @@ public class ActivityLauncher {
         startByClassName(context, SettingBGActivity.class.getName());
     }
 
+    /** The casting (multiscreen) screen: its help, as the person tab's multiscreen tile opens. */
+    public static void startMultiScreenSetting(Context context) {
+        IntentUtils.startHelpActivity(context);
+    }
+
     /** The album list of the channel; layout and back name its look, rseat the tile clicked. */
     public static void startChannelPage(Context context, String channelId, String layout, String back, String rseat) {
         String name = QChannelListDataRequest.getInstance().getChannelNameByID(Integer.parseInt(channelId));

@@ -21,7 +21,9 @@ public class SerializableUtils {
 	}
 
 	public static void write(Object object, String fileName, Context context) throws IOException {
-		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), fileName)));
+		File file = new File(context.getFilesDir(), fileName);
+		file.getParentFile().mkdirs();
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
 		try {
 			out.writeObject(object);
 		} finally {

@@ -19,6 +19,16 @@ public class ViewAnimUtils {
 		}
 	}
 
+	/** Grows the view to ratio, animated. */
+	public static void zoomIn(View view, float ratio) {
+		scaleOnFocus(view, true, ratio, true);
+	}
+
+	/** Shrinks the view back from its zoom, animated. */
+	public static void zoomOut(View view, float ratio) {
+		scaleOnFocus(view, false, ratio, true);
+	}
+
 	public static void zoomOnFocus(View view, boolean hasFocus, float scale, boolean animate) {
 		scaleOnFocus(view, hasFocus, scale, animate);
 	}

@@ -12,6 +12,11 @@ public class ViewScaleUtils {
 		view.animate().scaleX(to).scaleY(to).setDuration(duration).start();
 	}
 
+	public static void scaleOnFocus(View view, boolean hasFocus, float scale, long duration) {
+		float to = hasFocus ? scale : 1.0f;
+		view.animate().scaleX(to).scaleY(to).setDuration(duration).start();
+	}
+
 	public static void animateAlpha(View view, float from, float to, long duration) {
 		AlphaAnimation animation = new AlphaAnimation(from, to);
 		animation.setDuration(duration);

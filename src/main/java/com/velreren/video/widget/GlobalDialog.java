@@ -90,6 +90,13 @@ public class GlobalDialog extends Dialog implements View.OnFocusChangeListener {
 		return setParams(message);
 	}
 
+	/** A styled message (e.g. from Html.fromHtml), shown as it is. */
+	public GlobalDialog setMessage(CharSequence message) {
+		setParams(null);
+		mContentTextView.setText(message);
+		return this;
+	}
+
 	public GlobalDialog setMessageText(String message) {
 		return setParams(message);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ public class GlobalQRFeedbackPanel extends LinearLayout {
     private TextView mText;
     private ImageView mQRImage;
     private TextView mQRText;
+    private Button mButton;
 
     public GlobalQRFeedbackPanel(Context context) {
         super(context);
@@ -39,6 +41,14 @@ public class GlobalQRFeedbackPanel extends LinearLayout {
         mQRText = new TextView(context);
         mQRText.setVisibility(GONE);
         addView(mQRText);
+        mButton = new Button(context);
+        mButton.setVisibility(GONE);
+        addView(mButton);
+    }
+
+    /** The panel's button (hidden until a page gives it an action). */
+    public Button getButton() {
+        return mButton;
     }
 
     public void setText(CharSequence text) {

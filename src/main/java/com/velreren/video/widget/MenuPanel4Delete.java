@@ -1,6 +1,7 @@
 package com.velreren.video.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,6 +21,12 @@ public class MenuPanel4Delete extends LinearLayout {
 
     public MenuPanel4Delete(Context context) {
         super(context);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER);
+    }
+
+    public MenuPanel4Delete(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
     }

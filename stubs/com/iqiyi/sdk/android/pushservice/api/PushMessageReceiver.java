@@ -8,8 +8,8 @@ import com.iqiyi.sdk.android.pushservice.PushConstants;
 
 /**
  * Stand-in for the push library's receiver base: turns the library's broadcasts into calls. A
- * message (ACTION_MESSAGE) gives onMessage; a result (ACTION_RECEIVE) of a bind or unbind gives
- * onBind or onUnBind.
+ * message (ACTION_MESSAGE) gives onMessage; a result (ACTION_RECEIVE) of a bind, an unbind or a
+ * message callback gives onBind, onUnBind or onMessageCallBack.
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
@@ -27,6 +27,9 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 				onBind(context, appKey, errorCode, msg);
 			} else if (method == PushConstants.EXTRA_UNBIND) {
 				onUnBind(context, appKey, errorCode, msg);
+			} else if (method == PushConstants.EXTRA_MESSAGE_CALLBACK) {
+				onMessageCallBack(context, appKey, errorCode,
+						intent.getLongExtra(PushConstants.EXTRA_PUSH_MESSAGE_ID, 0), msg);
 			}
 		}
 	}
@@ -36,4 +39,6 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 	public abstract void onUnBind(Context context, int appKey, int errorCode, String msg);
 
 	public abstract void onMessage(Context context, int appKey, String msg, long msgSeqId);
+
+	public abstract void onMessageCallBack(Context context, int appKey, int errorCode, long msgSeqId, String msg);
 }

@@ -16,6 +16,11 @@ public class KeyValue {
     private final Map<String, Runnable> mReserved = new LinkedHashMap<String, Runnable>();
     private final Map<String, Runnable> mFuzzy = new LinkedHashMap<String, Runnable>();
 
+    /** Whether the scene also takes the seek commands; no scene of the program asks for them. */
+    public boolean isAppendSeek() {
+        return false;
+    }
+
     public void setSceneId(String sceneId) {
         mSceneId = sceneId;
     }

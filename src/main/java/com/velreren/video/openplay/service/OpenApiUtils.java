@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.velreren.tv.client.data.Album;
 import com.velreren.tv.client.data.Media;
 import com.velreren.tv.client.data.Video;
+import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.tvapi.tv2.result.ApiResultAlbum;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
 import com.velreren.video.ui.myaccount.prefs.AccountPrefs;
 
@@ -35,6 +37,20 @@ public class OpenApiUtils {
 
     public static Bundle createResultBundle(int code, Intent intent) {
         return ResultBundles.createResultWithData(code, intent);
+    }
+
+    /** The program's album of a media an outside app names (playing its video), or null. */
+    public static com.velreren.tvapi.tv2.model.Album findAlbum(Media media) {
+        if (media == null) {
+            return null;
+        }
+        String id = media.getId();
+        if (media instanceof Album && ((Album) media).getVideoId() != null) {
+            id = ((Album) media).getVideoId();
+        }
+        ServerAnswer<ApiResultAlbum> answer = new ServerAnswer<ApiResultAlbum>();
+        TVApi.albumInfo.callSync(answer, id);
+        return answer.get() == null ? null : answer.get().data;
     }
 
     public static Media createSdkMedia(com.velreren.tvapi.tv2.model.Album album) {

@@ -22,4 +22,12 @@ public class ServerParamsHelper {
     public static String parseTitle(Bundle params) {
         return params.getString("title");
     }
+
+    public static String parseChannelId(Bundle params) {
+        return params.getString("channelId");
+    }
+
+    public static String parseKeyword(Bundle params) {
+        return params.getString("keyword");
+    }
 }

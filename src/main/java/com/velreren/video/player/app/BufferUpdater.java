@@ -406,7 +406,7 @@ public class BufferUpdater implements IHybridPlayer.OnBufferChangedListener, IHy
 
     @Override
     public void onScreenModeChanged(QiyiVideoPlayer.ScreenMode mode) {
-        mIsFullScreenMode = mode == QiyiVideoPlayer.ScreenMode.FULLSCREEN_MODE;
+        mIsFullScreenMode = mode == QiyiVideoPlayer.ScreenMode.FULLSCREEN;
     }
 
 }

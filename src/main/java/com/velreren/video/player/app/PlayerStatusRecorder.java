@@ -168,7 +168,7 @@ public class PlayerStatusRecorder implements IHybridPlayer.OnBufferChangedListen
 
         // The record is written to the log only on a pause event. All other events are just
         // appended.
-        if (ActivityEvent.ACTIVITY_PAUSED.equals(event)) {
+        if (event.getType() == ActivityEvent.EventType.ACTIVITY_PAUSED) {
             LogUtils.d(TAG, "getRecord =" + getPlayerRecord());
         }
     }

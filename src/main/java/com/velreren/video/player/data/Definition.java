@@ -1,5 +1,7 @@
 package com.velreren.video.player.data;
 
+import android.content.Context;
+
 /**
  * Picture definitions by the vd code the server gives each stream.
  */
@@ -25,6 +27,10 @@ public enum Definition {
     }
 
     public String getName() {
+        return name;
+    }
+
+    public String getName(Context context) {
         return name;
     }
 

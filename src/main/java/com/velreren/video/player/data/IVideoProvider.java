@@ -87,6 +87,8 @@ public interface IVideoProvider
 
   public abstract List<IVideo> getPlaylist();
 
+  public abstract String getPlaylistName();
+
   public abstract void setVarietyList(List<Album> albums);
 
   public abstract List<IVideo> getVarietyList();

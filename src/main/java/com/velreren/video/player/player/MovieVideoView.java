@@ -34,7 +34,7 @@ public class MovieVideoView extends SurfaceView {
     private void init2() {
         getHolder().addCallback(surfaceCallback);
         // 0 表示使用默认格式
-        int format = PushController.getInstance().getConfig().getSurfaceFormat();
+        int format = ProjectConfig.getInstance().getConfig().getSurfaceFormat();
         // A non-zero format overrides the surface's pixel format before the surface is created.
         if (format != 0) {
             getHolder().setFormat(format);
@@ -79,7 +79,7 @@ public class MovieVideoView extends SurfaceView {
         setMeasuredDimension(width, height);
     }
 
-    public boolean isSurfaceAvailable() {
+    public boolean isSurfaceAvaliable() {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/MovieVideoView", "isSurfaceAvaliable() return "
                 + surfaceAvailable);
@@ -95,7 +95,7 @@ public class MovieVideoView extends SurfaceView {
         return surfaceHeight;
     }
     
-    public void setDesiredDimension2(int width, int height) {
+    public void setDesiredDimension(int width, int height) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/MovieVideoView", "setDesiredDimension("
                 + width + "/" + height + ")");

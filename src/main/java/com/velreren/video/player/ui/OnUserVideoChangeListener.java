@@ -2,11 +2,18 @@ package com.velreren.video.player.ui;
 
 import android.view.View;
 
+import com.velreren.video.player.data.IVideo;
 import com.velreren.video.player.data.VideoInfo;
 
-/**
- * Takes over a video switch the user asked for in the player (the player's host plays it).
- */
 public interface OnUserVideoChangeListener {
-    void onUserVideoChange(View playerView, VideoInfo video, String pstart, boolean fromStarDetailPage);
+    void onVideoChange(View eventSender, IVideo video, String pstart);
+
+    void onVideoChange(View eventSender, int episodePlayOrder);
+
+    /**
+     * The player's name for the same switch; the star detail page flag is not passed on.
+     */
+    default void onUserVideoChange(View playerView, VideoInfo video, String pstart, boolean fromStarDetailPage) {
+        onVideoChange(playerView, video, pstart);
+    }
 }

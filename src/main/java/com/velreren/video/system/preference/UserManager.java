@@ -17,4 +17,12 @@ public class UserManager {
     public static String getUid(Context context) {
         return PassportPreference.getUID(context);
     }
+
+    public static String getAccount(Context context) {
+        return PassportPreference.getUserAccount(context);
+    }
+
+    public static String getUserName(Context context) {
+        return PassportPreference.getUserName(context);
+    }
 }

@@ -23,8 +23,10 @@ import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.player.data.Definition;
+import com.velreren.video.player.event.ActivityEvent;
 import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.ui.QMultiScreenActivity;
+import com.velreren.video.ui.detail.app.AlbumDetailOfflineManager;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayerUtils;
 import com.velreren.video.utils.StringUtils;
@@ -90,6 +92,7 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
     private OnOfflineStorageSelectedListener mStorageSelectedListener;
     private AlertDialog mStorageDialog;
     private List<Definition> mDefinitions;
+    private AlbumDetailOfflineManager mOfflineManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +128,8 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
             }
         });
         showStatus(OfflineViewStatus.UNKNOWN);
+        mOfflineManager = new AlbumDetailOfflineManager(this);
+        mOfflineManager.init(this);
         loadAlbum(getIntent());
     }
 
@@ -180,6 +185,8 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
         mTitleView.setText(album.getAlbumSubName());
         mDescView.setText(StringUtils.isEmpty(album.desc) ? album.focus : album.desc);
         mPlayButton.requestFocus();
+        mOfflineManager.setAlbumDetailInfo(new DetailDataHelper.DetailAlbumInfo(album));
+        mOfflineManager.refreshOfflineData();
         TVApi.episodeList.call(new IApiCallback<ApiResultEpisodeList>() {
             @Override
             public void onSuccess(final ApiResultEpisodeList result) {
@@ -303,6 +310,18 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
             return true;
         }
         return super.handleKeyEvent(event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mOfflineManager.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_RESUMED));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mOfflineManager.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_PAUSED, isFinishing()));
     }
 
     public void showStatus(OfflineViewStatus status) {

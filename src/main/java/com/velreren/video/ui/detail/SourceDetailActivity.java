@@ -12,7 +12,6 @@ import com.velreren.multiscreen.sync.MultiKeyEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.project.config.style.UiStyleComponent;
 import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.ui.detail.app.SourceDetailController;
 import com.velreren.video.utils.LogUtils;
@@ -24,7 +23,6 @@ import com.velreren.video.utils.LogUtils;
 public class SourceDetailActivity extends QMultiScreenActivity {
     private String tag = "Albumdetail/SourceDetailActivity";
     private SourceDetailController controller;
-    private UiStyleComponent contentFactory;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,10 +37,8 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	    setTheme(2131165191);
 	    LogUtils.d(tag, "onCreate: setTheme for home version");
 	}
-	// The layout comes from the UI style component, not from a detail view factory.
-	contentFactory = ProjectManager.a().b().getUIStyle().e();
-
-	setContentView(contentFactory.c());
+	// The layout comes from the source detail UI setting, not from a detail view factory.
+	setContentView(ProjectManager.a().b().getSourceDetailUISetting().getSourceDetailLayoutResId());
 	initController();
     }
 
@@ -91,7 +87,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean a(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
 	boolean ret = false;
 	// The controller gets the key first. Otherwise super handles it, and an exception from super
 	// counts as unhandled.
@@ -99,7 +95,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	    ret = true;
 	} else {
 	    try {
-		ret = super.a(event);
+		ret = super.handleKeyEvent(event);
 	    } catch (Exception e) {
 		e.printStackTrace();
 		ret = false;
@@ -118,7 +114,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public String a(MSMessage.RequestKind reqKind, String body) {
+    public String onActionNotifyEvent(MSMessage.RequestKind reqKind, String body) {
 	LogUtils.i(tag, "onActionNotifyEvent" + reqKind);
 	// Only PULLVIDEO is acted on; the reply is always null.
 	switch (reqKind) {
@@ -134,22 +130,22 @@ public class SourceDetailActivity extends QMultiScreenActivity {
      * These four forwarders rely on the controller built in onCreate.
      */
     @Override
-    public boolean a(MultiKeyEvent event) {
+    public boolean handleMultiKey(MultiKeyEvent event) {
 	return controller.a(event);
     }
 
     @Override
-    public void a(MSMessage.KeyKind reqKind) {
+    public void handleKeyKind(MSMessage.KeyKind reqKind) {
 	controller.a(reqKind);
     }
 
     @Override
-    public MultiEvent a(MultiPhoneSyncEvent event) {
+    public MultiEvent handlePhoneSync(MultiPhoneSyncEvent event) {
 	return controller.a(event);
     }
 
     @Override
-    public boolean a(MultiPlayEvent event) {
+    public boolean handlePlayEvent(MultiPlayEvent event) {
 	return controller.a(event);
     }
 

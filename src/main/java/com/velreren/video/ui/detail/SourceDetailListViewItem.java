@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.project.ProjectConfig;
-import com.velreren.video.project.UIStyleConfig;
+import com.velreren.video.project.SourceDetailListViewUISetting;
 import com.velreren.video.ui.detail.util.TimeFormatUtils;
 import com.velreren.video.widget.view.GifView;
 import com.velreren.video.utils.LogUtils;
@@ -38,7 +38,7 @@ public class SourceDetailListViewItem extends AbsDetailListViewItem {
      * Field initializers run before the constructor body, so uiStyle is already set when initViews
      * calls loadStyle.
      */
-    private UIStyleConfig uiStyle = ProjectConfig.getInstance().getConfig().getUIStyle().getDetailStyle().getSourceItemStyle();
+    private SourceDetailListViewUISetting uiStyle = ProjectConfig.getInstance().getConfig().getSourceDetailUISetting().getDetailListViewUISetting();
     private boolean animateFocus = true;
 
     public SourceDetailListViewItem(Context context) {
@@ -68,7 +68,7 @@ public class SourceDetailListViewItem extends AbsDetailListViewItem {
         // Must run first, because the sizes and background ids used below come from it.
         loadStyle();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View layout = inflater.inflate(uiStyle.getItemLayoutId(), null);
+        View layout = inflater.inflate(uiStyle.getListViewItemLayoutId(), null);
 
         titleView = (TextView) layout.findViewById(R.id.tv_playlist_item_title);
         backgroundView = layout.findViewById(R.id.bt_background);
@@ -107,18 +107,18 @@ public class SourceDetailListViewItem extends AbsDetailListViewItem {
     }
 
     private void loadStyle() {
-        focusTextColor = uiStyle.getFocusTextColor();
-        normalTextColor = uiStyle.getNormalTextColor();
-        playingTextColor = uiStyle.getPlayingTextColor();
-        focusBgResId = uiStyle.getFocusBgResId();
-        normalBgResId = uiStyle.getNormalBgResId();
+        focusTextColor = uiStyle.getTextContentColorFocused();
+        normalTextColor = uiStyle.getTextContentColorDefault();
+        playingTextColor = uiStyle.getTextContentColorSelected();
+        focusBgResId = uiStyle.getItemFocusedBgResId();
+        normalBgResId = uiStyle.getItemNormalBgResId();
 
-        contentHeight = getDimensionPx(uiStyle.getItemHeightDimenId());
-        contentWidth = getDimensionPx(uiStyle.getItemWidthDimenId());
-        dividerHeight = getDimensionPx(uiStyle.getDividerHeightDimenId());
-        animateFocus = uiStyle.isFocusAnimEnabled();
+        contentHeight = getDimensionPx(uiStyle.getRawItemHeightId());
+        contentWidth = getDimensionPx(uiStyle.getRawItemWidthId());
+        dividerHeight = getDimensionPx(uiStyle.getDividerHeightId());
+        animateFocus = uiStyle.isZoomWhenFocus();
 
-        dividerBgResId = uiStyle.getDividerBgResId();
+        dividerBgResId = uiStyle.getDividerResId();
     }
 
     private int getDimensionPx(int resId) {
@@ -178,13 +178,13 @@ public class SourceDetailListViewItem extends AbsDetailListViewItem {
             titleView.setTextColor(normalTextColor);
         }
 
-        // The playing GIF is shown only when the detail style enables it. Resource 0 clears the
+        // The playing GIF is shown only when the config names one. Resource 0 clears the
         // image.
-        if (ProjectConfig.getInstance().getConfig().getUIStyle().getDetailStyle().isPlayingGifEnabled()) {
+        if (ProjectConfig.getInstance().getConfig().getPlayingGifViewResId() != 0) {
             if (playingGif != null) {
                 if (playing) {
-                    playingGif.setImageResource(ProjectConfig.getInstance().getConfig().getUIStyle().getDetailStyle()
-                            .getPlayingGifResId());
+                    playingGif.setImageResource(ProjectConfig.getInstance().getConfig()
+                            .getPlayingGifViewResId());
                     playingGif.setVisibility(View.VISIBLE);
                 } else {
                     playingGif.setImageResource(0);

@@ -2,7 +2,7 @@ package com.velreren.video.ui.recordfavourite;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.velreren.video.ui.album4.widget.adapter.TagListAdapter;
 import com.velreren.video.ui.recordfavourite.contract.NavigationPresenter;
 import com.velreren.video.ui.recordfavourite.contract.NavigationView;
 import com.velreren.video.utils.CollectionUtils2;
-import com.velreren.video.utils.FocusAnimationUtils;
+import com.velreren.video.utils.AnimationUtil;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class NavigationBarFragment extends Fragment implements RecyclerView.OnIt
         tabList.setDividerWidth((int) getResources().getDimension(R.dimen.dimen_19dp));
         tabList.setBackgroundWidth((int) getResources().getDimension(R.dimen.dimen_264dp));
 
-        tabList.setPadding(0, AppContextProvider.getPixelSize(R.dimen.dimen_30dp), 0, 0);
+        tabList.setPadding(0, AppContextProvider.getDimen(R.dimen.dimen_30dp), 0, 0);
         tabList.setShakeForbidden(View.FOCUS_LEFT | View.FOCUS_RIGHT);
 
         tabList.setOnItemFocusChangedListener(this);
@@ -153,7 +153,7 @@ public class NavigationBarFragment extends Fragment implements RecyclerView.OnIt
             adapter.notifyDataSetUpdate();
         }
 
-        FocusAnimationUtils.animateFocus(viewHolder.itemView, hasFocus, 1.05f, 100);
+        AnimationUtil.zoomAnimation(viewHolder.itemView, hasFocus, 1.05f, 100);
         if (focusChangeListener != null) {
             focusChangeListener.onFocusChange(parent, hasFocus);
         }

@@ -87,14 +87,14 @@ public class RecordFavouriteActivity extends QMultiScreenActivity implements Vie
         deleteMenu.setOnClickCallback(this);
         pageHelper = new PageHelper(this, findMenuRoot(), albumInfo);
 
-        navigationView = (NavigationBarFragment) getSupportFragmentManager().findFragmentById(R.id.content_navigation);
+        navigationView = (NavigationBarFragment) getFragmentManager().findFragmentById(R.id.content_navigation);
         navigationView.setCallback(navigationCallback);
         navigationView.setOnFocusChangeListener(this);
         navigationView.setOnItemClickListener(this);
         navigationView.setDefaultPage(pageType);
         new NavigationController(navigationView, albumInfo);
 
-        contentFragment = (RecordFavouriteContentFragment) getSupportFragmentManager().findFragmentById(R.id.content_portal);
+        contentFragment = (RecordFavouriteContentFragment) getFragmentManager().findFragmentById(R.id.content_portal);
         contentFragment.setPageStateListener(this);
         presenter = new RecordFavouritePresenter(this, (RecordFavouriteContentFragment) contentFragment, albumInfo, pageType);
         presenter.setStateListener(this);

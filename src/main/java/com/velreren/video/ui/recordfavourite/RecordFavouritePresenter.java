@@ -8,8 +8,7 @@ import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
 import com.velreren.video.api.ApiException;
-import com.velreren.video.cache.HistoryCache;
-import com.velreren.video.history.PlayHistoryManager;
+import com.velreren.video.cache.HistoryCacheManager;
 import com.velreren.video.ui.album4.constant.PageTagNames;
 import com.velreren.video.ui.album4.data.item.AlbumItemData;
 import com.velreren.video.ui.album4.enums.ErrorKind;
@@ -158,7 +157,7 @@ public class RecordFavouritePresenter
             if (currentPage == FootLeftRefreshPage.PLAY_HISTORY_ALL
                     || currentPage == FootLeftRefreshPage.PLAY_HISTORY_LONG) {
                 removeItem(position);
-                HistoryCache.getInstance().deleteRecord(item.getValue(1), item.getValue(3));
+                HistoryCacheManager.getInstance().deleteRecord(item.getValue(1), item.getValue(3));
             } else {
                 String tvQid = item.getValue(8);
                 String tvId = item.getValue(9);
@@ -211,7 +210,7 @@ public class RecordFavouritePresenter
                 UserHelper.clearCollectForAnonymity.call(clearCallback, userId);
             }
         } else {
-            PlayHistoryManager.getInstance().clearAll();
+            HistoryCacheManager.getInstance().clearAll();
             resetCount();
         }
     }

@@ -882,10 +882,10 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean onKeyDown(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         // Action 0 is KeyEvent.ACTION_DOWN and key code 22 is KEYCODE_DPAD_RIGHT.
         int keyCode = event.getKeyCode();
         // Swallow right-key presses while a province or city change is still pending
-        return event.getAction() == 0 && keyCode == 22 && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.onKeyDown(event);
+        return event.getAction() == 0 && keyCode == 22 && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.handleKeyEvent(event);
     }
 }

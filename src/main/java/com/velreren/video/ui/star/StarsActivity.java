@@ -38,7 +38,7 @@ public class StarsActivity extends QMultiScreenActivity {
         Bundle args = getIntent().getExtras();
         AlbumIntentModel intentModel = (AlbumIntentModel) args.getSerializable("intent_model");
         AlbumInfoModel infoModel = new AlbumInfoModel(intentModel);
-        StarDataManager dataManager = StarDataFactory.create(AppContextProvider.getAppContext());
+        StarDataManager dataManager = StarDataFactory.create(AppContextProvider.getContext());
         dataManager.setAlbumInfo(infoModel);
         args.putSerializable("album_info_model", infoModel);
         starsFragment.setArguments(args);

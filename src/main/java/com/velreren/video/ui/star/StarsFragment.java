@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.video.R;
 import com.velreren.albumprovider.model.Tag;
 import com.velreren.tvapi.tv2.model.Star;
 import com.velreren.video.albumlist4.widget.HorizontalGridView;
@@ -13,11 +14,11 @@ import com.velreren.video.albumlist4.widget.RecyclerView;
 import com.velreren.video.albumlist4.widget.VerticalGridView;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.ui.QBaseFragment;
-import com.velreren.video.ui.album4.data.model.AlbumItemModel;
+import com.velreren.video.ui.album4.data.item.ItemData;
 import com.velreren.video.ui.album4.enums.ErrorKind;
 import com.velreren.video.ui.album4.model.AlbumInfoModel;
 import com.velreren.video.ui.album4.model.AlbumIntentModel;
-import com.velreren.video.ui.album4.presenter.BasePresenter;
+import com.velreren.video.ui.album4.base.BasePresenter;
 import com.velreren.video.ui.album4.utils.AppContextProvider;
 import com.velreren.video.ui.album4.utils.ErrorViewUtils;
 import com.velreren.video.ui.star.adapter.StarsAdapter;
@@ -43,12 +44,12 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * These sizes are read once, when the class loads, through the app context. That context must
      * already be available the first time the class is touched.
      */
-    private static final int FOCUS_Y = getDimen(2131428871);
-    static final int ITEM_GAP = getDimen(2131428407);
-    static final int ROW_HEIGHT = getDimen(2131428554);
-    static final int TOP_MARGIN = getDimen(2131428365);
+    private static final int FOCUS_Y = getDimen(R.dimen.star_focus_y);
+    static final int ITEM_GAP = getDimen(R.dimen.star_item_gap);
+    static final int ROW_HEIGHT = getDimen(R.dimen.star_row_height);
+    static final int TOP_MARGIN = getDimen(R.dimen.star_top_margin);
     static final int SECTION_MARGIN = TOP_MARGIN;
-    static final int TITLE_HEIGHT = getDimen(2131428451);
+    static final int TITLE_HEIGHT = getDimen(R.dimen.star_title_height);
     AlbumInfoModel albumInfo;
     StarsAdapter adapter;
 
@@ -89,7 +90,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130903133, container, false);
+        this.rootView = inflater.inflate(R.layout.star_fragment, container, false);
         // initGridView creates the adapter, so setListener must come after it. The header helper
         // copies the listener only when it is first created, so the listener must be set before
         // the header is first bound.
@@ -114,17 +115,17 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     }
 
     private void initGridView() {
-        this.gridView = (VerticalGridView) this.rootView.findViewById(2131493423);
+        this.gridView = (VerticalGridView) this.rootView.findViewById(R.id.star_grid);
         this.gridView.setNumRows(1);
         this.gridView.setFocusMode(1);
         this.gridView.setScrollRoteScale(0.8f, 1.0f, 3.0f);
-        this.gridView.setPadding(0, getDimen(2131428375), 0, getDimen(2131428331));
+        this.gridView.setPadding(0, getDimen(R.dimen.star_grid_padding_top), 0, getDimen(R.dimen.star_title_spacing));
         this.gridView.setShakeForbidden(243);
         this.gridView.setQuickFocusLeaveForbidden(false);
         this.gridView.setItemDecoration(this.itemDecoration);
         this.gridView.setOnItemRecycledListener(this.itemRecycledListener);
         this.gridView.setOnScrollListener(this.scrollListener);
-        this.adapter = new StarsAdapter(AppContextProvider.getAppContext(), this.gridView, this.albumInfo);
+        this.adapter = new StarsAdapter(AppContextProvider.getContext(), this.gridView, this.albumInfo);
         this.gridView.setWillNotDraw(false);
         this.gridView.setAdapter(this.adapter);
         this.gridView.setVisibility(View.VISIBLE);
@@ -135,11 +136,11 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     }
 
     @Override
-    public void showStars(Map<String, List<AlbumItemModel>> tagDatas, List<Tag> tags) {
+    public void showStars(Map<String, List<ItemData>> tagDatas, List<Tag> tags) {
         if (LogUtils.mIsDebug) {
             LogUtils.e("EPG/StarsFragment", "showDatas map:" + CollectionUtils2.size(tagDatas) + ",list:" + CollectionUtils2.size(tags));
         }
-        this.adapter.setData(tagDatas, tags);
+        this.adapter.setData((Map) tagDatas, tags);
         this.gridView.setFocusable(true);
         // Position 2 is the first tag's album row: 0 is the header and 1 is that tag's title.
         this.gridView.setFocusPosition(2, true);
@@ -154,7 +155,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     public void showError(ErrorKind errorKind, ApiException e) {
         this.gridView.setFocusable(false);
         // The error is rendered into the QR panel of the lazily built tip controller.
-        ErrorViewUtils.showError(AppContextProvider.getAppContext(), getTipView().getQrPanel(), errorKind, e);
+        ErrorViewUtils.showError(AppContextProvider.getContext(), getTipView().getQrPanel(), errorKind, e);
         getTipView().showQrPanel();
     }
 
@@ -169,9 +170,9 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     public void setPanelShown(boolean shown) {
         StarsTopView filter = getFilterPanel();
         if (shown) {
-            filter.show();
+            filter.show5();
         } else {
-            filter.hide();
+            filter.hide4();
         }
     }
 
@@ -180,7 +181,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * star.
      */
     public void destroy() {
-        getFocusHelper().show();
+        getFocusHelper().show4();
     }
 
     public void hideFocusHint() {

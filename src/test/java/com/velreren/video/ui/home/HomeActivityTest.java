@@ -20,10 +20,14 @@ import com.velreren.tvapi.tv2.result.ApiResultChannelList;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.project.Project;
 import com.velreren.video.project.ProjectManager;
+import com.velreren.video.project.SettingsConfig;
+import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.widget.metro.TileView;
+import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 import com.velreren.video.widget.metro.view.TabBarLayout;
@@ -114,7 +118,7 @@ public class HomeActivityTest {
     public void splashLeadsToHomeWhoseChannelTabFillsFromTheCatalogAndOpensAChannel() throws Exception {
         final HomeActivity activity = startHome();
         TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-        assertEquals("Channels|TV Series|Variety|Cartoon|", texts(bar));
+        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Settings|", texts(bar));
 
         final List<Channel> channels = realChannelsOfCatalog();
         assertTrue(channels.size() > 0);
@@ -160,6 +164,23 @@ public class HomeActivityTest {
 
         tiles.getChildByIndex(0).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSettingsTabOpensTheSettingScreenOfItsTiles() throws Exception {
+        final HomeActivity activity = startHome();
+        TileView tiles = null;
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (page instanceof QTabSettingPage) {
+                tiles = ((QTabSettingPage) page).getTileView();
+            }
+        }
+        assertNotNull("the settings tab of the home JSON is shown", tiles);
+        SettingsConfig settings = Project.get().getConfig().getSettingsConfig();
+        tiles.getChildByIndex(0).performClick();
+        assertEquals(settings.getNetWorkAction(), shadowOf(activity).getNextStartedActivity().getAction());
+        tiles.getChildByIndex(4).performClick();
+        assertEquals(settings.getDisplayAction(), shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.velreren.video.player.data.associative;
 
-import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.data.IVideo;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class AssociativeData
 {
   private String title;
-  private List<VideoInfo> videoList;
+  private List<IVideo> videoList;
   private int episodeCount;
   private int playOrder;
   /**
@@ -19,7 +19,7 @@ public class AssociativeData
    */
   private AssociativeType type = AssociativeType.VIDEO_LIST_RECOMMEND;
 
-  public AssociativeData(String paramString, List<VideoInfo> paramList, int paramInt1, int paramInt2, AssociativeType paramAssociativeType)
+  public AssociativeData(String paramString, List<IVideo> paramList, int paramInt1, int paramInt2, AssociativeType paramAssociativeType)
   {
     this.title = paramString;
     this.videoList = paramList;
@@ -33,7 +33,7 @@ public class AssociativeData
     return this.title;
   }
 
-  public List<VideoInfo> getVideoList()
+  public List<IVideo> getVideoList()
   {
     return this.videoList;
   }

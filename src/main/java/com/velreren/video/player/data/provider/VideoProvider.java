@@ -322,6 +322,11 @@ public class VideoProvider implements IVideoProvider {
         return mPlaylist;
     }
 
+    @Override
+    public String getPlaylistName() {
+        return mParams == null ? null : mParams.mPlayListName;
+    }
+
     /**
      * The episodes of a dated series (source), as the source's list gave them.
      */

@@ -13,6 +13,27 @@ import java.util.List;
  */
 public abstract interface IDownloadView
 {
+  /**
+   * Ordinals follow declaration order, so inserting a constant shifts every later one.
+   */
+  public enum OfflineStatus
+  {
+    UNKNOWN, 
+    NOTSUPPORTED, 
+    NOTSUPPORTED_CHANNEL, 
+    NOTSTARTED, 
+    WAITING, 
+    ONGOING, 
+    PAUSED, 
+    COMPLETED, 
+    ERROR, 
+    OFFLINE_PLAYBACK, 
+    NOSTORAGE, 
+    ERROR_NOSTORAGE, 
+    SHOW_SETTINGS, 
+    TASK_ADDED;
+  }
+
   public abstract void setBitStreams(List<QiyiBitStream> bitStreams, QiyiBitStream current);
 
   public abstract void setStorageVolumes(List<LocalStorageVolume> volumes, List<Integer> first, List<Integer> second);
@@ -24,9 +45,9 @@ public abstract interface IDownloadView
   public abstract void setDuration(long duration);
 
   /**
-   * One of the IDownloadView$OfflineStatus constants, with UNKNOWN among them.
+   * One of the OfflineStatus constants, with UNKNOWN among them.
    */
-  public abstract void setOfflineStatus(IDownloadView$OfflineStatus status);
+  public abstract void setOfflineStatus(OfflineStatus status);
 
   public abstract void setOnVisibilityChangeListener(OnVisibilityChangeListener listener);
 

@@ -17,7 +17,7 @@ import com.velreren.video.utils.LogUtils;
  * <li>{@link PauseAdListener}</li>
  * </ul>
  */
-public abstract class AbsMediaController extends FrameLayout implements MediaController, LayoutCallback
+public abstract class AbsMediaController extends FrameLayout implements IMediaController, LayoutCallback
 {
 	private static final String TAG = "Player/Proj/AbsMediaController";
 

@@ -16,6 +16,8 @@ public abstract class AbsGalleryPagerItem extends RelativeLayout {
     protected Drawable focusBackground;
     protected Drawable normalBackground;
     protected boolean hasFocus;
+    /** The corner mark shown on the picture; 0 for none. */
+    protected int cornerResId;
 
     public AbsGalleryPagerItem(Context context) {
         super(context);

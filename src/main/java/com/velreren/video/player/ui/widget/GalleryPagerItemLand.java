@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.ui.home.widget.GifView;
+import com.velreren.video.widget.view.GifView;
 import com.velreren.video.uiutils.albumcorner.AlbumItemCornerImage;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.ViewAnimUtils;

@@ -1,6 +1,7 @@
 package com.velreren.video.ui.album4.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.velreren.video.QiyiVideoClient;
@@ -16,5 +17,17 @@ public class AppContextProvider {
 
     public static Drawable getDrawable(int resId) {
         return QiyiVideoClient.get().getApplicationContext().getResources().getDrawable(resId);
+    }
+
+    public static Resources getResources() {
+        return getContext().getResources();
+    }
+
+    public static int getDimen(int resId) {
+        return getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int getColor(int resId) {
+        return getResources().getColor(resId);
     }
 }

@@ -849,13 +849,13 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
     @Override
     public void onActivityEvent(ActivityEvent event)
     {
-        switch (event)
+        switch (event.getType())
         {
             // Only a finishing pause releases. A plain pause keeps the observer and storage
             // listener registered until the next resume or finish.
             case ACTIVITY_PAUSED:
             {
-                boolean finishing = (Boolean)event.getEventParamAt(0);
+                boolean finishing = (Boolean)event.getParam(0);
                 if (finishing)
                 {
                     if(LogUtils.mIsDebug)

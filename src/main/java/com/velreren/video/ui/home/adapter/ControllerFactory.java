@@ -4,6 +4,11 @@ import android.content.Context;
 
 import com.velreren.video.R;
 import com.velreren.video.ui.home.controller.BaseViewController;
+import com.velreren.video.ui.home.controller.CloudViewController;
+import com.velreren.video.ui.home.controller.QAccountController;
+import com.velreren.video.ui.home.controller.QIMailController;
+import com.velreren.video.ui.home.controller.QNetWorkController;
+import com.velreren.video.ui.home.controller.QUpdateController;
 import com.velreren.video.ui.home.controller.QChannelController;
 import com.velreren.video.ui.home.controller.QPropController;
 import com.velreren.video.ui.home.controller.QRecommenResController;
@@ -17,6 +22,12 @@ public class ControllerFactory {
     public static final String TYPE_CHANNEL = "channel";
     public static final String TYPE_PROP = "prop";
     public static final String TYPE_RESOURCE = "resource";
+    public static final String TYPE_NETWORK = "network";
+    public static final String TYPE_UPDATE = "update";
+    public static final String TYPE_ACCOUNT = "account";
+    public static final String TYPE_IMAIL = "imail";
+    public static final String TYPE_SETTING = "setting";
+    private static final String SETTING_STYLE = "home/item/setting_item.json";
 
     public static BaseViewController createController(Context context, QTileModel model) {
         String type = model.getType();
@@ -27,6 +38,16 @@ public class ControllerFactory {
         } else if (TYPE_RESOURCE.equals(type)) {
             return new QRecommenResController(context,
                     (int) context.getResources().getDimension(R.dimen.channel_recommend_poster_width));
+        } else if (TYPE_NETWORK.equals(type)) {
+            return new QNetWorkController(context, SETTING_STYLE);
+        } else if (TYPE_UPDATE.equals(type)) {
+            return new QUpdateController(context, SETTING_STYLE);
+        } else if (TYPE_ACCOUNT.equals(type)) {
+            return new QAccountController(context, SETTING_STYLE);
+        } else if (TYPE_IMAIL.equals(type)) {
+            return new QIMailController(context, 2);
+        } else if (TYPE_SETTING.equals(type)) {
+            return new CloudViewController(context, SETTING_STYLE);
         }
         return null;
     }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.velreren.tvapi.tv2.model.ResId;
 import com.velreren.video.R;
+import com.velreren.video.startup.StartupService;
 import com.velreren.video.ui.home.model.ErrorEvent;
 
 import java.util.ArrayList;
@@ -97,6 +98,11 @@ public class HomeDataManager {
             return false;
         }
         return true;
+    }
+
+    /** Loads the home data again, e.g. when a tile was clicked before its data arrived. */
+    public void requestReload() {
+        StartupService.requestStartupData();
     }
 
     public boolean checkStateIllegal() {

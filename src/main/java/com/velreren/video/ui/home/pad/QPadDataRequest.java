@@ -15,7 +15,7 @@ import com.velreren.video.ui.home.request.BaseDataRequest;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.SerializableList;
-import com.velreren.video.utils.SerializedFileUtils;
+import com.velreren.video.utils.SerializableUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class QPadDataRequest extends BaseDataRequest {
 		// Failures are only logged, and only in debug builds.
 		synchronized (dataLock) {
 			try {
-				SerializedFileUtils.saveObject(channelList, "home/home_channel_data_v2.dem");
+				SerializableUtils.write(channelList, "home/home_channel_data_v2.dem");
 			} catch (Exception e) {
 				if (LogUtils.mIsDebug) {
 					LogUtils.e("QPadDataRequest",
@@ -118,8 +118,8 @@ public class QPadDataRequest extends BaseDataRequest {
 		if (channelList == null) {
 			synchronized (dataLock) {
 				try {
-					channelList = (SerializableList<Channel>) SerializedFileUtils
-							.readObject("home/home_channel_data_v2.dem");
+					channelList = (SerializableList<Channel>) SerializableUtils
+							.read("home/home_channel_data_v2.dem");
 					AlbumCommonHelper.prepareChannelList(channelList);
 				} catch (Exception e) {
 					if (LogUtils.mIsDebug) {

@@ -2,8 +2,8 @@ package com.velreren.video.ui.myaccount.ui;
 
 import android.graphics.Bitmap;
 
-import com.velreren.video.ui.myaccount.bean.UserInfoBean;
-import com.velreren.video.widget.PopupDialog;
+import com.velreren.video.ui.myaccount.model.AccountInfo;
+import com.velreren.video.widget.GlobalDialog;
 
 /**
  * Operations the account screen exposes to the code that drives it. Each implementation decides
@@ -19,9 +19,9 @@ public interface AccountView {
 
         void showImage(Bitmap bitmap);
 
-        void showUserInfo(UserInfoBean userInfo);
+        void showUserInfo(AccountInfo userInfo);
 
-        void showDialog(PopupDialog dialog);
+        void showDialog(GlobalDialog dialog);
 
         void showMessage(String message);
 

@@ -250,6 +250,34 @@ public abstract class BaseLoginFragment extends Fragment
     button.setPadding(leftPadding, 0, leftPadding, 0);
   }
 
+  /** Told when a fragment attaches to its activity; none unless a host sets it. */
+  public interface OnFragmentAttachedListener
+  {
+    void onFragmentAttached(BaseLoginFragment fragment);
+  }
+
+  protected OnFragmentAttachedListener listener;
+
+  public void onBackPressed()
+  {
+    handleBackPress(0);
+  }
+
+  protected String getStringRes(int id)
+  {
+    return this.context == null ? null : this.context.getString(id);
+  }
+
+  protected int getDimen(int id)
+  {
+    return getDimenPixels(id);
+  }
+
+  protected void recordClick(String block, String page, String rseat, String action, String from, String extra)
+  {
+    QiyiPingBack.get().pageClick(new Object[] { block, page, rseat, action, from, extra });
+  }
+
   public void onReload()
   {
     if (LogUtils.mIsDebug)

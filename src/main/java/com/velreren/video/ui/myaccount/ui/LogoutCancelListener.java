@@ -8,7 +8,7 @@ import com.velreren.video.widget.GlobalDialog;
 class LogoutCancelListener implements View.OnClickListener {
 	private final GlobalDialog dialog;
 
-	LogoutCancelListener(LoginCompletedFragment fragment, GlobalDialog dialog) {
+	LogoutCancelListener(BaseLoginFragment fragment, GlobalDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -6,10 +6,10 @@ import com.velreren.video.widget.GlobalDialog;
 
 /** Logs the user out: the stored user is cleared and the login-or-register page shown. */
 class LogoutConfirmListener implements View.OnClickListener {
-	private final LoginCompletedFragment fragment;
+	private final BaseLoginFragment fragment;
 	private final GlobalDialog dialog;
 
-	LogoutConfirmListener(LoginCompletedFragment fragment, GlobalDialog dialog) {
+	LogoutConfirmListener(BaseLoginFragment fragment, GlobalDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

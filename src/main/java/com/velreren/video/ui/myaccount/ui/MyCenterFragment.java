@@ -25,8 +25,8 @@ import com.velreren.video.R;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.StartupManager;
 import com.velreren.video.system.preference.UserPreference;
-import com.velreren.video.ui.album4.AlbumStarter;
-import com.velreren.video.ui.myaccount.model.LoginUserInfo;
+import com.velreren.video.ui.album4.AlbumNavigator;
+import com.velreren.video.ui.myaccount.model.AccountInfo;
 import com.velreren.video.ui.web.utils.WebConstants;
 import com.velreren.video.ui.web.utils.WebPageStarter;
 import com.velreren.video.utils.LogUtils;
@@ -44,7 +44,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 	RelativeLayout phoneLoginLayout;
 	private RelativeLayout logoutLayout;
 
-	LoginUserInfo loginUserInfo;
+	AccountInfo loginUserInfo;
 	private View rootView;
 	IImageProvider mImageProvider;
 	ImageView vipIcon;
@@ -110,7 +110,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 	private void readData() {
 		mExtra = getArguments();
 		if (mExtra != null && mExtra.get("LoginUserInfo") != null) {
-			loginUserInfo = (LoginUserInfo) mExtra.get("LoginUserInfo");
+			loginUserInfo = (AccountInfo) mExtra.get("LoginUserInfo");
 		}
 	}
 
@@ -247,7 +247,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		ThreadUtils.execute(new LoadPostersRunnable(this));
 	}
 
-	private void updateVipState(final String userName, final boolean vip,
+	void updateVipState(final String userName, final boolean vip,
 			final int vipExpire, final UserType type, final int vipLimitDay, final int serviceType) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(new UpdateVipStateRunnable(this, vipLimitDay, serviceType,
@@ -255,7 +255,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		}
 	}
 
-	private void updateVipCountdown(boolean vip, final int limitDay) {
+	void updateVipCountdown(boolean vip, final int limitDay) {
 		if (context != null) {
 			if (vip) { // vip
 				vipLayoutBgView.setBackgroundResource(2130837862);
@@ -278,7 +278,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		}
 	}
 
-	final String buildVipGreeting(LoginUserInfo info, boolean isVip, int limitDay) {
+	final String buildVipGreeting(AccountInfo info, boolean isVip, int limitDay) {
 		String vipGreetStr = null;
 		if (info != null && context != null) {
 			if (isVip) {
@@ -346,7 +346,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		}
 	}
 
-	private void setupPosterBitmaps(List<Bitmap> listBitmaps) {
+	void setupPosterBitmaps(List<Bitmap> listBitmaps) {
 		if (!isFinishSetBitmap) {
 			isFinishSetBitmap = true;
 			if (listBitmaps == null || listBitmaps.size() < 4) {
@@ -516,7 +516,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		PassportTVHelper.getPhoneLoginToken.call(new PhoneLoginTokenCallback(this), "", loginUserInfo.getCookie());
 	}
 
-	private void showQrBitmap(Bitmap bitmap) {
+	void showQrBitmap(Bitmap bitmap) {
 		if (getActivity() != null) {
 			getActivity().runOnUiThread(new ShowQrBitmapRunnable(this, bitmap));
 		}
@@ -544,9 +544,9 @@ public class MyCenterFragment extends BaseLoginFragment implements
 				}
 
 				if (fromOpenApi) {
-					AlbumStarter.startVipChannelWithFlags(context, type);
+					AlbumNavigator.startVip(context);
 				} else {
-					AlbumStarter.startVipChannel(context, "account", "account_vipchannel");
+					AlbumNavigator.startVip(context);
 				}
 
 				break;
@@ -638,7 +638,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		ViewScaleUtils.scaleOnFocus(v, hasFocus, scaleValue, 200);
 	}
 
-	private void requestUserInfo(String bduss) {
+	void requestUserInfo(String bduss) {
 		PassportTVHelper.userInfo.call(new UserInfoCallback(this), bduss);
 	}
 

@@ -1,7 +1,7 @@
 package com.velreren.video.ui.star.adapter;
 
 import com.velreren.albumprovider.model.Tag;
-import com.velreren.video.ui.album4.data.model.ItemData;
+import com.velreren.video.ui.album4.data.item.ItemData;
 import com.velreren.video.ui.star.pingback.PageItemClickModel;
 import com.velreren.video.ui.star.pingback.StarsPingbackUtil;
 
@@ -33,22 +33,22 @@ class BuyStatTask implements Runnable {
 
 		Tag tag = owner.getTagAt(position);
 		if (tag != null) {
-			params.tagName = tag.getName();
+			params.pageName = tag.getName();
 		}
 
-		params.item = item;
+		params.data = item;
 		params.total = String.valueOf(total);
 		// 取每行列数与总数中的较小值
 		params.visibleCount = String.valueOf((viewType == 3 ? 5 : 8) > total ?
 				total : (viewType == 3 ? 5 : 8));
-		params.row = String.valueOf(row);
+		params.rowIndex = String.valueOf(row);
 		// Two positions share one section: position 5 gives section 2.
-		params.sectionIndex = String.valueOf(position / 2);
+		params.blockIndex = String.valueOf(position / 2);
 		// Columns are reported 1-based.
-		params.column = String.valueOf(column + 1);
+		params.positionIndex = String.valueOf(column + 1);
 
 		// owner.albumInfo must be non-null when this runs.
-		params.buySource = owner.albumInfo.getBuySource();
+		params.albumId = owner.albumInfo.getBuySource();
 		StarsPingbackUtil.sendPageItemClick(params);
 	}
 }

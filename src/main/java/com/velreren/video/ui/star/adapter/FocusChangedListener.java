@@ -3,7 +3,7 @@ package com.velreren.video.ui.star.adapter;
 import android.view.ViewGroup;
 
 import com.velreren.video.albumlist4.widget.RecyclerView;
-import com.velreren.video.utils.FocusAnimationUtils;
+import com.velreren.video.utils.AnimationUtil;
 
 /**
  * Keeps the row title, the draw order and the zoom in step with item focus.
@@ -22,8 +22,8 @@ class FocusChangedListener implements RecyclerView.OnItemFocusChangedListener {
 		viewHolder.itemView.bringToFront();//使获得焦点的view在上层显示
 
 		// Focus zooms to 1.1x, so a 200 px item grows to 220 px.
-		FocusAnimationUtils.zoomOnFocus(viewHolder.itemView, hasFocus, 1.1f,
-				owner.currentPosition, true);
+		AnimationUtil.zoomAnimation(viewHolder.itemView, hasFocus, 1.1f,
+				owner.currentPosition);
 		// Once a call has passed 0, later calls pass 200.
 		if (owner.currentPosition == 0) {
 			owner.currentPosition = 200;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.velreren.video.albumlist4.widget.HorizontalGridView;
 import com.velreren.video.albumlist4.widget.RecyclerView;
 import com.velreren.video.ui.album4.adapter.GridAdapter;
-import com.velreren.video.ui.album4.data.model.ItemData;
+import com.velreren.video.ui.album4.data.item.ItemData;
 import com.velreren.video.utils.CollectionUtils2;
 import com.velreren.video.utils.LogUtils;
 
@@ -51,7 +51,7 @@ class ItemClickListener implements RecyclerView.OnItemClickListener {
 		// Both the pingback and onClick need albumInfo, so without it the click does nothing.
 		if (owner.albumInfo != null) {
 			owner.sendClickPingback(viewHolder.getLayoutPosition(), getAdds.size(), item, gridLayoutDesktop);
-			item.onClick(owner.context, owner.albumInfo);
+			item.click(owner.context, owner.albumInfo);
 		}
 	}
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.albumprovider.model.QLayoutKind;
 import com.velreren.albumprovider.model.Tag;
 import com.velreren.tvapi.tv2.model.Star;
@@ -17,10 +18,11 @@ import com.velreren.video.albumlist4.widget.RecyclerView;
 import com.velreren.video.albumlist4.widget.VerticalGridView;
 import com.velreren.video.ui.album4.adapter.AlbumGridAdapter;
 import com.velreren.video.ui.album4.adapter.HorizontalAlbumGridAdapter;
-import com.velreren.video.ui.album4.data.model.AlbumItemModel;
+import com.velreren.video.ui.album4.data.item.AlbumItemData;
+import com.velreren.video.ui.album4.data.item.ItemData;
 import com.velreren.video.ui.album4.model.AlbumInfoModel;
 import com.velreren.video.ui.album4.utils.AppContextProvider;
-import com.velreren.video.ui.album4.widget.constant.ViewConstant$AlbumViewType;
+import com.velreren.video.ui.album4.widget.ViewConstant;
 import com.velreren.video.ui.star.pingback.Preconditions;
 import com.velreren.video.ui.star.widget.CancelListener;
 import com.velreren.video.ui.star.widget.StarsHeaderHelper;
@@ -45,7 +47,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
      * Screen width, read once at class load. It is the right edge used by isItemVisible.
      */
     private static final int FOCUS_THRESHOLD = WebJsonUtils.getScreenWidth();
-    public static final int ITEM_SPACING = getDimen(2131428367);
+    public static final int ITEM_SPACING = getDimen(R.dimen.star_header_spacing);
     private Star star;
     Context context;
     private SparseIntArray focusedIndexMap = new SparseIntArray();
@@ -60,7 +62,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
     int currentPosition;
     SparseIntArray scrollPositionMap = new SparseIntArray();
     private StarsHeaderHelper headerHelper;
-    private Map<String, List<AlbumItemModel>> tagDatas = new HashMap();
+    private Map<String, List<AlbumItemData>> tagDatas = new HashMap();
     private List<Tag> tags = new ArrayList();
     private boolean tipShown = false;
     private RecyclerView.OnItemRecycledListener recycledListener = new RecycledListener(this);
@@ -100,7 +102,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
         this.albumInfo = albumInfo;
     }
 
-    public void setData(Map<String, List<AlbumItemModel>> tagDatas, List<Tag> tags) {
+    public void setData(Map<String, List<AlbumItemData>> tagDatas, List<Tag> tags) {
         // An empty tag list or an empty map is ignored entirely, and the previous data stays
         // shown. Otherwise the contents are copied into this adapter's own collections.
         if (!CollectionUtils2.isEmpty((List) tags) && !CollectionUtils2.isEmpty(tagDatas)) {
@@ -145,7 +147,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
                 }
                 holder.itemView.setFocusable(true);
                 params.width = -1;
-                params.height = getDimen(2131428659);
+                params.height = getDimen(R.dimen.star_row_height_portrait);
                 bindGridItem(holder, AlbumGridAdapter.ITEM_WIDTH, AlbumGridAdapter.ITEM_HEIGHT);
                 return;
             case 2:
@@ -159,7 +161,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
                 }
                 holder.itemView.setFocusable(true);
                 params.width = -1;
-                params.height = getDimen(2131428577);
+                params.height = getDimen(R.dimen.star_row_height_landscape);
                 bindGridItem(holder, HorizontalAlbumGridAdapter.HORIZONTAL_ITEM_WIDTH, HorizontalAlbumGridAdapter.HORIZONTAL_ITEM_HEIGHT);
                 return;
             default:
@@ -217,12 +219,12 @@ public class StarsAdapter extends RecyclerView.Adapter {
         gridView.getAdapter().notifyDataSetChanged();
         gridView.setClipToPadding(false);
         // Clipping is off so items can draw into the padding.
-        gridView.setPadding(getDimen(2131428367) - getDimen(2131428351), getDimen(2131428341), getDimen(2131428367) - getDimen(2131428351), 0);
+        gridView.setPadding(getDimen(R.dimen.star_header_spacing) - getDimen(R.dimen.star_focus_inset), getDimen(R.dimen.star_row_padding_top), getDimen(R.dimen.star_header_spacing) - getDimen(R.dimen.star_focus_inset), 0);
         gridView.setContentWidth(itemWidth);
         gridView.setContentHeight(itemHeight);
         gridView.setClipToPadding(false);
-        gridView.setVerticalMargin(getDimen(2131428340));
-        gridView.setHorizontalMargin(getDimen(2131428325));
+        gridView.setVerticalMargin(getDimen(R.dimen.star_item_margin_v));
+        gridView.setHorizontalMargin(getDimen(R.dimen.star_item_margin_h));
         gridView.setFocusMode(1);
         gridView.setFocusLeaveForbidden(83);
         gridView.setScrollRoteScale(0.8f, 1.0f, 3.0f);
@@ -303,7 +305,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    final void sendClickPingback(int innerPosition, int outerPosition, AlbumItemModel model, HorizontalGridView gridView) {
+    final void sendClickPingback(int innerPosition, int outerPosition, ItemData model, HorizontalGridView gridView) {
         if (this.gridViewRef == null || gridView == null) {
             LogUtils.e("EPG/StarsAdapter", "sendClickPingback --- mGridViewRef == null || gridView == null");
             return;
@@ -344,19 +346,19 @@ public class StarsAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = Preconditions.layoutInflaterFor(this.context);
         switch (viewType) {
             case 0:
-                itemView = inflater.inflate(2130903251, parent, false);
+                itemView = inflater.inflate(R.layout.star_header_item, parent, false);
                 break;
             case 1:
                 itemView = new HorizontalGridView(this.context);
-                albumAdapter = new AlbumGridAdapter(this.context, ViewConstant$AlbumViewType.VERTICAL);
+                albumAdapter = new AlbumGridAdapter(this.context, ViewConstant.AlbumViewType.VERTICAL);
                 ((HorizontalGridView) itemView).setAdapter(albumAdapter);
                 break;
             case 2:
-                itemView = inflater.inflate(2130903250, parent, false);
+                itemView = inflater.inflate(R.layout.star_title_item, parent, false);
                 break;
             case 3:
                 itemView = new HorizontalGridView(this.context);
-                albumAdapter = new HorizontalAlbumGridAdapter(this.context, ViewConstant$AlbumViewType.HORIZONTAL);
+                albumAdapter = new HorizontalAlbumGridAdapter(this.context, ViewConstant.AlbumViewType.HORIZONTAL);
                 ((HorizontalGridView) itemView).setAdapter(albumAdapter);
                 break;
         }
@@ -391,15 +393,15 @@ public class StarsAdapter extends RecyclerView.Adapter {
                 return ITEM_SPACING;
             case 1:
             case 3:
-                return getDimen(2131428324);
+                return getDimen(R.dimen.star_row_spacing);
             case 2:
-                return getDimen(2131428331);
+                return getDimen(R.dimen.star_title_spacing);
             default:
                 return offset;
         }
     }
 
-    private List<AlbumItemModel> getTagDatas(int position) {
+    private List<AlbumItemData> getTagDatas(int position) {
         Tag tag = getTagAt(position);
         return tag != null ? (List) this.tagDatas.get(tag.getID()) : null;
     }

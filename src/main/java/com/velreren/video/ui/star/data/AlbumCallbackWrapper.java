@@ -3,7 +3,7 @@ package com.velreren.video.ui.star.data;
 import com.velreren.albumprovider.model.Tag;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.ui.album4.data.loader.StarAlbumCallback;
-import com.velreren.video.ui.album4.data.model.ItemData;
+import com.velreren.video.ui.album4.data.item.ItemData;
 
 import java.util.List;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package com.velreren.video.ui.star.presenter;
 
-import com.velreren.video.ui.album4.common.ConnectionStateListener;
+import com.velreren.video.ui.album4.common.NetworkStateListener;
 import com.velreren.video.utils.LogUtils;
 
-class ConnectionListener implements ConnectionStateListener {
+class ConnectionListener implements NetworkStateListener {
     final StarsPresenterImpl presenter;
 
     ConnectionListener(StarsPresenterImpl presenter) {
@@ -11,7 +11,7 @@ class ConnectionListener implements ConnectionStateListener {
     }
 
     @Override
-    public void onConnected(boolean isChanged) {
+    public void onNetworkChanged(boolean isChanged) {
         LogUtils.e("EPG/StarsPresenter", "onConnected() isChanged：" + isChanged);
         // Reloads only on a real change, not on a repeated connected report.
         if (isChanged) {

@@ -3,9 +3,9 @@ package com.velreren.video.ui.star.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.velreren.video.AppRuntime;
+import com.velreren.video.AppContext;
 import com.velreren.video.qiyipingback2.QiyiPingBack2;
-import com.velreren.video.ui.album4.common.NetworkMonitor;
+import com.velreren.video.ui.album4.common.NetworkPrompt;
 import com.velreren.video.ui.star.data.StarDataManager;
 import com.velreren.video.ui.star.pingback.PageShowModel;
 import com.velreren.video.ui.star.pingback.Preconditions;
@@ -22,7 +22,7 @@ public class StarsPresenterImpl implements StarsPresenter {
     private final StarDataManager tasksRepository;
     final StarsView view;
 
-    private NetworkMonitor connectionMonitor;
+    private NetworkPrompt connectionMonitor;
 
     /**
      * Main looper, so tasks posted from data callbacks reach the view on the UI thread.
@@ -60,9 +60,9 @@ public class StarsPresenterImpl implements StarsPresenter {
     @Override
     public void subscribe() {
         if (null == connectionMonitor) {
-            connectionMonitor = new NetworkMonitor(AppRuntime.getInstance().getContext());
+            connectionMonitor = new NetworkPrompt(AppContext.getInstance().getContext());
         }
-        connectionMonitor.register(new ConnectionListener(this));
+        connectionMonitor.registerListener(new ConnectionListener(this));
         if (!isFirstLoad){
             updatePageShowModel();
             StarsPingbackUtil.sendPageShow(pageShowModel);
@@ -73,7 +73,7 @@ public class StarsPresenterImpl implements StarsPresenter {
     @Override
     public void unsubscribe() {
         if (null != connectionMonitor) {
-            connectionMonitor.unregister();
+            connectionMonitor.unregisterListener();
         }
     }
     @Override

@@ -15,7 +15,6 @@ import com.velreren.tvapi.tv2.model.Star;
 import com.velreren.video.R;
 import com.velreren.video.player.ui.widget.views.AlignmentTextView;
 import com.velreren.video.ui.album4.utils.AppContextProvider;
-import com.velreren.video.utils.ImageLoadUtils;
 
 /**
  * Star detail overlay inflated from a stub on first show; setStar must be called before show4.
@@ -125,7 +124,7 @@ public class StarDetailView {
             coverLoaded = true;
         }
 
-        ImageLoadUtils.loadImage(coverImage, coverUrl, handler);
+        StarImageLoader.loadImage(coverImage, coverUrl, handler);
     }
 
     /**

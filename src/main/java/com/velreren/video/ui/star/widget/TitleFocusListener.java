@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.velreren.video.R;
 import com.velreren.video.ui.album4.utils.AppContextProvider;
-import com.velreren.video.utils.FocusAnimationUtils;
+import com.velreren.video.utils.AnimationUtil;
 
 /* package */class TitleFocusListener implements View.OnFocusChangeListener {
     final StarsHeaderHelper owner;
@@ -23,7 +23,7 @@ import com.velreren.video.utils.FocusAnimationUtils;
             textView.setTextColor(hasFocus ? AppContextProvider.getColor(R.color.string_color)
                     : AppContextProvider.getColor(R.color.text_black) );
             // Gain and loss pass the same arguments; only hasFocus differs.
-            FocusAnimationUtils.animateFocus(textView, hasFocus, 1.01F, 200, true);
+            AnimationUtil.zoomAnimation(textView, hasFocus, 1.01F, 200);
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.velreren.video.ui.web.webutil;
 
 import com.alibaba.fastjson.JSON;
+import com.velreren.video.ui.album4.utils.AppContextProvider;
 import com.velreren.video.utils.StringUtils2;
 
 /**
- * JSON for the pages, and the address of the local pages (assets/web).
+ * JSON for the pages, the address of the local pages (assets/web), and the screen's size.
  */
 public class WebJsonUtils {
     private static final String LOCAL_BASE = "file:///android_asset/web/";
@@ -31,5 +32,13 @@ public class WebJsonUtils {
 
     public static String getUserInfoJson() {
         return toJson(WebDataManager.getInstance().getJsonParams());
+    }
+
+    public static int getScreenWidth() {
+        return AppContextProvider.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return AppContextProvider.getResources().getDisplayMetrics().heightPixels;
     }
 }

@@ -92,6 +92,13 @@ public abstract class MetroTabPage extends BaseTabPage implements View.OnClickLi
     @Override
     public void onCreate() {
         super.onCreate();
+        createTileView();
+    }
+
+    /**
+     * Builds the tile view; pages that lay out their tiles in their constructor call it there.
+     */
+    protected void createTileView() {
         // The null check makes repeated onCreate calls a no-op and keeps any TileView passed to
         // setTileView.
         if (tileView == null) {

@@ -15,7 +15,11 @@ import java.util.List;
 public class GetRecommendationCommand extends BaseGetResourceCommand {
 
     public GetRecommendationCommand(Context context, int maxCount) {
-        super(context, 10203, 20003, 30002, maxCount);
+        this(context, 10203, maxCount);
+    }
+
+    protected GetRecommendationCommand(Context context, int commandId, int maxCount) {
+        super(context, commandId, 20003, 30002, maxCount);
     }
 
     @Override

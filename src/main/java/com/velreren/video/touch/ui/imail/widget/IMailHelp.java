@@ -3,7 +3,6 @@ package com.velreren.video.touch.ui.imail.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velreren.video.R;
+import com.velreren.video.messagecenter.center.config.MessageCenterConfig;
 import com.velreren.video.messagecenter.center.devices.ITVServer;
 import com.velreren.video.utils.LogUtils;
-import com.velreren.video.utils.QRCodeEncoderHelper;
+import com.velreren.video.utils.QRUtils;
 import com.velreren.video.utils.ThreadUtils;
 import com.velreren.video.utils.StringUtils2;
 
@@ -47,11 +47,11 @@ public class IMailHelp extends RelativeLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(2130903273, this);
 
-        qrImage = (ImageView) findViewById(2131428490);
-        qrTitle = (TextView) findViewById(2131428493);
-        qrSubtitle = (TextView) findViewById(2131428492);
-        tipText = (TextView) findViewById(2131428491);
-        deviceIdText = (TextView) findViewById(2131428494);
+        qrImage = (ImageView) findViewById(R.id.imail_help_qr_image);
+        qrTitle = (TextView) findViewById(R.id.imail_help_qr_title);
+        qrSubtitle = (TextView) findViewById(R.id.imail_help_qr_subtitle);
+        tipText = (TextView) findViewById(R.id.imail_help_tip);
+        deviceIdText = (TextView) findViewById(R.id.imail_help_device_id);
     }
 
     private int dimenToPx(int dimen) {
@@ -81,11 +81,8 @@ public class IMailHelp extends RelativeLayout {
 
                 @Override
                 public void run() {
-                    String qrText = "sampleapp";
-                    final Bitmap bitmap = QRCodeEncoderHelper.createQRBitMap(qrContent,
-                            dimenToPx(R.dimen.dimen_522dp), dimenToPx(R.dimen.dimen_522dp),
-                            BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon),
-                            qrText);
+                    final Bitmap bitmap = QRUtils.createQRImage(qrContent,
+                            dimenToPx(R.dimen.dimen_522dp), dimenToPx(R.dimen.dimen_522dp));
 
                     activity.runOnUiThread(new Runnable() {
 
@@ -103,7 +100,7 @@ public class IMailHelp extends RelativeLayout {
                                 tipText.setText(2131100629);
                                 return;
                             }
-                            qrTitle.setText(ITVServer.instance().getDeviceName());
+                            qrTitle.setText(MessageCenterConfig.getMessageCenterProperty().getDeviceName());
                             deviceIdText.setText(deviceTip);
                         }
                     });

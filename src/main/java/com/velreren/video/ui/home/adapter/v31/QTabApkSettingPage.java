@@ -19,7 +19,7 @@ import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.ui.QSpeedTestActivity;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
-import com.velreren.video.user.account.UserManager;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.utils.ActivityLauncher;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;

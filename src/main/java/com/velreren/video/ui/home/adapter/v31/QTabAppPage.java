@@ -13,7 +13,7 @@ import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.system.device.DeviceStateUtil;
-import com.velreren.video.ui.album4.page.AppListActivity;
+import com.velreren.video.ui.albumlist3.listpage.AppListActivity;
 import com.velreren.video.ui.home.AppLauncherActivity;
 import com.velreren.video.ui.home.utils.DimenUtils;
 import com.velreren.video.ui.home.widget.QAlphaImageView;

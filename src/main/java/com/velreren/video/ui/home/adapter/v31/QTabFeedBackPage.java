@@ -20,18 +20,18 @@ import com.velreren.report.feedback.Feedback;
 import com.velreren.report.feedback.FeedbackEntry;
 import com.velreren.report.feedback.FeedbackSender;
 import com.velreren.report.feedback.FeedbackType;
+import com.velreren.report.feedback.upload.FeedbackExtraInfo;
 import com.velreren.report.feedback.upload.FeedbackOption;
 import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.cloudui.CuteImageView;
 import com.velreren.video.cloudui.CuteTextView;
-import com.velreren.video.project.FeedbackExtraInfo;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.home.utils.DimenUtils;
-import com.velreren.video.utils.ActionUtils;
+import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.NetUtils;
@@ -261,7 +261,7 @@ public class QTabFeedBackPage extends QTabPage
             break;
           case 8:
             QiyiPingBack.get().pageClick("", "help","i","help","feedback","");
-            ActionUtils.startHelpActivity(getActivity());
+            IntentUtils.startHelpActivity(getActivity());
             break;
           default:
             break;

@@ -8,7 +8,7 @@ import com.velreren.video.R;
 import com.velreren.video.project.ProjectConfig;
 import com.velreren.video.ui.home.utils.DimenUtils;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
-import com.velreren.video.user.account.UserManager;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.TextTileView;

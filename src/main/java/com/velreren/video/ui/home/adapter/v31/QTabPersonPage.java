@@ -34,7 +34,7 @@ import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.home.HomeTipInfoHelper;
 import com.velreren.video.ui.home.PlayHistoryListener;
-import com.velreren.video.ui.home.statepresenter.NetworkStatePresenter;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.utils.ListUtils;
@@ -383,7 +383,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
 
     protected void toFavourite() {
         QiyiPingBack.get().pageClick("", "mine", "i", "fav", "mine", "");
-        if (NetworkStatePresenter.getInstance().checkStateIllegal()) {
+        if (HomeDataManager.getInstance().checkStateIllegal()) {
             UnifiedIntents.startFavoriteActivity(mContext);
         } else {
             if (LogUtils.mIsDebug) {
@@ -416,7 +416,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
     protected void toPlayHistory() {
         QiyiPingBack.get().pageClick("", "mine", "i", "history", "mine", "");
         
-        if (NetworkStatePresenter.getInstance().checkStateIllegal()) {
+        if (HomeDataManager.getInstance().checkStateIllegal()) {
             UnifiedIntents.startPlayHistoryActivity(mContext);
         } else {
             if (LogUtils.mIsDebug) {

@@ -13,9 +13,9 @@ import com.velreren.video.R;
 import com.velreren.video.common.image.ImageUrlUtils;
 import com.velreren.video.project.ProjectConfig;
 import com.velreren.video.qiyipingback.QiyiPingBack;
-import com.velreren.video.ui.home.request.model.TabItemData;
+import com.velreren.video.ui.home.controller.HomeDataManager;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
-import com.velreren.video.ui.home.state.HomeStateManager;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.ui.home.widget.extrude.QExtrudeView;
 import com.velreren.video.utils.ActivityLauncher;
@@ -52,7 +52,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 
 	private IImageProvider imageProvider = ImageProviderApi.getImageProvider();
 
-	private List<TabItemData> channels = null;
+	private List<AppStoreItem> channels = null;
 	private QChannelListDataRequest dataRequest = QChannelListDataRequest.getInstance();
 
 	public QTabSubjectPage(Context context, QTabInfo tabInfo) {
@@ -105,7 +105,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 			int min = (size > LENGTH ? LENGTH : size);
 			for (int i = 0; i < min; i++) {
 				View view = views.get(i);
-				TabItemData channel = channels.get(i);
+				AppStoreItem channel = channels.get(i);
 
 				Channel impData = (Channel)channel.getImpData();
 				// A channel without impData falls back to that slot's default image.
@@ -149,7 +149,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 	@Override
 	protected void onClick(View view, int position) {
 		// Clicks are ignored when checkStateIllegal() returns false.
-		if (!HomeStateManager.getInstance().checkStateIllegal()) {
+		if (!HomeDataManager.getInstance().checkStateIllegal()) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.d("QTabSubjectPage", "QTabSubjectPage---" + "onClick()---" + "checkStateIllegal=false");
 			}
@@ -157,12 +157,12 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 		}
 
 		// A tile with no tag set yet triggers a reload instead of opening a page.
-		if (view.getTag() == null) {
-			HomeStateManager.getInstance().requestReload();
+		if (view.getTag(R.id.key_channel) == null) {
+			HomeDataManager.getInstance().requestReload();
 			return;
 		}
 
-		Channel channel = (Channel) view.getTag();
+		Channel channel = (Channel) view.getTag(R.id.key_channel);
 		// Ping seats are 1-based, so position 0 gives "focus[1]".
 		String rseat = "focus[" + String.valueOf(position + 1) + "]";
 		String id = channel.id;
@@ -222,7 +222,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 
 				// Only slots that have a channel have a provider URL to recycle.
 				if (i < channelsSize) {
-					TabItemData channel = channels.get(i);
+					AppStoreItem channel = channels.get(i);
 					String url = ImageUrlUtils.getImageUrl(channel.getImageUrl());
 					imageProvider.recycleBitmap(url); // 释放ImageProvider中的资源
 				}

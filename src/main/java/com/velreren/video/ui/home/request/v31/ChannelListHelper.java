@@ -13,7 +13,7 @@ import java.util.List;
  * virtual (topic) channels other tabs show.
  */
 class ChannelListHelper {
-    private static final String WATCH_POINT = "观点";
+    private static final int WATCH_POINT_MAX = 7;
 
     private static Channel channelOf(AppStoreItem item) {
         return item != null && item.getImpData() instanceof Channel ? (Channel) item.getImpData() : null;
@@ -45,15 +45,14 @@ class ChannelListHelper {
         return list;
     }
 
+    /**
+     * The topic channels after the first (which the recommend subject shows), at most
+     * WATCH_POINT_MAX of them.
+     */
     static List<AppStoreItem> getWatchPointChannels(List<AppStoreItem> items) {
         List<AppStoreItem> list = new ArrayList<AppStoreItem>();
-        if (!ListUtils.isEmpty(items)) {
-            for (AppStoreItem item : items) {
-                String name = item.getTextContent();
-                if (name != null && name.contains(WATCH_POINT)) {
-                    list.add(item);
-                }
-            }
+        if (!ListUtils.isEmpty(items) && items.size() > 1) {
+            list.addAll(items.subList(1, Math.min(items.size(), WATCH_POINT_MAX + 1)));
         }
         return list;
     }

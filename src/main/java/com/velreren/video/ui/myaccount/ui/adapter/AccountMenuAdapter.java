@@ -99,7 +99,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter {
             params.height = AppContextProvider.getDimen(R.dimen.dimen_76dp);
             AccountMenuItem item = getItem(position);
             holder.iconView.setImageResource(item.getIconResId());
-            holder.labelView.setText(AppContextProvider.getString(item.getTextResId()));
+            holder.labelView.setText(context.getString(item.getTextResId()));
         } else {
             params.width = AppContextProvider.getDimen(R.dimen.dimen_180dp);
             params.height = AppContextProvider.getDimen(R.dimen.dimen_123dp);
@@ -119,7 +119,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter {
     public void setHeader(int icon, int label){
         if(headerIcon!=null && headerLabel!=null && !SystemConfig.getInstance().isLoggedIn() ) {
             headerIcon.setImageResource(icon);
-            headerLabel.setText(AppContextProvider.getString(label));
+            headerLabel.setText(context.getString(label));
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.velreren.albumprovider.model.Tag;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.ui.album4.data.loader.StarAlbumCallback;
-import com.velreren.video.ui.album4.data.model.ItemData;
+import com.velreren.video.ui.album4.data.item.ItemData;
 import com.velreren.video.utils.CollectionUtils2;
 
 import java.util.List;

@@ -66,7 +66,7 @@ public class TvSourceVoice implements IVoiceListener {
         synchronized (mMap) {
             // Only the first keyword is matched. With no match, source stays null, no source is
             // set and false is returned.
-            source = mMap.get(VoiceUtils.getFirstKeyWord(event));
+            source = mMap.get(VoiceUtils.getEventKeyword(event));
         }
         
         if (source != null) {

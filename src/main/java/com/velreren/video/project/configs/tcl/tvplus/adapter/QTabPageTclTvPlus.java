@@ -57,6 +57,7 @@ public abstract class QTabPageTclTvPlus extends QTabPage {
 
     public QTabPageTclTvPlus(Context context, String tabModelEn) {
         super(context, tabModelEn);
+        createTileView();
 
         setFocusScale(true);
 
@@ -66,6 +67,7 @@ public abstract class QTabPageTclTvPlus extends QTabPage {
     public QTabPageTclTvPlus(Context context, QTabInfo info,
             ViewCreator viewCreator) {
         super(context, info);
+        createTileView();
 
         setFocusScale(true);
         // Must be assigned before generateChildViewForIndex, because subclasses read it there.

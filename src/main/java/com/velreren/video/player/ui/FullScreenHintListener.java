@@ -1,0 +1,4 @@
+package com.velreren.video.player.ui;
+
+public interface FullScreenHintListener {
+}

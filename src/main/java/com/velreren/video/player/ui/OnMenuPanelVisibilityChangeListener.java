@@ -1,0 +1,5 @@
+package com.velreren.video.player.ui;
+
+public interface OnMenuPanelVisibilityChangeListener {
+    void onVisibilityChange(boolean visible);
+}

@@ -1,0 +1,107 @@
+package com.velreren.video.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.video.R;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.player.data.VideoDefinition;
+import com.velreren.video.utils.PlayerUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.function.BooleanSupplier;
+
+/** The player's menu: MENU opens it in the full-screen player and a choice reaches the player. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerMenuTest {
+    private QiyiVideoPlayer player;
+    private PlayerActivity activity;
+
+    private void startPlaying(String qpId) throws Exception {
+        Catalog c = Catalog.get();
+        Catalog.Item item = c.item(qpId);
+        for (Episode e : item.episodes) {
+            for (Integer vd : item.definitions) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
+                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
+            }
+        }
+        Album album = c.album(item);
+        Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
+        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+    }
+
+    private ViewGroup openMenu(int listId) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        assertTrue(player.getPlayerView().isMenuShown());
+        return (ViewGroup) player.getPlayerView().findViewById(listId);
+    }
+
+    @After
+    public void clearDefinitionSetting() {
+        VideoDefinition.setDefinitionSetting(null);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void anEpisodeChosenInTheMenuPlays() throws Exception {
+        startPlaying("t200");
+        ViewGroup episodes = openMenu(R.id.player_menu_episodes);
+        assertEquals(Catalog.get().item("t200").episodes.size(), episodes.getChildCount());
+
+        episodes.getChildAt(2).performClick();
+        assertFalse(player.getPlayerView().isMenuShown());
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
+                && player.getCurrentVideo().getPlayOrder() == 3);
+        assertEquals(Catalog.get().item("t200").episodes.get(2).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    public void aDefinitionChosenInTheMenuBecomesTheVideosAndTheSetting() throws Exception {
+        startPlaying("f100");
+        ViewGroup definitions = openMenu(R.id.player_menu_definitions);
+        int chosen = -1;
+        for (int i = 0; i < definitions.getChildCount(); i++) {
+            if (!definitions.getChildAt(i).isSelected()) {
+                chosen = i;
+            }
+        }
+        String name = String.valueOf(((android.widget.TextView) definitions.getChildAt(chosen)).getText());
+
+        definitions.getChildAt(chosen).performClick();
+        assertFalse(player.getPlayerView().isMenuShown());
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        assertEquals(name, player.getCurrentVideo().getCurDefinition().getName());
+        assertEquals(name, VideoDefinition.getDefinitionSetting().getName());
+    }
+}
