@@ -136,6 +136,18 @@ public class Album implements Cloneable, java.io.Serializable {
         return CornerMark.CORNERMARK_NO;
     }
 
+    /** The mark for the item's corner: the first of the given marks that applies, else the most important. */
+    public CornerMark getCornerMark(java.util.List<CornerMark> preferred) {
+        for (CornerMark mark : preferred) {
+            if ((mark == CornerMark.CORNERMARK_EXCLUSIVEPLAY && isExclusivePlay())
+                    || (mark == CornerMark.CORNERMARK_SINGLEPAY && isPurchase() && isSinglePay())
+                    || (mark == CornerMark.CORNERMARK_VIP && isPurchase()) || (mark == CornerMark.CORNERMARK_3D && is3D())) {
+                return mark;
+            }
+        }
+        return getCornerMark();
+    }
+
     /** The album's name (for an item of a series, the series' name). */
     public String getAlbumSubName() {
         return name != null && !name.isEmpty() ? name : tvName;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
 import com.velreren.multiscreen.dmr.model.MSMessage;
+import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.helper.INetWorkManager;
 import com.velreren.video.helper.NetWorkManager;
@@ -500,6 +501,16 @@ public class QiyiVideoPlayer {
      */
     public void stopPlayback() {
         playerController.stopPlayback();
+    }
+
+    /**
+     * Answers a phone's pull with the video playing here and its play time.
+     */
+    public void pullVideo() {
+        VideoInfo video = getCurrentVideo();
+        if (video != null) {
+            PullVideo.get().setReply(video.getAlbumId(), video.getTvId(), String.valueOf(video.getVideoPlayTime()));
+        }
     }
 
     /**

@@ -288,6 +288,10 @@ public class AppConfig implements PlayerSettings {
 		return false;
 	}
 
+	public boolean isPreferSystemPlayerFor4K() {
+		return false;
+	}
+
 	public boolean isSupportCachedPoolServer() {
 		return false;
 	}
@@ -654,6 +658,16 @@ public class AppConfig implements PlayerSettings {
 		return R.layout.subject_vertical_activity;
 	}
 
+	/** Resolves the sizes of the detail page's guess-you-like pagers. */
+	public void initialPagerConfig4Detail() {
+		com.velreren.video.ui.detail.PagerConfig4Detail.initialize(mContext);
+	}
+
+	/** The detail page's guess-you-like pager: portrait covers, else landscape (episodes). */
+	public com.velreren.video.ui.detail.IPagerConfig4Detail getPagerConfig4Detail(boolean isPort) {
+		return isPort ? com.velreren.video.ui.detail.PagerConfig4Detail.PORT : com.velreren.video.ui.detail.PagerConfig4Detail.LAND;
+	}
+
 	public com.velreren.video.ui.detail.overlay.PagerLayoutConfig getPagerConfig4Subject(boolean isFirstLoad) {
 		return com.velreren.video.ui.detail.overlay.PagerLayoutConfig.getSubjectConfig(mContext, isFirstLoad);
 	}
@@ -692,6 +706,22 @@ public class AppConfig implements PlayerSettings {
 
 	public float getGalleryPagerPortDefaultZoomRatio() {
 		return 1.1f;
+	}
+
+	public com.velreren.video.player.ui.widget.GalleryPagerItemLand getGalleryPagerItemLand() {
+		return new com.velreren.video.player.ui.widget.GalleryPagerItemLand(mContext);
+	}
+
+	public com.velreren.video.player.ui.widget.GalleryPagerItemPort getGalleryPagerItemPort() {
+		return new com.velreren.video.player.ui.widget.GalleryPagerItemPort(mContext);
+	}
+
+	public com.velreren.video.player.ui.widget.LiveGalleryPagerItemLand getLiveGalleryPagerItemLand() {
+		return new com.velreren.video.player.ui.widget.LiveGalleryPagerItemLand(mContext);
+	}
+
+	/** Devices tune the cover requests of the gallery pagers' items (land or port); the plain config keeps them as asked. */
+	public void setImgRequestForGalleryPager(com.velreren.imageprovider.base.ImageRequest request, boolean isPort) {
 	}
 
 	public GuessLikeAlbumPagerUISetting getGuessLikeAlbumPagerUISetting() {

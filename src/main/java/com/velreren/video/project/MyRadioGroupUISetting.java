@@ -1,6 +1,6 @@
 package com.velreren.video.project;
 
-public class MyRadioGroupUISetting {
+public class MyRadioGroupUISetting extends ItemTheme {
     private int mTextColorDefault;
     private int mTextColorSelected;
     private int mTextColorFocused;

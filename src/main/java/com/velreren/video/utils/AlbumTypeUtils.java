@@ -9,4 +9,9 @@ public class AlbumTypeUtils {
     public static boolean isDurationChannel(int chnId) {
         return chnId == 1 || chnId == 2 || chnId == 4 || chnId == 6;
     }
+
+    /** Whether an album type number (Album.type) is a single video rather than an album of episodes. */
+    public static boolean isSingleVideo(int type) {
+        return type == 0;
+    }
 }

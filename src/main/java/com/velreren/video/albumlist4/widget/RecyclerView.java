@@ -248,6 +248,7 @@ public class RecyclerView extends ViewGroup {
         return -1;
     }
 
+    /** Every position has its view, so all of them count as shown. */
     public int getFirstVisibleIndex() {
         return mHolders.isEmpty() ? -1 : 0;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.velreren.video.openplay.service.feature.favorite.FavoriteChangedReporter;
 import com.velreren.video.openplay.service.feature.history.HistoryChangedReporter;
+import com.velreren.video.openplay.service.feature.playstate.VideoPlayStateReporter;
 
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,7 @@ public class OpenApiManager {
     private boolean mNeedEncrypt = true;
     private HistoryChangedReporter mHistoryReporter;
     private FavoriteChangedReporter mFavoriteReporter;
+    private VideoPlayStateReporter mPlayStateReporter;
 
     public static OpenApiManager instance() {
         return sInstance;
@@ -65,5 +67,9 @@ public class OpenApiManager {
 
     public FavoriteChangedReporter getFavoriteChangedReporter() {
         return mFavoriteReporter;
+    }
+
+    public void setVideoPlayStateReporter(VideoPlayStateReporter reporter) {
+        mPlayStateReporter = reporter;
     }
 }

@@ -10,7 +10,12 @@ import com.velreren.tv.client.data.Video;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.result.ApiResultAlbum;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
+import com.velreren.video.QiyiVideoClient;
+import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.ui.myaccount.prefs.AccountPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Helpers of the open-play interface: results, and the program's albums as other apps see them.
@@ -37,6 +42,19 @@ public class OpenApiUtils {
 
     public static Bundle createResultBundle(int code, Intent intent) {
         return ResultBundles.createResultWithData(code, intent);
+    }
+
+    /** Whom user requests are for: the signed-in user (by cookie), or the device's own user id. */
+    public static String getUserId(Context context, boolean anonymous) {
+        return anonymous ? QiyiVideoClient.get().getDefaultUserId() : PassportPreference.getCookie(context);
+    }
+
+    public static ArrayList<Media> createSdkMediaList(List<com.velreren.tvapi.tv2.model.Album> albums, int maxCount) {
+        ArrayList<Media> list = new ArrayList<Media>();
+        for (int i = 0; albums != null && i < albums.size() && i < maxCount; i++) {
+            list.add(createSdkMedia(albums.get(i)));
+        }
+        return list;
     }
 
     /** The program's album of a media an outside app names (playing its video), or null. */

@@ -9,7 +9,7 @@ import android.view.View;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.user.type.UserType;
-import com.velreren.video.account.user.UserManager;
+import com.velreren.video.account.helper.AccountHelper;
 import com.velreren.video.player.QiyiVideoPlayer.ScreenMode;
 import com.velreren.video.player.pingback.PingbackClient;
 import com.velreren.video.player.data.IVideoProvider;
@@ -201,7 +201,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
     }
 
     @Override
-    public void onActivityEvent2(ActivityEvent event) {
+    public void onActivityEvent(ActivityEvent event) {
         // uptimeMillis is unaffected by wall-clock changes, so spans stay consistent.
         final long now = SystemClock.uptimeMillis();
         if (LogUtils.mIsDebug) {
@@ -277,7 +277,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
                 ScreenMode.WINDOWED == screenMode, eventSource);
         // The platinum VIP pingback is sent only when no video data is reported as coming.
         if (!videoDataComing) {
-            UserType uType = UserManager.getUserType(contextRef.get());
+            UserType uType = AccountHelper.getUserType(contextRef.get());
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "onAdStart: userType=" + uType);
             }
@@ -711,7 +711,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         final int duration = this.player.getDuration();
         final int stoppedPosition = this.player.getStoppedPosition();
 
-        final int videoEndTime = currentVideo.getEndTime();
+        final int videoEndTime = currentVideo.getTailTime();
         // Uses the stopped position when it is above 0, else the video's end time.
         final int recordEndTime = stoppedPosition <= 0 ? videoEndTime : stoppedPosition;
         if (LogUtils.mIsDebug) {
@@ -780,7 +780,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         }
 
         final int stoppedPos = this.player.getStoppedPosition();
-        final int videoEndTime = currentVideo.getEndTime();
+        final int videoEndTime = currentVideo.getTailTime();
 
         // When the video has an end time, the stop position is capped by it. Example: end 3000000,
         // stopped 3005000 gives 3000000.
@@ -1058,7 +1058,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
             LogUtils.d(TAG, ">> onSeekEnd(player): pos=" + pos);
         }
 
-        final int videoEndTime = currentVideo.getEndTime();
+        final int videoEndTime = currentVideo.getTailTime();
         // When the video has an end time, the seek end is capped by it.
         final int seekEndTime = (videoEndTime > 0) ? Math.min(videoEndTime, pos) : pos;
         if (LogUtils.mIsDebug) {
@@ -1179,7 +1179,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         // Restarts the init span that the next onPreparing measures.
         initBeginTime = SystemClock.uptimeMillis();
         final int playlistSource = nextVideo.getProvider().getPlaylistSource();
-        final boolean isChangingAlbum = !nextVideo.isSameAlbumAs(currentVideo);
+        final boolean isChangingAlbum = !nextVideo.equalAlbum(currentVideo);
         if (LogUtils.mIsDebug) {
             LogUtils.d(TAG, "onPlayNext: playlist source=" + playlistSource + ", is changing album=" 
                     + isChangingAlbum);
@@ -1187,7 +1187,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         // A playlist pingback is sent only when auto-play leaves the album within a playlist of
         // source 1. Entries with an empty or "0" event id are skipped.
         if (playlistSource == 1 && isChangingAlbum) {
-            List<VideoInfo> relatedVideos = nextVideo.getProvider().getPlaylist();
+            List<VideoInfo> relatedVideos = (List) nextVideo.getProvider().getPlaylist();
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "onPlayNext: playlist (recommend) size=" + relatedVideos.size());
             }
@@ -1499,10 +1499,10 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
                         playlistId = video.getIkanPlaylistId();
                     }//百搭才填plid
                 } else {
-                    playlistId = videoProvider.getPlaylistId();
+                    playlistId = videoProvider.getId();
                 }//不是i看的都要填plid
             } else {
-                playlistId = videoProvider.getPlaylistId();
+                playlistId = videoProvider.getId();
             }
 
             LogUtils.d(TAG, "getPlaylistId playlistId=" + playlistId + ", video=" + video);
@@ -1551,7 +1551,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
     /**
      * Sends one pingback per episode number, and nothing when the set is null or empty.
      */
-    private void sendEpisodeNoPlayList(String albumId, List<Episode> realEpisode, int episodeCount) {
+    void sendEpisodeNoPlayList(String albumId, List<Episode> realEpisode, int episodeCount) {
         LogUtils.d(TAG, "sendEpisodeNoPlayListPingback size=" + realEpisode.size() + ", episodeCount=" + episodeCount);
         
         TreeSet<Integer> treeSet = getEpisodeNoPlayList(realEpisode, episodeCount);

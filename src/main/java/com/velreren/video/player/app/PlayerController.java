@@ -806,6 +806,11 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
 
         @Override
+        public int getStoppedPosition() {
+            return mVideoPlayer.getCurrentPosition();
+        }
+
+        @Override
         public boolean isPlaying() {
             return mState == STATE_PLAYING;
         }

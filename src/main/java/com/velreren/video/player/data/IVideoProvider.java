@@ -32,6 +32,12 @@ public interface IVideoProvider
 
   public abstract PlaylistType getPlaylistType();
 
+  public abstract int getPlaylistSource();
+
+  public abstract String getPingbackParam();
+
+  public abstract VideoInfo getSourceVideo();
+
   public abstract int getPosition();
 
   public abstract VideoInfo getPreviousVideo();

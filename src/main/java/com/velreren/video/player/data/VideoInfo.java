@@ -1,13 +1,17 @@
 package com.velreren.video.player.data;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.tv2.model.StreamKind;
+import com.velreren.video.player.offline.OfflineManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The player's video: an album (the current episode's tv id, vid and order written into it) plus
@@ -445,6 +449,76 @@ public class VideoInfo implements IVideo {
 
     public String toShortString() {
         return "VideoInfo{" + mAlbum.qpId + "/" + mAlbum.tvQid + "}";
+    }
+
+    /**
+     * Whether an offline copy of this episode is on the device.
+     */
+    public boolean isLocal() {
+        return !TextUtils.isEmpty(OfflineManager.getOfflinePath(getTvId()));
+    }
+
+    /**
+     * The offline copy's address by definition value; empty without an offline copy.
+     */
+    public Map<Integer, String> getLocalUrls() {
+        Map<Integer, String> urls = new HashMap<Integer, String>();
+        String path = OfflineManager.getOfflinePath(getTvId());
+        if (!TextUtils.isEmpty(path)) {
+            urls.put(mCurDefinition.getValue(), path);
+        }
+        return urls;
+    }
+
+    public boolean isLive() {
+        return mAlbum.isLive == 1;
+    }
+
+    /**
+     * The album's length in milliseconds, -1 when unknown.
+     */
+    public int getDuration() {
+        try {
+            return Integer.parseInt(mAlbum.len) * 1000;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public PlayType getPlayType() {
+        return isPreview() ? PlayType.PREVIEW : PlayType.NORMAL;
+    }
+
+    /**
+     * 1 when the album is sold on its own, else 0.
+     */
+    public int getPayType() {
+        return mAlbum.isPurchase;
+    }
+
+    /**
+     * Extra fields for the playback pingbacks; this video has none.
+     */
+    public String getPingbackExtra() {
+        return null;
+    }
+
+    public String getEventId() {
+        return mAlbum.eventId;
+    }
+
+    /**
+     * Whether the video came from a guess-you-like list; the player's videos come from albums.
+     */
+    public boolean isGuessYouLike() {
+        return false;
+    }
+
+    /**
+     * The i-kan channel this video's playlist belongs to.
+     */
+    public String getIkanPlaylistId() {
+        return mIChannelId;
     }
 
     public String getIKanExtra() {

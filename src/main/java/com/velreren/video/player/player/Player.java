@@ -20,6 +20,11 @@ public interface Player {
 
     int getDuration();
 
+    /**
+     * The position in milliseconds where playback last stopped.
+     */
+    int getStoppedPosition();
+
     boolean isPlaying();
 
     /**

@@ -1,12 +1,15 @@
 package com.velreren.video.player.player;
 
 /**
- * The playback lifecycle of a player.
+ * The playback lifecycle of a player. Attaching, loading, seeking and releasing are heard only by
+ * the listeners that need them.
  */
 public interface PlayerListener {
-    void onPlayerAttached(Player player);
+    default void onPlayerAttached(Player player) {
+    }
 
-    void onLoadingChanged(Player player, boolean loading);
+    default void onLoadingChanged(Player player, boolean loading) {
+    }
 
     void onPrepared(Player player);
 
@@ -14,11 +17,13 @@ public interface PlayerListener {
 
     void onPaused(Player player);
 
-    void onSeekCompleted(Player player);
+    default void onSeekCompleted(Player player) {
+    }
 
     void onStopping(Player player);
 
     void onCompleted(Player player);
 
-    void onReleased(Player player);
+    default void onReleased(Player player) {
+    }
 }

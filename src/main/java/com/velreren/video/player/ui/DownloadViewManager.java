@@ -16,8 +16,8 @@ import com.velreren.video.utils.SourceType;
 import com.velreren.video.player.data.IVideoProvider.SubType;
 import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.lib.data.VideoItem;
-import com.velreren.video.player.lib.offline.OfflineManager;
-import com.velreren.video.player.lib.offline.OfflineType;
+import com.velreren.video.player.offline.OfflineManager;
+import com.velreren.video.player.offline.OfflineType;
 import com.velreren.video.player.lib.ui.DefinitionListener;
 import com.velreren.video.player.lib.ui.DownloadListener;
 import com.velreren.video.player.lib.ui.IDownloadView;
@@ -183,7 +183,7 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 		this.bitStream = null;
 		if(this.video != null && downloadView != null)
 		{
-			downloadView.setBitStreams(this.video.getBitStreamInfo().getBitStreams(), (QiyiBitStream)this.video.getCurrentBitStream());
+			downloadView.setBitStreams(this.video.getBitStreamList().getBitStreams(), (QiyiBitStream)this.video.getCurrentBitStream());
 		}
 		if(this.videoChangeHandler != null) {
 			this.videoChangeHandler.onVideoChanged();			
@@ -354,14 +354,14 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 			this.downloadView = downloadView;
 			
 			if(this.downloadView != null) {
-				this.downloadView.setUIStyle(ProjectManager.getInstance().getConfig().getUIStyle().getDownloadViewStyle(), ProjectManager.getInstance().getConfig().getRadioGroupUISetting());
+				this.downloadView.setOfflineResources(ProjectManager.getInstance().getConfig().getUIStyle().getDownloadViewStyle(), ProjectManager.getInstance().getConfig().getRadioGroupUISetting());
 				this.downloadView.setOnDownloadListener(downloadListener);
 				this.downloadView.setOnDefinitionChangedListener(definitionChangedListener);
 				this.downloadView.setOnStorageSelectedListener(storageSelectedListener);
 				this.downloadView.setOnVisibilityChangeListener(visibilityListener);
 				
 				if(video != null) {
-					this.downloadView.setBitStreams(video.getBitStreamInfo().getBitStreams(), (QiyiBitStream)video.getCurrentBitStream());
+					this.downloadView.setBitStreams(video.getBitStreamList().getBitStreams(), (QiyiBitStream)video.getCurrentBitStream());
 				}
 			}
 		}

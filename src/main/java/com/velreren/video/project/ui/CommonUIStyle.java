@@ -35,6 +35,10 @@ import java.util.List;
  */
 public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
 
+    public com.velreren.video.project.resource.offline.OfflineResources getDownloadViewStyle() {
+        return new com.velreren.video.project.resource.offline.OfflineResources();
+    }
+
     // ---- album lists
     public boolean isNeedStartFavoritePage() {
         return false;

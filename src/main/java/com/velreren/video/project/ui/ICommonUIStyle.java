@@ -5,4 +5,6 @@ package com.velreren.video.project.ui;
  * implements all three.
  */
 public interface ICommonUIStyle extends IAlbumListUIStyle, ISearchUIStyle, IMultiMenuUIStyle{
+    /** The texts and pictures of the download view. */
+    com.velreren.video.project.resource.offline.OfflineResources getDownloadViewStyle();
 }

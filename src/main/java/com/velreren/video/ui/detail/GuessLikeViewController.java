@@ -125,7 +125,7 @@ public class GuessLikeViewController implements IPageViewListener {
         int page = mAlbumPager.getCurrentItem();
         final DrawingOrderGridView view = mViews.get(page);
         BaseDetailGuessLikeAdapter adapter = (BaseDetailGuessLikeAdapter) view.getAdapter();
-        adapter.resumeImage();
+        adapter.enablePartialUpdate();
     }
 
     /**
@@ -143,7 +143,7 @@ public class GuessLikeViewController implements IPageViewListener {
         }
         for (DrawingOrderGridView view : mViews) {
             BaseDetailGuessLikeAdapter adapter = (BaseDetailGuessLikeAdapter) view.getAdapter();
-            adapter.clearImage();
+            adapter.enableDefaultBitmap();
         }
     }
 
@@ -167,9 +167,9 @@ public class GuessLikeViewController implements IPageViewListener {
             DrawingOrderGridView view = mViews.get(i);
             BaseDetailGuessLikeAdapter adapter = (BaseDetailGuessLikeAdapter) view.getAdapter();
             if (selectPage != i) {
-                adapter.clearImage();
+                adapter.enableDefaultBitmap();
             } else {
-                adapter.resumeImage();
+                adapter.enablePartialUpdate();
             }
         }
     }

@@ -78,12 +78,12 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         landItem.setText(album.tvName);
         // The default cover shows until the request below completes.
         landItem.setImageBitmap(defaultCover);
-        landItem.setItemInfo(getItemInfo2(album));
+        landItem.updateTimeAndEpisodeInfo2(getItemInfo2(album));
         // update image
         String imgUrl = UrlUtils.getUrlWithSize(PhotoSize._320_180, album.pic);
         ImageRequest request = new ImageRequest(imgUrl, holder.pagerItem);
         ProjectConfig.getInstance().getConfig().setImgRequestForGalleryPager(applyRoundCorners(request), false);
-        loadBitmap(request, this);
+        loadOrQueue(request, this);
     }
     
     /**
@@ -166,6 +166,6 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         ImageRequest request = new ImageRequest(imgUrl, holder.pagerItem);
         ProjectConfig.getInstance().getConfig().setImgRequestForGalleryPager(applyRoundCorners(request), false);
 
-        loadBitmap(request, this);
+        loadOrQueue(request, this);
     }
 }

@@ -63,7 +63,7 @@ public class PortGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         String imgUrl = UrlUtils.getUrlWithSize(PhotoSize._260_360, album.tvPic);
         ImageRequest request = new ImageRequest(imgUrl, holder.pagerItem);
         ProjectConfig.getInstance().getConfig().setImgRequestForGalleryPager(applyRoundCorners(request), true);
-        loadBitmap(request, this);
+        loadOrQueue(request, this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PortGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         ImageRequest request = new ImageRequest(imgUrl, holder.pagerItem);
         ProjectConfig.getInstance().getConfig().setImgRequestForGalleryPager(applyRoundCorners(request), true);
 
-        loadBitmap(request, this);
+        loadOrQueue(request, this);
     }
 
     @Override

@@ -93,6 +93,7 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
     private AlertDialog mStorageDialog;
     private List<Definition> mDefinitions;
     private AlbumDetailOfflineManager mOfflineManager;
+    private final GuessLikeViewController mGuessLikeController = new GuessLikeViewController();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,6 +188,8 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
         mPlayButton.requestFocus();
         mOfflineManager.setAlbumDetailInfo(new DetailDataHelper.DetailAlbumInfo(album));
         mOfflineManager.refreshOfflineData();
+        mGuessLikeController.setFrom(mFrom);
+        mGuessLikeController.init(this, album);
         TVApi.episodeList.call(new IApiCallback<ApiResultEpisodeList>() {
             @Override
             public void onSuccess(final ApiResultEpisodeList result) {

@@ -21,6 +21,7 @@ import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.utils.DetailIntentUtils;
+import com.velreren.video.widget.view.GridViewPager;
 
 import java.time.Duration;
 
@@ -92,6 +93,28 @@ public class QAlbumDetailActivityTest {
             Thread.sleep(20);
         }
         assertEquals(0, favouritesOf("t200"));
+    }
+
+    @Test
+    public void guessYouLikeListsRelatedAlbumsOfTheChannel() throws Exception {
+        Activity activity = open("f100");
+        waitFor(activity, R.id.detail_content, View.VISIBLE);
+        GridViewPager<?> pager = (GridViewPager<?>) activity.findViewById(R.id.detail_guessyoulike_pager);
+        for (int i = 0; i < 150 && pager.getDataSourceList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(3, pager.getDataSourceList().size());
+        for (Object related : pager.getDataSourceList()) {
+            assertEquals(1, ((Album) related).chnId);
+            assertTrue(!"f100".equals(((Album) related).qpId));
+        }
+        Album first = (Album) pager.getChildViews().get(0).getAdapter().getItem(0);
+        pager.getChildViews().get(0).performItemClick(null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getAction().endsWith("ui.detail.QAlbumDetailActivity"));
+        assertEquals(first.qpId, ((Album) next.getSerializableExtra("albumInfo")).qpId);
     }
 
     @Test

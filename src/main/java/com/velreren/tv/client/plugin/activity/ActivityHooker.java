@@ -56,4 +56,7 @@ public class ActivityHooker implements IActivityHooker {
 	public boolean dispatchKeyEvent(final KeyEvent event) {
 		return false;
 	}
+
+	public void onSpecialEvent(com.velreren.tv.client.plugin.event.SpecialEvent event) {
+	}
 }

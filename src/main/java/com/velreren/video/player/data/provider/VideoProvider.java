@@ -31,6 +31,8 @@ public class VideoProvider implements IVideoProvider {
     private PlayCallback mCallback;
     private final List<IVideo> mPlaylist = new CopyOnWriteArrayList<IVideo>();
     private final List<IVideo> mVarietyList = new CopyOnWriteArrayList<IVideo>();
+    private int mPlaylistSource;
+    private VideoInfo mSourceVideo;
 
     @Override
     public boolean addListener(VideoDataListener listener) {
@@ -309,12 +311,35 @@ public class VideoProvider implements IVideoProvider {
 
     @Override
     public void setPlaylist(List<Album> albums, int type) {
+        mPlaylistSource = type;
+        mSourceVideo = mCurrent;
         mPlaylist.clear();
         if (albums != null) {
             for (Album album : albums) {
                 mPlaylist.add(createVideo(album));
             }
         }
+    }
+
+    /**
+     * The type the playlist was set with (1: recommendations), 0 before any.
+     */
+    @Override
+    public int getPlaylistSource() {
+        return mPlaylistSource;
+    }
+
+    @Override
+    public String getPingbackParam() {
+        return mParams == null ? null : mParams.mFrom;
+    }
+
+    /**
+     * The video whose playlist this is.
+     */
+    @Override
+    public VideoInfo getSourceVideo() {
+        return mSourceVideo;
     }
 
     @Override

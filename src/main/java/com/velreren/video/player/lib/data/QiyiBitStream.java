@@ -9,4 +9,8 @@ public class QiyiBitStream extends BitStream {
     public QiyiBitStream(int value) {
         super(value);
     }
+
+    public com.velreren.video.player.data.Definition getDefinition() {
+        return com.velreren.video.player.data.Definition.get(getValue());
+    }
 }

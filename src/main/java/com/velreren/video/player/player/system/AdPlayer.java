@@ -27,11 +27,11 @@ public class AdPlayer {
     Handler handler = new AdHandler(this, Looper.getMainLooper());
     private AdList adList;
     AdEventListener adEventListener;
-    PlayerListener listener;
+    AdCallback listener;
     CorePlayer corePlayer;
     boolean inPlayState;
     
-    public AdPlayer(AdList adList, AdEventListener adEventListener, PlayerListener listener) {
+    public AdPlayer(AdList adList, AdEventListener adEventListener, AdCallback listener) {
         this.adList = adList;
         this.adEventListener = adEventListener;
         this.listener = listener;
@@ -42,14 +42,14 @@ public class AdPlayer {
         inPlayState = false;
     }
 
-    public void setDisplay2(SurfaceHolder displayHolder) {
+    public void setDisplay(SurfaceHolder displayHolder) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "setDisplay(" + displayHolder + ")" + dump2());
         }
         corePlayer.setDisplay(displayHolder);
     }
     
-    public void setDisplaySize2(int width, int height) {
+    public void setDisplaySize(int width, int height) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "setDisplaySize(" + width + ", " + height + ")"
                 + dump2());
@@ -93,7 +93,7 @@ public class AdPlayer {
         }
         return ret;
     }
-    public void prepareAsync2() {
+    public void prepare() {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "prepareAsync()" + dump2());
         }
@@ -112,7 +112,7 @@ public class AdPlayer {
             }
         }
     }
-    public void start2() {
+    public void start() {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "start()" + dump2());
         }
@@ -154,7 +154,7 @@ public class AdPlayer {
      * Remaining time across all ads, in whole seconds, truncated. Example: total 30000 ms,
      * completed 12000 ms, position 4500 ms gives (30000-16500)/1000 = 13.
      */
-    public int getAdCountDown2() {
+    public int getAdCountDown() {
         int ret;
         int totalPlayedTime = completedPlayTime;
         totalPlayedTime += corePlayer.getCurrentPosition();
@@ -168,7 +168,7 @@ public class AdPlayer {
         }
         return ret;
     }
-    public void stop2() {
+    public void stop() {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "stop()" + dump2());
         }

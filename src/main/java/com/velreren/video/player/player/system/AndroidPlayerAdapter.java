@@ -86,10 +86,10 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 	 * A new AdPlayer takes the current surface and size because it did not exist when setDisplay
 	 * ran. With no ads, a cached or local URL is preferred over the video's own URL.
 	 */
-	private void onAdDataFetched(AdData adData, AdConfig adConfig) {
+	void onAdDataFetched(AdList adData, AdEventListener adConfig) {
 		if (current.video == null) {
 			LogUtils.w(tag, "onAdDataFetched.run() mCurrent.video=null!");
-		} else if (adData != null && adData.getCount() > 0) {
+		} else if (adData != null && adData.size() > 0) {
 			adPlayer = new AdPlayer(adData, adConfig, adCallback);
 			adPlayer.setDisplay(surfaceHolder);
 			adPlayer.setDisplaySize(surfaceWidth, surfaceHeight);
@@ -238,7 +238,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		if (video.isLocal() && PlayerConfig.isLocalPlayEnabled()) {
 			Map<Integer, String> localUrls = video.getLocalUrls();
 			if (localUrls != null) {
-				String localUrl = localUrls.get(video.getBitStream().getValue());
+				String localUrl = localUrls.get(video.getCurDefinition().getValue());
 				cachedUrl = localUrl;
 			}
 		} else {
@@ -535,8 +535,8 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		// The preload fires 30 s before the end. A 600000 ms duration gives 570000, and an end
 		// position of 300000 ms gives 270000. Videos shorter than 30 s give a negative position.
 		predict = getDuration() - 30 * 1000; // 30 seconds
-		if (current.video.getEndPosition() > 0) {
-			predict = getCurrentVideo().getEndPosition() - 30 * 1000;
+		if (current.video.getTailTime() > 0) {
+			predict = getCurrentVideo().getTailTime() - 30 * 1000;
 		}
 		progressTimer.addListener(predict, 0, preloadPositionListener);
 		progressTimer.start();
@@ -550,8 +550,8 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		// Only videos with a positive end position get a stop point; otherwise the listener is
 		// just removed.
 		progressTimer.removeListener(stopSelfListener);
-		if (current.video != null && current.video.getEndPosition() > 0) {
-			progressTimer.addListener(current.video.getEndPosition(), 0, stopSelfListener);
+		if (current.video != null && current.video.getTailTime() > 0) {
+			progressTimer.addListener(current.video.getTailTime(), 0, stopSelfListener);
 			progressTimer.start();
 		}
 	}

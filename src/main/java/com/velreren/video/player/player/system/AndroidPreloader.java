@@ -136,7 +136,7 @@ public class AndroidPreloader implements Preloader {
 	private String getId(VideoInfo video) {
 		// Example: album a1, tv t1, vid v1 and bit stream 4 give "a1_t1_v1_4". The prefix "a1_t1"
 		// covers every vid and bit stream of that tv id.
-		String id = getIdPrefix(video) + "_" + video.getVid() + "_" + video.getBitStream().getValue();
+		String id = getIdPrefix(video) + "_" + video.getVid() + "_" + video.getCurDefinition().getValue();
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("Player/Player/AndroidPreloader", "getId() return " + id + ", " + video);
 		}

@@ -32,6 +32,10 @@ public abstract class AbsGalleryPagerItem extends RelativeLayout {
 
     public abstract void setIsPlaying(boolean isPlaying);
 
+    /** Items that show a score override this; the others show none. */
+    public void setScore(String score) {
+    }
+
     public abstract Drawable getFocusBackground();
 
     public abstract Drawable getNormalBackground();

@@ -25,11 +25,11 @@ import com.velreren.video.helper.INetWorkManager;
 import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.QiyiVideoPlayer.ScreenMode;
-import com.velreren.video.player.data.IVideo;
+import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.error.ErrorType;
+import com.velreren.video.player.error.PlayerError;
+import com.velreren.video.player.ui.VideoStateListener;
 import com.velreren.video.player.event.ActivityEvent;
-import com.velreren.video.player.player.IHybridPlayer;
-import com.velreren.video.player.ui.OnVideoStateListener;
-import com.velreren.video.player.utils.job.JobError;
 import com.velreren.video.project.Project;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.system.preference.PassportPreference;
@@ -83,7 +83,7 @@ public class IkanMicroPlayer {
     private String mChannelIdFromHome;
     private View mViewTitle;
     private TextView mTxtChannelTitle;
-    private QiyiVideoPlayer.ScreenMode mCurScreenMode = QiyiVideoPlayer.ScreenMode.WINDOWED_MODE;
+    private QiyiVideoPlayer.ScreenMode mCurScreenMode = QiyiVideoPlayer.ScreenMode.WINDOWED;
 
     public IkanMicroPlayer(Context context, ViewGroup playerParent,
             RelativeLayout.LayoutParams playerLayoutParams) {
@@ -142,8 +142,8 @@ public class IkanMicroPlayer {
             LogUtils.d(TAG, "startPlayerForFullScreen return mIsError");
         } else {
             if (null != mQiyiVideoPlayer) {
-                mQiyiVideoPlayer.changeScreenMode(ScreenMode.FULLSCREEN_MODE);
-                mCurScreenMode = ScreenMode.FULLSCREEN_MODE;
+                mQiyiVideoPlayer.changeScreenMode(ScreenMode.FULLSCREEN);
+                mCurScreenMode = ScreenMode.FULLSCREEN;
             }
 
             if (null != mViewTitle) {
@@ -294,8 +294,8 @@ public class IkanMicroPlayer {
                 if (mQiyiVideoPlayer == null) {
                     LogUtils.d(TAG, "createVideoPlayer ");
                     mQiyiVideoPlayer = QiyiVideoPlayer.createVideoPlayer(mContext, mPlayerParent,
-                            mPlayerLayoutParams, bundle, ScreenMode.WINDOWED_MODE,
-                            mVideoStateListener);
+                            bundle, mVideoStateListener, ScreenMode.WINDOWED,
+                            mPlayerLayoutParams, null);
                     if (null != mViewTitle) {
                         mViewTitle.bringToFront();
                         mViewTitle.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class IkanMicroPlayer {
         LogUtils.d(TAG, "setErrorState");
         // The error background is never shown in fullscreen. checkErrorState puts it back when the
         // screen mode switches.
-        if (QiyiVideoPlayer.ScreenMode.FULLSCREEN_MODE == mCurScreenMode) {
+        if (QiyiVideoPlayer.ScreenMode.FULLSCREEN == mCurScreenMode) {
             LogUtils.d(TAG, "setErrorState mCurScreenMode is fullscreen");
             return;
         }
@@ -373,10 +373,10 @@ public class IkanMicroPlayer {
         mPlayerParent.removeView(mErroView);
     }
 
-    private OnVideoStateListener mVideoStateListener = new OnVideoStateListener() {
+    private VideoStateListener mVideoStateListener = new VideoStateListener() {
 
         @Override
-        public void onVideoSwitched(IVideo video) {
+        public void onVideoSwitched(VideoInfo video) {
             LogUtils.d(TAG, "onVideoSwitched "
                     + "video = " + video);
             if (null != video) {
@@ -389,23 +389,23 @@ public class IkanMicroPlayer {
         }
 
         @Override
-        public void onVideoPlayFinished() {
+        public void onPlaybackFinished() {
 
             // A finished list leaves the default background in place of the last frame.
             if (null != mQiyiVideoPlayer) {
-                mQiyiVideoPlayer.stop();
+                mQiyiVideoPlayer.stopPlayback();
             }
             setErrorState();
         }
 
         @Override
-        public void onScreenModeSwitched(ScreenMode newMode) {
+        public void onScreenModeChanged(ScreenMode newMode) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "onScreenModeSwitched " + "newMode" + newMode);
             }
             mCurScreenMode = newMode;
 
-            if (null != mViewTitle && QiyiVideoPlayer.ScreenMode.WINDOWED_MODE == newMode) {
+            if (null != mViewTitle && QiyiVideoPlayer.ScreenMode.WINDOWED == newMode) {
                 mViewTitle.setVisibility(View.VISIBLE);
             }
 
@@ -414,19 +414,19 @@ public class IkanMicroPlayer {
         }
 
         @Override
-        public boolean onError(IHybridPlayer player, IVideo video, int what, JobError error) {
+        public boolean onError(VideoInfo video, PlayerError error) {
             if (LogUtils.mIsDebug) {
-                LogUtils.d(TAG, "onError : what = " + what + ", error = " + error +", video = "+video);
+                LogUtils.d(TAG, "onError : error = " + error +", video = "+video);
             }
             // In fullscreen the error is returned as unhandled so the player deals with it. The
             // small-window error view is not used there.
-            if (QiyiVideoPlayer.ScreenMode.FULLSCREEN_MODE == mCurScreenMode) {
+            if (QiyiVideoPlayer.ScreenMode.FULLSCREEN == mCurScreenMode) {
                 LogUtils.e(TAG, "mCurScreenMode is fullScreen return false");
                 return false;
             }
             // For this error code only, the network state decides. States 1 and 2 move on to the
             // next video. Any other state stops playback and leaves the error view up.
-            if (-2147483645 == what) {
+            if (ErrorType.AUTH_ERROR == error.getType()) {
                 // check the network before deciding whether to skip to the next video
                 NetWorkManager.getInstance().checkNetWork(new INetWorkManager.StateCallback() {
 
@@ -436,7 +436,7 @@ public class IkanMicroPlayer {
                         if (1 == netState || 2 == netState) {
                             playNextVideo();
                         } else {
-                            mQiyiVideoPlayer.stop();
+                            mQiyiVideoPlayer.stopPlayback();
                             setErrorState();
                             mIsError = true;
                         }
@@ -451,10 +451,10 @@ public class IkanMicroPlayer {
         }
 
         @Override
-        public void onVideoStarted() {
+        public void onVideoStarted(VideoInfo video) {
             LogUtils.d(TAG, "onVideoStarted");
             // The title is shown only in windowed mode and is raised above the player surface.
-            if (null != mViewTitle && mCurScreenMode == QiyiVideoPlayer.ScreenMode.WINDOWED_MODE) {
+            if (null != mViewTitle && mCurScreenMode == QiyiVideoPlayer.ScreenMode.WINDOWED) {
                 mViewTitle.setVisibility(View.VISIBLE);
                 mViewTitle.bringToFront();
             }
@@ -467,12 +467,12 @@ public class IkanMicroPlayer {
     private void playNextVideo() {
         LogUtils.d(TAG, "playNextVideo");
         if (null != mQiyiVideoPlayer) {
-            IVideo nextVideo = mQiyiVideoPlayer.getVideo().getProvider().getNext();
+            VideoInfo nextVideo = mQiyiVideoPlayer.getCurrentVideo().getProvider().getNextVideo();
             LogUtils.d(TAG, "playNextVideo " + "nextVideo = " + nextVideo);
             if (null != nextVideo) {
                 mQiyiVideoPlayer.switchVideo(nextVideo, "ichannel");
             } else {
-                mQiyiVideoPlayer.stop();
+                mQiyiVideoPlayer.stopPlayback();
                 mIsError = true;
                 setErrorState();
             }
@@ -559,7 +559,7 @@ public class IkanMicroPlayer {
         LogUtils.d(TAG, "handleKeyEvent  ---- getKeyCode =  " + keyEvent.getKeyCode());
         if (mQiyiVideoPlayer != null
                 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            boolean handled = mQiyiVideoPlayer.handleKeyEvent(keyEvent);
+            boolean handled = mQiyiVideoPlayer.handleKeyEvent2(keyEvent);
             LogUtils.d(TAG, "handleKeyEvent " + "handled " + handled);
             return handled;
         }
@@ -615,8 +615,8 @@ public class IkanMicroPlayer {
     public void stopPlay() {
         LogUtils.e(TAG, "stopPlay");
         if (null != mQiyiVideoPlayer) {
-            mQiyiVideoPlayer.onActivityEvent(ActivityEvent.HOME_PAGE_SWITCHED);
-            mQiyiVideoPlayer.stop();
+            mQiyiVideoPlayer.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.HOME_PAGE_SWITCHED));
+            mQiyiVideoPlayer.stopPlayback();
         }
         mQiyiVideoPlayer = null;
 
@@ -629,8 +629,8 @@ public class IkanMicroPlayer {
     private void stopForSwitch() {
         LogUtils.e(TAG, "stopForSwitch");
         if (null != mQiyiVideoPlayer) {
-            mQiyiVideoPlayer.onActivityEvent(ActivityEvent.HOME_PAGE_SWITCHED);
-            mQiyiVideoPlayer.stop();
+            mQiyiVideoPlayer.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.HOME_PAGE_SWITCHED));
+            mQiyiVideoPlayer.stopPlayback();
         }
     }
 

@@ -88,7 +88,7 @@ public class QSlideImageView extends ImageView
     {
       // Layer type 2 is a hardware layer, used for the duration of the alpha animation.
       setLayerType(2, null);
-      ViewAnimUtils.startAlphaAnimation(this, 0.0F, 1.0F, 200L);
+      ViewAnimUtils.fadeAlpha(this, 0.0F, 1.0F, 200L);
     }
     // Cleared even when no fade ran, so only the very first image skips the fade.
     this.firstUpdate = false;

@@ -2,6 +2,7 @@ package com.velreren.video.ui.setting.widget;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ public class WeatherScrollView extends ScrollView {
 	private boolean mLeaveUp;
 	private boolean mLeaveDown;
 	private int mScrollDuration;
+	private int mSelected;
 	private WidgetStatusListener mListener;
 	private OnLoadStatusListener mLoadListener;
 
@@ -80,6 +82,7 @@ public class WeatherScrollView extends ScrollView {
 	public void setAdapter(ListAdapter adapter) {
 		mContent.removeAllViews();
 		mItems.clear();
+		mSelected = 0;
 		scrollTo(0, 0);
 		int count = adapter.getCount();
 		for (int i = 0; i < count; i++) {
@@ -117,7 +120,16 @@ public class WeatherScrollView extends ScrollView {
 		}
 	}
 
+	/** Focus given to the column as a whole (also when a layout restores it) goes to the selected item. */
+	@Override
+	protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+		View item = getItemView(mSelected);
+		return item != null && item.requestFocus(direction, previouslyFocusedRect)
+				|| super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+	}
+
 	private void scrollToItem(int position) {
+		mSelected = position;
 		int y = position * (mParams.itemHeight + mParams.itemSpace) + mParams.firstOffset;
 		ObjectAnimator.ofInt(this, "scrollY", y).setDuration(mScrollDuration).start();
 	}

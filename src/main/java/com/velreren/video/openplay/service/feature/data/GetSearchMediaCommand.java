@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.velreren.tv.client.data.Media;
 import com.velreren.tvapi.tv2.TVApi;
-import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.result.ApiResultAlbumList;
 import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
@@ -36,12 +35,9 @@ public class GetSearchMediaCommand extends ServerCommand<ArrayList<Media>> {
         if (answer.get() == null) {
             return ResultBundles.createResult(ResultBundles.RESULT_NO_NETWORK);
         }
-        ArrayList<Media> list = new ArrayList<Media>();
-        for (Album album : answer.get().data) {
-            list.add(OpenApiUtils.createSdkMedia(album));
-        }
         Bundle result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
-        result.putParcelableArrayList(BaseGetResourceCommand.KEY_MEDIA_LIST, list);
+        result.putParcelableArrayList(BaseGetResourceCommand.KEY_MEDIA_LIST,
+                OpenApiUtils.createSdkMediaList(answer.get().data, mMaxCount));
         return result;
     }
 }

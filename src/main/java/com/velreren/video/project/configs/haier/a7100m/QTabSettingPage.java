@@ -22,7 +22,7 @@ import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.ui.QSpeedTestActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPage;
-import com.velreren.video.ui.home.statepresenter.NetworkStatePresenter;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.setting.AboutActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -217,7 +217,7 @@ public class QTabSettingPage extends QTabPage
 			sendPingback("fav");
 			// The click only goes further when checkStateIllegal returns true. Otherwise only the
 			// pingback is sent.
-			if (NetworkStatePresenter.getInstance().checkStateIllegal())
+			if (HomeDataManager.getInstance().checkStateIllegal())
             {
                 if (PassportPreference.isLogin(mContext))
                 {

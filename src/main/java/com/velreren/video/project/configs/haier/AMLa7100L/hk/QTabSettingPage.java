@@ -20,7 +20,7 @@ import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.ui.QSpeedTestActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPage;
-import com.velreren.video.ui.home.statepresenter.NetworkStatePresenter;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.setting.AboutActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -204,7 +204,7 @@ public class QTabSettingPage extends QTabPage {
                 sendPingback("fav");
                 // Favourites open only when this check returns true. A user who is not logged in
                 // is sent to the login screen instead.
-                if (NetworkStatePresenter.getInstance().checkStateIllegal()) {
+                if (HomeDataManager.getInstance().checkStateIllegal()) {
                     if (PassportPreference.isLogin(mContext)) {
                         openInternalSetting(FavouriteActivity.class,
                             "favorite");

@@ -33,7 +33,7 @@ import com.velreren.video.ui.home.adapter.v31.QTabPage;
 import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.ui.home.request.v31.QRecommendDataRequest;
-import com.velreren.video.ui.home.statepresenter.NetworkStatePresenter;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.utils.QSizeUtils;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.ui.home.widget.QHistoryImageView;
@@ -424,7 +424,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         QiyiPingBack.get().setSeIdByStartEventId();
         // Every tile action, including history and search, is blocked while this check returns
         // false.
-        if (!NetworkStatePresenter.getInstance().checkStateIllegal()) {
+        if (!HomeDataManager.getInstance().checkStateIllegal()) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "QTabRecommendPage---onClick()---checkStateIllegal=false");
             }
@@ -436,7 +436,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 // screen needs its detail model.
                 if (m7DaysChannel == null || m7DaysChannel.getDetailModel() == null) {
                     LogUtils.e(TAG, "QTabRecommendPage---onClick()--- m7DaysChannel.getDetailModel().name=null");
-                    NetworkStatePresenter.getInstance().handleNoData();
+                    HomeDataManager.getInstance().handleNoData();
                     return;
                 }
                 // pingback
@@ -456,7 +456,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
             case 3:
                 if (mExtrudeAdapter == null) {
                     LogUtils.e(TAG, "QTabRecommendPage----onClick()---mExtrudeAdapter is null");
-                    NetworkStatePresenter.getInstance().handleNoData();
+                    HomeDataManager.getInstance().handleNoData();
                     return;
                 }
                 // pingback
@@ -470,7 +470,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                     ItemUtils.openDetailOrPlay(mContext, curLabel.getDetailModel(), a, null);
                 } else {
                     // no data
-                    NetworkStatePresenter.getInstance().handleNoData();
+                    HomeDataManager.getInstance().handleNoData();
                 }
                 break;
             case 12:
@@ -500,7 +500,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 HomeDataModel<ChannelLabel> homeDataModel = (HomeDataModel<ChannelLabel>) view.getTag(TAG_DATA);
                 if (HomeDataModel.isEmpty(homeDataModel)) {
                     // no data
-                    NetworkStatePresenter.getInstance().handleNoData();
+                    HomeDataManager.getInstance().handleNoData();
                     if (LogUtils.mIsDebug) {
                         LogUtils.d(TAG, "QTabRecommendPage---onClick()---view.getTag() == null, no data");
                     }

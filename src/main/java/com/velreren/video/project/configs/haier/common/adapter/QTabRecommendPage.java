@@ -40,7 +40,7 @@ import com.velreren.video.ui.home.adapter.v31.QTabPage;
 import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.ui.home.request.v31.QRecommendDataRequest;
-import com.velreren.video.ui.home.statepresenter.NetworkStatePresenter;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.utils.QSizeUtils;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.ui.home.widget.QHistoryImageView;
@@ -753,7 +753,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     @Override
     protected void onClick(View view, int index) {
     	QiyiPingBack.get().setSeIdByStartEventId();
-        if (!NetworkStatePresenter.getInstance().checkStateIllegal()) {
+        if (!HomeDataManager.getInstance().checkStateIllegal()) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "QTabRecommendPage---onClick()---checkStateIllegal=false");
             }
@@ -796,13 +796,13 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             if (mExtrudeAdapter == null) {
                 LogUtils.e(TAG,
                         "QTabRecommendPage----onClick()---mExtrudeAdapter is null");
-                NetworkStatePresenter.getInstance().handleNoData();
+                HomeDataManager.getInstance().handleNoData();
                 break;
             }
             QiyiPingBack.get().pageClick("", "rec", "i", "homerec[1]", "rec", "");
             final HomeDataModel<ChannelLabel> curLabel = mExtrudeAdapter.getItemInfo();
             if (HomeDataModel.isEmpty(curLabel)) {
-                NetworkStatePresenter.getInstance().handleNoData();
+                HomeDataManager.getInstance().handleNoData();
                 break;
             }
             int position = mExtrudeAdapter.getSelectedItem() + 1;
@@ -820,7 +820,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             if (m7DaysChannel == null || m7DaysChannel.getDetailModel() == null) {
                 LogUtils.e(TAG,
                         "QTabRecommendPage---onClick()--- m7DaysChannel.getDetailModel().name=null");
-                NetworkStatePresenter.getInstance().handleNoData();
+                HomeDataManager.getInstance().handleNoData();
                 break;
             }
             QiyiPingBack.get().pageClick("", "rec", "i", "7new", "rec", "");
@@ -835,7 +835,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             HomeDataModel<ChannelLabel> homeDataModel = (HomeDataModel<ChannelLabel>) view
                     .getTag(TAG_DATA);
             if (HomeDataModel.isEmpty(homeDataModel)) {
-                NetworkStatePresenter.getInstance().handleNoData();
+                HomeDataManager.getInstance().handleNoData();
                 if (LogUtils.mIsDebug) {
                     LogUtils.d(TAG,
                             "QTabRecommendPage---onClick()---view.getTag() == null, no data");

@@ -178,7 +178,7 @@ public class CinemaTypeAdapter<T> extends BitmapPreloadAdapter<T> implements IIm
             holder.cinemaItem.setScore(info.score
                     + mContext.getResources().getString(R.string.album_score));
             // The holder is the request cookie that onSuccess reads back.
-            loadImage(request, this);
+            loadOrQueue(request, this);
         } else {
             holder.cinemaItem.setAlbumName("");
             holder.cinemaItem.setScore("");

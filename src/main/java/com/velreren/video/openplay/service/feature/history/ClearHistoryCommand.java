@@ -1,0 +1,28 @@
+package com.velreren.video.openplay.service.feature.history;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ResultBundles;
+import com.velreren.video.openplay.service.ServerAnswer;
+import com.velreren.video.openplay.service.ServerCommand;
+
+/** Clears the signed-in user's play history. */
+public class ClearHistoryCommand extends ServerCommand<Void> {
+
+    public ClearHistoryCommand(Context context) {
+        super(context, 10601, 20005, 30000);
+    }
+
+    @Override
+    protected Bundle onProcess(Bundle params) {
+        ServerAnswer<ApiResultCode> answer = new ServerAnswer<ApiResultCode>();
+        UserHelper.clearHistory.callSync(answer, OpenApiUtils.getUserId(getContext(), false));
+        increaseAccessCount();
+        return ResultBundles.createResult(answer.get() != null ? ResultBundles.RESULT_SUCCESS
+                : ResultBundles.RESULT_NO_NETWORK);
+    }
+}

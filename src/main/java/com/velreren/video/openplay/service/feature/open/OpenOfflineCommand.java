@@ -1,0 +1,26 @@
+package com.velreren.video.openplay.service.feature.open;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.velreren.video.openplay.sdk.PageRedirect;
+import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ServerCommand;
+import com.velreren.video.openplay.service.ServerParamsHelper;
+
+/** Opens the offline list. */
+public class OpenOfflineCommand extends ServerCommand<Intent> {
+
+    public OpenOfflineCommand(Context context) {
+        super(context, 10015, 20001, 30000);
+    }
+
+    @Override
+    public Bundle onProcess(Bundle params) {
+        Intent intent = PageRedirect.getRedirectIntent(10, 0);
+        intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
+        increaseAccessCount();
+        return OpenApiUtils.createResultBundle(0, intent);
+    }
+}

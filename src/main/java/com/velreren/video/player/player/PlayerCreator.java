@@ -1,0 +1,7 @@
+package com.velreren.video.player.player;
+
+/**
+ * Creates the players of a PlayerFactory.
+ */
+public interface PlayerCreator {
+}

@@ -1,0 +1,8 @@
+package com.velreren.video.player.player.system;
+
+/**
+ * Hears an AdTimer tick.
+ */
+interface TimerListener {
+    void onTick();
+}

@@ -1,0 +1,23 @@
+package com.velreren.video.player.ui.layout.adapter;
+
+import android.graphics.Bitmap;
+
+import com.velreren.video.player.ui.widget.GalleryPagerItemPort;
+
+/**
+ * Shows a loaded cover on its portrait item.
+ */
+class PortraitCoverUpdateRunnable implements Runnable {
+	private final GalleryPagerItemPort mView;
+	private final Bitmap mBitmap;
+
+	PortraitCoverUpdateRunnable(PortraitVideoAdapter adapter, GalleryPagerItemPort view, Bitmap bitmap) {
+		mView = view;
+		mBitmap = bitmap;
+	}
+
+	@Override
+	public void run() {
+		mView.setImageBitmap(mBitmap);
+	}
+}

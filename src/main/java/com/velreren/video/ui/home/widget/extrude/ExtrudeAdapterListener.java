@@ -1,0 +1,10 @@
+package com.velreren.video.ui.home.widget.extrude;
+
+import android.graphics.Bitmap;
+
+/** Told by a QExtrudeViewAdapter when its items change and when the next picture is ready. */
+public interface ExtrudeAdapterListener {
+    void onDataChanged();
+
+    void onImageLoaded(Bitmap bitmap);
+}

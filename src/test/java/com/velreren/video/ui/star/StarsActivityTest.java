@@ -1,0 +1,56 @@
+package com.velreren.video.ui.star;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velreren.video.R;
+import com.velreren.video.albumlist4.widget.RecyclerView;
+import com.velreren.video.albumlist4.widget.VerticalGridView;
+import com.velreren.video.ui.album4.model.AlbumIntentModel;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Star page: the catalog person's details, and the albums the person is in, one row a channel. */
+@RunWith(RobolectricTestRunner.class)
+public class StarsActivityTest {
+
+    private static String name(RecyclerView row, int i) {
+        return ((TextView) row.getViewByPosition(i).findViewById(R.id.album_item_name)).getText().toString();
+    }
+
+    @Test
+    public void showsThePersonsAlbumsByChannel() throws Exception {
+        AlbumIntentModel model = new AlbumIntentModel();
+        model.getSearchModel().setKeyWord("Mei Zhou");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarsActivity.class).putExtra("intent_model", model);
+        StarsActivity activity = Robolectric.buildActivity(StarsActivity.class, intent).setup().get();
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.star_grid);
+        TextView header = (TextView) activity.findViewById(R.id.star_header_name);
+        for (int i = 0; i < 150 && (grid.getLastIndex() != 4 || header.getText().length() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            header = (TextView) activity.findViewById(R.id.star_header_name);
+        }
+        assertEquals(4, grid.getLastIndex());
+        assertEquals("Mei Zhou", header.getText().toString());
+        assertEquals("Films  1/ 2", ((TextView) grid.getViewByPosition(1)).getText().toString());
+        RecyclerView films = (RecyclerView) grid.getViewByPosition(2);
+        assertEquals(1, films.getLastIndex());
+        assertEquals("River of Lanterns", name(films, 0));
+        assertEquals("The Last Ferry", name(films, 1));
+        assertEquals("TV series", ((TextView) grid.getViewByPosition(3)).getText().toString());
+        RecyclerView series = (RecyclerView) grid.getViewByPosition(4);
+        assertEquals("Silk Road Inn", name(series, 0));
+        assertEquals("Second Spring", name(series, 1));
+    }
+}
