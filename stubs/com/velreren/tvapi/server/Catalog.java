@@ -159,7 +159,7 @@ public class Catalog {
     public Item itemOfVideo(String tvQid) throws ApiException {
         for (Item a : albums) {
             for (Episode e : a.episodes) {
-                if (e.tvQid.equals(tvQid) || tvQid.equals(e.vid)) {
+                if (e.tvQid.equals(tvQid) || e.hasVid(tvQid)) {
                     return a;
                 }
             }
@@ -169,7 +169,7 @@ public class Catalog {
 
     public Episode episode(Item a, String tvQid) throws ApiException {
         for (Episode e : a.episodes) {
-            if (e.tvQid.equals(tvQid) || tvQid.equals(e.vid)) {
+            if (e.tvQid.equals(tvQid) || e.hasVid(tvQid)) {
                 return e;
             }
         }
@@ -324,6 +324,21 @@ public class Catalog {
     }
 
     /** The m3u8 of the episode in the given definition. */
+    /** The vid of an episode's stream in definition vd; the episode's own vid names the best one. */
+    public static String vid(Item a, Episode e, int vd) {
+        return vd == Collections.max(a.definitions) ? e.vid : e.vid + "_" + vd;
+    }
+
+    /** The definition whose stream the vid names; the best one when it names none. */
+    public static int definitionOfVid(Item a, Episode e, String vid) {
+        for (Integer vd : a.definitions) {
+            if (vid(a, e, vd).equals(vid)) {
+                return vd;
+            }
+        }
+        return Collections.max(a.definitions);
+    }
+
     public String streamUrl(Episode e, int vd) {
         return streams.replace("{tvQid}", e.tvQid).replace("{vd}", String.valueOf(vd));
     }

@@ -271,7 +271,7 @@ public class TVApi {
         for (Integer vd : a.definitions) {
             Version v = new Version();
             v.version = vd;
-            v.vid = e.vid;
+            v.vid = Catalog.vid(a, e, vd);
             v.m3u8Url = c.streamUrl(e, vd);
             s.versions.add(v);
         }

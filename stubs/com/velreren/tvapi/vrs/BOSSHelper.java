@@ -21,7 +21,7 @@ public class BOSSHelper {
         r.watchType = WatchType.MINUTE_TYPE;
         int seconds = 0;
         for (Episode e : a.episodes) {
-            if (e.vid.equals(p.get(1)) || e.tvQid.equals(p.get(1))) {
+            if (e.hasVid(p.get(1)) || e.tvQid.equals(p.get(1))) {
                 seconds = Integer.parseInt(e.len);
             }
         }

@@ -232,22 +232,20 @@ public class VrsHelper {
         return r;
     });
 
-    /** How a video streams: (tvId, vid, uuid, cookie). */
+    /** How a video streams: (tvId, vid, uuid, cookie); the stream is the definition that the vid names. */
     public static final ServerApi<ApiResultM3u8> m3u8FromTvidVid = new ServerApi<ApiResultM3u8>(p -> {
         Catalog c = Catalog.get();
         String tvId = p.required(0, "tvId");
         Catalog.Item a = c.itemOfVideo(tvId);
         Episode e = c.episode(a, tvId);
         M3u8Info info = new M3u8Info();
-        int best = 0;
         for (Integer vd : a.definitions) {
             Vid v = new Vid();
             v.vd = vd;
-            v.vid = e.vid;
+            v.vid = Catalog.vid(a, e, vd);
             info.vidl.add(v);
-            best = Math.max(best, vd);
         }
-        info.m3u = c.streamUrl(e, best);
+        info.m3u = c.streamUrl(e, Catalog.definitionOfVid(a, e, p.get(1)));
         info.head = String.valueOf(a.head);
         info.tail = String.valueOf(a.tail);
         ApiResultM3u8 r = new ApiResultM3u8();

@@ -19,6 +19,11 @@ public class Episode {
     /** 1 for a trailer or extra ("flower") rather than a real episode. */
     public int type;
 
+    /** Whether the vid names one of this episode's streams (its own vid, or that vid and "_" and a definition). */
+    public boolean hasVid(String v) {
+        return v != null && (v.equals(vid) || v.startsWith(vid + "_"));
+    }
+
     public boolean isFlower() {
         return type == 1;
     }

@@ -103,5 +103,7 @@ public class PlayerMenuTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
         assertEquals(name, player.getCurrentVideo().getCurDefinition().getName());
         assertEquals(name, VideoDefinition.getDefinitionSetting().getName());
+        assertTrue(player.getCurrentVideo().getUrl(),
+                player.getCurrentVideo().getUrl().endsWith("/" + player.getCurrentVideo().getCurDefinition().getValue() + ".m3u8"));
     }
 }
