@@ -24,6 +24,19 @@ public class FeedbackServer {
     private final HttpServer mServer;
     private final List<String> mReports = new ArrayList<String>();
     private int mTickets;
+    private static FeedbackServer sShared;
+
+    /**
+     * The one server of this process, named by the setting "feedback.server": FeedbackConfig reads the
+     * setting once, so every sender of the process reaches this server.
+     */
+    public static synchronized FeedbackServer shared() throws IOException {
+        if (sShared == null) {
+            sShared = new FeedbackServer();
+            System.setProperty("feedback.server", sShared.getBaseUrl());
+        }
+        return sShared;
+    }
 
     public FeedbackServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -12,6 +12,7 @@ import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.model.DeviceCheck;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.tv2.model.HotWords;
+import com.velreren.tvapi.tv2.model.ResId;
 import com.velreren.tvapi.tv2.model.StreamKind;
 import com.velreren.tvapi.tv2.model.Version;
 import com.velreren.tvapi.tv2.model.VrsEpisode;
@@ -303,6 +304,13 @@ public class TVApi {
         ApiResultDeviceCheck r = new ApiResultDeviceCheck();
         r.data = new DeviceCheck();
         r.data.version = release.version;
+        for (Catalog.Group g : Catalog.get().groups) {
+            if (g.id.startsWith("home-")) {
+                ResId id = new ResId();
+                id.id = g.id;
+                r.data.homeResId.add(id);
+            }
+        }
         if (newer(release.version, sAppVersion)) {
             r.data.url = release.url;
             r.data.tip = release.tip;

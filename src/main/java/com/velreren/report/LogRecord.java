@@ -311,6 +311,24 @@ public class LogRecord {
 				});
 	}
 
+	/** Sends a user feedback: the content is its brief, the contact and the extra its record. */
+	public static void sendFeedback(String contact, String content, String extra,
+			final com.velreren.report.listener.IFeedbackResultListener listener) {
+		Feedback feedback = new Feedback(FeedbackType.COMMON, com.velreren.report.feedback.FeedbackEntry.USER_FEEDBACK,
+				content, "contact=" + contact + "\n" + extra, "");
+		FeedbackSender.getInstance().send(feedback, new IFeedbackCallback() {
+			@Override
+			public void onSuccess(String feedbackId) {
+				listener.sendReportSuccess(feedbackId);
+			}
+
+			@Override
+			public void onFail(String errorCode) {
+				listener.sendReportFailed(errorCode);
+			}
+		});
+	}
+
 	private static String readFile(File file) {
 		if (file == null || !file.exists()) {
 			return "";

@@ -31,6 +31,11 @@ public class AppConfig {
 		return Project.get().getConfig().getVrsUUID();
 	}
 
+	/** What the app-store SDK is given at init to know this client by: the device id. */
+	public String getAppStoreParam() {
+		return getDeviceId();
+	}
+
 	public long getStartupTime() {
 		return QiyiVideoClient.get().getStartTime();
 	}

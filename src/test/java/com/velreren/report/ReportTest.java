@@ -16,7 +16,6 @@ import com.velreren.report.crash.CrashHandler;
 import com.velreren.report.listener.IFeedbackResultListener;
 import com.velreren.report.server.FeedbackServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,7 @@ public class ReportTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new FeedbackServer();
-        System.setProperty("feedback.server", server.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("feedback.server");
-        server.stop();
+        server = FeedbackServer.shared();
     }
 
     private static String waitForReport(String text) throws InterruptedException {

@@ -517,7 +517,16 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int[] getPersonPageApkImages() {
-		return new int[0];
+		return new int[] {
+				R.drawable.common_launcher_history,
+				R.drawable.menu_new_login,
+				R.drawable.common_launcher_favorite,
+				R.drawable.person_image_offine_launcher,
+				R.drawable.help1,
+				R.drawable.common_launcher_play_setting,
+				R.drawable.common_launcher_speed_test,
+				R.drawable.common_launcher_background_setting
+		};
 	}
 
 	public int[] getPersonPageLitchiImages() {
@@ -568,6 +577,10 @@ public class AppConfig implements PlayerSettings {
 	// ---- dialogs
 	public GlobalDialog getGlobalDialog(Context context) {
 		return new GlobalDialog(context);
+	}
+
+	public GlobalDialog getGlobalQRDialog(Context context) {
+		return new com.velreren.video.widget.QRDialog(context);
 	}
 
 	public void setGlobalDialogType(Dialog dialog) {
@@ -627,7 +640,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getPlayingGifViewResId() {
-		return 0;
+		return R.drawable.player_playing_indicator;
 	}
 
 	public int getPlayingCornerIconResId() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.velreren.video.R;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.QRDialog;
 import com.velreren.video.widget.QRDialogParams;

@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.velreren.video.R;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.SysUtils;
 import com.velreren.video.utils.StringUtils2;
-import com.velreren.video.utils.UserUtils;
+import com.velreren.video.system.user.UserUtils;
 import com.velreren.video.widget.QRDialog;
 import com.velreren.video.widget.QRDialogParams;
 
@@ -50,7 +51,7 @@ class FeedbackSuccessRunnable implements Runnable
 		if (StringUtils2.isEmpty((CharSequence) phoneNumber)) {
 			phoneNumber = QLogRecordUtils.getDefaultContact(listener.activity);
 		}
-		String userId = UserUtils.getUserId();
+		String userId = UserUtils.getUserId(listener.activity);
 		// The dialog is stored on the listener before it is filled, so later tasks can reach it.
 		// It must be a QRDialog or the cast below throws.
 		listener.dialog = Project.get().getFactory().getGlobalQRDialog(listener.activity);

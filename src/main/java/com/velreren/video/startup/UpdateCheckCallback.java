@@ -1,6 +1,8 @@
 package com.velreren.video.startup;
 
 import com.velreren.tvapi.tv2.model.DeviceCheck;
+import com.velreren.video.ui.home.controller.HomeDataManager;
+import com.velreren.video.ui.home.model.DeviceCheckProvider;
 import com.velreren.tvapi.tv2.result.ApiResultDeviceCheck;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.api.ApiException;
@@ -16,6 +18,15 @@ class UpdateCheckCallback implements IApiCallback<ApiResultDeviceCheck> {
     @Override
     public void onSuccess(ApiResultDeviceCheck result) {
         DeviceCheck check = result.data;
+        if (check != null) {
+            // The home page's resource groups; a first answer with some loads the home data again.
+            boolean first = HomeDataManager.getInstance().getHomeResIds().isEmpty();
+            HomeDataManager.getInstance().setHomeResIds(check.homeResId);
+            DeviceCheckProvider.getInstance().setHomeResId(check.homeResId);
+            if (first && !HomeDataManager.getInstance().getHomeResIds().isEmpty()) {
+                StartupService.requestStartupData();
+            }
+        }
         if (check != null && check.hasUpdateVersion()) {
             UpgradeInfo info = new UpgradeInfo();
             info.setVersion(check.version);

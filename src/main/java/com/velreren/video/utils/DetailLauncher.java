@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.ui.detail.util.NewsParams;
+
+import java.util.List;
 
 /** Opens the detail page of an album, noting where the user came from. */
 public class DetailLauncher {
@@ -22,6 +25,19 @@ public class DetailLauncher {
 			intent.putExtra("sourceId", sourceId);
 		}
 		context.startActivity(intent);
+	}
+
+	/** A detail page of a kind: "news" opens the first album of the chosen daily news tab. */
+	public static void launch(Context context, String type, String title, Object params) {
+		if ("news".equals(type) && params instanceof NewsParams) {
+			NewsParams news = (NewsParams) params;
+			if (news.getIndex() < news.getTabs().size()) {
+				List<Album> albums = news.getTabs().get(news.getIndex()).getAlbumList();
+				if (albums != null && !albums.isEmpty()) {
+					startDetail(context, albums.get(0), title);
+				}
+			}
+		}
 	}
 
 	private static Intent intent(Context context, String className, Album album, String from) {

@@ -28,7 +28,6 @@ public abstract class PlayerAdapter implements Player {
     public final AtomicInteger currentState = new AtomicInteger(1);
     public final AtomicInteger targetState = new AtomicInteger(1);
     protected final Settings settings = new Settings();
-    protected final boolean useMainThread;
     protected boolean skipAd;
     protected boolean playNext = true;
     protected boolean switchingBitStream;
@@ -40,7 +39,6 @@ public abstract class PlayerAdapter implements Player {
     protected int lastBitStream = -1;
 
     public PlayerAdapter(boolean useMainThread) {
-        this.useMainThread = useMainThread;
     }
 
     public abstract int getPlayerType();

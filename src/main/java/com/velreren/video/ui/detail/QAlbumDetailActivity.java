@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.multiscreen.dmr.model.MSMessage;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
@@ -22,6 +23,7 @@ import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.multiscreen.model.KeyValue;
 import com.velreren.video.player.data.Definition;
 import com.velreren.video.player.event.ActivityEvent;
 import com.velreren.video.system.preference.PassportPreference;
@@ -325,6 +327,21 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
     protected void onPause() {
         super.onPause();
         mOfflineManager.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_PAUSED, isFinishing()));
+    }
+
+    /** Voice: a guess-you-like album is chosen by its name or its place on the page. */
+    @Override
+    public void onGetSceneAction(KeyValue keyValue) {
+        mGuessLikeController.fillOnInteractMessage(keyValue);
+    }
+
+    /** The phone pulls the album this page shows. */
+    @Override
+    public String onActionNotifyEvent(MSMessage.RequestKind kind, String data) {
+        if (kind == MSMessage.RequestKind.PULLVIDEO && mAlbum != null) {
+            mGuessLikeController.pullCurrentVideo();
+        }
+        return null;
     }
 
     public void showStatus(OfflineViewStatus status) {

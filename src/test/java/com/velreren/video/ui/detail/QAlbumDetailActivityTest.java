@@ -1,6 +1,7 @@
 package com.velreren.video.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,12 @@ import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.multiscreen.model.KeyValue;
 import com.velreren.video.utils.DetailIntentUtils;
 import com.velreren.video.widget.view.GridViewPager;
 
 import java.time.Duration;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +114,9 @@ public class QAlbumDetailActivityTest {
             assertTrue(!"f100".equals(((Album) related).qpId));
         }
         Album first = (Album) pager.getChildViews().get(0).getAdapter().getItem(0);
+        LinkedBlockingQueue<KeyValue> scene = new LinkedBlockingQueue<KeyValue>();
+        ((QAlbumDetailActivity) activity).onGetSceneData(scene);
+        assertNotNull(scene.take().getFuzzyRunnable(first.name));
         pager.getChildViews().get(0).performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getAction().endsWith("ui.detail.QAlbumDetailActivity"));

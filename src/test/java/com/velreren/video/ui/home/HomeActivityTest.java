@@ -17,14 +17,21 @@ import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.model.Prop;
 import com.velreren.tvapi.tv2.result.ApiResultChannelList;
+import com.velreren.tvapi.vrs.model.ChannelLabel;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.project.SettingsConfig;
+import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
+import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
+import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
+import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
+import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.widget.metro.TileView;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
@@ -118,7 +125,7 @@ public class HomeActivityTest {
     public void splashLeadsToHomeWhoseChannelTabFillsFromTheCatalogAndOpensAChannel() throws Exception {
         final HomeActivity activity = startHome();
         TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Settings|", texts(bar));
+        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Personal|Settings|Recommend|", texts(bar));
 
         final List<Channel> channels = realChannelsOfCatalog();
         assertTrue(channels.size() > 0);
@@ -181,6 +188,47 @@ public class HomeActivityTest {
         assertEquals(settings.getNetWorkAction(), shadowOf(activity).getNextStartedActivity().getAction());
         tiles.getChildByIndex(4).performClick();
         assertEquals(settings.getDisplayAction(), shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void thePersonTabOpensPlayHistoryAndFavouritesFromItsTiles() throws Exception {
+        final HomeActivity activity = startHome();
+        TileView tiles = null;
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (page instanceof QTabPersonPage) {
+                tiles = ((QTabPersonPage) page).getTileView();
+            }
+        }
+        assertNotNull("the person tab of the home JSON is shown", tiles);
+        tiles.getChildByIndex(0).performClick();
+        assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()),
+                shadowOf(activity).getNextStartedActivity().getAction());
+        tiles.getChildByIndex(2).performClick();
+        assertEquals(FavouriteActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theRecommendTabShowsTheHomeGroupsOfTheDeviceCheckAndOpensATile() throws Exception {
+        final HomeActivity activity = startHome();
+        TileView found = null;
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (page instanceof QTabRecommendPage) {
+                found = ((QTabRecommendPage) page).getTileView();
+            }
+        }
+        assertNotNull("the recommend tab of the home JSON is shown", found);
+        final TileView tiles = found;
+        // Tile 5 shows the first item of the third home group (the device check names home-1..3).
+        assertTrue("the recommend tab fills its tiles", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tiles.getChildByIndex(5).getTag() instanceof ChannelLabelModel;
+            }
+        }));
+        assertEquals("pl1", ((ChannelLabel) ((ChannelLabelModel) tiles.getChildByIndex(5).getTag()).getImpData()).id);
+        tiles.getChildByIndex(5).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -34,6 +34,18 @@ public abstract interface IDownloadView
     TASK_ADDED;
   }
 
+  /** Told the storage the user chose for a download. */
+  public interface OnStorageSelectedListener
+  {
+    void onStorageSelected(LocalStorageVolume volume);
+  }
+
+  /** Told the definition the user chose for a download. */
+  public interface OnDefinitionSelectedListener
+  {
+    void onDefinitionSelected(int definition);
+  }
+
   public abstract void setBitStreams(List<QiyiBitStream> bitStreams, QiyiBitStream current);
 
   public abstract void setStorageVolumes(List<LocalStorageVolume> volumes, List<Integer> first, List<Integer> second);
@@ -59,5 +71,5 @@ public abstract interface IDownloadView
 
   public abstract void setOnDownloadListener(DownloadListener listener);
 
-  public abstract void setOnStorageSelectedListener(OnStorageSelectedListener listener);
+  public abstract void setOnStorageSelectedListener(com.velreren.video.player.lib.ui.OnStorageSelectedListener listener);
 }

@@ -6,6 +6,9 @@ import com.velreren.video.R;
 import com.velreren.video.ui.home.controller.BaseViewController;
 import com.velreren.video.ui.home.controller.CloudViewController;
 import com.velreren.video.ui.home.controller.QAccountController;
+import com.velreren.video.ui.home.controller.QDailyNewsController;
+import com.velreren.video.ui.home.controller.QExtrudeController;
+import com.velreren.video.ui.home.controller.QRecBottomController;
 import com.velreren.video.ui.home.controller.QIMailController;
 import com.velreren.video.ui.home.controller.QNetWorkController;
 import com.velreren.video.ui.home.controller.QUpdateController;
@@ -27,6 +30,12 @@ public class ControllerFactory {
     public static final String TYPE_ACCOUNT = "account";
     public static final String TYPE_IMAIL = "imail";
     public static final String TYPE_SETTING = "setting";
+    public static final String TYPE_REC_EXTRUDE = "rec_extrude";
+    public static final String TYPE_REC_SEARCH = "rec_search";
+    public static final String TYPE_REC_HISTORY = "rec_history";
+    public static final String TYPE_REC_HOT = "rec_hot";
+    public static final String TYPE_REC_DAILY_NEWS = "rec_daily_news";
+    private static final String REC_BOTTOM_STYLE = "home/item/recommend_bottom.json";
     private static final String SETTING_STYLE = "home/item/setting_item.json";
 
     public static BaseViewController createController(Context context, QTileModel model) {
@@ -46,6 +55,16 @@ public class ControllerFactory {
             return new QAccountController(context, SETTING_STYLE);
         } else if (TYPE_IMAIL.equals(type)) {
             return new QIMailController(context, 2);
+        } else if (TYPE_REC_EXTRUDE.equals(type)) {
+            return new QExtrudeController(context);
+        } else if (TYPE_REC_SEARCH.equals(type)) {
+            return new QRecBottomController(context, 0);
+        } else if (TYPE_REC_HISTORY.equals(type)) {
+            return new QRecBottomController(context, 1);
+        } else if (TYPE_REC_HOT.equals(type)) {
+            return new QRecBottomController(context, 3);
+        } else if (TYPE_REC_DAILY_NEWS.equals(type)) {
+            return new QDailyNewsController(context, REC_BOTTOM_STYLE);
         } else if (TYPE_SETTING.equals(type)) {
             return new CloudViewController(context, SETTING_STYLE);
         }

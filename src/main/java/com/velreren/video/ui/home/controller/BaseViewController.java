@@ -10,12 +10,15 @@ import android.view.View;
 
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 
+import java.util.List;
+
 /**
  * Drives one home tile: makes its view, shows an item's data in it and keeps the item as the
  * view's tag, which the page's click hands to the item.
  */
-public abstract class BaseViewController {
+public abstract class BaseViewController implements ImageHandler.IImageChanngeListener {
     protected Context mContext;
+    protected ImageHandler mImageHandler;
     private Activity activity;
     protected AppStoreItem mData;
     protected Drawable mDefaultDrawable;
@@ -24,6 +27,7 @@ public abstract class BaseViewController {
 
     public BaseViewController(Context context) {
         this.mContext = context;
+        mImageHandler = new ImageHandler(this);
     }
 
     public abstract View getView();
@@ -52,6 +56,21 @@ public abstract class BaseViewController {
     }
 
     public void onClick() {
+    }
+
+    /** For a tile that shows several items in turn. */
+    public void setDatas(List<AppStoreItem> list) {
+    }
+
+    public void setText(String text) {
+    }
+
+    public void setImageUrl(String url) {
+        mImageHandler.load(url);
+    }
+
+    @Override
+    public void onImageChannge(ImageHandler.ImageHoder holder, boolean isSet) {
     }
 
     public void onLowMemory() {

@@ -17,12 +17,10 @@ public class CloudViewController extends BaseViewController {
     protected CloudView mCloudView;
     protected CuteTextView mTextView;
     protected CuteImageView mImageView;
-    protected ImageHandler mImageHandler;
 
     public CloudViewController(Context context) {
         super(context);
         mCloudView = new CloudView(context);
-        mImageHandler = new ImageHandler(this);
     }
 
     public CloudViewController(Context context, String style) {
@@ -42,6 +40,7 @@ public class CloudViewController extends BaseViewController {
         return mCloudView;
     }
 
+    @Override
     public void setText(String text) {
         if (mTextView != null) {
             mTextView.setText(text);

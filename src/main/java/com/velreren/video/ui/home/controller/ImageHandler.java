@@ -1,6 +1,8 @@
 package com.velreren.video.ui.home.controller;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.imageprovider.base.IImageCallback;
@@ -21,13 +23,60 @@ public class ImageHandler {
         public int height;
     }
 
+    /** Told of each picture that has loaded (with it) or failed (null). */
+    public interface IImageChanngeListener {
+        void onImageChannge(ImageHoder holder, boolean isSet);
+    }
+
+    public static class ImageHoder {
+        private final String url;
+        private final Drawable drawable;
+
+        ImageHoder(String url, Drawable drawable) {
+            this.url = url;
+            this.drawable = drawable;
+        }
+
+        public String getRequestUrl() {
+            return url;
+        }
+
+        public Drawable getDrawble() {
+            return drawable;
+        }
+    }
+
     private final BaseViewController controller;
+    private IImageChanngeListener listener;
     private CuteImageView imageView;
     private ImageCropModel crop;
     private String currentUrl;
 
     public ImageHandler(BaseViewController controller) {
         this.controller = controller;
+        this.listener = controller;
+    }
+
+    public void setImageChanngeListener(IImageChanngeListener listener) {
+        this.listener = listener;
+    }
+
+    public String getTag() {
+        return currentUrl;
+    }
+
+    public boolean isImageInFile(String url) {
+        return ImageProviderApi.getImageProvider().getLocalPath(url) != null;
+    }
+
+    public void onLowMemory() {
+        if (currentUrl != null) {
+            ImageProviderApi.getImageProvider().recycleBitmap(currentUrl);
+        }
+    }
+
+    public void onRestoreMemory() {
+        load(currentUrl);
     }
 
     public void setImageView(CuteImageView imageView) {
@@ -40,7 +89,7 @@ public class ImageHandler {
 
     public void load(final String url) {
         currentUrl = url;
-        if (imageView == null || StringUtils2.isEmpty(url)) {
+        if (StringUtils2.isEmpty(url)) {
             return;
         }
         ImageRequest request = new ImageRequest(url);
@@ -57,7 +106,12 @@ public class ImageHandler {
                     @Override
                     public void run() {
                         if (url.equals(currentUrl)) {
-                            imageView.setBitmap(bitmap);
+                            if (imageView != null) {
+                                imageView.setBitmap(bitmap);
+                            }
+                            if (listener != null) {
+                                listener.onImageChannge(new ImageHoder(url, new BitmapDrawable(bitmap)), true);
+                            }
                         }
                     }
                 });
@@ -65,6 +119,14 @@ public class ImageHandler {
 
             @Override
             public void onFailure(ImageRequest req, Exception e) {
+                controller.postOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (url.equals(currentUrl) && listener != null) {
+                            listener.onImageChannge(null, false);
+                        }
+                    }
+                });
             }
         });
     }

@@ -81,7 +81,7 @@ public class QDailyNewsController
         QDailyNewsController.this.updateIcon();
       }
     };
-    this.imageHandler = new ImageHandler(this.mContext);
+    this.imageHandler = new ImageHandler(this);
     this.imageHandler.setImageChanngeListener(this.imageChangeListener);
     this.iconView = this.mCloudView.getImageView("icon");
     if (ProjectManager.getInstance().getConfig().isLitchi()) {
@@ -152,7 +152,7 @@ public class QDailyNewsController
   {
     super.setData(paramAppStoreItem);
     if ((ProjectManager.getInstance().getConfig().isLitchi()) && (paramAppStoreItem != null)) {
-      this.imageHandler.setImageUrl(paramAppStoreItem.getIcon());
+      this.imageHandler.load(paramAppStoreItem.getIcon());
     }
   }
   

@@ -195,7 +195,7 @@ public class QExtrudeController
     if (!this.mImageHandler.isImageInFile(paramString)) {
       this.view.setDrawableWithAnimation(null, true);
     }
-    this.mImageHandler.setImageUrl(paramString);
+    this.mImageHandler.load(paramString);
   }
   
   public void setRightBottomView(View paramView)

@@ -24,29 +24,31 @@ public class QRecDynamicController extends CloudViewController {
 
 	private CuteImageView textBgView;// 文字背景
 	private CuteImageView iconView;// 角标
+	private CuteImageView iconNewView;
 
 	public QRecDynamicController(Context context, Integer resId) {
 		// resId is not used. The layout is loaded here, so the views exist before any update.
 		super(context);
-        loadLayout("home/item/recommend_bottom.json");
+        initViews("home/item/recommend_bottom.json");
     }
 
     @Override
-    protected void loadLayout(String str) {
-        super.loadLayout(str);
-        textBgView = layout.getImageView("text_bg");
+    protected void initViews(String str) {
+        super.initViews(str);
+        textBgView = mCloudView.getImageView("text_bg");
         
-        iconView = layout.getImageView("icon");
+        iconView = mCloudView.getImageView("icon");
+        iconNewView = mCloudView.getImageView("icon_new");
         
         // The member variant (index 0) is shown until updateDynamicView is called.
-        textView.setText(textValues[0]);
-        iconView.setDrawable(loadDrawable(iconResIds[0]));
-        iconView.setMarginTop(getDimen(2131362723));
-        iconNewView.setDrawable(loadDrawable(iconNewResIds[0]));
+        mTextView.setText(textValues[0]);
+        iconView.setDrawable(getDrawable(iconResIds[0]));
+        iconView.setMarginTop(getDimension(2131362723));
+        iconNewView.setDrawable(getDrawable(iconNewResIds[0]));
 
         // The drawable must be a GradientDrawable for this cast. Its color is set for the current
         // variant before it is applied.
-        GradientDrawable mGradient = (GradientDrawable) loadDrawable(2130838547);
+        GradientDrawable mGradient = (GradientDrawable) getDrawable(2130838547);
         mGradient.setColor(bgColors[0]);
         textBgView.setDrawable(mGradient);
     }
@@ -56,16 +58,16 @@ public class QRecDynamicController extends CloudViewController {
         LogUtils.d(TAG, "update dynamic view isVip= " + isMember);
         
         // Views are looked up again on every update, rather than relying on the fields.
-        textBgView = layout.getImageView("text_bg");
+        textBgView = mCloudView.getImageView("text_bg");
         
-        iconView = layout.getImageView("icon");
+        iconView = mCloudView.getImageView("icon");
         
-        textView.setText(textValues[isMember ? 0 : 1]);
-        iconView.setDrawable(loadDrawable(iconResIds[isMember ? 0 : 1]));
-        iconView.setMarginTop(getDimen(2131362723));
-        iconNewView.setDrawable(loadDrawable(iconNewResIds[isMember ? 0 : 1]));
+        mTextView.setText(textValues[isMember ? 0 : 1]);
+        iconView.setDrawable(getDrawable(iconResIds[isMember ? 0 : 1]));
+        iconView.setMarginTop(getDimension(2131362723));
+        iconNewView.setDrawable(getDrawable(iconNewResIds[isMember ? 0 : 1]));
 
-        GradientDrawable mGradient = (GradientDrawable) loadDrawable(2130838547);
+        GradientDrawable mGradient = (GradientDrawable) getDrawable(2130838547);
         mGradient.setColor(bgColors[isMember ? 0 : 1]);
         textBgView.setDrawable(mGradient);
     }

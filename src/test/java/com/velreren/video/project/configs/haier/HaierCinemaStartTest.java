@@ -2,15 +2,23 @@ package com.velreren.video.project.configs.haier;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.adapter.QTabRTKSettingPage;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.cinema.DeviceAppConfig;
 import com.velreren.video.project.configs.haier.common.adapter.QTabSettingPage;
+import com.velreren.video.project.configs.haier.common.cinema.AlbumGalleryActivity;
+import com.velreren.video.project.configs.haier.common.cinema.HaierCinemaActivity;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.model.QTabInfo;
 import com.velreren.video.widget.metro.utils.QAssetsUtils;
@@ -20,14 +28,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The app starts under the Haier cinema variant; the settings tab its home JSON names is the
- * variant's own page, whose first tile opens the TV's brightness settings.
+ * The app starts under the Haier cinema variant: the settings tab its home JSON names is the
+ * variant's own page, and its weekend cinema screen opens its galleries.
  * An own sandbox keeps the variant's startup state from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +69,35 @@ public class HaierCinemaStartTest {
 
 		Intent started = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(QTabSettingPage.ACTION_BRIGHTNESS_SETTING, started.getAction());
+	}
+
+	@Test
+	public void cinemaOpensTheGalleryOfItsFirstTile() {
+		Application app = RuntimeEnvironment.getApplication();
+		// The intent the recommend tab starts once the weekend storage is bound.
+		Intent cinema = new Intent().setClassName(app, HaierCinemaActivity.class.getName());
+		Activity activity = Robolectric.buildActivity(HaierCinemaActivity.class, cinema).setup().get();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+		AdapterView<?> tiles = findAdapterView(activity.findViewById(R.id.view_pager_weekend_home));
+		assertEquals(3, tiles.getCount());
+		tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+
+		Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals(AlbumGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+		assertEquals("63", gallery.getStringExtra("haier_cinema_channel_id"));
+	}
+
+	private static AdapterView<?> findAdapterView(View view) {
+		if (view instanceof AdapterView) {
+			return (AdapterView<?>) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			AdapterView<?> found = findAdapterView(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

@@ -586,7 +586,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     @Override
     public void onTileScale(View v, boolean hasFocus, float focusAlpha) {
-        ViewAnimUtils.scaleAnimation(v, hasFocus, focusAlpha, 300);
+        ViewAnimUtils.zoomView(v, hasFocus, focusAlpha, 300);
     }
 
     @Override

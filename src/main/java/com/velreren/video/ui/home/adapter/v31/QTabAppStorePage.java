@@ -24,14 +24,14 @@ import com.velreren.video.project.ProjectManager;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.system.device.DeviceStateUtil;
 import com.velreren.video.ui.ToastHelper;
-import com.velreren.video.ui.album4.page.AppListActivity;
+import com.velreren.video.ui.albumlist3.listpage.AppListActivity;
 import com.velreren.video.ui.home.AppLauncherActivity;
 import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QAppStoreDataRequest;
 import com.velreren.video.ui.home.utils.DimenUtils;
 import com.velreren.video.ui.home.utils.download.AppDownloader;
-import com.velreren.video.ui.home.utils.download.DownloadListener;
+import com.velreren.video.utils.download.DownloadListener;
 import com.velreren.video.ui.home.widget.QAsyncImageView;
 import com.velreren.video.ui.home.widget.QSlideImageView;
 import com.velreren.video.ui.home.widget.extrude.QExtrudeViewAdapter;
@@ -326,7 +326,7 @@ public class QTabAppStorePage extends QTabPage {
 			}
 			this.extrudeView.setAdapter(mExtrudeAdapter);
 			mExtrudeAdapter.setMaxCount(5);
-			mExtrudeAdapter.setDataList(list);
+			mExtrudeAdapter.setDataSource2(list);
 		} else if (LogUtils.mIsDebug)
 			LogUtils.e(TAG, " bindExtrueView() -> data == null !");
 	}
@@ -335,10 +335,10 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStart() {
 		super.onStart();
 		if (isThisTabShowing() && mExtrudeAdapter != null) {
-			mExtrudeAdapter.startSlide();
+			mExtrudeAdapter.startTimer2();
 			Object tag = extrudeView.getTag(TAG_BITMAP);
 			if (tag == null) {
-				mExtrudeAdapter.loadImage();
+				mExtrudeAdapter.refreshCurImage2();
 			} 
 		}
 		registerPackageReceiver();
@@ -350,7 +350,7 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStop() {
 		super.onStop();
 		if (mExtrudeAdapter != null) {
-			mExtrudeAdapter.stopSlide();
+			mExtrudeAdapter.stopTimer2();
 		}
 		if (packageReceiver != null) {
 
@@ -495,13 +495,13 @@ public class QTabAppStorePage extends QTabPage {
 			HomeDataManager.getInstance().onAppStoreDataMissing();
 			return;
 		}
-		AppStoreItem curAppDetail = mExtrudeAdapter.getCurrentItem();
+		AppStoreItem curAppDetail = mExtrudeAdapter.getCurrentModel();
 		if (curAppDetail == null) {
 			HomeDataManager.getInstance().onAppStoreDataMissing();
 		}
 		else
 		{
-			int radio = mExtrudeAdapter.getCurrentIndex();
+			int radio = mExtrudeAdapter.getPosition();
 			int rseat = radio + 1;
 			String id = curAppDetail.getId();
 			LogUtils.i(TAG, "onExtrudeViewClick() -> curAppDetail is :"
@@ -527,9 +527,9 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollEnter()-> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.startSlide();
+		mExtrudeAdapter.startTimer2();
 		if (extrudeView.getTag(TAG_BITMAP) == null)
-			mExtrudeAdapter.loadImage();
+			mExtrudeAdapter.refreshCurImage2();
 	}
 
 	@Override
@@ -540,7 +540,7 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollExit() -> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.stopSlide();
+		mExtrudeAdapter.stopTimer2();
 	}
 
 	@Override
@@ -718,7 +718,7 @@ public class QTabAppStorePage extends QTabPage {
 
 	@Override
 	public void onTileScale(View view, boolean hasFocus, float scaleRate) {
-		ViewAnimUtils.scaleView(view, hasFocus,scaleRate,300);
+		ViewAnimUtils.zoomView(view, hasFocus,scaleRate,300);
 	}
 
 	private View.OnClickListener confirmListener = new DownloadConfirmListener(this);

@@ -304,7 +304,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
             case 5:
                 QiyiPingBack.get().pageClick("", "setting", "i", "player", "setting", "");
                 intent = new Intent(getContext(), QPlayerSettingsActivity.class);
-                getContext().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
                 
             // network-speed
@@ -384,7 +384,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
     protected void toFavourite() {
         QiyiPingBack.get().pageClick("", "mine", "i", "fav", "mine", "");
         if (HomeDataManager.getInstance().checkStateIllegal()) {
-            UnifiedIntents.startFavoriteActivity(mContext);
+            UnifiedIntents.startFavoriteActivity(getActivity());
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "QTabPersonPage---toFavourite()---checkStateIllegal=false");
@@ -440,7 +440,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
 
     protected void toFeedback() {
         QiyiPingBack.get().pageClick("", "mine", "i", "feedback", "mine", "");
-        mContext.startActivity(new Intent(mContext, QFeedBackActivity.class));
+        getActivity().startActivity(new Intent(mContext, QFeedBackActivity.class));
     }
 
     protected void toMultiHelp() {

@@ -10,6 +10,7 @@ import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.home.model.AppStoreDataModel;
 import com.velreren.video.ui.home.request.BaseDataRequest;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.model.AppStoreModel;
 import com.velreren.video.system.config.SystemConfigReader;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
@@ -223,11 +224,11 @@ public class QAppStoreDataRequest extends BaseDataRequest {
     /**
      * sdkList must not be null. An empty list gives an empty result, not null.
      */
-    public List<AppStoreDataModel> changeLocalRemoteList(List<RemoteAppInfo> sdkList) {
-        List<AppStoreDataModel> localList = new ArrayList<>();
+    public List<AppStoreItem> changeLocalRemoteList(List<RemoteAppInfo> sdkList) {
+        List<AppStoreItem> localList = new ArrayList<>();
         int size = sdkList.size();
         for (int i = 0; i < size; i++) {
-            localList.add(changeRemoteModel(sdkList.get(i)));
+            localList.add(new AppStoreModel(changeRemoteModel(sdkList.get(i))));
         }
         return localList;
     }
@@ -242,8 +243,8 @@ public class QAppStoreDataRequest extends BaseDataRequest {
     /**
      * Unlike changeLocalRemoteList, a null or empty input returns null here.
      */
-    private List<AppStoreDataModel> changeCategoryList2(List<CategoryInfo> sdkList) {
-        List<AppStoreDataModel> localList = null;
+    private List<AppStoreItem> changeCategoryList2(List<CategoryInfo> sdkList) {
+        List<AppStoreItem> localList = null;
         if (ListUtils.isEmpty(sdkList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG,
@@ -254,7 +255,7 @@ public class QAppStoreDataRequest extends BaseDataRequest {
             localList = new ArrayList<>();
             int size = sdkList.size();
             for (int i = 0; i < size; i++) {
-                localList.add(changeCategory(sdkList.get(i)));
+                localList.add(new AppStoreModel(changeCategory(sdkList.get(i))));
             }
         }
         return localList;

@@ -174,7 +174,7 @@ public class QExtrudeCloudView extends CloudLayout implements
 		contentImageView.setTag(TAG_KEY, new Object());
 		if (!firstDraw && !isTabScroll && isBackward) {
 			contentImageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-			ViewAnimUtils.animateView(contentImageView, 0.0f, 1f, 200L);
+			ViewAnimUtils.animateAlpha(contentImageView, 0.0f, 1f, 200L);
 		}
 		// Cleared after the first call, so the first image always appears without a fade.
 		firstDraw = false;

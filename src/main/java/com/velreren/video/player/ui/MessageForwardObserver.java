@@ -1,4 +1,4 @@
-package com.velreren.video.player.app;
+package com.velreren.video.player.ui;
 
 import android.os.Message;
 
