@@ -219,8 +219,21 @@ public class QSubjectReviewActivity extends QMultiScreenActivity
 	IVrsCallback<ApiResultChannelLabels> channelLabelsCallback = new IVrsCallback<ApiResultChannelLabels>()
 	{
 
+		// The answer comes on the request's thread; the screen is changed on the UI thread.
 		@Override
-		public void onSuccess(ApiResultChannelLabels apiResult)
+		public void onSuccess(final ApiResultChannelLabels apiResult)
+		{
+			runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					showLabels(apiResult);
+				}
+			});
+		}
+
+		private void showLabels(ApiResultChannelLabels apiResult)
 		{
 			// A missing result, missing data or an empty clist are all reported as a network
 			// error.
@@ -252,7 +265,14 @@ public class QSubjectReviewActivity extends QMultiScreenActivity
 		public void onException(ApiException e)
 		{
 			Log.e("EPG/albumlist3/QSubjectReviewActivity", "---onException---e=" + e);
-			showError(ErrorKind.NET_ERROR, null);
+			runOnUiThread(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					showError(ErrorKind.NET_ERROR, null);
+				}
+			});
 		}
 
 	};
