@@ -5,8 +5,12 @@ import android.content.Context;
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.albumprovider.logic.source.OfflineSource;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.downloader.DownloadResponse;
 import com.velreren.video.downloader.model.OfflineAlbum;
+import com.velreren.video.downloader.utils.StorageUtils;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
@@ -19,7 +23,17 @@ public class WeekendCinema extends Observable implements Observer {
 	private static final int PAGE_SIZE = 60;
 	private static WeekendCinema sInstance;
 
+	private static final long DAY_MS = 24L * 60 * 60 * 1000;
+	private static String sPath;
+
 	private final OfflineSource mSource;
+	private ArrayList<OfflineAlbum> mTasks = new ArrayList<OfflineAlbum>();
+	private DownloadActionCallback mActionCallback;
+
+	/** Told each task change of the weekend downloads. */
+	public interface DownloadActionCallback {
+		void onAction(DownloadResponse response);
+	}
 
 	private WeekendCinema(OfflineSource source) {
 		mSource = source;
@@ -30,6 +44,7 @@ public class WeekendCinema extends Observable implements Observer {
 	public static synchronized WeekendCinema getInstance(Context context, String passportId, String path,
 			String uuid, String cookie) {
 		AlbumProviderApi.initWeekendloader(context, passportId, path, uuid, cookie);
+		sPath = path;
 		if (sInstance == null) {
 			// The provider's weekend source is an OfflineSource, which also tells its task news.
 			sInstance = new WeekendCinema((OfflineSource) AlbumProviderApi.getAlbumProvider().getWeekendSource());
@@ -39,6 +54,13 @@ public class WeekendCinema extends Observable implements Observer {
 
 	@Override
 	public void update(Observable observable, Object data) {
+		DownloadResponse response = (DownloadResponse) data;
+		if (response.getOfflineAlbums() != null) {
+			mTasks = new ArrayList<OfflineAlbum>(response.getOfflineAlbums());
+		}
+		if (mActionCallback != null) {
+			mActionCallback.onAction(response);
+		}
 		setChanged();
 		notifyObservers(data);
 	}
@@ -66,5 +88,47 @@ public class WeekendCinema extends Observable implements Observer {
 		if (startNow) {
 			mSource.start();
 		}
+	}
+
+	public void setDownloadActionCallback(DownloadActionCallback callback) {
+		mActionCallback = callback;
+	}
+
+	/** Deletes the finished films (task and file) kept longer than the given days. */
+	public void setDayForDelete(int days) {
+		getTaskAsync(1);
+		long limit = System.currentTimeMillis() - days * DAY_MS;
+		for (OfflineAlbum album : new ArrayList<OfflineAlbum>(mTasks)) {
+			File file = new File(album.getQviFileName());
+			if (album.isCompleted() && file.lastModified() < limit) {
+				file.delete();
+				mSource.delete(album);
+			}
+		}
+	}
+
+	public void start(OfflineAlbum album) {
+		mSource.start(album);
+	}
+
+	public void pause(OfflineAlbum album) {
+		mSource.pause(album);
+	}
+
+	public void delete(OfflineAlbum album) {
+		mSource.delete(album);
+	}
+
+	public void deleteAll() {
+		mSource.deleteAll();
+	}
+
+	/** The tasks as the last news of the weekend source listed them. */
+	public List<OfflineAlbum> getAllTask() {
+		return mTasks;
+	}
+
+	public double getAvailableStorageSize(StorageUtils.StorageUnit unit, int decimals) {
+		return StorageUtils.getAvailableStorageSize(sPath, unit, decimals);
 	}
 }

@@ -16,6 +16,11 @@ public class UserPreference {
 		return PassportPreference.getUID(context);
 	}
 
+	/** The passport id the weekend downloads are fetched for. */
+	public static String getUserToken(Context context) {
+		return PassportPreference.getUID(context);
+	}
+
 	/** Null while no type is stored. */
 	public static UserType getUserType(Context context) {
 		String type = PassportPreference.getUserType(context);

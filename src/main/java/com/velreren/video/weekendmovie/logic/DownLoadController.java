@@ -39,13 +39,12 @@ public class DownLoadController {
 			String vrsUUID = Project.get().getConfig().getVrsUUID();
 			String cookie = PassportPreference.getCookie(context);
 			// The weekend loader is initialised before the download callback is attached to the
-			// weekend source.
+			// weekend downloads.
 			AlbumProviderApi.initWeekendloader(context, passportID, path,
 					vrsUUID, cookie);
-			AlbumProviderApi.getAlbumProvider().getWeekendSource().setDownloadActionCallback(downloadActionCallback);
-			
 			WeekendCinema downloader = WeekendCinema.getInstance(context,
 					passportID, path, vrsUUID, cookie);
+			downloader.setDownloadActionCallback(downloadActionCallback);
 			downloader.setDayForDelete(Project.get().getConfig()
 					.getRetainDaysForCinema());
 			// Set only after every init step has run; nothing in this class resets it to false.
