@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,7 +100,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 		}
 		int curIndex = findFileIndex();
 		List<BaseIMailPageFragment> fragments;
-		fragmentManager = getSupportFragmentManager();
+		fragmentManager = getFragmentManager();
 		fragments = new ArrayList<BaseIMailPageFragment>();
 		IMailItemFragment fragement;
 		CloudMessage item;
@@ -213,7 +213,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 	 * Searches the unfiltered list, so every message sharing msg's file_id is marked, not just the
 	 * first.
 	 */
-	private void markMessageRead(CloudMessage msg)
+	void markMessageRead(CloudMessage msg)
 	{
 		if(!ListUtils.isEmpty(messages) && msg != null)
 		{
@@ -228,7 +228,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 		}
 	}
 
-	private void updateArrowsForPage(int page)
+	void updateArrowsForPage(int page)
 	{
 		if (pagerAdapter == null)
 		{
@@ -262,7 +262,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 	 * isRead is set before the server update, so repeat calls for the same message send only one
 	 * update.
 	 */
-	private void reportMessageRead(CloudMessage content)
+	void reportMessageRead(CloudMessage content)
 	{
 	    if(!content.isRead)
       {
