@@ -13,12 +13,12 @@ import java.util.List;
 public class LitePal {
 	private static SQLiteOpenHelper sHelper;
 
-	/** Opens (making when missing) the database and a table for each named model class. */
+	/** Opens (making when missing) the database, file dbName.db, and a table for each named model class. */
 	public static synchronized void init(Context context, final List<String> classNames, String dbName, int version) {
 		if (sHelper != null) {
 			return;
 		}
-		sHelper = new SQLiteOpenHelper(context, dbName, null, version) {
+		sHelper = new SQLiteOpenHelper(context, dbName.endsWith(".db") ? dbName : dbName + ".db", null, version) {
 			@Override
 			public void onCreate(SQLiteDatabase db) {
 				for (String name : classNames) {

@@ -105,6 +105,7 @@ public class VrsHelper {
                 v.name = l.itemName;
                 v.picUrl = l.itemImageUrl;
                 v.album = l.getVideo();
+                v.type = l.itemType;
                 res.videos.add(v);
             }
         }

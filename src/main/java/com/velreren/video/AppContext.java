@@ -2,8 +2,11 @@ package com.velreren.video;
 
 import android.content.Context;
 
+import com.velreren.video.voice.VoiceStartup;
+
 /**
- * The Application's entry into the program: init sets up QiyiVideoClient and starts the app.
+ * The Application's entry into the program: init sets up QiyiVideoClient, starts the app and its
+ * voice commands.
  */
 public class AppContext {
 	private static final AppContext gInstance = new AppContext();
@@ -27,6 +30,7 @@ public class AppContext {
 		QiyiVideoClient client = QiyiVideoClient.get();
 		client.setupWithContext(context);
 		client.initApp();
+		VoiceStartup.start2(context);
 	}
 
 	public Context getContext() {

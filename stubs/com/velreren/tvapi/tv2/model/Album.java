@@ -114,6 +114,11 @@ public class Album implements Cloneable, java.io.Serializable {
         return isPurchase();
     }
 
+    /** A video that only VIP members may watch. */
+    public boolean isVipVideo() {
+        return isPurchase();
+    }
+
     public boolean isFlower() {
         return flower == 1;
     }

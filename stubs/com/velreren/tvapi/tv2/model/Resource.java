@@ -6,4 +6,6 @@ public class Resource {
     public String name;
     public String picUrl;
     public Album album;
+    /** ResourceType's name. */
+    public String type;
 }

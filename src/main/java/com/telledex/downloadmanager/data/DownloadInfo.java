@@ -5,6 +5,7 @@ package com.telledex.downloadmanager.data;
  */
 public class DownloadInfo {
     private int downloadId;
+    private int status;
 
     public int getDownloadId() {
         return downloadId;
@@ -12,5 +13,13 @@ public class DownloadInfo {
 
     public void setDownloadId(int downloadId) {
         this.downloadId = downloadId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

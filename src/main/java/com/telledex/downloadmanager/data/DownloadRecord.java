@@ -1,5 +1,7 @@
 package com.telledex.downloadmanager.data;
 
+import android.content.ContentValues;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,10 @@ public class DownloadRecord extends DataSupport {
     private String uri;
     private String destination;
     private String title;
+    private String description;
     private String md5;
+    private String mimetype;
+    private boolean resumeBroken;
     private int status;
     private long fileSize;
     private long downloadSize;
@@ -57,11 +62,66 @@ public class DownloadRecord extends DataSupport {
     public DownloadInfo toDownloadInfo() {
         DownloadInfo info = new DownloadInfo();
         info.setDownloadId(id);
+        info.setStatus(status);
         return info;
+    }
+
+    /** The row's columns, id included, as DownloadDBHelper makes them. */
+    ContentValues toValues() {
+        ContentValues values = new ContentValues();
+        values.put("id", id);
+        values.put("uri", uri);
+        values.put("destination", destination);
+        values.put("title", title);
+        values.put("description", description);
+        values.put("md5", md5);
+        values.put("mimetype", mimetype);
+        values.put("resumeBroken", resumeBroken ? 1 : 0);
+        values.put("status", status);
+        values.put("fileSize", fileSize);
+        values.put("downloadSize", downloadSize);
+        values.put("downloadTime", downloadTime);
+        return values;
     }
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public void setDestination(String destination) {
+        this.destination = destination;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public void setMimetype(String mimetype) {
+        this.mimetype = mimetype;
+    }
+
+    public void setResumeBroken(boolean resumeBroken) {
+        this.resumeBroken = resumeBroken;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
     public int getStatus() {
@@ -78,5 +138,9 @@ public class DownloadRecord extends DataSupport {
 
     public List<FileBrokenPoint> getMultiInfos() {
         return multiInfos;
+    }
+
+    public void setMultiInfos(List<FileBrokenPoint> multiInfos) {
+        this.multiInfos = multiInfos;
     }
 }

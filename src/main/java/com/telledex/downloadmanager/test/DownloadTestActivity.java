@@ -214,7 +214,15 @@ public class DownloadTestActivity extends Activity {
 			}
 
 			@Override
-			public void onError(int downloadId, String errorMsg) {
+			public void onStarting(int downloadId) {
+			}
+
+			@Override
+			public void onPauseing(int downloadId) {
+			}
+
+			@Override
+			public void onError(int downloadId, int errorCode, String errorMsg) {
 				Log.d(TAG, "download " + downloadId + "error:" + errorMsg);
 				Log.d(TAG, "download " + downloadId + "paused!");
 				if (mDownloadInfoMap.get(downloadId) != null) {

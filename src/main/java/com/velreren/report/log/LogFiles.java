@@ -36,16 +36,18 @@ public class LogFiles {
 		return files[index];
 	}
 
-	public static synchronized void writeToFile(Context context, String text, File file, int index) {
+	/** Appends text to file; false when nothing could be written. */
+	public static synchronized boolean writeToFile(Context context, CharSequence text, File file, int index) {
 		if (file == null || text == null) {
-			return;
+			return false;
 		}
 		Writer writer = null;
 		try {
 			writer = new OutputStreamWriter(new FileOutputStream(file, true), "UTF-8");
-			writer.write(text);
+			writer.append(text);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (writer != null) {
 				try {
@@ -53,6 +55,17 @@ public class LogFiles {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+		}
+		return true;
+	}
+
+	/** Deletes the report files. */
+	public static synchronized void cleanUp(Context context) {
+		for (int i = 0; i < files.length; i++) {
+			if (files[i] != null) {
+				files[i].delete();
+				files[i] = null;
 			}
 		}
 	}

@@ -1,17 +1,34 @@
 package com.velreren.report.log;
 
+import com.velreren.report.log.logcat.process.LogcatProcessManager;
+
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Reads the newest lines of this process's logcat, at most size bytes.
+ * Reads the logcat: a line at a time from a running logcat process, or (readLogcat) the newest
+ * lines of the buffer at once, at most size bytes.
  */
 public class LogcatReader {
+	private final BufferedReader reader;
+
+	public LogcatReader() throws IOException {
+		reader = new BufferedReader(new InputStreamReader(LogcatProcessManager.startProcess().getInputStream()));
+	}
+
+	public String readLine() throws IOException {
+		return reader.readLine();
+	}
+
+	public void kill() {
+		LogcatProcessManager.destroyProcess();
+	}
 
 	public static String readLogcat(int size) {
 		StringBuilder sb = new StringBuilder();
 		try {
-			Process process = Runtime.getRuntime().exec(new String[] { "logcat", "-d", "-v", "time" });
+			Process process = Runtime.getRuntime().exec(LogcatProcessManager.logcat() + " -d -v time");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line;
 			while ((line = reader.readLine()) != null) {

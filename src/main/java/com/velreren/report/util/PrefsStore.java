@@ -28,4 +28,16 @@ public class PrefsStore {
 	public void putBoolean(String key, boolean value) {
 		prefs.edit().putBoolean(key, value).commit();
 	}
+
+	public int getInt(String key, int defValue) {
+		return prefs.getInt(key, defValue);
+	}
+
+	public void putInt(String key, int value) {
+		prefs.edit().putInt(key, value).commit();
+	}
+
+	public long getLong(String key, long defValue) {
+		return prefs.getLong(key, defValue);
+	}
 }

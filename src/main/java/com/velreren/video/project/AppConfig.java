@@ -91,6 +91,11 @@ public class AppConfig implements PlayerSettings {
 		return mApkVersion + mMinVersion;
 	}
 
+	/** When the package was built, as a device's config names it; the plain device names none. */
+	public String getBuildTime() {
+		return "";
+	}
+
 	public String getShowVersion() {
 		return getVersionString();
 	}
@@ -590,6 +595,14 @@ public class AppConfig implements PlayerSettings {
 		return 0;
 	}
 
+	/** The detail page's offline dialog: its layouts, list sizes, row backgrounds, hint window and guide texts. */
+	public OfflineDialogUISetting getOfflineDialogUISetting() {
+		return new OfflineDialogUISetting(R.layout.offline_setting_dialog, 120, R.layout.offline_setting_list_item, 320,
+				315, 63, R.drawable.bg_focus, R.dimen.dimen_20dp, com.velreren.video.widget.ItemPopupWindow.VerticalPosition.ABOVE,
+				com.velreren.video.widget.ItemPopupWindow.HorizontalPosition.CENTER, true, R.drawable.bg_unfocus,
+				R.drawable.bg_focus, R.string.offline_guide_message, R.string.offline_guide_confirm);
+	}
+
 	public View getTagListView() {
 		return null;
 	}
@@ -743,6 +756,10 @@ public class AppConfig implements PlayerSettings {
 
 	public PlayerMenuPanelUISetting getPlayerMenuPanelUISetting() {
 		return null;
+	}
+
+	public AdUISetting getAdUISetting() {
+		return new AdUISetting();
 	}
 
 	/** The source detail page and its rows: title colours, row backgrounds, sizes and divider. */

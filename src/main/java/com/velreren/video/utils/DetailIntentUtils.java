@@ -26,4 +26,15 @@ public class DetailIntentUtils {
         }
         context.startActivity(intent);
     }
+
+    /** The daily news of a channel (title names it), played one after another from playIndex. */
+    public static void startDetailForLoop(Context context, int channelId, int playIndex, String from, String title) {
+        PlayParams params = new PlayParams();
+        params.mSourceType = SourceType.DAILY_NEWS;
+        params.mChannelId = String.valueOf(channelId);
+        params.mChannelName = title;
+        params.mPlayIndex = playIndex;
+        params.mFrom = from;
+        PlayerUtils.startVideoPlayWithPlayParams(context, params);
+    }
 }

@@ -27,6 +27,27 @@ public class DetailLauncher {
 		context.startActivity(intent);
 	}
 
+	/** The album's detail page, opened from a list (tab) of a page. */
+	public static void launch(Context context, Album album, String from, String tab) {
+		startDetail(context, album, from + (tab == null ? "" : "_" + tab));
+	}
+
+	/** The detail page of the album an episode belongs to. */
+	public static void launchForEpisode(Context context, Album album, String from, Album episode, String sourceId,
+			String tab) {
+		launch(context, album, from, tab);
+	}
+
+	/** The detail page of an album, from a tab of another page. */
+	public static void a(Context context, Album album, String from, String tab) {
+		startDetail(context, album, from);
+	}
+
+	/** The detail page of a source, from a tab of another page. */
+	public static void a(Context context, int chnId, String from, Album album, String sourceId, String tab) {
+		startSourceDetail(context, 0, from, album, sourceId);
+	}
+
 	/** A detail page of a kind: "news" opens the first album of the chosen daily news tab. */
 	public static void launch(Context context, String type, String title, Object params) {
 		if ("news".equals(type) && params instanceof NewsParams) {

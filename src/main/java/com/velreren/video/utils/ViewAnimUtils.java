@@ -2,6 +2,7 @@ package com.velreren.video.utils;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 
 /**
  * Focus zoom and fade animations of views.
@@ -45,6 +46,36 @@ public class ViewAnimUtils {
 
 	public static void animateAlpha(View view, float from, float to, long duration) {
 		fadeAlpha(view, from, to, duration);
+	}
+
+	/** Told when an animation has ended. */
+	public interface AnimationDoneListener {
+		void onAnimationDone();
+	}
+
+	/** Fades the view from one alpha to another, keeping the end alpha when fillAfter, then tells listener. */
+	public static void alphaAnimation(View view, float from, float to, long duration,
+			final AnimationDoneListener listener, boolean fillAfter) {
+		AlphaAnimation animation = new AlphaAnimation(from, to);
+		animation.setDuration(duration);
+		animation.setFillAfter(fillAfter);
+		if (listener != null) {
+			animation.setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation a) {
+				}
+
+				@Override
+				public void onAnimationRepeat(Animation a) {
+				}
+
+				@Override
+				public void onAnimationEnd(Animation a) {
+					listener.onAnimationDone();
+				}
+			});
+		}
+		view.startAnimation(animation);
 	}
 
 	/** Fades the view out from alpha and hides it when hide is true, else fades it in to alpha. */

@@ -36,6 +36,10 @@ public class OpenAppHelper implements IVocal {
         refresh();
     }
 
+    public void prepare() {
+        initialize();
+    }
+
     void refresh() {
         PackageManager pm = context.getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN);

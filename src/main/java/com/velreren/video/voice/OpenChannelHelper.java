@@ -6,15 +6,48 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.velreren.tv.voice.service.AbsVoiceAction;
+import com.velreren.tv.voice.service.IVocal;
 import com.velreren.video.R;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.voice.open.OpenVoiceBase;
+import com.velreren.video.voice.open.channel.*;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the voice commands open: a channel's album list, a home tab, or a settings page of the
- * device (by its action; a device without it gets a hint).
+ * device (by its action; a device without it gets a hint). As a listener it answers to the
+ * channel commands' keywords.
  */
-public class OpenChannelHelper {
+public class OpenChannelHelper implements IVocal {
+
+    private final List<OpenVoiceBase> mChannels = new ArrayList<OpenVoiceBase>();
+
+    public OpenChannelHelper(Context context) {
+        mChannels.add(new OpenChannelOne(context));
+        mChannels.add(new OpenChannelTwo(context));
+        mChannels.add(new OpenChannelThree(context));
+        mChannels.add(new OpenChannelFour(context));
+        mChannels.add(new OpenChannelSeven(context));
+        mChannels.add(new OpenChannelEight(context));
+        mChannels.add(new OpenChannelNine(context));
+    }
+
+    /** The commands are made with the helper: nothing is left to prepare. */
+    public void prepare() {
+    }
+
+    @Override
+    public List<AbsVoiceAction> getSupportedVoices() {
+        List<AbsVoiceAction> actions = new ArrayList<AbsVoiceAction>();
+        for (OpenVoiceBase channel : mChannels) {
+            actions.addAll(channel.getSupportedVoices());
+        }
+        return actions;
+    }
 
     private static void openChannel(Context context, int nameId, int channelId) {
         UnifiedIntents.startAlbumlistActivity(context, context.getString(nameId), String.valueOf(channelId));

@@ -9,8 +9,8 @@ import com.velreren.tv.voice.VoiceEventFactory;
 import com.velreren.tv.voice.service.AbsVoiceAction;
 import com.velreren.tv.voice.service.IVocal;
 import com.velreren.tvapi.tv2.model.Channel;
-import com.velreren.video.home.data.hdata.HomeDataProvider;
-import com.velreren.video.home.data.model.IHomeData;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.utils.CollectionUtils2;
 import com.velreren.video.utils.LogUtils;
 
@@ -55,22 +55,22 @@ public List<AbsVoiceAction> getSupportedVoices()
   {
     int i = 0;
     this.suffix = this.context.getString(R.string.voice_channel_suffix);
-    HomeDataProvider dataProvider = HomeDataProvider.getInstance();
+    QChannelListDataRequest dataProvider = QChannelListDataRequest.getInstance();
     List localObject = null;
     // Up to three attempts to read the channel list, waiting 5 seconds between them
     while ((CollectionUtils2.isEmpty(localObject)) && (this.retryCount.get() < 3)) {
-      localObject = dataProvider.getChannelList();
+      localObject = dataProvider.getChannelData();
       if (!(CollectionUtils2.isEmpty(localObject))) {
         synchronized (this) {
           int j = ((List)localObject).size();
           // The first channel gets an extra action under a fixed keyword, even when its name is
           // empty.
-          Channel localChannel = (Channel)((IHomeData)((List)localObject).get(0)).getImpData();
+          Channel localChannel = (Channel)((AppStoreItem)((List)localObject).get(0)).getImpData();
           localArrayList.add(createChannelVoiceAction(this.context.getString(R.string.voice_channel_first), localChannel));
           // Starts at 0, so the first channel also gets its name actions. For channels A and B
           // there are 1 + 2 + 2 = 5 actions. Null or empty names are skipped.
           while (i < j) {
-            Channel channel = (Channel)((IHomeData)((List)localObject).get(i)).getImpData();
+            Channel channel = (Channel)((AppStoreItem)((List)localObject).get(i)).getImpData();
             if (!(TextUtils.isEmpty(channel.name))) {
               localArrayList.add(createChannelVoiceAction(channel.name, channel));
               localArrayList.add(createChannelVoiceAction(channel.name + this.suffix, channel));

@@ -28,9 +28,9 @@ final class VoiceInitTask
         translator.prepare();
         VoiceManager.instance().setSemanticTranslator(translator);
         VoiceManager.instance().addListener(0x2710, new ScreensaverVoiceListener());
-        VoiceManager.instance().addListener(0x4e20, new ChannelVoiceListener(context));
+        VoiceManager.instance().addListener(0x4e20, new OpenChannelHelper(context));
         VoiceManager.instance().addListener(0x4e20, new OpenChannelHelper2(context));
-        VoiceManager.instance().addListener(0x4e20, new PlaybackVoiceListener(context));
+        VoiceManager.instance().addListener(0x4e20, new ActivityDelegeteListener());
         VoiceManager.instance().addListener(0x4e20, new VolumeVoiceListener(context));
         // The helper is initialized before it is registered, so it is ready when the first event
         // arrives.
@@ -38,7 +38,7 @@ final class VoiceInitTask
         helper.initialize();
         VoiceManager.instance().addListener(0x4e20, helper);
         VoiceManager.instance().addListener(0x7530, new PowerVoiceListener(context));
-        VoiceManager.instance().addListener(0x7530, new SystemVoiceListener(context));
+        VoiceManager.instance().addListener(0x7530, new SystemKeyHelper(context));
     }
 
     final Context context;

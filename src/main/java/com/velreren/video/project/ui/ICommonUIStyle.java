@@ -7,4 +7,9 @@ package com.velreren.video.project.ui;
 public interface ICommonUIStyle extends IAlbumListUIStyle, ISearchUIStyle, IMultiMenuUIStyle{
     /** The texts and pictures of the download view. */
     com.velreren.video.project.resource.offline.OfflineResources getDownloadViewStyle();
+
+    /** The portrait album item's look, read from this style. */
+    default com.velreren.video.project.config.style.UiStyleConfig a() {
+        return new com.velreren.video.project.config.style.UiStyleConfig(this);
+    }
 }

@@ -17,7 +17,7 @@ import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.tv.voice.VoiceEvent;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.type.AlbumType;
-import com.velreren.video.multiscreen.model.SceneMenu;
+import com.velreren.video.multiscreen.model.KeyValue;
 import com.velreren.video.player.PlayerWindowParams;
 import com.velreren.video.player.VideoPlayer;
 import com.velreren.video.project.DefaultDetailViewFactory;
@@ -30,7 +30,7 @@ import com.velreren.video.player.lib.data.provider.LoaderContextImpl;
 import com.velreren.video.player.lib.event.DlnaKeyEvent;
 import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.utils.PlayParams;
-import com.velreren.video.system.account.UserUtils;
+import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.ui.detail.config.factory.DetailViewFactory;
 import com.velreren.video.ui.detail.app.AlbumDetailOfflineManager;
@@ -121,7 +121,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     final boolean shouldSwitch() {
 	boolean ret = true;
 	if (player == null || player.j() == null
-		|| player.j().a() == null) {
+		|| player.j().getProvider() == null) {
 	    if (LogUtils.mIsDebug) {
 		LogUtils.d(tag, "no provider!");
 	    }
@@ -164,7 +164,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    protected View a() {
+    protected View getRootContainer() {
 	return getWindow().getDecorView();
     }
 
@@ -358,13 +358,13 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean a(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
 	boolean ret = false;
 
 	// Key-up goes straight to super. Key-down tries overlay, then player, then super; the first to
 	// consume it wins.
 	if (event.getAction() == KeyEvent.ACTION_UP) {
-	    ret = super.a(event);
+	    ret = super.handleKeyEvent(event);
 	} else {
 	    if (overlay != null && overlay.a(event)) {
 		ret = true;
@@ -372,7 +372,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		ret = true;
 	    } else {
 		try {
-		    ret = super.a(event);
+		    ret = super.handleKeyEvent(event);
 		} catch (Exception e) {
 		    e.printStackTrace();
 		    ret = false;
@@ -383,7 +383,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override	
-    public String a(MSMessage.RequestKind reqKind, String body) {
+    public String onActionNotifyEvent(MSMessage.RequestKind reqKind, String body) {
 	LogUtils.i(tag, "onActionNotifyEvent" + reqKind);
 	// Only PULLVIDEO is acted on; the reply is always null.
 	switch (reqKind) {
@@ -395,21 +395,21 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public void b(MSMessage.KeyKind kind) {
+    public void handleKeyKind(MSMessage.KeyKind kind) {
 	// Fling keys go to the overlay first, reaching super only when the overlay declines them.
 	if (!overlay.a(DlnaKeyEvent.FLING, kind)) {
-	    super.b(kind);
+	    super.handleKeyKind(kind);
 	}
     }
 
     @Override
-    public void a(SceneMenu keyValue) {
+    public void onGetSceneAction(KeyValue keyValue) {
 	if (LogUtils.mIsDebug) {
 	    LogUtils.d(tag, "onGetSceneAction keyValue:" + keyValue);
 	}
 	// Tagged as the detail page before forwarding. With no overlay, the scene is tagged but
 	// dropped.
-	keyValue.a("detailpage");
+	keyValue.setSceneId("detailpage");
 	if (overlay != null) {
 	    overlay.a(keyValue);
 	}
@@ -511,7 +511,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		watchStatus = WatchStatus.NORMAL;
 		player.a(false);
 		if (player.j() != null) {
-		    overlay.a(player.j().b());
+		    overlay.a(player.j().getAlbum());
 		}
 		goFullScreen();
 	    }
@@ -542,8 +542,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    && detailInfo.c();
 	    boolean coupon = detailInfo.p() && !detailInfo.a()
 		    && detailInfo.d();
-	    boolean showShare = UserUtils.i(this)
-		    && UserUtils.c(this);
+	    boolean showShare = PassportPreference.isLogin(this)
+		    && PassportPreference.getVipMark(this);
 	    // (!p() || a()) is the negation of the vip and coupon condition, so series select and page
 	    // fly can be on only when vip and coupon are both off.
 	    boolean seriesSelect = viewFactory.f()
@@ -569,7 +569,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     private void initOfflineManager() {
 	offlineManager = new AlbumDetailOfflineManager(this);
 	offlineDialogCtrl = new AlbumDetailOfflineDialogCtrl(this);
-	offlineDialogCtrl.a(offlineDialogListener);
+	offlineDialogCtrl.setStatusListener(offlineDialogListener);
 	offlineManager.a(offlineDialogCtrl);
     }
 
@@ -666,7 +666,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 
     // 多屏协同
     @Override
-    public MultiEvent a(MultiPhoneSyncEvent event) {
+    public MultiEvent handlePhoneSync(MultiPhoneSyncEvent event) {
 	// Null when there is no player to answer.
 	MultiEvent ret = null;
 	if (player == null) {
@@ -681,7 +681,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean a(MultiPlayEvent event) {
+    public boolean handlePlayEvent(MultiPlayEvent event) {
 	if (player == null) {
 	    return false;
 	}
@@ -689,7 +689,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean a(MultiKeyEvent event) {
+    public boolean handleMultiKey(MultiKeyEvent event) {
 	if (player == null) {
 	    return false;
 	}

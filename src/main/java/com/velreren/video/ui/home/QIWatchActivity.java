@@ -35,10 +35,10 @@ public class QIWatchActivity extends QMultiScreenActivity {
     }
 
     @Override
-    public boolean onKeyDown(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         // The page sees the key first. The activity's handling runs only when the page returns
         // false.
-        return tabPage.onKeyDown(event.getKeyCode(), event) || super.onKeyDown(event);
+        return tabPage.onKeyDown(event.getKeyCode(), event) || super.handleKeyEvent(event);
     }
 
     @Override

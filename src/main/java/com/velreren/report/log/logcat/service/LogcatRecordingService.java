@@ -7,14 +7,14 @@ import android.os.CountDownTimer;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.velreren.report.common.config.RecordConfig;
-import com.velreren.report.crash.trace.TraceCollector;
+import com.velreren.report.crash.info.CrashInfo;
+import com.velreren.report.feedback.config.RecordConfig;
 import com.velreren.report.listener.manager.ListenerManager;
+import com.velreren.report.log.LogFiles;
+import com.velreren.report.log.LogcatReader;
 import com.velreren.report.log.logcat.process.LogcatProcessManager;
-import com.velreren.report.log.logcat.reader.LogcatReader;
 import com.velreren.report.log.logcat.reader.LogcatReaderLoader;
-import com.velreren.report.utils.FileUtils;
-import com.velreren.report.utils.PreferenceUtils;
+import com.velreren.report.util.PrefsStore;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class LogcatRecordingService extends IntentService {
 	private LogcatReader logcatReader;//logcat日志的reader
 	private int serviceStartCount;
 	private StringBuilder logBuffer;
-	private PreferenceUtils prefs;
+	private PrefsStore prefs;
 	
 	/*
 	 * 继承IntentService的LogCat类
@@ -55,7 +55,7 @@ public class LogcatRecordingService extends IntentService {
 	
 	/**
 	 * 启动IntentService
-	 * 在其建立周期内，实例化一个PreferenceUtils,并且设置preference名为serviceisrunning为true
+	 * 在其建立周期内，实例化一个PrefsStore,并且设置preference名为serviceisrunning为true
 	 * startTimeoutTimer函数，直接new一个CountDownTimer
 	 */
 	@Override
@@ -68,7 +68,7 @@ public class LogcatRecordingService extends IntentService {
 		//当前应用的上下文
 		context = getApplicationContext();
 		
-		prefs = PreferenceUtils.getInstance(context);
+		prefs = PrefsStore.getInstance(context);
 		
 		// The count persists in preferences across instances and goes back to 0 only in onDestroy.
 		serviceStartCount = prefs.getInt("serviceStartTime", 0);
@@ -123,9 +123,9 @@ public class LogcatRecordingService extends IntentService {
 			int i = 0;
 			try {
 				loadLogcatReader(intent);
-				logFilePath = FileUtils
-						.getFilePath("log.txt");
-				FileUtils.createFile(logFilePath,
+				logFilePath = LogFiles
+						.buildFilePath("log.txt");
+				LogFiles.createFile(logFilePath,
 						context, 0);
 
 				String line;
@@ -138,10 +138,10 @@ public class LogcatRecordingService extends IntentService {
 					logBuffer.append(line).append("\n");
 					i++;
 					if (i % logcatBufferSize == 0) {
-						FileUtils.writeToFile(
+						LogFiles.writeToFile(
 								context,
 								logBuffer,
-								FileUtils
+								LogFiles
 										.getFile(context, 0), 0);
 						logBuffer.delete(0, logBuffer.length());
 					}
@@ -155,9 +155,9 @@ public class LogcatRecordingService extends IntentService {
 					killProcess();
 					Log.v("LogRecord/LogcatRecordingService", "logrecord ended");
 
-					if (FileUtils.writeToFile(context,
+					if (LogFiles.writeToFile(context,
 							logBuffer,
-							FileUtils.getFile(context, 0),
+							LogFiles.getFile(context, 0),
 							0)) {
 						if (ListenerManager.getInstance()
 								.getLogRecordListener() != null)
@@ -193,7 +193,7 @@ public class LogcatRecordingService extends IntentService {
 	@Override
 	public void onDestroy() {
 		
-		PreferenceUtils store = PreferenceUtils.getInstance(context);
+		PrefsStore store = PrefsStore.getInstance(context);
 		try {
 			Log.v("LogRecord/LogcatRecordingService", "OnDestory");
 			super.onDestroy();
@@ -216,7 +216,7 @@ public class LogcatRecordingService extends IntentService {
 						if (isTimedOut) {
 
 							killProcess();
-							FileUtils
+							LogFiles
 									.cleanUp(context);
 							if (ListenerManager.getInstance()
 									.getLogRecordListener() != null) {
@@ -227,17 +227,17 @@ public class LogcatRecordingService extends IntentService {
 							return;
 						}
 						// 以上是处理超时情况，这里是正常情况下的处理
-						traceFilePath = FileUtils
-								.getFilePath("trace.txt");
-						traceFile = FileUtils
+						traceFilePath = LogFiles
+								.buildFilePath("trace.txt");
+						traceFile = LogFiles
 								.createFile(traceFilePath, context,
 										1);
 						traceStartTime = System
 								.currentTimeMillis();
-						FileUtils
+						LogFiles
 								.writeToFile(context,
-										TraceCollector
-												.getTrace(), traceFile, 1);
+										CrashInfo
+												.collectTrace(), traceFile, 1);
 						traceEndTime = System
 								.currentTimeMillis();
 						traceDuration = traceEndTime
@@ -318,7 +318,7 @@ public class LogcatRecordingService extends IntentService {
 			timer.cancel();
 		// Armed only when record_timeout is above 0. It runs 1800000 ms, which is 30 minutes, with
 		// 1 s ticks that do nothing.
-		if (PreferenceUtils.getInstance(context).getLong("record_timeout",
+		if (PrefsStore.getInstance(context).getLong("record_timeout",
 				RecordConfig.getDefaultRecordTimeout()) > 0)
 			new CountDownTimer(1800000L, 1000L) {
 				public void onTick(long paramAnonymousLong) {

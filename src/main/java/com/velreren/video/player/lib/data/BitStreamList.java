@@ -20,6 +20,10 @@ public class BitStreamList {
 		}
 	}
 
+	public boolean isEmpty() {
+		return mBitStreams.isEmpty();
+	}
+
 	public List<QiyiBitStream> getBitStreams() {
 		return mBitStreams;
 	}

@@ -19,18 +19,18 @@ import com.velreren.video.R;
 import com.velreren.video.multiscreen.model.SceneMenu;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.toast.PlayerToast;
-import com.velreren.video.player.lib.MenuPanelVisibilityListener;
 import com.velreren.video.utils.SourceType;
 import com.velreren.video.player.lib.data.BitStreamList;
 import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.lib.data.VideoItem;
 import com.velreren.video.player.lib.event.DlnaKeyEvent;
 import com.velreren.video.player.lib.ui.BottomPanelListener;
-import com.velreren.video.player.lib.ui.FocusedVideoInfo;
 import com.velreren.video.player.lib.ui.PlayerMenuHost;
-import com.velreren.video.player.lib.utils.ListUtils;
+import com.velreren.video.player.ui.FocusedVideoInfo;
+import com.velreren.video.player.ui.OnMenuPanelVisibilityChangeListener;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.utils.DetailLauncher;
+import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayLauncher;
 
@@ -88,7 +88,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
     private OnUserBitStreamChangeListener bitStreamChangeListener;
     private OnUserSkipHeadTailChangeListener skipHeadTailListener;
     private BottomPanelListener bottomPanelListener;
-    private MenuPanelVisibilityListener menuPanelVisibilityListener;
+    private OnMenuPanelVisibilityChangeListener menuPanelVisibilityListener;
 
     // status
     protected boolean enabled = false;
@@ -403,7 +403,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
      * 
      * @param listener 监听器
      */
-    public void setMenuPanelVisibilityListener(MenuPanelVisibilityListener listener)
+    public void setMenuPanelVisibilityListener(OnMenuPanelVisibilityChangeListener listener)
     {
         menuPanelVisibilityListener = listener;
     }
@@ -421,7 +421,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         }
         if (menuPanelVisibilityListener != null)
         {
-            menuPanelVisibilityListener.onVisibilityChanged(visible);
+            menuPanelVisibilityListener.onVisibilityChange(visible);
         }
     }
 

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.video.player.lib.data.QiyiBitStream;
+import com.velreren.video.player.lib.ui.DefinitionListener;
 import com.velreren.video.player.lib.ui.DownloadListener;
 import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.player.lib.ui.IDownloadView.OfflineStatus;
-import com.velreren.video.player.lib.ui.OnDefinitionChangedListener;
 import com.velreren.video.player.lib.ui.OnFocusUpdateListener;
-import com.velreren.video.player.lib.ui.OnStorageSelectedListener;
 import com.velreren.video.player.lib.ui.OnVisibilityChangeListener;
 import com.velreren.video.player.lib.ui.ViewStateListener;
 import com.velreren.video.player.lib.utils.ExtraItems;
@@ -29,7 +29,7 @@ import com.velreren.video.player.lib.utils.PlayerFeatures;
 import com.velreren.video.player.ui.layout.VolumeDescriptionHelper;
 import com.velreren.video.project.ItemTheme;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.project.style.offline.OfflineResources;
+import com.velreren.video.project.resource.offline.OfflineResources;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.storage.LocalStorageVolume;
@@ -72,8 +72,8 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     private HorizontalScrollView storageScroll;
 
     DownloadListener listener;
-    private OnDefinitionChangedListener defListener;
-    private OnStorageSelectedListener storageListener;
+    private DefinitionListener defListener;
+    private com.velreren.video.player.lib.ui.OnStorageSelectedListener storageListener;
     private OnFocusUpdateListener focusListener;
     private OnVisibilityChangeListener visibilityListener;
     private ArrayList<ViewStateListener> stateListeners;
@@ -119,24 +119,24 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     }
 
     @Override
-    public void setOnDefinitionChangedListener(OnDefinitionChangedListener l) {
+    public void setOnDefinitionChangedListener(DefinitionListener l) {
         defListener = l;
     }
 
-    private void notifyDefinitionChanged(int index) {
+    private void notifyDefinitionChanged(QiyiBitStream definition) {
         if (defListener != null) {
-            defListener.onDefinitionChanged(index);
+            defListener.onDefinitionChanged(this, definition);
         }
     }
 
     @Override
-    public void setOnStorageSelectedListener(OnStorageSelectedListener l) {
+    public void setOnStorageSelectedListener(com.velreren.video.player.lib.ui.OnStorageSelectedListener l) {
         storageListener = l;
     }
 
     private void notifyStorageSelected(LocalStorageVolume volume) {
         if (storageListener != null) {
-            storageListener.onStorageSelected(volume);
+            storageListener.onStorageSelected(this, volume);
         }
     }
 
@@ -147,13 +147,13 @@ public class DownloadView extends FrameLayout implements IDownloadView {
 
     private void notifyShown() {
         if (visibilityListener != null) {
-            visibilityListener.onShow();
+            visibilityListener.onChanged(this, true);
         }
     }
 
     private void notifyHidden() {
         if (visibilityListener != null) {
-            visibilityListener.onHide();
+            visibilityListener.onChanged(this, false);
         }
     }
 
@@ -180,7 +180,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     }
     
     @Override
-    public void setOfflineStyle(OfflineResources resources, ItemTheme theme) {
+    public void setOfflineResources(OfflineResources resources, ItemTheme theme) {
         this.resources = resources;
         this.theme = theme;
 
@@ -191,7 +191,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     }
 
     /**
-     * This runs from onFinishInflate and from setOfflineStyle, but does nothing until both
+     * This runs from onFinishInflate and from setOfflineResources, but does nothing until both
      * resources and theme are set, so whichever call comes last binds the views. Every other
      * method that touches child views needs this to have run first.
      */
@@ -578,6 +578,10 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     }
     
     @Override
+    public boolean isShowing() {
+        return isShown();
+    }
+
     public boolean isStorageListShown() {
 		return storageGroup.getVisibility() == View.VISIBLE;
 	}
@@ -677,12 +681,12 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     private OnMyItemClickListener itemListener = new OnMyItemClickListener() {
         @Override
         public void onItemClick(int index) {
-        	// Only indices inside definitions are forwarded, and the listener gets the bitstream
-        	// type, not the list position.
+        	// Only indices inside definitions are forwarded, and the listener gets the bitstream,
+        	// not the list position.
         	if(definitions != null){
 	            if(index < definitions.size()){
 	                QiyiBitStream definition = definitions.get(index);
-	                notifyDefinitionChanged(definition.getType());
+	                notifyDefinitionChanged(definition);
 	            }
         	}
         }
@@ -755,7 +759,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
 
     /**
      * progress is stored before the null-status check so that a later ONGOING update or speed
-     * refresh shows it. resources is read first, so setOfflineStyle must have been called.
+     * refresh shows it. resources is read first, so setOfflineResources must have been called.
      */
     @Override
     public void setProgress(int progress) {

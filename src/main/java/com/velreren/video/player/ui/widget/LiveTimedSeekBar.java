@@ -13,11 +13,12 @@ import android.widget.RelativeLayout;
 import com.velreren.tv.client.plugin.player.ISeekOverlay;
 import com.velreren.tv.client.plugin.player.IThreeDimensional;
 import com.velreren.tv.client.plugin.player.OnUserSeekListener;
-import com.velreren.video.player.project.ui.SeekBarChangeListener;
+import com.velreren.video.R;
+import com.velreren.video.player.project.ui.ProgressListener;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.detail.overlay.OverlayUtils;
 import com.velreren.video.utils.LogUtils;
-import com.velreren.video.utils.TimeUtils;
+import com.velreren.video.ui.home.utils.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,10 +31,10 @@ import java.util.Locale;
 public class LiveTimedSeekBar extends RelativeLayout implements ISeekOverlay, IThreeDimensional
 {
     private static final String TAG = "Player/Ui/LiveTimedSeekBar";
-    private static final int UPDATE_TIME_TEXT_INTERVAL = 500;
+    static final int UPDATE_TIME_TEXT_INTERVAL = 500;
     private static final int UPDATE_TIME_TEXT = 1;
     
-    private LiveSeekBar seekBar;
+    LiveSeekBar seekBar;
 
     private EnhancedTextView videoNameView;
     
@@ -41,14 +42,14 @@ public class LiveTimedSeekBar extends RelativeLayout implements ISeekOverlay, IT
     
     private TipView tipView;
 
-    private OnUserSeekListener userSeekListener;
+    OnUserSeekListener userSeekListener;
     
     /**
      * -1 until setMaxProgress gives a value; only a positive value is ever passed on to the bar.
      */
     private int maxProgress = -1; // 单位：毫秒
-    private int maxSeekableProgress = -1; // 单位：毫秒
-    private boolean seeking;
+    int maxSeekableProgress = -1; // 单位：毫秒
+    boolean seeking;
 
     boolean seekEnabled = false;
     
@@ -64,7 +65,7 @@ public class LiveTimedSeekBar extends RelativeLayout implements ISeekOverlay, IT
     
     private Handler handler = new TimeHandler(this);
     
-    private final SeekBarChangeListener seekBarChangeListener = new SeekChangeListener(this);
+    private final ProgressListener seekBarChangeListener = new SeekChangeListener(this);
 
     
     public LiveTimedSeekBar(Context context) {
@@ -288,14 +289,14 @@ public class LiveTimedSeekBar extends RelativeLayout implements ISeekOverlay, IT
     
     final void updateTimeText()
     {
-        Date current = new Date(TimeUtils.getCurrentTime());
+        Date current = new Date(TimeUtils.getTime());
         String timeText;
         if(liveStartTime != -1)
         {
             Date start = new Date(liveStartTime);
             String strStart = timeFormat.format(start);
             // Before the start, the current time is shown first and the start time second.
-            if(TimeUtils.getCurrentTime() > liveStartTime)
+            if(TimeUtils.getTime() > liveStartTime)
             {
                 timeText = strStart + "/" + timeFormat.format(current);
             }

@@ -1,6 +1,7 @@
 package com.velreren.video.ui.album4.widget;
 
 import android.content.Context;
+import android.widget.RelativeLayout;
 
 import com.velreren.video.albumlist3.view.BaseGridItem;
 import com.velreren.video.project.ProjectManager;
@@ -18,8 +19,15 @@ public class PortraitView extends BaseGridItem{
 	 */
 	private static UiStyleConfig uiStyle = ProjectManager.a().b().getUIStyle().a();
 	private int resId = 0;
+	/** The picture's layout, for subclasses to put marks over the picture. */
+	protected RelativeLayout contentLayout;
 	public PortraitView(Context context) {
 		super(context);
+		contentLayout = getImageLayout();
+	}
+
+	protected int getDimension(int id) {
+		return (int) getResources().getDimension(id);
 	}
 
 	@Override

@@ -55,6 +55,7 @@ public class IWatchListActivity extends ChannelListActivity {
           String id = channel.id;
           mIntent.putExtra("play_id", id);
           mIntent.putExtra("play_type", "full_window_play");
+          mIntent.setPackage(getPackageName());
           startService(mIntent);
           updateClickCount(id);
           sendPingback(position);
@@ -103,6 +104,7 @@ public class IWatchListActivity extends ChannelListActivity {
           String id = channel.id;
           mIntent.putExtra("play_id", id);
           mIntent.putExtra("play_type", "pull_video");
+          mIntent.setPackage(getPackageName());
           startService(mIntent);
           Log.d(TAG, "IWatchListActivity---- pullVideo ----  index = " +
                   mSelectedPosition + ",chnId = " + id);

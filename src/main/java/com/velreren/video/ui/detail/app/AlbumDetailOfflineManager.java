@@ -25,12 +25,15 @@ import com.velreren.video.player.data.VideoDefinition;
 import com.velreren.video.player.data.provider.VideoItem;
 import com.velreren.video.player.event.ActivityEvent;
 import com.velreren.video.player.event.ActivityEventListener;
+import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.player.offline.OfflineManager;
 import com.velreren.video.project.Project;
 import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.detail.DetailDataHelper;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
+import com.velreren.video.ui.detail.data.AlbumDetailData;
+import com.velreren.video.ui.detail.overlay.common.AlbumDetailOfflineDialogCtrl;
 import com.velreren.video.utils.CancellableRunnable;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
@@ -882,6 +885,63 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
             default:
                 break;
         }
+    }
+
+    private AlbumDetailOfflineDialogCtrl mDialogCtrl;
+    private android.app.Activity mHost;
+
+    /** The dialog of the album detail page's download steps; it is told the album's offline status. */
+    public void a(AlbumDetailOfflineDialogCtrl dialogCtrl)
+    {
+        mDialogCtrl = dialogCtrl;
+    }
+
+    public void setData(AlbumDetailData data)
+    {
+        setAlbumDetailInfo(new DetailDataHelper.DetailAlbumInfo(data.i()));
+        if (mDialogCtrl != null)
+        {
+            mDialogCtrl.setOfflineStatus(getOfflineStatus());
+        }
+    }
+
+    /** NOTSUPPORTED for a video that cannot be downloaded, UNKNOWN before the album is set. */
+    public IDownloadView.OfflineStatus getOfflineStatus()
+    {
+        if (mVideo == null)
+        {
+            return IDownloadView.OfflineStatus.UNKNOWN;
+        }
+        return mVideo.isCanDownload() ? IDownloadView.OfflineStatus.NOTSTARTED : IDownloadView.OfflineStatus.NOTSUPPORTED;
+    }
+
+    public void showOfflineGuide()
+    {
+        if (mDialogCtrl != null)
+        {
+            mDialogCtrl.showConfirmDialog();
+        }
+    }
+
+    /** The page whose pause, when it finishes, releases this manager. */
+    public void setActivity(android.app.Activity host)
+    {
+        mHost = host;
+    }
+
+    public void onResume()
+    {
+        onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_RESUMED));
+    }
+
+    public void onPause()
+    {
+        onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_PAUSED, mHost != null && mHost.isFinishing()));
+    }
+
+    public void b()
+    {
+        release();
     }
 
     /**

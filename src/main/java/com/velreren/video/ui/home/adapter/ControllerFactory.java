@@ -15,6 +15,8 @@ import com.velreren.video.ui.home.controller.QUpdateController;
 import com.velreren.video.ui.home.controller.QChannelController;
 import com.velreren.video.ui.home.controller.QPropController;
 import com.velreren.video.ui.home.controller.QRecommenResController;
+import com.velreren.video.ui.home.controller.QRunningManExtrudeController;
+import com.velreren.video.ui.home.controller.QRunningManTitleController;
 import com.velreren.video.widget.metro.model.QTileModel;
 
 /**
@@ -35,6 +37,8 @@ public class ControllerFactory {
     public static final String TYPE_REC_HISTORY = "rec_history";
     public static final String TYPE_REC_HOT = "rec_hot";
     public static final String TYPE_REC_DAILY_NEWS = "rec_daily_news";
+    public static final String TYPE_RUNNING_MAN_EXTRUDE = "running_man_extrude";
+    public static final String TYPE_RUNNING_MAN_TITLE = "running_man_title";
     private static final String REC_BOTTOM_STYLE = "home/item/recommend_bottom.json";
     private static final String SETTING_STYLE = "home/item/setting_item.json";
 
@@ -65,6 +69,10 @@ public class ControllerFactory {
             return new QRecBottomController(context, 3);
         } else if (TYPE_REC_DAILY_NEWS.equals(type)) {
             return new QDailyNewsController(context, REC_BOTTOM_STYLE);
+        } else if (TYPE_RUNNING_MAN_EXTRUDE.equals(type)) {
+            return new QRunningManExtrudeController(context);
+        } else if (TYPE_RUNNING_MAN_TITLE.equals(type)) {
+            return new QRunningManTitleController(context, 0);
         } else if (TYPE_SETTING.equals(type)) {
             return new CloudViewController(context, SETTING_STYLE);
         }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.model.HomeItemModel;
 
 import java.util.List;
 
@@ -35,6 +36,11 @@ public abstract class BaseViewController implements ImageHandler.IImageChanngeLi
     public void setData(AppStoreItem data) {
         mData = data;
         getView().setTag(data);
+    }
+
+    /** A carousel or running-man item is shown as any other tile's data. */
+    public void setData(HomeItemModel data) {
+        setData((AppStoreItem) data);
     }
 
     public AppStoreItem getData() {

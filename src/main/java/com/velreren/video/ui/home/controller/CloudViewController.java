@@ -28,6 +28,15 @@ public class CloudViewController extends BaseViewController {
         initViews(style);
     }
 
+    /** Its picture is loaded at width x height. */
+    public CloudViewController(Context context, String style, int width, int height) {
+        this(context, style);
+        ImageHandler.ImageCropModel crop = new ImageHandler.ImageCropModel();
+        crop.width = width;
+        crop.height = height;
+        mImageHandler.setCrop(crop);
+    }
+
     protected void initViews(String style) {
         mCloudView.setStyle(style);
         mTextView = mCloudView.getTextView("text");

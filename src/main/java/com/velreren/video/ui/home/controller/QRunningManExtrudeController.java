@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.ui.home.widget.extrude.QRunningManExtrudeView;
 import com.velreren.video.utils.LogUtils;
@@ -31,7 +32,7 @@ public class QRunningManExtrudeController extends BaseViewController {
 	}
 	
 	private void setupView() {
-		extrudeView = new QRunningManExtrudeView(context);
+		extrudeView = new QRunningManExtrudeView(mContext);
 		// The extrude view itself takes focus before any child does.
 		extrudeView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
 		extrudeView.setLayoutSize(viewWidth, viewHeight);
@@ -39,7 +40,7 @@ public class QRunningManExtrudeController extends BaseViewController {
 		ImageHandler.ImageCropModel mode = new ImageHandler.ImageCropModel();
 		// Images are cropped with a corner radius of 9.
 		mode.radius = 9;
-		imageHolder.setCrop(mode);
+		mImageHandler.setCrop(mode);
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class QRunningManExtrudeController extends BaseViewController {
 	}
 
 	@Override
-	public void setDatas(List<HomeItemModel> datas) {
+	public void setDatas(List<AppStoreItem> datas) {
 
 	}
 

@@ -47,7 +47,7 @@ public class QRunningManTitleController extends CloudViewController {
 	
     public QRunningManTitleController(Context context,Integer resId) {        
         super(context);
-    	loadLayout("home/item/running_man_title.json");
+    	initViews("home/item/running_man_title.json");
     	viewWidth = (int)QSizeUtils.getDimen(context, 2131363303);
 		viewHeight = getNinePatchBorder(context, 2130837647);
 		
@@ -55,23 +55,23 @@ public class QRunningManTitleController extends CloudViewController {
     }
     
 	@Override
-  	protected void loadLayout(String str) {
-  		super.loadLayout(str);
+  	protected void initViews(String str) {
+  		super.initViews(str);
   		
-  		bgImage = layout.getImageView("running_man_title_bg");
-  		newIconImage = layout.getImageView("running_man_title_icon_new");
+  		bgImage = mCloudView.getImageView("running_man_title_bg");
+  		newIconImage = mCloudView.getImageView("running_man_title_icon_new");
 
-  		titleText = layout.getTextView("running_man_title_content");
+  		titleText = mCloudView.getTextView("running_man_title_content");
   	}
 	
 	
 	private void setupTitleView() {
-		titleView = new QRunningManTitleExtrudeView(context);
+		titleView = new QRunningManTitleExtrudeView(mContext);
 		// Children never take focus, so the whole title view acts as one focus target.
 		titleView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		titleView.setFocusable(true);
 		
-		titleView.setCloudView(layout);
+		titleView.setCloudView(mCloudView);
 		titleView.setLayoutSize(viewWidth, viewHeight);
 	}
 	

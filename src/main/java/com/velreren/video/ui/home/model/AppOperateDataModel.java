@@ -11,6 +11,13 @@ public class AppOperateDataModel implements Serializable {
     private String imgUrl;
     private String packageName;
 
+    public AppOperateDataModel(String id, String name, String imgUrl, String packageName) {
+        this.id = id;
+        this.name = name;
+        this.imgUrl = imgUrl;
+        this.packageName = packageName;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,11 +1,15 @@
 package com.velreren.video.ui.home.model;
 
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.model.ClickParams;
+
 import java.io.Serializable;
 
 /**
- * One home tile's data: its id, text and picture, and the server object it was made from.
+ * One home tile's data: its id, text and picture, and the server object it was made from. The
+ * tile models of the data requests extend it, so a page reads them either way.
  */
-public class HomeDataModel<T> implements Serializable {
+public class HomeDataModel<T> implements AppStoreItem, Serializable {
     private static final long serialVersionUID = 1L;
 
     private String id;
@@ -48,5 +52,28 @@ public class HomeDataModel<T> implements Serializable {
 
     public void setDetailModel(T detailModel) {
         this.detailModel = detailModel;
+    }
+
+    @Override
+    public Object getImpData() {
+        return getDetailModel();
+    }
+
+    @Override
+    public void onClick(ClickParams params) {
+    }
+
+    @Override
+    public int getCornerDrawable() {
+        return 0;
+    }
+
+    @Override
+    public void pullVideo() {
+    }
+
+    @Override
+    public String getIcon() {
+        return null;
     }
 }

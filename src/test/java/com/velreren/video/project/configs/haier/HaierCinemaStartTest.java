@@ -1,9 +1,12 @@
 package com.velreren.video.project.configs.haier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +19,12 @@ import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.adapter.QTabRTKSettingPage;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.cinema.DeviceAppConfig;
+import com.velreren.video.project.configs.haier.common.adapter.QTabRecommendPage;
 import com.velreren.video.project.configs.haier.common.adapter.QTabSettingPage;
 import com.velreren.video.project.configs.haier.common.cinema.AlbumGalleryActivity;
 import com.velreren.video.project.configs.haier.common.cinema.HaierCinemaActivity;
+import com.velreren.video.project.configs.haier.common.logic.WeekendStateController;
+import com.velreren.video.system.preference.AppPreference;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.model.QTabInfo;
 import com.velreren.video.widget.metro.utils.QAssetsUtils;
@@ -33,10 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
- * The app starts under the Haier cinema variant: the settings tab its home JSON names is the
- * variant's own page, and its weekend cinema screen opens its galleries.
+ * The app starts under the Haier cinema variant: the recommend and settings tabs its home JSON
+ * names are the variant's own pages, and its weekend cinema screen opens its galleries.
  * An own sandbox keeps the variant's startup state from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,11 +66,7 @@ public class HaierCinemaStartTest {
 	public void settingsTabOpensTheTvBrightnessSettings() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
-		JSONObject settings = JSON.parseArray(QAssetsUtils.getDataFromAssets(app,
-				Project.get().getConfig().getHomeJsonPath())).getJSONObject(2);
-		QTabInfo info = JSON.parseObject(QAssetsUtils.getDataFromAssets(app, settings.getString("jsonFileName")),
-				QTabInfo.class);
-		MetroTabPage page = (MetroTabPage) TabPageFactory.createTabPage(app, settings.getString("className"), info);
+		MetroTabPage page = createHomeTab(app, 2);
 
 		assertEquals(QTabRTKSettingPage.class, page.getClass());
 
@@ -86,6 +91,50 @@ public class HaierCinemaStartTest {
 		Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
 		assertEquals(AlbumGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals("63", gallery.getStringExtra("haier_cinema_channel_id"));
+	}
+
+	@Test
+	public void recommendTabOpensTheCinemaOnceTheWeekendStorageIsBound() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// The full-screen hint of the first click was seen before.
+		new AppPreference(app, "haier_cinema.settings").save("tip_has_show", true);
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		MetroTabPage page = createHomeTab(home, 0);
+		assertEquals(QTabRecommendPage.class, page.getClass());
+
+		page.getTileView().getChildAt(0).performClick();
+		List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
+		Intent bind = sent.get(sent.size() - 1);
+		assertEquals(app.getPackageName() + ".action.ACTION_WEEKENDBIND", bind.getAction());
+
+		// The chosen USB storage passes the weekend check.
+		WeekendStateController.getNewInstance(app).getUsbDeviceStateListener().onCheckResult(app, bind, true);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+		Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+		assertEquals(HaierCinemaActivity.class.getName(), started.getComponent().getClassName());
+	}
+
+	@Test
+	public void theFirstCinemaClickOnlyShowsTheFullScreenHint() throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		MetroTabPage page = createHomeTab(home, 0);
+
+		page.getTileView().getChildAt(0).performClick();
+
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(new AppPreference(home, "haier_cinema.settings").getBoolean("tip_has_show", false));
+		for (Intent sent : Shadows.shadowOf(home.getApplication()).getBroadcastIntents()) {
+			assertFalse(String.valueOf(sent.getAction()).endsWith(".action.ACTION_WEEKENDBIND"));
+		}
+	}
+
+	private static MetroTabPage createHomeTab(Context context, int index) throws Exception {
+		JSONObject tab = JSON.parseArray(QAssetsUtils.getDataFromAssets(context,
+				Project.get().getConfig().getHomeJsonPath())).getJSONObject(index);
+		QTabInfo info = JSON.parseObject(QAssetsUtils.getDataFromAssets(context, tab.getString("jsonFileName")),
+				QTabInfo.class);
+		return (MetroTabPage) TabPageFactory.createTabPage(context, tab.getString("className"), info);
 	}
 
 	private static AdapterView<?> findAdapterView(View view) {

@@ -16,6 +16,7 @@ import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.huawei.widget.HuaWeiVerticalSubjectItemPort;
 import com.velreren.video.ui.albumlist3.utils.CornerResUtil;
 import com.velreren.video.ui.detail.BaseDetailGuessLikeAdapter;
+import com.velreren.video.ui.detail.GuessViewHolder;
 import com.velreren.video.utils.AnimationUtil;
 import com.velreren.video.utils.UrlUtils;
 
@@ -49,41 +50,41 @@ public class HuaWeiVerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
     }
 
     @Override
-    protected View initConvertView(int position, ViewGroup parent) {
-        GalleryPagerItemPort convertView = new HuaWeiVerticalSubjectItemPort(mContext);
+    protected View createView(int position, ViewGroup parent) {
+        GalleryPagerItemPort convertView = new HuaWeiVerticalSubjectItemPort(context);
         
-        BaseGalleryViewHolder mHolder = new BaseGalleryViewHolder();
+        GuessViewHolder mHolder = new GuessViewHolder(this);
 
-        mHolder.galleryItemLayout = convertView;
+        mHolder.pagerItem = convertView;
         // Each new item view takes its creation position as its view id.
-        mHolder.galleryItemLayout.setId(position);
+        mHolder.pagerItem.setId(position);
 
         convertView.setTag(mHolder);
         return convertView;
     }
 
     @Override
-    protected void updateData(BaseGalleryViewHolder holder, int position) {
-        Album albumInfo = mDatas.get(position);
-        holder.galleryItemLayout.setText(albumInfo.name);
+    protected void updateData(GuessViewHolder holder, int position) {
+        Album albumInfo = albums.get(position);
+        holder.pagerItem.setText(albumInfo.name);
         // The shared placeholder shows until the real image arrives.
-        holder.galleryItemLayout.setImageBitmap(sDefaultBitmap);
+        holder.pagerItem.setImageBitmap(sDefaultBitmap);
         String photoUrl = UrlUtils.getUrlWithSize(UrlUtils.PhotoSize._260_360, albumInfo.tvPic);
-        ImageRequest imageRequest = new ImageRequest(photoUrl, holder.galleryItemLayout);
+        ImageRequest imageRequest = new ImageRequest(photoUrl, holder.pagerItem);
         // Only the Huawei UI sets the target size and a corner radius of 20. Other UIs keep the
         // request defaults.
         if (Project.get().getConfig().isHuaweiUI()) {
-            imageRequest.setTargetHeight(mContext.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_height));
-            imageRequest.setTargetWidth(mContext.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_width));
+            imageRequest.setTargetHeight(context.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_height));
+            imageRequest.setTargetWidth(context.getResources().getDimensionPixelSize(R.dimen.huawei_subject_vertical_image_width));
             imageRequest.setRadius(20.0f);
         }
-        loadImage(imageRequest, this);
+        loadOrQueue(imageRequest, this);
     }
 
     @Override
-    public void setCornerResId(BaseGalleryViewHolder holder,
+    public void updateCornerMark(GuessViewHolder holder,
             Album albumInfo) {
-        AbsGalleryPagerItem item = (AbsGalleryPagerItem) holder.galleryItemLayout;
+        AbsGalleryPagerItem item = (AbsGalleryPagerItem) holder.pagerItem;
         if (item != null && albumInfo != null) {
             int marker = CornerResUtil.getCornerImageResId(albumInfo.getCornerMark());
             // A marker of 0 means no corner icon, and nothing is set in that case. A reused item
@@ -98,7 +99,7 @@ public class HuaWeiVerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
     public void onSuccess(final ImageRequest request, final Bitmap bitmap) {
         super.onSuccess(request, bitmap);
         final GalleryPagerItemPort item = (GalleryPagerItemPort) request.getCookie();
-        ((Activity)mContext).runOnUiThread(new Runnable() {
+        ((Activity)context).runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

@@ -31,55 +31,55 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
 
 	/**
 	 * Scale for zoomIn and zoomOut, e.g. a 200px-wide item grows to 220px. It is separate from
-	 * sScaleAnimRatio, which only sizes the list cell.
+	 * zoomRatio, which only sizes the list cell.
 	 */
 	private static float sHuaweiLandScaleRatio = 1.1f;
 	
 	protected View mImageContainer;
 
 	@Override
-	protected void init() {
+	protected void initView() {
 		// inflate layout, find widgets etc. then do adaption init
-		mLayoutView = LayoutInflater.from(mContext).inflate(R.layout.huawei_gallery_pager_item_land, null,
+		rootView = LayoutInflater.from(context).inflate(R.layout.huawei_gallery_pager_item_land, null,
 				false);
 		// This must be assigned before the first getBgDrawablePaddings call, because that call
 		// reads this view's background.
-		mImageContainer = mLayoutView.findViewById(R.id.fl_image_container);
-		mImageView = (AlbumItemCornerImage) mLayoutView.findViewById(R.id.item_image);
-		mTxtTitle = (TextView) mLayoutView.findViewById(R.id.item_txt_title);
-		mTxtTimeAndEpisode = (TextView) mLayoutView.findViewById(R.id.txt_album_time_or_episode);
+		mImageContainer = rootView.findViewById(R.id.fl_image_container);
+		cornerImage = (AlbumItemCornerImage) rootView.findViewById(R.id.item_image);
+		titleView = (TextView) rootView.findViewById(R.id.item_txt_title);
+		episodeView = (TextView) rootView.findViewById(R.id.txt_album_time_or_episode);
 		//补偿图片与文字的间距
-		RelativeLayout.LayoutParams textParamsTitle = (RelativeLayout.LayoutParams) mTxtTitle.getLayoutParams();
+		RelativeLayout.LayoutParams textParamsTitle = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
 		// Pulls the title up by the background's top padding, e.g. topMargin 20 with top padding 8
 		// becomes 12.
 		textParamsTitle.topMargin -= getBgDrawablePaddings().top;
-		mTxtTitle.setLayoutParams(textParamsTitle);
+		titleView.setLayoutParams(textParamsTitle);
 		
 		if (Project.get().getConfig().isEnableHardwareAccelerated()) {
-			mTxtTitle.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+			titleView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		}
 
 		// init padded-dimens, spacing
-		mItemWidthPadded = mContext.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_width)
+		itemWidth = context.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_width)
 				+ this.getBgDrawablePaddings().left + this.getBgDrawablePaddings().right;
 		// Width adds left and right padding. Height adds top and bottom and then subtracts bottom,
 		// so only top counts, e.g. 300 with top 8 and bottom 10 gives 308.
-		mItemHeightPadded = mContext.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_height)
+		itemHeight = context.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_height)
 				+ this.getBgDrawablePaddings().top + this.getBgDrawablePaddings().bottom -this.getBgDrawablePaddings().bottom;
-		mItemSpacing = mContext.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_spacing);
-		LogUtils.d(TAG, "initViews: padded w/h=" + mItemWidthPadded + "/"
-				+ mItemHeightPadded + ", item spacing=" + mItemSpacing);
+		gapWidth = context.getResources().getDimensionPixelSize(R.dimen.huawei_gallerypager_item_land_spacing);
+		LogUtils.d(TAG, "initViews: padded w/h=" + itemWidth + "/"
+				+ itemHeight + ", item spacing=" + gapWidth);
 
 		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(
-				mItemWidthPadded, mItemHeightPadded);
-		this.addView(mLayoutView, containerParams);
+				itemWidth, itemHeight);
+		this.addView(rootView, containerParams);
 		this.setGravity(Gravity.CENTER);
 		// set dimens for container & listview
-		sScaleAnimRatio = Project.get().getConfig().getGalleryPagerLandDefaultZoomRatio();
-		int w = mItemWidthPadded;
+		zoomRatio = Project.get().getConfig().getGalleryPagerLandDefaultZoomRatio();
+		int w = itemWidth;
 		// The cell is taller than the item by the zoom ratio, e.g. 1.1 × 308 = 338.8, rounded to
 		// 339. Width stays the padded width.
-		int h = Math.round(sScaleAnimRatio * mItemHeightPadded);
+		int h = Math.round(zoomRatio * itemHeight);
 		LogUtils.d(TAG, "initViews: item w/h=" + w + "/" + h);
 		this.setLayoutParams(new AbsListView.LayoutParams(w, h));
 	}
@@ -88,20 +88,20 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
 	protected Rect getBgDrawablePaddings() {
 		// Paddings are computed once and cached. Background swaps in onFocusChange never change
 		// the returned Rect.
-		if (mBgDrawablePaddings != null) {
-        	LogUtils.d(TAG, "getBgDrawablePaddings: " + mBgDrawablePaddings);
-            return mBgDrawablePaddings;
+		if (bgPaddings != null) {
+        	LogUtils.d(TAG, "getBgDrawablePaddings: " + bgPaddings);
+            return bgPaddings;
         }
 		
-		mBgDrawablePaddings = new Rect();
+		bgPaddings = new Rect();
 		Drawable drawable = mImageContainer.getBackground();
 		// With no background the Rect stays all zero, so the padded sizes equal the raw
 		// dimensions.
 		if (drawable != null) {
-			drawable.getPadding(mBgDrawablePaddings);
+			drawable.getPadding(bgPaddings);
 		}
-		LogUtils.d(TAG, "getBgDrawablePaddings: " + mBgDrawablePaddings);
-		return mBgDrawablePaddings;
+		LogUtils.d(TAG, "getBgDrawablePaddings: " + bgPaddings);
+		return bgPaddings;
 	}
 	
 	public void onFocusChange(View v, boolean hasFocus) {
@@ -109,7 +109,7 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
                 + ", view={" + v +"}");
 
         // remove layout listener : WARNING - add and rem layout listener as pair!
-        mTxtTitle.removeOnLayoutChangeListener(mLayoutListener);
+        titleView.removeOnLayoutChangeListener(layoutChangeListener);
 
         // Focus gained: the title may take two lines, ellipsized against twice its current width.
         // That width is whatever the last layout gave.
@@ -118,23 +118,23 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
         	//修改字体颜色
         	//修改文字行数
         	//加上背景动画
-            mTxtTitle.setTextColor(mContext.getResources().getColor(R.color.huawei_gallery_pager_item_title));
-            mTxtTitle.setSingleLine(false);
-            mTxtTitle.setMaxLines(2);
-            mTxtTitle.setText(TextUtils.ellipsize(mOriginalText , mTxtTitle.getPaint(), 
-            		mTxtTitle.getWidth()*2, TextUtils.TruncateAt.END));
+            titleView.setTextColor(context.getResources().getColor(R.color.huawei_gallery_pager_item_title));
+            titleView.setSingleLine(false);
+            titleView.setMaxLines(2);
+            titleView.setText(TextUtils.ellipsize(text , titleView.getPaint(), 
+            		titleView.getWidth()*2, TextUtils.TruncateAt.END));
             
             mImageContainer.setBackgroundDrawable(getFocusBackground());
             
             this.zoomIn(v);
-        } else if (mFocused) {
+        } else if (this.hasFocus) {
             // case 2: focus lost
-            mTxtTitle.setTextColor(mContext.getResources().getColor(R.color.huawei_gallery_pager_item_title));
+            titleView.setTextColor(context.getResources().getColor(R.color.huawei_gallery_pager_item_title));
         	// Reached only when focus was gained earlier, so an initial loss does not zoom out an
         	// item that was never zoomed in.
-        	mTxtTitle.setSingleLine(true);
-            mTxtTitle.setText(TextUtils.ellipsize(mOriginalText , mTxtTitle.getPaint(), 
-            		mTxtTitle.getWidth(), TextUtils.TruncateAt.END));
+        	titleView.setSingleLine(true);
+            titleView.setText(TextUtils.ellipsize(text , titleView.getPaint(), 
+            		titleView.getWidth(), TextUtils.TruncateAt.END));
 
             mImageContainer.setBackgroundDrawable(getNormalBackground());
             
@@ -142,7 +142,7 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
         }
 
         // Recorded here so the next loss knows whether a zoom-out is due.
-        mFocused = hasFocus;
+        this.hasFocus = hasFocus;
     }
 	
 	@Override
@@ -158,9 +158,9 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
 				cornerImgWidth = Project.get().getConfig().getGuessLikeAlbumPagerUISetting()
 						.getCornerImgWidthPx();
 			}
-			mImageView.setCornerDimens(cornerImgWidth, cornerImgHeight);
+			cornerImage.setCornerDimens(cornerImgWidth, cornerImgHeight);
 		}
-		mImageView.setCornerResId(cornerResId);
+		cornerImage.setCornerResId(cornerResId);
 	}
 	
 	public Drawable getFocusBackground() {

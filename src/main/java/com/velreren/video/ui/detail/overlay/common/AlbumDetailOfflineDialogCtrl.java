@@ -13,14 +13,13 @@ import com.velreren.video.player.lib.ui.DefinitionListener;
 import com.velreren.video.player.lib.ui.DownloadListener;
 import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.player.lib.ui.IDownloadView.OfflineStatus;
-import com.velreren.video.player.lib.ui.OnStorageSelectedListener;
 import com.velreren.video.player.lib.ui.OnVisibilityChangeListener;
 import com.velreren.video.player.lib.utils.ExtraItems;
 import com.velreren.video.player.lib.utils.PlayerFeatures;
 import com.velreren.video.player.ui.layout.VolumeDescriptionHelper;
 import com.velreren.video.project.OfflineDialogUISetting;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.project.config.resource.OfflineResources;
+import com.velreren.video.project.resource.offline.OfflineResources;
 import com.velreren.video.project.ItemTheme;
 import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.detail.OfflineSettingDialog;
@@ -33,7 +32,6 @@ import com.velreren.video.widget.ItemPopupWindow;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Drives the offline (download) setting dialog for the album detail page. The status SHOW_SETTINGS
@@ -55,7 +53,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
     
     DefinitionListener definitionChangedListener;
 
-    OnStorageSelectedListener mStorageSelectedListener;
+    com.velreren.video.player.lib.ui.OnStorageSelectedListener mStorageSelectedListener;
     
     List<QiyiBitStream> definitions;
 
@@ -74,15 +72,15 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
     {
         // create setting dialog for offline
         settingDialog = new OfflineSettingDialog(context, true, new DialogCloseListener(this));
-        settingDialog.setDialogListener(new DialogConfirmListener(this));
+        settingDialog.setOnDataSelectedListener(new DialogConfirmListener(this));
         OfflineDialogUISetting offlineDialogUISetting = ProjectManager.getInstance().getConfig().getOfflineDialogUISetting();
-        ItemPopupWindow.HintWindowStyle style = new ItemPopupWindow.HintWindowStyle(offlineDialogUISetting.getHintBackground(),
-                offlineDialogUISetting.getHintTextColor());
-        settingDialog.setHintWindowStyle(style);
+        ItemPopupWindow.HintWindowStyle style = new ItemPopupWindow.HintWindowStyle(offlineDialogUISetting.getPopupWindowTextSizeResId(),
+                offlineDialogUISetting.getPopupWindowBgResId());
+        settingDialog.setItemHintStyle(style);
 
         // With gravity TOP, the configured y offset is measured down from the top of the window.
         WindowManager.LayoutParams params = settingDialog.getWindow().getAttributes();
-        params.y = offlineDialogUISetting.getDialogOffsetY();
+        params.y = offlineDialogUISetting.getOfflineSettingDialogMarginTopPx();
         params.gravity = Gravity.TOP;
         settingDialog.getWindow().setAttributes(params);
     }
@@ -103,11 +101,11 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
         {
             initDialog();
         }
-        settingDialog.showMessage(context.getResources().getString(R.string.offline_setting_clarity),
+        settingDialog.showLoading(context.getResources().getString(R.string.offline_setting_clarity),
                         context.getResources().getString(R.string.offline_setting_waiting_message));
         // Replaces the confirm listener installed by initDialog, so clicks now go to the waiting
         // handler.
-        settingDialog.setDialogListener(new WaitingDialogListener(this));
+        settingDialog.setOnDataSelectedListener(new WaitingDialogListener(this));
 
         settingDialog.show();
 
@@ -123,9 +121,9 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
         GlobalDialog dialog = ProjectManager.getInstance().getConfig().getGlobalDialog(context);
         final GlobalDialogPositiveListener confirmContinue = new GlobalDialogPositiveListener(this,dialog);
         final GlobalDialogNegativeListener abortContinue = new GlobalDialogNegativeListener(this,dialog);
-    	String strConfirm = context.getResources().getString(ProjectManager.getInstance().getConfig().getOfflineDialogUISetting().getConfirmTextResId());
+    	String strConfirm = context.getResources().getString(ProjectManager.getInstance().getConfig().getOfflineDialogUISetting().getOfflineGuideConfirmStringResId());
     	String strAbort = context.getResources().getString(R.string.global_dialog_cancel);
-        dialog.setParams(context.getResources().getString(ProjectManager.getInstance().getConfig().getOfflineDialogUISetting().getMessageResId()), strConfirm,
+        dialog.setParams(context.getResources().getString(ProjectManager.getInstance().getConfig().getOfflineDialogUISetting().getOfflineGuideTitleStringResId()), strConfirm,
                 confirmContinue, strAbort, abortContinue);
 
         dialog.setMessageGravity(Gravity.CENTER);
@@ -147,11 +145,11 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
         {
             List<String> datas = new ArrayList<String>();
             datas.add(context.getResources().getString(R.string.offline_setting_direct));
-            settingDialog.showItems(
+            settingDialog.showDatas(
                     context.getResources().getString(R.string.offline_setting_send_offline_message),
                     datas, null, null);
 
-            settingDialog.setDialogListener(new SettingsItemListener(this));
+            settingDialog.setOnDataSelectedListener(new SettingsItemListener(this));
             settingsShowing = true;
 
             settingDialog.show();
@@ -177,7 +175,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
                 isRemovableList.add(logicStorageVolume.isRemovable());
             }
 
-            volumesDescriptions = VolumeDescriptionHelper.formatDescriptions(context, volumesDescriptions,
+            volumesDescriptions = VolumeDescriptionHelper.buildDescriptions(context, volumesDescriptions,
                     isRemovableList);
         }
         return volumesDescriptions;
@@ -191,7 +189,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
     {
 
 
-        settingDialog.showMessage(context.getResources().getString(R.string.offline_setting_send_offline_message),
+        settingDialog.showLoading(context.getResources().getString(R.string.offline_setting_send_offline_message),
                 context.getResources().getString(R.string.offline_setting_waiting_message));
     }
 
@@ -206,7 +204,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
     }
 
     @Override
-    public void setResourcesAndTheme(OfflineResources resources, ItemTheme theme)
+    public void setOfflineResources(OfflineResources resources, ItemTheme theme)
     {
 
     }
@@ -245,7 +243,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
             {
                 LogUtils.d("AlbumDetail/Offline/AlbumDetailOfflineDialogCtrl", "mOfflineSettingDialog.showDatas");
             }
-            settingDialog.showItems(
+            settingDialog.showDatas(
                     context.getResources().getString(R.string.offline_setting_clarity), datas,
                     null, null);
         }
@@ -308,7 +306,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
     }
 
     @Override
-    public boolean isSettingsShowing()
+    public boolean isShowing()
     {
         return settingsShowing;
     }
@@ -341,7 +339,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
             tmpIndex.addAll(logicStorageVolumeIndex);
             tmpIndex.addAll(logicStorageVolumeIndex2);
             
-            Map<Integer, ItemPopupWindow.ItemHint> itemHints = null;
+            HashMap<Integer, ItemPopupWindow.ItemHint> itemHints = null;
 
             // itemHints stays null when neither index list has entries.
             if (!logicStorageVolumeIndex.isEmpty() || !logicStorageVolumeIndex2.isEmpty())
@@ -364,12 +362,12 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
                 }
             }
 
-            settingDialog.showItems(
+            settingDialog.showDatas(
                     context.getResources().getString(R.string.offline_setting_send_offline_message),
                     volumesDescriptions, tmpIndex, itemHints);
             // The listener is given the same list the descriptions were built from, so row i maps
             // to tmpList.get(i).
-            settingDialog.setDialogListener(new StorageItemListener(this, tmpList));
+            settingDialog.setOnDataSelectedListener(new StorageItemListener(this, tmpList));
 
             settingsShowing = true;
             settingDialog.show();
@@ -396,7 +394,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
 	}
 
     @Override
-    public void setOnStorageSelectedListener(OnStorageSelectedListener listener)
+    public void setOnStorageSelectedListener(com.velreren.video.player.lib.ui.OnStorageSelectedListener listener)
     {
         this.mStorageSelectedListener = listener;
         

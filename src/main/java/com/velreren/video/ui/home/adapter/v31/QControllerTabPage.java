@@ -106,7 +106,13 @@ public abstract class QControllerTabPage
   
   protected void addController(BaseViewController paramBaseViewController, int paramInt, boolean paramBoolean)
   {
-    addController(paramBaseViewController, paramInt, paramBoolean, getBackgroundResource());
+    updateController(paramBaseViewController, paramInt, paramBoolean);
+  }
+  
+  // Binds the controller's view at the index; a page may change the focus scaling of a tile here.
+  protected void updateController(BaseViewController controller, int index, boolean focusScale)
+  {
+    addController(controller, index, focusScale, getBackgroundResource());
   }
   
   protected void addController(BaseViewController paramBaseViewController, int paramInt1, boolean paramBoolean, int paramInt2)

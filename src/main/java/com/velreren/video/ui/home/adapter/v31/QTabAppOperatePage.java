@@ -625,7 +625,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
     /**
      * 当安装的包名与目标包名一致且该应用已安装时，处理下载地址对应的下载记录
      */
-    private void onPackageInstalled(String packageName, String appPackageName, String downUrl) {
+    void onPackageInstalled(String packageName, String appPackageName, String downUrl) {
         // The download record is removed only when the broadcast package equals the target and the
         // target now resolves as installed.
         if (resolveDrawableId(appPackageName) && packageName.equals(appPackageName)) {
@@ -638,7 +638,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
      * 
      * @return
      */
-    private String getPackageNameFrom(String packageName, int distanceIndex) {
+    String getPackageNameFrom(String packageName, int distanceIndex) {
 
         if (StringUtils2.isEmpty((CharSequence)packageName)) {
             if (LogUtils.mIsDebug) {

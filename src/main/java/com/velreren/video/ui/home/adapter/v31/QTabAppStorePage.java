@@ -599,7 +599,7 @@ public class QTabAppStorePage extends QTabPage {
 		downloadDialog.show();
 	}
 
-	private void refreshDownloadFailed2(int code, String path, String from) {
+	void refreshDownloadFailed2(int code, String path, String from) {
 		LogUtils.e(TAG, "refreshDownloadFailed() download Failure -> " + code
 				+ " , path: " + path);
 		if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -750,7 +750,7 @@ public class QTabAppStorePage extends QTabPage {
 	}
 
 	// 去掉 "package:xxxx.xxxx" 中前面的 "package:"
-	private String getReceiverPackageName(String packageName, int beginIndex) {
+	String getReceiverPackageName(String packageName, int beginIndex) {
 		String result;
 		if (StringUtils2.isEmpty(packageName)) {
 			LogUtils.e(TAG, "getReceiverPackageName() -> packageName is null");

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.velreren.video.startup.StartupManager;
-import com.velreren.video.ui.home.manager.HomeManager;
 import com.velreren.video.ui.home.controller.BaseViewController;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.controller.QRunningManExtrudeController;
 import com.velreren.video.ui.home.controller.QRunningManTitleController;
 import com.velreren.video.ui.home.request.model.ClickContext;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.ui.home.request.v31.QRunningManDataRequest;
 import com.velreren.video.ui.home.HomeReporter;
-import com.velreren.video.ui.home.utils.HomeUtils;
+import com.velreren.video.ui.home.utils.DimenUtils;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
@@ -146,15 +146,15 @@ public class QTabRunningManPage extends QControllerTabPage {
 	@Override
 	protected void onClick(View view, int position) {
 
-		// Returns before the release calls below when the manager is unavailable.
-		if (!HomeManager.getInstance().isAvailable()) {
+		// Returns before the no-data tips below when the home state does not allow a click.
+		if (!HomeDataManager.getInstance().checkStateIllegal()) {
 			return;
 		}
 
 		if (!ListUtils.isEmpty(dataList) && position < indexMap.length) {
 			// Maps a click position to a data index. For example, position 1 maps to item 5 and
 			// position 4 maps to item 1. An index past the list end gives no model, which leads to
-			// release.
+			// the no-data tip.
 			int index = indexMap[position];
 			HomeItemModel itemModel = null;
 			if (index < dataList.size()) {
@@ -162,7 +162,7 @@ public class QTabRunningManPage extends QControllerTabPage {
 			}
 
 			if (itemModel == null) {
-				HomeManager.getInstance().release();
+				HomeDataManager.getInstance().onDataNotReady();
 				if (LogUtils.mIsDebug) {
 					LogUtils.d(TAG, "onClick() -> view.getTag() == null, no data");
 				}
@@ -179,9 +179,9 @@ public class QTabRunningManPage extends QControllerTabPage {
 			
 		}
 
-		// Release also runs when there is no data at all.
+		// The no-data tip also shows when there is no data at all.
 		if (ListUtils.isEmpty(dataList)){
-			HomeManager.getInstance().release();
+			HomeDataManager.getInstance().onDataNotReady();
 		}
 	}
 
@@ -206,14 +206,14 @@ public class QTabRunningManPage extends QControllerTabPage {
 	@Override
 	protected int getTileWidth() {
 		LogUtils.d(TAG, "titleWidth--"
-				+ (int) HomeUtils.getDimension(mContext,
+				+ (int) DimenUtils.getDimension(mContext,
 						2131362771));
-		return (int) HomeUtils.getDimension(mContext, 2131362767);
+		return (int) DimenUtils.getDimension(mContext, 2131362767);
 	}
 
 	@Override
 	protected int getTileHeight() {
-		return (int) HomeUtils.getDimension(mContext, 2131362767);
+		return (int) DimenUtils.getDimension(mContext, 2131362767);
 	}
 
 	@Override

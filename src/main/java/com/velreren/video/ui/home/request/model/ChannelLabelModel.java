@@ -6,6 +6,7 @@ import com.velreren.tvapi.type.ResourceType;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
 import com.velreren.tvapi.vrs.model.ItemKvs;
 import com.velreren.video.ui.album4.utils.ItemUtils;
+import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.StringUtils2;
 import com.velreren.video.utils.ThreadUtils;
@@ -13,7 +14,7 @@ import com.velreren.video.utils.UrlUtils;
 
 import java.io.Serializable;
 
-public class ChannelLabelModel implements AppStoreItem, Serializable{
+public class ChannelLabelModel extends HomeDataModel<ChannelLabel> implements AppStoreItem, Serializable{
     private final String TAG="EPG/home/ChannelLabelModel";
     private static final long serialVersionUID = 1L;
 
@@ -66,6 +67,11 @@ public class ChannelLabelModel implements AppStoreItem, Serializable{
 
     @Override
     public Object getImpData() {
+        return mLabel;
+    }
+
+    @Override
+    public ChannelLabel getDetailModel() {
         return mLabel;
     }
 

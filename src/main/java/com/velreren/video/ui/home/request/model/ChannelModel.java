@@ -2,13 +2,14 @@ package com.velreren.video.ui.home.request.model;
 
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
+import com.velreren.video.ui.home.model.HomeDataModel;
 
 import java.io.Serializable;
 
 /**
  * A channel tile: its click opens the channel's album list.
  */
-public class ChannelModel implements AppStoreItem, Serializable {
+public class ChannelModel extends HomeDataModel<Channel> implements AppStoreItem, Serializable {
     private static final long serialVersionUID = 1L;
     private final transient Channel mChannel;
     private final String mId;
@@ -53,6 +54,11 @@ public class ChannelModel implements AppStoreItem, Serializable {
 
     @Override
     public Object getImpData() {
+        return mChannel;
+    }
+
+    @Override
+    public Channel getDetailModel() {
         return mChannel;
     }
 

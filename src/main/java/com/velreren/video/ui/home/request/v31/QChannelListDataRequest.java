@@ -9,6 +9,7 @@ import com.velreren.tvapi.vrs.model.ChannelTable;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.startup.StartupService;
 import com.velreren.video.ui.album4.common.AlbumCommonHelper;
+import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.ui.home.request.BaseDataRequest;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ChannelModel;
@@ -22,18 +23,20 @@ import java.util.List;
 
 /**
  * Singleton for home channel data, kept under dataPath: key "1" holds the channel list and key "2"
- * holds the channel table.
+ * holds the channel table. T is the server object of the channel tiles (Channel) for pages that
+ * read them as HomeDataModel.
  */
-public class QChannelListDataRequest extends BaseDataRequest {
-    private static QChannelListDataRequest instance = new QChannelListDataRequest();
+public class QChannelListDataRequest<T> extends BaseDataRequest {
+    private static QChannelListDataRequest<?> instance = new QChannelListDataRequest<Object>();
 
     private QChannelListDataRequest() {
         dataPath = "home/home_channel_data_v2.dem";
         logTag = "EPG/home/QChannelListDataRequest";
     }
 
-    public static QChannelListDataRequest getInstance() {
-        return instance;
+    @SuppressWarnings("unchecked")
+    public static <T> QChannelListDataRequest<T> getInstance() {
+        return (QChannelListDataRequest<T>) instance;
     }
 
     @Override
@@ -130,9 +133,19 @@ public class QChannelListDataRequest extends BaseDataRequest {
         return result;
     }
 
-    public AppStoreItem getChannelByID(int channelID) {
+    /** The channel tiles are ChannelModels, which are HomeDataModels of their channels. */
+    @SuppressWarnings("unchecked")
+    public HomeDataModel<T> getChannelByID(int channelID) {
         List<AppStoreItem> itemList = getDataList("1");
-        return ChannelListHelper.findChannelById(channelID, itemList);
+        return (HomeDataModel<T>) ChannelListHelper.findChannelById(channelID, itemList);
+    }
+
+    public HomeDataModel<T> get7NewSubjectData() {
+        return getChannelByID(QChannelListDataBuiler.CHANNEL_7DAY);
+    }
+
+    public HomeDataModel<T> getCinemaData() {
+        return getChannelByID(QChannelListDataBuiler.CHANNEL_CINEMA);
     }
 
     public String getChannelNameByID(int channelID) {

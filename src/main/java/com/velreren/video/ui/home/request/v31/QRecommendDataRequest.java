@@ -17,6 +17,7 @@ import com.velreren.video.ui.detail.data.DailyTabInfo;
 import com.velreren.video.ui.detail.data.TabDataHelper;
 import com.velreren.video.ui.detail.data.TabDataItem;
 import com.velreren.video.ui.home.controller.HomeDataManager;
+import com.velreren.video.ui.home.model.HomeDataModel;
 import com.velreren.video.ui.home.request.BaseDataRequest;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
@@ -29,9 +30,12 @@ import com.velreren.video.utils.UrlUtils.PhotoSize;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QRecommendDataRequest extends BaseDataRequest {
+/**
+ * T is the server object of the label tiles (ChannelLabel) for pages that read them as HomeDataModel.
+ */
+public class QRecommendDataRequest<T> extends BaseDataRequest {
 
-    private static QRecommendDataRequest instance = new QRecommendDataRequest();
+    private static QRecommendDataRequest<?> instance = new QRecommendDataRequest<Object>();
     /**
      * Only the length of this array, 3, is used, and only in a log line.
      */
@@ -52,8 +56,9 @@ public class QRecommendDataRequest extends BaseDataRequest {
         logTag = "EPG/home/QRecommendDataRequest";
     }
 
-    public static QRecommendDataRequest getInstance() {
-        return instance;
+    @SuppressWarnings("unchecked")
+    public static <T> QRecommendDataRequest<T> getInstance() {
+        return (QRecommendDataRequest<T>) instance;
     }
 
     @Override
@@ -157,12 +162,18 @@ public class QRecommendDataRequest extends BaseDataRequest {
         return !ListUtils.isMapEmpty(dataMap);
     }
 
-    public List<AppStoreItem> getExtrudeDataList() {
-        return getDataList(String.valueOf(ChannelLabelModel.DataType.EXTRUDE.value));
+    public List<HomeDataModel<T>> getExtrudeDataList() {
+        return models(getDataList(String.valueOf(ChannelLabelModel.DataType.EXTRUDE.value)));
     }
 
-    public List<AppStoreItem> getSubjectDataList() {
-        return getDataList(String.valueOf(ChannelLabelModel.DataType.SUBJECT.value));
+    public List<HomeDataModel<T>> getSubjectDataList() {
+        return models(getDataList(String.valueOf(ChannelLabelModel.DataType.SUBJECT.value)));
+    }
+
+    /** The label lists hold ChannelLabelModels, which are HomeDataModels of their labels. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private List<HomeDataModel<T>> models(List<AppStoreItem> items) {
+        return (List) items;
     }
 
     public List<AppStoreItem> getCommonDataList() {
@@ -176,7 +187,7 @@ public class QRecommendDataRequest extends BaseDataRequest {
         }
     }
 
-    public List<AppStoreItem> getHaierCommonDataList(final boolean sizeBelow480) {
+    public List<HomeDataModel<T>> getHaierCommonDataList(final boolean sizeBelow480) {
         List<AppStoreItem> commonData = getDataList(String.valueOf(ChannelLabelModel.DataType.COMMON_480_270.value));
         List<AppStoreItem> list = new ArrayList<AppStoreItem>();
         if (ListUtils.isEmpty(commonData)) {
@@ -216,6 +227,6 @@ public class QRecommendDataRequest extends BaseDataRequest {
                 list.add(3, list.remove(4));
             }
         }
-        return list;
+        return models(list);
     }
 }

@@ -7,6 +7,7 @@ import com.velreren.tvapi.vrs.VrsHelper;
 import com.velreren.video.project.AppConfigProvider;
 import com.velreren.video.startup.StartupManager;
 import com.velreren.video.ui.home.request.BaseDataRequest;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
@@ -34,7 +35,7 @@ public class QRunningManDataRequest extends BaseDataRequest {
     protected void requestData(Bundle bundle) {
     	// Needs the channel list from QChannelListDataRequest already loaded; if it is empty or
     	// has no matching channel, no label request is made.
-    	List<HomeItemModel> channels = QChannelListDataRequest.getInstance().getChannelData();
+    	List<AppStoreItem> channels = QChannelListDataRequest.getInstance().getChannelData();
     	boolean showLive = AppConfigProvider.getInstance().getAppConfig().isShowLive();
     	// Sent as a string: 0 in pure live mode, 1 otherwise.
     	labelMode = StartupManager.getInstance().isPureLiveMode() ? 0 : 1;
@@ -53,7 +54,7 @@ public class QRunningManDataRequest extends BaseDataRequest {
     	if (!ListUtils.isEmpty(channels)) {
     		// the last channel with id 1000001 wins
     		Channel model = null;
-	        for(HomeItemModel channel: channels) {
+	        for(AppStoreItem channel: channels) {
 	    		if(String.valueOf(1000001).equals(channel.getId())) {
 	    			model = (Channel) channel.getImpData();
 	    		}
@@ -76,7 +77,8 @@ public class QRunningManDataRequest extends BaseDataRequest {
 	/**
 	 * Results are stored under the channel id as a string, e.g. 1000001 becomes "1000001".
 	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public List<HomeItemModel> getChannelResById(int channelId) {
-		return this.getDataByKey(String.valueOf(channelId));
+		return (List) this.getDataByKey(String.valueOf(channelId));
 	}
 }

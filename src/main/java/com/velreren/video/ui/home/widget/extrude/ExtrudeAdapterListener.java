@@ -7,4 +7,9 @@ public interface ExtrudeAdapterListener {
     void onDataChanged();
 
     void onImageLoaded(Bitmap bitmap);
+
+    /** The picture of the item at position, the adapter's position when it was asked for. */
+    default void onImageDownload(int position, Bitmap bitmap, boolean doAnimation) {
+        onImageLoaded(bitmap);
+    }
 }

@@ -12,18 +12,20 @@ class ImageRequestCallback {
     final QExtrudeViewAdapter adapter;
     final AppStoreItem model;
     final boolean switched;
+    final int position;
 
     ImageRequestCallback(QExtrudeViewAdapter adapter, AppStoreItem model, boolean switched) {
         this.adapter = adapter;
         this.model = model;
         this.switched = switched;
+        this.position = adapter.position;
     }
 
     void onImageLoaded(String url, Bitmap bitmap) {
         adapter.currentModel = model;
         adapter.lastImageUrl = url;
         if (adapter.listener != null) {
-            adapter.listener.onImageLoaded(bitmap);
+            adapter.listener.onImageDownload(position, bitmap, switched);
         }
         if (!adapter.paused) {
             adapter.startTimer2();

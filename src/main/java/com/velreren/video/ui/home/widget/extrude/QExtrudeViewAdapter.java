@@ -74,6 +74,13 @@ public class QExtrudeViewAdapter {
 		this.listener = listener;
 	}
 
+	/** The focused view's item is handed to a phone that pulls the video. */
+	public void onItemFocused() {
+		if (currentModel != null) {
+			currentModel.pullVideo();
+		}
+	}
+
 	final void showNext() {
 		switchImage3(true);
 	}
@@ -115,7 +122,7 @@ public class QExtrudeViewAdapter {
 	 * An empty or null list is ignored and the old models stay. The listener must be set first, or
 	 * this throws.
 	 */
-	public void setDataSource2(List<AppStoreItem> items) {
+	public void setDataSource2(List<? extends AppStoreItem> items) {
 		if (ListUtils.isEmpty(items)) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.e(TAG, "setDataSource() -> model isEmpty ");
@@ -131,7 +138,7 @@ public class QExtrudeViewAdapter {
 		}
 	}
 
-	private void copyModels(List<AppStoreItem> items) {
+	private void copyModels(List<? extends AppStoreItem> items) {
 		models.clear();
 		// maxCount is read only here, so a later setMaxCount does not trim the list. With 10 items
 		// and max 7, the first 7 are kept.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.ui.home.adapter.v31.QTabPage;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.ViewAnimUtils;
@@ -54,7 +55,8 @@ public class QRecommedExtrudeView extends RelativeLayout implements android.view
 		cornerImage = new ImageView(context);
 		cornerImage.setFocusable(false);
 		cornerImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		int  width = (int) context.getResources().getDimension(2131297246);
+		// The badge side; the id once written here is a colour in this build.
+		int  width = (int) context.getResources().getDimension(R.dimen.dimen_40dp);
 		LayoutParams cornerLayoutParams = new LayoutParams(width, width);
 		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, LayoutParams.MATCH_PARENT);
 		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
@@ -86,7 +88,7 @@ public class QRecommedExtrudeView extends RelativeLayout implements android.view
 			adapter.onItemFocused();
 		}
 
-		ViewAnimUtils.zoomAnimation(view, focus, scale, 200);
+		ViewAnimUtils.zoomView(view, focus, scale, 200);
 		view.invalidate();
 	}
 

@@ -21,7 +21,7 @@ import java.util.List;
 public class QChannelListDataRequestTest {
     @Test
     public void channelsAndTheChannelTableComeFromTheCatalog() {
-        QChannelListDataRequest request = QChannelListDataRequest.getInstance();
+        QChannelListDataRequest<?> request = QChannelListDataRequest.getInstance();
         request.requestDataInThread(new Bundle());
 
         List<String> ids = new ArrayList<String>();

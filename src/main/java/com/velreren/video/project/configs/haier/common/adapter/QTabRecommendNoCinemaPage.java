@@ -92,7 +92,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
     private HomeDataModel<Channel> m7DaysChannel;
     private List<HomeDataModel<ChannelLabel>> mExtrudeDataList;
     private List<HomeDataModel<ChannelLabel>> mCommonDataList;
-    private QExtrudeViewAdapter<ChannelLabel> mExtrudeAdapter;
+    private QExtrudeViewAdapter mExtrudeAdapter;
     private QRecommedExtrudeView mExtrudeView;
     private QExtrudeView mSubjectRecommend;
     private int[] ICON_MAP = {R.drawable.tab_home_search_bg, R.drawable.tab_recommend_history,
@@ -132,15 +132,12 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         QTileModel DtileModel = getTileMode(0);
         m7DayButton = new QMultipleImageViewShade(mContext, getItemWidth(DtileModel.getTileHeight()), sTileBorderPadding, DtileModel.isHasShade());
         mExtrudeView = new QRecommedExtrudeView(mContext);
-        mExtrudeView.init(getItemWidth(2.0F), sTileBorderPadding);
+        mExtrudeView.setupLayout(getItemWidth(2.0F), sTileBorderPadding);
         mExtrudeView.setBackgroundResource(getBackgroundResource());
-        if (Project.get().getConfig().isLitchi()) {
-            mExtrudeView.setTextColor(mContext.getResources().getColor(R.color.menu_panel_red));
-        }
         // An adapter that already exists is kept, so rebuilding the views does not drop the
         // carousel's data source.
         if (mExtrudeAdapter == null) {
-            mExtrudeAdapter = new QExtrudeViewAdapter<ChannelLabel>(mContext);
+            mExtrudeAdapter = new QExtrudeViewAdapter(mContext);
         }
 
         // The array order fixes tile indices 0, 1 and 2, which onClick maps to the seven-day list,
@@ -241,12 +238,12 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
     private void bindMainImageView(QRecommedExtrudeView view, List<HomeDataModel<ChannelLabel>> data) {
         if (!ListUtils.isEmpty(data)) {
             if (mExtrudeAdapter == null) {
-                mExtrudeAdapter = new QExtrudeViewAdapter<ChannelLabel>(mContext);
+                mExtrudeAdapter = new QExtrudeViewAdapter(mContext);
             }
             // The adapter is attached only when data exists. With empty data the carousel keeps
             // its default image.
             mExtrudeView.setAdapter(mExtrudeAdapter);
-            mExtrudeAdapter.setDataSource(data);
+            mExtrudeAdapter.setDataSource2(data);
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "QTabRecommendPage---loadBitmap()---data=null");
@@ -461,11 +458,11 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 }
                 // pingback
                 QiyiPingBack.get().pageClick("", "rec", "i", "homerec[" + 1 + "]", "rec", "");
-                HomeDataModel<ChannelLabel> curLabel = mExtrudeAdapter.getItemInfo();
+                HomeDataModel<ChannelLabel> curLabel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
                 if (!HomeDataModel.isEmpty(curLabel)) {
                     // The adapter's selection is zero-based, while the pingback position starts at
                     // 1. Selected item 0 gives "homerec[1][1]".
-                    int position = mExtrudeAdapter.getSelectedItem() + 1;
+                    int position = mExtrudeAdapter.getPosition() + 1;
                     String a = "homerec[" + 1 + "][" + position + "]";
                     ItemUtils.openDetailOrPlay(mContext, curLabel.getDetailModel(), a, null);
                 } else {
@@ -532,7 +529,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 LogUtils.e(TAG, "QTabRecommendPage----getVideoToPull()---mExtrudeAdapter is null");
                 return null;
             }
-            homeDataModel = mExtrudeAdapter.getItemInfo();
+            homeDataModel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
 
         } else if (id > 3 && id < 15) {
             try {
@@ -811,9 +808,9 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         HomeTipInfoHelper.registerListener(this);
 
         if (isThisTabShowing() && (mExtrudeAdapter != null)) {
-            mExtrudeAdapter.startTimer();
+            mExtrudeAdapter.startTimer2();
             if (mExtrudeView.getContentImageView().getTag(TAG_BITMAP) == null) {
-                mExtrudeAdapter.refreshCurItem();
+                mExtrudeAdapter.refreshCurImage2();
             }
         }
     }
@@ -829,7 +826,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         onTabPageScrollToHidden();
 
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.stopSwitchImage();
+            mExtrudeAdapter.stopTimer2();
         }
     }
 
@@ -938,7 +935,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
     public void onRestoreMemory() {
         super.onRestoreMemory();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.refreshCurItem();
+            mExtrudeAdapter.refreshCurImage2();
         }
     }
 
@@ -954,7 +951,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollEnter()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.startTimer();
+            mExtrudeAdapter.startTimer2();
         }
     }
 
@@ -965,7 +962,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollExit()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.stopSwitchImage();
+            mExtrudeAdapter.stopTimer2();
         }
     }
     @Override

@@ -98,7 +98,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
 
     private QImageViewShade mDailyNews;
 
-    private QExtrudeViewAdapter<ChannelLabel> mExtrudeAdapter;
+    private QExtrudeViewAdapter mExtrudeAdapter;
 
     private QRecommedExtrudeView mExtrudeView;
 
@@ -150,13 +150,10 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         mWeekendCinema.setOnFocusChangeListener(mHaierTabItemFocusListener);
 
         mExtrudeView = new QRecommedExtrudeView(mContext);
-        mExtrudeView.init(getItemWidth(2.0f), sTileBorderPadding);
+        mExtrudeView.setupLayout(getItemWidth(2.0f), sTileBorderPadding);
         mExtrudeView.setBackgroundResource(getBackgroundResource());
-        if (Project.get().getConfig().isLitchi()) {
-            mExtrudeView.setTextColor(mContext.getResources().getColor(R.color.menu_panel_red));
-        }
         if (mExtrudeAdapter == null) {
-            mExtrudeAdapter = new QExtrudeViewAdapter<ChannelLabel>(mContext);
+            mExtrudeAdapter = new QExtrudeViewAdapter(mContext);
         }
 
         bindView(new View[] { mWeekendCinema, mHistoryButton, mSearchButton });
@@ -696,10 +693,10 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     private void bindMainImageView(final QRecommedExtrudeView view, List<HomeDataModel<ChannelLabel>> data) {
         if (!ListUtils.isEmpty(data)) {
             if (mExtrudeAdapter == null) {
-                mExtrudeAdapter = new QExtrudeViewAdapter<ChannelLabel>(mContext);
+                mExtrudeAdapter = new QExtrudeViewAdapter(mContext);
             }
             mExtrudeView.setAdapter(mExtrudeAdapter);
-            mExtrudeAdapter.setDataSource(data);
+            mExtrudeAdapter.setDataSource2(data);
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "QTabRecommendPage---loadBitmap()---data=null");
@@ -800,12 +797,12 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                 break;
             }
             QiyiPingBack.get().pageClick("", "rec", "i", "homerec[1]", "rec", "");
-            final HomeDataModel<ChannelLabel> curLabel = mExtrudeAdapter.getItemInfo();
+            final HomeDataModel<ChannelLabel> curLabel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
             if (HomeDataModel.isEmpty(curLabel)) {
                 HomeDataManager.getInstance().handleNoData();
                 break;
             }
-            int position = mExtrudeAdapter.getSelectedItem() + 1;
+            int position = mExtrudeAdapter.getPosition() + 1;
             String type = "homerec[1][" + position + "]";
             ItemUtils.openDetailOrPlay(mContext, curLabel.getDetailModel(), type, null);
             break;
@@ -866,7 +863,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                         "QTabRecommendPage----getVideoToPull()---mExtrudeAdapter is null");
                 return null;
             }
-            dataModel = mExtrudeAdapter.getItemInfo();
+            dataModel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
         } else if (id > 3 && id < 15) {
             try {
                 dataModel = (HomeDataModel<ChannelLabel>) v.getTag(TAG_DATA);
@@ -890,9 +887,9 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         HomeTipInfoHelper.registerListener(this);
         if (isThisTabShowing()) {
             if (mExtrudeAdapter != null) {
-                mExtrudeAdapter.startTimer();
+                mExtrudeAdapter.startTimer2();
                 if (mExtrudeView.getContentImageView().getTag(TAG_BITMAP) == null) {
-                    mExtrudeAdapter.refreshCurItem();
+                    mExtrudeAdapter.refreshCurImage2();
                 }
             }
         }
@@ -904,7 +901,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         HomeTipInfoHelper.unRegisterListener(this);
         onTabPageScrollToHidden();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.stopSwitchImage();
+            mExtrudeAdapter.stopTimer2();
         }
     }
 
@@ -998,7 +995,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     public void onRestoreMemory() {
         super.onRestoreMemory();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.refreshCurItem();
+            mExtrudeAdapter.refreshCurImage2();
         }
     }
 
@@ -1012,7 +1009,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollEnter()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.startTimer();
+            mExtrudeAdapter.startTimer2();
         }
     }
 
@@ -1023,7 +1020,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollExit()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.stopSwitchImage();
+            mExtrudeAdapter.stopTimer2();
         }
     }
 

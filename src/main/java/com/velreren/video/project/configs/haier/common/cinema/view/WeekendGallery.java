@@ -10,18 +10,21 @@ import android.widget.TextView;
 import com.velreren.video.R;
 import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.project.configs.haier.common.utils.HaierAlbumUtils;
+import com.velreren.video.weekendmovie.logic.download.DownLoadUpdateManager;
 import com.velreren.video.weekendmovie.widget.AbsWeekendView;
 
 import java.util.ArrayList;
 
 /**
  * The weekend movies on the USB device as a row of tiles: the first click on a tile selects it, a
- * second click on the selected tile removes its movie; refresh drops the selection.
+ * second click on the selected tile removes its movie; refresh drops the selection. The movies
+ * come from the weekend downloads on the bound device.
  */
 public class WeekendGallery extends AbsWeekendView {
 	private final LinearLayout mRow;
 	private final ArrayList<OfflineAlbum> mAlbums = new ArrayList<OfflineAlbum>();
 	private OfflineAlbum mSelected;
+	private final DownLoadUpdateManager mUpdates;
 
 	public WeekendGallery(Context context) {
 		super(context);
@@ -31,6 +34,23 @@ public class WeekendGallery extends AbsWeekendView {
 		mRow.setGravity(Gravity.CENTER_VERTICAL);
 		scroll.addView(mRow);
 		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		mUpdates = DownLoadUpdateManager.getIntance(context, new DownLoadUpdateManager.DownLoadManagerListener() {
+			@Override
+			public void updateDateList(final ArrayList<OfflineAlbum> list) {
+				post(new Runnable() {
+					@Override
+					public void run() {
+						setDataSource(list);
+					}
+				});
+			}
+		});
+	}
+
+	@Override
+	public void release() {
+		super.release();
+		mUpdates.release();
 	}
 
 	@Override

@@ -1,0 +1,125 @@
+package com.velreren.video.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.velreren.multiscreen.sync.MultiEvent;
+import com.velreren.multiscreen.sync.MultiKeyEvent;
+import com.velreren.multiscreen.sync.MultiPageModeEvent;
+import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
+import com.velreren.multiscreen.sync.MultiPlayEvent;
+import com.velreren.video.player.data.VideoInfo;
+import com.velreren.video.player.event.ActivityEvent;
+import com.velreren.video.player.lib.PlayerEventListener;
+import com.velreren.video.player.lib.ScreenMode;
+import com.velreren.video.player.lib.data.VideoItem;
+
+/**
+ * A page's embedded player, windowed or full screen, over the player of QiyiVideoPlayer; it also
+ * answers a phone's sync, play and key events.
+ */
+public class VideoPlayer {
+    private final QiyiVideoPlayer mPlayer;
+    private ScreenMode mMode;
+
+    private VideoPlayer(QiyiVideoPlayer player, ScreenMode mode) {
+        mPlayer = player;
+        mMode = mode;
+    }
+
+    public static VideoPlayer a(Context context, ViewGroup container, Bundle bundle, PlayerEventListener listener,
+            ScreenMode mode, ViewGroup.LayoutParams params, PlayerWindowParams window, boolean playNextAlbum) {
+        return new VideoPlayer(QiyiVideoPlayer.createVideoPlayer(context, container, bundle, listener, qiyiMode(mode),
+                params, window, playNextAlbum), mode);
+    }
+
+    private static QiyiVideoPlayer.ScreenMode qiyiMode(ScreenMode mode) {
+        return mode == ScreenMode.FULLSCREEN ? QiyiVideoPlayer.ScreenMode.FULLSCREEN : QiyiVideoPlayer.ScreenMode.WINDOWED;
+    }
+
+    /** The player joins a page that is already running. */
+    public void setActivity(Activity activity) {
+        if (!activity.isFinishing()) {
+            mPlayer.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_RESUMED));
+        }
+    }
+
+    public void onDestroy() {
+        mPlayer.onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_DESTROYED));
+    }
+
+    /** The video playing, or null. */
+    public VideoItem j() {
+        VideoInfo video = mPlayer.getCurrentVideo();
+        return video == null ? null : new VideoItem(video.getProvider(), video.getAlbum(), null);
+    }
+
+    /** Where the video playing is, in ms. */
+    public int f() {
+        VideoInfo video = mPlayer.getCurrentVideo();
+        return video == null ? 0 : video.getVideoPlayTime();
+    }
+
+    public boolean a(KeyEvent event) {
+        return mPlayer.handleKeyEvent2(event);
+    }
+
+    public void a(ScreenMode mode) {
+        mMode = mode;
+        mPlayer.changeScreenMode(qiyiMode(mode));
+    }
+
+    /** Plays again, from the start unless resumed. */
+    public void a(boolean resume) {
+        if (!resume) {
+            mPlayer.restorePlaybackPosition(0);
+        }
+        mPlayer.startPlayback();
+    }
+
+    /** Retries after an error. */
+    public void k() {
+        mPlayer.onErrorClicked();
+    }
+
+    /** Answers a phone's pull with the video playing. */
+    public void h() {
+        mPlayer.pullVideo();
+    }
+
+    public MultiEvent a(MultiPhoneSyncEvent event) {
+        VideoInfo video = mPlayer.getCurrentVideo();
+        if (video == null) {
+            return null;
+        }
+        MultiPlayEvent reply = new MultiPlayEvent(MultiPageModeEvent.PageMode.PLAY);
+        reply.setAlbumId(video.getAlbumId());
+        reply.setVideoId(video.getTvId());
+        reply.setCurrentPos(video.getVideoPlayTime());
+        reply.setScreenMode(mMode == ScreenMode.FULLSCREEN ? MultiPlayEvent.ScreenMode.SCREEN_FULL
+                : MultiPlayEvent.ScreenMode.SCREEN_SMALL);
+        return reply;
+    }
+
+    public boolean a(MultiPlayEvent event) {
+        switch (event.getPlayState()) {
+        case MultiPlayEvent.PlayState.STATE_PLAY:
+            mPlayer.startPlayback();
+            return true;
+        case MultiPlayEvent.PlayState.STATE_PAUSE:
+            mPlayer.pausePlayback();
+            return true;
+        default:
+            return false;
+        }
+    }
+
+    public boolean a(MultiKeyEvent event) {
+        boolean down = mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode()));
+        mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_UP, event.getKeyCode()));
+        return down;
+    }
+}

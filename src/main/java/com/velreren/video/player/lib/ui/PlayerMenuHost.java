@@ -1,0 +1,7 @@
+package com.velreren.video.player.lib.ui;
+
+/**
+ * The player's menu panel, as the player's overlay holds it.
+ */
+public interface PlayerMenuHost {
+}

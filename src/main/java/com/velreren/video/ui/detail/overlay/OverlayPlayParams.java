@@ -1,0 +1,24 @@
+package com.velreren.video.ui.detail.overlay;
+
+import android.view.ViewGroup;
+
+/**
+ * Where the detail page's player goes: its container and the layout it takes there.
+ */
+public class OverlayPlayParams {
+    private final ViewGroup mContainer;
+    private final ViewGroup.LayoutParams mParams;
+
+    public OverlayPlayParams(ViewGroup container, ViewGroup.LayoutParams params) {
+        mContainer = container;
+        mParams = params;
+    }
+
+    public ViewGroup a() {
+        return mContainer;
+    }
+
+    public ViewGroup.LayoutParams b() {
+        return mParams;
+    }
+}

@@ -1,0 +1,60 @@
+package com.velreren.video.ui.detail.overlay.common;
+
+import android.view.KeyEvent;
+
+import com.velreren.multiscreen.dmr.model.MSMessage;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.multiscreen.model.KeyValue;
+import com.velreren.video.player.lib.ScreenMode;
+import com.velreren.video.player.lib.event.DlnaKeyEvent;
+import com.velreren.video.player.lib.ui.IDownloadView.OfflineStatus;
+import com.velreren.video.ui.detail.data.loader.AlbumDataCallback;
+import com.velreren.video.ui.detail.overlay.OverlayPlayParams;
+
+/**
+ * The album detail page's panel around its player: the album, its episodes and buttons. It shows
+ * the data it is told of and reports the user's actions to its listeners.
+ */
+public interface DetailOverlay extends AlbumDataCallback {
+    /** Shows the panel, loading. */
+    void c();
+
+    /** The page paused: the player window is gone. */
+    void a();
+
+    /** The page is back and loads again. */
+    void b();
+
+    void a(DefinitionListener state);
+
+    void d(OfflineStatus status);
+
+    boolean a(KeyEvent event);
+
+    boolean a(DlnaKeyEvent event, MSMessage.KeyKind kind);
+
+    /** Adds the voice commands of the panel. */
+    void a(KeyValue keyValue);
+
+    OverlayPlayParams d();
+
+    /** The album of the focused item, or null. */
+    Album e();
+
+    void a(ScreenMode mode);
+
+    /** The video now playing. */
+    void a(Album album);
+
+    /** Hides the panel, for the full-screen player. */
+    void h();
+
+    /** Gives the player the focus. */
+    void g();
+
+    void setActionListener(OverlayActionListener listener);
+
+    void setRatingListener(RatingListener listener);
+
+    void setStateListener(OverlayStateListener listener);
+}

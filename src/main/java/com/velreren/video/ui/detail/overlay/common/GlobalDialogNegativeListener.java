@@ -1,0 +1,26 @@
+package com.velreren.video.ui.detail.overlay.common;
+
+import android.view.View;
+
+import com.velreren.video.widget.GlobalDialog;
+
+/**
+ * The offline guide declined: it closes and nothing is downloaded.
+ */
+class GlobalDialogNegativeListener implements View.OnClickListener
+{
+    final AlbumDetailOfflineDialogCtrl ctrl;
+    final GlobalDialog dialog;
+
+    GlobalDialogNegativeListener(AlbumDetailOfflineDialogCtrl ctrl, GlobalDialog dialog)
+    {
+        this.ctrl = ctrl;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+}

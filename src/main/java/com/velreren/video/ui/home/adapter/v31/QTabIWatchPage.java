@@ -1,0 +1,60 @@
+package com.velreren.video.ui.home.adapter.v31;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velreren.video.ui.home.controller.HomeDataManager;
+import com.velreren.video.ui.home.request.model.AppStoreItem;
+import com.velreren.video.ui.home.request.model.ClickParams;
+import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
+import com.velreren.video.utils.ListUtils;
+
+import java.util.List;
+
+/**
+ * The "i watch" channels as a tab page: its tiles, as its layout json gives them, show the
+ * channels of the i-watch list in order, and a click hands the tile's channel its click.
+ */
+public class QTabIWatchPage extends QControllerTabPage {
+    private List<AppStoreItem> channels;
+
+    public QTabIWatchPage(Context context, String jsonName) {
+        super(context, jsonName);
+        TAG = "EPG/home/QTabIWatchPage";
+    }
+
+    @Override
+    protected void generateChildViewForIndex() {
+    }
+
+    @Override
+    protected void showDefaultImage() {
+    }
+
+    @Override
+    protected boolean getNewData() {
+        channels = QIWatchListDataRequest.getInstance().getIChannelList();
+        return !ListUtils.isEmpty(channels);
+    }
+
+    @Override
+    protected void showImageByNewData() {
+        int count = Math.min(controllers.size(), channels.size());
+        for (int i = 0; i < count; i++) {
+            controllers.valueAt(i).setData(channels.get(i));
+        }
+    }
+
+    @Override
+    protected void onClick(View view, int index) {
+        AppStoreItem item = (AppStoreItem) view.getTag();
+        if (item == null) {
+            HomeDataManager.getInstance().onDataNotReady();
+            return;
+        }
+        ClickParams params = new ClickParams();
+        params.setContext(mContext);
+        params.setFrom("iwatch");
+        item.onClick(params);
+    }
+}

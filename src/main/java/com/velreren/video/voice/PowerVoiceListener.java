@@ -1,0 +1,45 @@
+package com.velreren.video.voice;
+
+import android.app.Instrumentation;
+import android.content.Context;
+import android.view.KeyEvent;
+
+import com.velreren.tv.voice.service.AbsVoiceAction;
+import com.velreren.tv.voice.service.IVocal;
+import com.velreren.tv.voice.service.KeyWordType;
+import com.velreren.video.R;
+import com.velreren.video.utils.LogUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * "关机": presses the TV's power key. Only a device that lets the app send system keys obeys.
+ */
+class PowerVoiceListener implements IVocal, Runnable {
+    private final Context context;
+
+    PowerVoiceListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        // Key injection must not run on the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_POWER);
+                } catch (SecurityException e) {
+                    LogUtils.w("PowerVoiceListener", "power key refused", e);
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public List<AbsVoiceAction> getSupportedVoices() {
+        return Collections.singletonList(VoiceUtils.createVoiceAction(context.getString(R.string.voice_power_off), this, KeyWordType.DEFAULT));
+    }
+}

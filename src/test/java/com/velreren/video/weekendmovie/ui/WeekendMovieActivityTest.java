@@ -1,0 +1,106 @@
+package com.velreren.video.weekendmovie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.R;
+import com.velreren.video.downloader.DownloadResponse;
+import com.velreren.video.downloader.type.WeekendCinema;
+import com.velreren.video.project.Project;
+import com.velreren.video.ui.UsbDeviceListActivity;
+import com.velreren.video.weekendmovie.logic.DownLoadController;
+import com.velreren.video.weekendmovie.utils.WeekendIntent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/**
+ * Weekend films on a device that has them (the Haier cinema variant): the weekend screen lists the
+ * films downloading to the storage folder, and binding with no storage shows the list's message.
+ * An own sandbox keeps the variant's startup state from the other tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.velreren.video.weekendmovie.ui.WeekendMovieActivityTest")
+public class WeekendMovieActivityTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@BeforeClass
+	public static void haierCinema() {
+		System.setProperty(Project.PROPERTY_PROJECT, "haier.RTKa7100L.rtk2995d.cinema");
+	}
+
+	@AfterClass
+	public static void plainDevice() {
+		System.clearProperty(Project.PROPERTY_PROJECT);
+	}
+
+	@Test
+	public void weekendScreenListsTheFilmsOnTheStorage() throws Exception {
+		DownLoadController.initWeekend(app, folder.getRoot().getPath(), new WeekendCinema.DownloadActionCallback() {
+			public void onAction(DownloadResponse response) {
+			}
+		});
+		Album film = new Album();
+		film.qpId = "wk9";
+		film.tvQid = "wk9t";
+		film.name = "Sunday Film";
+		DownLoadController.addAlbumListToWeekendList(Collections.singletonList(film));
+
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		WeekendIntent.redirectWeekendActivity(home, null, 0, false);
+		Activity weekend = Robolectric.buildActivity(WeekendMovieActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		for (int i = 0; i < 100 && !shows(weekend.getWindow().getDecorView(), "Sunday Film"); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(shows(weekend.getWindow().getDecorView(), "Sunday Film"));
+	}
+
+	@Test
+	public void bindingWithNoStorageShowsTheNoDeviceMessage() {
+		app.sendBroadcast(new Intent("com.velreren.video.action.ACTION_WEEKENDBIND"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Activity list = Robolectric.buildActivity(UsbDeviceListActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup().get();
+
+		assertEquals(View.VISIBLE, list.findViewById(R.id.weekend_usb_device_list_content).getVisibility());
+		assertEquals(app.getString(2131100704),
+				((TextView) list.findViewById(R.id.usb_device_empty_view)).getText().toString());
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
