@@ -11,11 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 public class AppStoreDetailActivity extends Activity {
-	private static boolean sMixFlag;
-
-	/** Whether the page is shown inside the host app; it only keeps the setting. */
+	/** Whether the page is shown inside the host app; this page has one look either way. */
 	public static void setMixFlag(boolean mix) {
-		sMixFlag = mix;
 	}
 
 	@Override

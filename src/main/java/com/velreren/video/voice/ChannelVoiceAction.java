@@ -10,12 +10,10 @@ import com.velreren.video.ui.albumlist3.UnifiedIntents;
  * A home channel's keyword: opens that channel's album list.
  */
 class ChannelVoiceAction extends AbsVoiceAction {
-    final OpenChannelHelper2 helper;
     private final Channel mChannel;
 
     ChannelVoiceAction(OpenChannelHelper2 helper, VoiceEvent event, Channel channel) {
         super(event);
-        this.helper = helper;
         mChannel = channel;
     }
 

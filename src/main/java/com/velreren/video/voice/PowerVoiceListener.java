@@ -1,6 +1,5 @@
 package com.velreren.video.voice;
 
-import android.app.Instrumentation;
 import android.content.Context;
 import android.view.KeyEvent;
 
@@ -8,7 +7,7 @@ import com.velreren.tv.voice.service.AbsVoiceAction;
 import com.velreren.tv.voice.service.IVocal;
 import com.velreren.tv.voice.service.KeyWordType;
 import com.velreren.video.R;
-import com.velreren.video.utils.LogUtils;
+import com.velreren.video.widget.metro.utils.KeyEventUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,17 +24,7 @@ class PowerVoiceListener implements IVocal, Runnable {
 
     @Override
     public void run() {
-        // Key injection must not run on the main thread.
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    new Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_POWER);
-                } catch (SecurityException e) {
-                    LogUtils.w("PowerVoiceListener", "power key refused", e);
-                }
-            }
-        }).start();
+        KeyEventUtils.simulateKeyEvent(KeyEvent.KEYCODE_POWER);
     }
 
     @Override

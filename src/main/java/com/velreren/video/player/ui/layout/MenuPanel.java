@@ -33,14 +33,14 @@ import com.velreren.video.player.data.IVideoProvider;
 import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.lib.data.VideoItem;
 import com.velreren.video.player.lib.event.DlnaKeyEvent;
-import com.velreren.video.player.lib.event.DlnaKeyEventListener;
-import com.velreren.video.player.lib.ui.FocusedVideoInfo;
+import com.velreren.video.player.event.DlnaKeyEventListener;
 import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.player.lib.ui.OnFocusUpdateListener;
 import com.velreren.video.player.lib.ui.ViewStateListener;
 import com.velreren.video.player.lib.utils.DefinitionParser;
 import com.velreren.video.player.lib.utils.ExtraItems;
 import com.velreren.video.player.lib.utils.PlayerFeatures;
+import com.velreren.video.player.ui.FocusedVideoInfo;
 import com.velreren.video.player.ui.layout.adapter.BaseVideoAdapter;
 import com.velreren.video.player.ui.widget.DownloadView;
 import com.velreren.video.player.ui.widget.MyTabHost;
@@ -241,7 +241,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 
     @Override
-    public void doShow() {
+    public void onShowPanel() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.i(logTag, ">> doShow: enabled=" + enabled + ", inited=" + initialized);
 		}
@@ -290,7 +290,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		initVideoHeadTailGroup();
 		
 		// 初始化3D/2D切换控件
-		if (show2Dto3D) {
+		if (add2DTo3DEnabled) {
 			init2Dto3DWidget();
 		}
 		
@@ -306,13 +306,13 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
     }
     
     @Override
-    protected void refreshContent() {
-    	super.refreshContent();
+    protected void onBeforeShow() {
+    	super.onBeforeShow();
     	refreshTabPanel();
 	}
 
 	@Override
-	protected void focusDefinition() {
+	protected void onAfterShow() {
 		int newIndex = 0;
 		int dataSize = definitions.size();
 		// Falls back to the first item when no definition is checked or the list has shrunk below
@@ -324,7 +324,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	@Override
-	protected void showEmptyState() {
+	protected void onAssociativeDataPending() {
 		noDataText.setVisibility(View.VISIBLE);
 		
 		if (pager != null) {
@@ -337,7 +337,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	@Override
-	protected void showOrUpdateAssociatives() {
+	protected void onAssociativeDataReady() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, ">> showOrUpdateAssociatives: data changed=" + dataChanged);
 		}
@@ -383,7 +383,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	@Override
-	protected void setDefinitions(List<QiyiBitStream> newDefinitionNameIndexes, QiyiBitStream curDefinition) {
+	protected void updateDefinitions(List<QiyiBitStream> newDefinitionNameIndexes, QiyiBitStream curDefinition) {
 		int newIndex = 0;
 		
 		List<String> displayNames = new ArrayList<String>(newDefinitionNameIndexes.size());
@@ -393,8 +393,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		
 		// Extra items go after the streams, so display positions 0..n-1 match indices into the
 		// stream list.
-		if (PlayerFeatures.hasExtraDefinitions()) {
-			displayNames.addAll(ExtraItems.getItems());
+		if (PlayerFeatures.isExtraItemsEnabled()) {
+			displayNames.addAll(ExtraItems.getDefinitionItems());
 		}
 		
 		// indexOf gives -1 when the current stream is not in the list. That -1 is kept as the
@@ -553,9 +553,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	private void add2Dto3DTab(MyTabHost tabHost) {
-		// With the non-short-circuit &, shouldShow2Dto3D runs and logs even when show2Dto3D is
+		// With the non-short-circuit &, shouldShow2Dto3D runs and logs even when add2DTo3DEnabled is
 		// false.
-		if (show2Dto3D & shouldShow2Dto3D()) {
+		if (add2DTo3DEnabled & shouldShow2Dto3D()) {
 			Tabs.TAB_2DTO3D.addTabToHost(context2, tabHost);
 		}
 	}
@@ -850,9 +850,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 					setupEpisodeList(episodeCount);
 				}
 
-                episodeList.setCornerIconPositionList(getCornerList(currentVideo.getEpisodeList()));
-                episodeList.setTipsContent(getTipsList(currentVideo.getEpisodeList()));
-                episodeList.setVipCornerList(getVipList(currentVideo.getEpisodeList()));
+                episodeList.setCornerIconPositionList(getTrailerIndices(currentVideo.getEpisodeList()));
+                episodeList.setTipsContent(getFocusWords(currentVideo.getEpisodeList()));
+                episodeList.setVipCornerList(getVipIndices(currentVideo.getEpisodeList()));
 				List<Integer> disableEpisodeNoPlayList = getEpisodeNoPlayList(currentVideo.getEpisodeList(), episodeCount);
 				episodeList.setDisableOrderList(disableEpisodeNoPlayList);
                 // After the panel was hidden, the data is set with the playing episode selected.
@@ -1218,7 +1218,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	 * 处理快进/快退事件，实现翻页的效果 
 	 * */
 	@Override
-	public boolean handleFlingKey(DlnaKeyEvent event, MSMessage.KeyKind direction) {
+	public boolean onDlnaKeyEvent(DlnaKeyEvent event, MSMessage.KeyKind direction) {
 		// Only fling events while the panel is shown are handled. Left turns back one page, right
 		// turns forward one, and other directions are left unhandled. The event is consumed only
 		// when the pager holds focus.
@@ -1673,7 +1673,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 
     @Override
-    protected void onGetSceneAction2(SceneMenu menu) {
+    protected void onSceneActionsShown(SceneMenu menu) {
         switch (bottomViewMode) {
             case MODE_GALLERY_PORT:
             case MODE_GALLERY_LAND:
@@ -1703,14 +1703,14 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
     }
 
     @Override
-    protected void selectDefinitionIndex(int index) {
+    protected void onDefinitionSwitched(int index) {
         if (definitionGroup != null) {
             definitionGroup.setSelection(index);
         }
     }
 
     @Override
-    protected void setSkipHeadTailSelection(boolean skip) {
+    protected void onSkipChoicesSwitched(boolean skip) {
         if (skipHeadTailGroup != null) {
             skipHeadTailGroup.setSelection(skip ? 0 : 1);
         }

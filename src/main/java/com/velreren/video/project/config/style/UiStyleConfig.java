@@ -1,10 +1,8 @@
 package com.velreren.video.project.config.style;
 
-import android.content.res.Resources;
-
-import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
 import com.velreren.video.project.ui.IAlbumListUIStyle;
+import com.velreren.video.ui.album4.utils.AppContextProvider;
 
 /**
  * The look of a portrait album item (sizes, colours, backgrounds, rating bars), as the album list
@@ -15,11 +13,6 @@ public class UiStyleConfig {
 
 	public UiStyleConfig(IAlbumListUIStyle style) {
 		mStyle = style;
-	}
-
-	private static int dimen(int id) {
-		Resources res = QiyiVideoClient.get().getApplicationContext().getResources();
-		return (int) res.getDimension(id);
 	}
 
 	public int u() {
@@ -51,11 +44,11 @@ public class UiStyleConfig {
 	}
 
 	public int z() {
-		return dimen(R.dimen.dimen_18sp);
+		return AppContextProvider.getDimen(R.dimen.dimen_18sp);
 	}
 
 	public int A() {
-		return dimen(R.dimen.dimen_12dp);
+		return AppContextProvider.getDimen(R.dimen.dimen_12dp);
 	}
 
 	public int k() {

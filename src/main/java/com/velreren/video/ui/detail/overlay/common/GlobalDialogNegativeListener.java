@@ -9,12 +9,10 @@ import com.velreren.video.widget.GlobalDialog;
  */
 class GlobalDialogNegativeListener implements View.OnClickListener
 {
-    final AlbumDetailOfflineDialogCtrl ctrl;
     final GlobalDialog dialog;
 
     GlobalDialogNegativeListener(AlbumDetailOfflineDialogCtrl ctrl, GlobalDialog dialog)
     {
-        this.ctrl = ctrl;
         this.dialog = dialog;
     }
 
