@@ -29,6 +29,7 @@ import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
+import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
@@ -206,6 +207,33 @@ public class HomeActivityTest {
         tiles.getChildByIndex(2).performClick();
         assertEquals(FavouriteActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSubjectsTabShowsTheTopicChannelsAndOpensOnesList() throws Exception {
+        final HomeActivity activity = startHome();
+        TileView found = null;
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (page instanceof QTabSubjectPage) {
+                found = ((QTabSubjectPage) page).getTileView();
+            }
+        }
+        assertNotNull("the subjects tab of the home JSON is shown", found);
+        final View first = found.getChildByIndex(0);
+        assertTrue("the subjects tab fills its tiles", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.getTag(R.id.key_channel) != null;
+            }
+        }));
+        Channel shown = (Channel) first.getTag(R.id.key_channel);
+        for (Channel c : allChannels()) {
+            if (c.id.equals(shown.id)) {
+                assertEquals(2, c.type);
+            }
+        }
+        first.performClick();
+        assertEquals(shown.id, shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
