@@ -15,7 +15,7 @@ public class CDNLagReport {
 		try {
 			System.loadLibrary("netdoc");
 			System.loadLibrary("iqiyi_netdetect");
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 	}

@@ -12,6 +12,7 @@ import com.velreren.video.player.utils.Utils;
 import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.utils.DataUtils;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.watchtrack.WatchTrack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,8 +70,9 @@ public class HistoryCacheManager {
     }
 
     /**
-     * Records the album's current episode and position in memory only (the player has uploaded it
-     * already); localOnly marks an entry the cloud does not hold.
+     * Records the album's current episode and position in memory (the player has uploaded it
+     * already) and tells the watch-track observers; localOnly marks an entry the cloud does not hold
+     * (a weekend film).
      */
     public synchronized void addHistory(Album album, boolean localOnly) {
         HistoryInfo info = DataUtils.createHistoryInfo(album, Utils.getCookie(mContext));
@@ -79,6 +81,7 @@ public class HistoryCacheManager {
             mLocalOnly.remove(find(mLocalOnly, info.getAlbumId(), true));
             mLocalOnly.add(0, info);
         }
+        WatchTrack.get().addPlayRecord(album, localOnly);
     }
 
     /** The newest entry of an album. */

@@ -286,7 +286,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean isEnabledIMail() {
-		return false;
+		return true;
 	}
 
 	public boolean isSupportAndroidCache() {

@@ -9,21 +9,29 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Gallery;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velreren.video.R;
+import com.velreren.video.albumlist3.view.BaseGridItem;
+import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.adapter.QTabRTKSettingPage;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.cinema.DeviceAppConfig;
+import com.velreren.video.project.configs.haier.common.activity.HaierUserGuideActivity;
+import com.velreren.video.project.configs.haier.common.activity.SearchResultActivity;
 import com.velreren.video.project.configs.haier.common.adapter.QTabRecommendPage;
 import com.velreren.video.project.configs.haier.common.adapter.QTabSettingPage;
 import com.velreren.video.project.configs.haier.common.cinema.AlbumGalleryActivity;
 import com.velreren.video.project.configs.haier.common.cinema.HaierCinemaActivity;
 import com.velreren.video.project.configs.haier.common.logic.WeekendStateController;
+import com.velreren.video.project.configs.haier.common.utils.HaierIntentUtils;
 import com.velreren.video.system.preference.AppPreference;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.model.QTabInfo;
@@ -41,11 +49,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * The app starts under the Haier cinema variant: the recommend and settings tabs its home JSON
- * names are the variant's own pages, and its weekend cinema screen opens its galleries.
+ * names are the variant's own pages, and its weekend cinema screen opens its galleries and search.
  * An own sandbox keeps the variant's startup state from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +86,7 @@ public class HaierCinemaStartTest {
 	}
 
 	@Test
-	public void cinemaOpensTheGalleryOfItsFirstTile() {
+	public void cinemaOpensTheGalleryOfItsFirstTile() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		// The intent the recommend tab starts once the weekend storage is bound.
 		Intent cinema = new Intent().setClassName(app, HaierCinemaActivity.class.getName());
@@ -91,6 +100,50 @@ public class HaierCinemaStartTest {
 		Intent gallery = Shadows.shadowOf(activity).getNextStartedActivity();
 		assertEquals(AlbumGalleryActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals("63", gallery.getStringExtra("haier_cinema_channel_id"));
+
+		Activity galleryPage = Robolectric.buildActivity(AlbumGalleryActivity.class, gallery).setup().get();
+		ViewPager albums = (ViewPager) galleryPage.findViewById(R.id.view_pager_weekend);
+		for (int i = 0; i < 150 && albums.getAdapter().getCount() == 0; i++) {
+			idle();
+		}
+		assertTrue(albums.getAdapter().getCount() > 0);
+	}
+
+	@Test
+	public void cinemaSearchForANameShowsItsAlbum() throws Exception {
+		Activity cinema = Robolectric.buildActivity(HaierCinemaActivity.class).setup().get();
+		// What the keyboard's suggested word does.
+		HaierIntentUtils.searchAlbumByAlbumName(cinema, "river of lanterns");
+		Intent search = Shadows.shadowOf(cinema).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+
+		VerticalGridView grid = (VerticalGridView) page.findViewById(R.id.vertical_gridview_layout);
+		for (int i = 0; i < 150 && grid.getViewByPos(0) == null; i++) {
+			idle();
+		}
+		assertEquals("River of Lanterns", ((BaseGridItem) grid.getViewByPos(0)).getText());
+	}
+
+	@Test
+	public void settingsHelpTileOpensTheUserGuideThatEndsPastItsLastPage() throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		MetroTabPage page = (MetroTabPage) TabPageFactory.createTabPage(home,
+				com.velreren.video.project.configs.haier.a7100m.QTabSettingPage.class.getName(), new QTabInfo());
+		// The network tile comes first, then the help tile is the tenth image tile.
+		page.getTileView().getChildAt(10).performClick();
+
+		Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+		Activity guide = Robolectric.buildActivity(HaierUserGuideActivity.class, started).setup().get();
+		guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertEquals(1, ((Gallery) guide.findViewById(R.id.gallery)).getSelectedItemPosition());
+		assertFalse(guide.isFinishing());
+		guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		assertTrue(guide.isFinishing());
+	}
+
+	private static void idle() throws InterruptedException {
+		Thread.sleep(20);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
 	@Test

@@ -6,8 +6,10 @@ import android.util.Log;
 import android.view.View;
 
 import com.velreren.albumprovider.base.IAlbumCallback;
+import com.velreren.albumprovider.base.IAlbumSet;
 import com.velreren.albumprovider.base.IAlbumSource;
 import com.velreren.albumprovider.base.ISearchAlbumSet;
+import com.velreren.albumprovider.model.Tag;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.downloader.type.WeekendCinema;
@@ -62,7 +64,14 @@ public class SearchResultActivity extends HorizontalActivity {
 	
 	@Override
 	protected IAlbumSource onCreateAlbumSource() {
-		return null;
+		mSearchKey = getIntent().getStringExtra("keyword");
+		sendRequestType();
+		return mAlbumProvider.getSearchSourceByChinese(mSearchKey);
+	}
+
+	@Override
+	protected IAlbumSet getAlbumSetImpl(Tag tag) {
+		return mAlbumSource.getSearchAlbumSet(tag);
 	}
 
 	@Override
@@ -114,6 +123,7 @@ public class SearchResultActivity extends HorizontalActivity {
 			    			}
 			    			else
 			    			{
+			    				mHasSearched = true;
 			    				onDownloadCompleted(cList);
 			    			}
 		    		    }

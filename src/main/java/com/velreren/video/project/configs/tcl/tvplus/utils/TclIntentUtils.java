@@ -46,6 +46,7 @@ public class TclIntentUtils {
 	/** The user's history with the offline videos beside it. */
 	public static void startUserHistory(Context context) {
 		Intent intent = new Intent(context, QMergePlayHistoryActivity.class);
+		intent.putExtra("source", "8");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}
