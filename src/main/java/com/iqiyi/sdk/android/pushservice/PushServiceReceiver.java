@@ -16,9 +16,9 @@ public class PushServiceReceiver extends BroadcastReceiver {
 			if (null != aciton) {
 				if (aciton.equals("android.intent.action.BOOT_COMPLETED")) {
 					Debug.messageLog("iQiyiPushService", "Intent.ACTION_BOOT_COMPLETED call");
-					// Implicit intent whose action is the PushService class name. It resolves only
-					// if a service declares that action.
+					// The action is the PushService class name; a service intent must name its package.
 					Intent mIntentPushService = new Intent(PushService.class.getName());
+					mIntentPushService.setPackage(context.getPackageName());
 					context.startService(mIntentPushService);
 				}
 			}

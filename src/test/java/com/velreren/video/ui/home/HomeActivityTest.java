@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.velreren.video.api.IApiCallback;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.project.SettingsConfig;
+import com.velreren.video.system.preference.SettingsStore;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
@@ -32,6 +34,7 @@ import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.model.WeatherLocalData;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.widget.metro.TileView;
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -273,5 +277,40 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof HomeFragment);
         assertFalse(GuideHelper.shouldShowGuide(activity));
+    }
+
+    @Test
+    public void theUpdateTileOffersTheNewerVersionTheDeviceCheckNames() throws Exception {
+        startHome();
+        TileView tiles = null;
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (page instanceof QTabSettingPage) {
+                tiles = ((QTabSettingPage) page).getTileView();
+            }
+        }
+        final Dialog before = ShadowDialog.getLatestDialog();
+        tiles.getChildByIndex(1).performClick();
+        assertTrue("the update dialog shows", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d != before && d.isShowing();
+            }
+        }));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
+    }
+
+    @Test
+    public void theStatusBarShowsTheWeatherOfTheSavedArea() throws Exception {
+        WeatherLocalData.setLastWeather(null);
+        SettingsStore.saveArea(RuntimeEnvironment.getApplication(), "Shanghai");
+        final HomeActivity activity = startHome();
+        assertTrue("the weather of Shanghai shows", waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView weather = (TextView) activity.findViewById(R.id.page_home_weather_text);
+                return "Light rain 9 ~ 4".equals(weather.getText().toString());
+            }
+        }));
     }
 }

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.velreren.video.R;
+import com.velreren.video.ui.subject.activity.HorizontalSubjectAlbumActivity;
 import com.velreren.video.ui.subject.activity.VerticalSubjectAlbumActivity;
+import com.velreren.video.widget.view.DrawingOrderListView;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.view.GridViewPager;
 
@@ -36,5 +38,19 @@ public class SubjectAlbumActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(3, pager.getDataSourceList().size());
+    }
+
+    @Test
+    public void theHorizontalKindListsSubjectAlbumsToo() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentUtils.startSubjectAlbumActivity(app, "2", 1, null, "TV series");
+        Activity activity = Robolectric.buildActivity(HorizontalSubjectAlbumActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        DrawingOrderListView<?> list = (DrawingOrderListView<?>) activity.findViewById(R.id.qiyi_subject_album_listview);
+        for (int i = 0; i < 150 && list.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

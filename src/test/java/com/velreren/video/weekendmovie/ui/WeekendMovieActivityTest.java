@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,7 @@ import com.velreren.video.downloader.type.WeekendCinema;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.UsbDeviceListActivity;
 import com.velreren.video.weekendmovie.logic.DownLoadController;
+import com.velreren.video.weekendmovie.preference.UsbDeviceInfoPreference;
 import com.velreren.video.weekendmovie.utils.WeekendIntent;
 
 import org.junit.AfterClass;
@@ -32,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Weekend films on a device that has them (the Haier cinema variant): the weekend screen lists the
@@ -90,6 +97,28 @@ public class WeekendMovieActivityTest {
 		assertEquals(View.VISIBLE, list.findViewById(R.id.weekend_usb_device_list_content).getVisibility());
 		assertEquals(app.getString(2131100704),
 				((TextView) list.findViewById(R.id.usb_device_empty_view)).getText().toString());
+	}
+
+	@Test
+	public void mountAndEjectOfTheBoundStorageTellTheHome() throws Exception {
+		UsbDeviceInfoPreference.saveBindedUsbDevicePath(app, folder.getRoot().getPath());
+		deliver(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(folder.getRoot())));
+		deliver(new Intent(Intent.ACTION_MEDIA_EJECT, Uri.fromFile(folder.getRoot())));
+
+		List<Boolean> states = new ArrayList<Boolean>();
+		for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+			if ((app.getPackageName() + ".ACTION_WEEKENDSTATE").equals(sent.getAction())) {
+				states.add(sent.getBooleanExtra("weekendState", false));
+			}
+		}
+		assertEquals(Arrays.asList(true, false), states);
+	}
+
+	/** Robolectric's own delivery drops the manifest's data filter, so the receiver the manifest names gets it here. */
+	private void deliver(Intent intent) throws Exception {
+		List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
+		assertEquals(1, receivers.size());
+		((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, intent);
 	}
 
 	private static boolean shows(View view, String text) {

@@ -4,8 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.OSHelper;
 import com.velreren.tvapi.vrs.model.WeatherResult;
+import com.velreren.tvapi.vrs.result.ApiResultWeather;
 import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.system.preference.SettingsStore;
 import com.velreren.video.ui.home.model.WeatherLocalData;
 
 /**
@@ -14,13 +19,36 @@ import com.velreren.video.ui.home.model.WeatherLocalData;
  */
 public class WeatherController {
     private final TextView weatherText;
+    private final Context context;
     private boolean success;
 
     public WeatherController(Context context, View container) {
+        this.context = context.getApplicationContext();
         weatherText = (TextView) container.findViewById(R.id.page_home_weather_text);
     }
 
+    /** Fetches the weather of the saved area (or city) when none is known yet. */
     public void onStart() {
+        WeatherLocalData local = SettingsStore.getWeatherLocalData(context);
+        String area = local.getArea() != null ? local.getArea() : local.getCity();
+        if (WeatherLocalData.getLastWeather() == null && area != null && weatherText != null) {
+            OSHelper.weather.call(new IVrsCallback<ApiResultWeather>() {
+                @Override
+                public void onSuccess(ApiResultWeather result) {
+                    WeatherLocalData.setLastWeather(result.results);
+                    weatherText.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            update();
+                        }
+                    });
+                }
+
+                @Override
+                public void onException(ApiException e) {
+                }
+            }, area);
+        }
         update();
     }
 

@@ -21,6 +21,7 @@ import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.data.makeup.AlbumDataFactory;
 import com.velreren.video.ui.album4.data.makeup.IAlbumData;
 import com.velreren.video.ui.album4.data.makeup.IAlbumData.TextType;
+import com.velreren.video.ui.albumlist3.utils.CornerResUtil;
 import com.velreren.video.uiutils.albumcorner.AlbumItemCornerImage;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.UrlUtils;
@@ -111,7 +112,7 @@ public class HorizontalSubjectAlbumAdapter<T> extends ViewAdapter<T> implements 
         holder.titleView.setText(item.getText(TextType.TITLE));
         holder.lenView.setText(item.getText(TextType.LEN));
         holder.descView.setText(item.getText(TextType.DES));
-        ((AlbumItemCornerImage)holder.cornerImage).setCornerResId(item.getPosition());
+        CornerResUtil.setHCornerImage((Album) albums.get(position), (AlbumItemCornerImage) holder.cornerImage);
         loadCover(position,holder);
         return convertView;
     }
