@@ -116,6 +116,8 @@ public class Catalog {
     public List<Group> groups = new ArrayList<Group>();
     public List<PlayList> playLists = new ArrayList<PlayList>();
     public List<ChannelCarousel> carousel = new ArrayList<ChannelCarousel>();
+    /** The albums each carousel channel plays round and round, by channel id. */
+    public java.util.Map<String, List<String>> carouselAlbums = new java.util.HashMap<String, List<String>>();
     public List<IChannelTable> iWatch = new ArrayList<IChannelTable>();
     public List<AreaWeather> areas = new ArrayList<AreaWeather>();
     public Release release;

@@ -6,11 +6,13 @@ import com.velreren.tvapi.server.Params;
 import com.velreren.tvapi.server.ServerApi;
 import com.velreren.tvapi.server.UserStore;
 import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.tvapi.tv2.constants.ApiCode;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.model.ChannelRes;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.tv2.model.Resource;
+import com.velreren.tvapi.tv2.result.ApiResultAlbum;
 import com.velreren.tvapi.type.ResourceType;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
 import com.velreren.tvapi.vrs.model.ChannelLabels;
@@ -120,6 +122,40 @@ public class VrsHelper {
         ApiResultChannelListCarousel r = new ApiResultChannelListCarousel();
         r.data = Catalog.page(Catalog.get().carousel, pageNo, CAROUSEL_PAGE_SIZE);
         r.hasNextPage = pageNo * CAROUSEL_PAGE_SIZE < Catalog.get().carousel.size();
+        return r;
+    });
+
+    /**
+     * The programme a carousel channel shows now: (channelId). The channel plays its albums'
+     * episodes back to back, round and round since 1970; playTime says how many seconds of the
+     * programme are past.
+     */
+    public static final ServerApi<ApiResultAlbum> programCarousel = new ServerApi<ApiResultAlbum>(p -> {
+        Catalog c = Catalog.get();
+        String id = p.required(0, "channelId");
+        List<Catalog.Item> loop = new ArrayList<Catalog.Item>();
+        long total = 0;
+        for (String qpId : c.carouselAlbums.getOrDefault(id, new ArrayList<String>())) {
+            Catalog.Item a = c.item(qpId);
+            loop.add(a);
+            for (Episode e : a.episodes) {
+                total += Integer.parseInt(e.len);
+            }
+        }
+        if (total == 0) {
+            throw new ApiException("no carousel channel " + id, ApiCode.NOT_FOUND);
+        }
+        long at = System.currentTimeMillis() / 1000 % total;
+        ApiResultAlbum r = new ApiResultAlbum();
+        for (Catalog.Item a : loop) {
+            for (Episode e : a.episodes) {
+                if (r.data == null && at < Integer.parseInt(e.len)) {
+                    r.data = c.album(a, e);
+                    r.data.playTime = (int) at;
+                }
+                at -= Integer.parseInt(e.len);
+            }
+        }
         return r;
     });
 

@@ -16,6 +16,8 @@ public class Album implements Cloneable, java.io.Serializable {
     public String vid;
     public int chnId;
     public String chnName;
+    /** The carousel channel it is played on, if any. */
+    public String live_channelId;
     public String name;
     /** Name of the video (episode) this item plays. */
     public String tvName;

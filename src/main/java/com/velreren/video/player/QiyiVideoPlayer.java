@@ -12,6 +12,7 @@ import android.view.ViewGroup.LayoutParams;
 import com.velreren.multiscreen.dmr.model.MSMessage;
 import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.vrs.model.ChannelCarousel;
 import com.velreren.video.helper.INetWorkManager;
 import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.multiscreen.model.SceneAction;
@@ -148,13 +149,16 @@ public class QiyiVideoPlayer {
 
         isWindowed = initialScreenMode == ScreenMode.WINDOWED;
         // A windowed player keeps a fullscreen variant of its params with MATCH_PARENT on both
-        // axes. A fullscreen player gives both handlers the same params object.
+        // axes and no margins. A fullscreen player gives both handlers the same params object.
         if (initialScreenMode == ScreenMode.WINDOWED) {
             currentScreenMode = windowedScreenMode = new WindowedScreenMode(initialParams);
             LayoutParams fullParams = LayoutParamsUtils.copy(initialParams);
 
             fullParams.width = LayoutParams.MATCH_PARENT;
             fullParams.height = LayoutParams.MATCH_PARENT;
+            if (fullParams instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) fullParams).setMargins(0, 0, 0, 0);
+            }
             fullScreenMode = new FullScreenMode(fullParams);
         } else {
 
@@ -685,5 +689,38 @@ public class QiyiVideoPlayer {
             LogUtils.d(logTag, "onErrorClicked");
         }
         playerController.onErrorClicked();
+    }
+
+    public ScreenMode getScreenMode() {
+        return currentScreenMode.getScreenMode();
+    }
+
+    public boolean isPlaying() {
+        return getPlayerState() == PlayerController.STATE_PLAYING;
+    }
+
+    /**
+     * The host is done with the player: it is released.
+     */
+    public void onDestroy() {
+        onActivityEvent(new com.velreren.video.player.event.ActivityEvent(
+                com.velreren.video.player.event.ActivityEvent.EventType.ACTIVITY_DESTROYED));
+    }
+
+    /**
+     * Plays what the carousel channel shows now; from names where the change came from.
+     */
+    public void switchChannel(ChannelCarousel channel, String from) {
+        if (LogUtils.mIsDebug) {
+            LogUtils.d(logTag, "switchChannel:" + channel.id + ", from=" + from);
+        }
+        playerController.switchChannel(channel);
+    }
+
+    /**
+     * Plays the channel at that place of the carousel list, unless it is the one playing.
+     */
+    public void notifyChannelChangeByIndex(int index) {
+        playerController.switchChannel(index);
     }
 }

@@ -282,7 +282,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean isSupportMicroWindowPlay() {
-		return false;
+		return true;
 	}
 
 	public boolean isEnabledIMail() {
@@ -669,7 +669,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getHomeMicrowindowVideoViewLayoutId() {
-		return 0;
+		return R.layout.home_microwindow_player;
 	}
 
 	public int getVerticalSubjectLayoutId() {
@@ -687,6 +687,16 @@ public class AppConfig implements PlayerSettings {
 	/** Resolves the sizes of the detail page's guess-you-like pagers. */
 	public void initialPagerConfig4Detail() {
 		com.velreren.video.ui.detail.PagerConfig4Detail.initialize(mContext);
+	}
+
+	/** Resolves the sizes of the player menu panel's recommendation pagers. */
+	public void initialPagerConfig4MenuPanel() {
+		com.velreren.video.player.ui.layout.PagerConfig4MenuPanel.initialize(mContext);
+	}
+
+	/** The player menu panel's recommendation pager, portrait covers or landscape. */
+	public com.velreren.video.player.ui.layout.IPagerConfig4MenuPanel getPagerConfig4MenuPanel(int channelId, boolean isPort) {
+		return isPort ? com.velreren.video.player.ui.layout.PagerConfig4MenuPanel.PORT : com.velreren.video.player.ui.layout.PagerConfig4MenuPanel.LAND;
 	}
 
 	/** The detail page's guess-you-like pager: portrait covers, else landscape (episodes). */
@@ -754,8 +764,20 @@ public class AppConfig implements PlayerSettings {
 		return null;
 	}
 
+	private PlayerMenuPanelUISetting mPlayerMenuPanelUISetting;
+
+	/** The full-screen player's menu panel: tabs over a row of choices, episodes or recommendations below. */
 	public PlayerMenuPanelUISetting getPlayerMenuPanelUISetting() {
-		return null;
+		if (mPlayerMenuPanelUISetting == null) {
+			EpisodeListUISetting episodes = new EpisodeListUISetting(R.drawable.menupanel_item_bg, 80, 60, 10, 24,
+					0xB2FFFFFF, 0xFF8AC911, 0xFFFFFFFF, R.drawable.menupanel_corner, 0xFFFFFFFF, 0, R.dimen.dimen_20dp,
+					new int[4], com.velreren.video.widget.ItemPopupWindow.VerticalPosition.BELOW, true, false, 0, 0, 0, 0, 20);
+			mPlayerMenuPanelUISetting = new PlayerMenuPanelUISetting(episodes, getRadioGroupUISetting(), null, 0,
+					R.layout.menupanel, 0, 0, 0, R.layout.menupanel_tab, 60, 0, 80, 0, 0, 20, R.drawable.menupanel_corner,
+					120, 300, 220, 24, 0xB2FFFFFF, 0xFF8AC911, 0xFFFFFFFF, R.drawable.menupanel_item_bg,
+					R.drawable.menupanel_item_bg, R.drawable.menupanel_tab_focus, false, 20, -1, 0, null);
+		}
+		return mPlayerMenuPanelUISetting;
 	}
 
 	public AdUISetting getAdUISetting() {
@@ -775,8 +797,11 @@ public class AppConfig implements PlayerSettings {
 		return new SubjectUISetting(0xffb1b1b1, 0xffffffff);
 	}
 
+	private final MyRadioGroupUISetting mRadioGroupUISetting = new MyRadioGroupUISetting(0xB2FFFFFF, 0xFF8AC911,
+			0xFFFFFFFF, 0xFF5B5B5B, 24, R.drawable.menupanel_item_bg, 160, 60, 10, false);
+
 	public MyRadioGroupUISetting getRadioGroupUISetting() {
-		return null;
+		return mRadioGroupUISetting;
 	}
 
 	// ---- player
@@ -909,6 +934,10 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean shouldDuplicateUIForStereo3D() {
+		return false;
+	}
+
+	public boolean isSupport2DTo3DFor4k() {
 		return false;
 	}
 

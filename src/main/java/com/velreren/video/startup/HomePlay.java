@@ -35,7 +35,7 @@ public class HomePlay extends PlayMetro {
 	 * A single shared intent, so extras from earlier calls stay set. pullVideo and fullWindowPlay
 	 * still carry the last window position and tabIndex.
 	 */
-	private static Intent mIntent = new Intent(METRO_ACTION);
+	private static Intent mIntent = new Intent(METRO_ACTION).setPackage(Project.get().getConfig().getPackageName());
 	private View mPlayView;
 	private boolean mIsPlaying;
 	private MicroWindowPlayer mController;

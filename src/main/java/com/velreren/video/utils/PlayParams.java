@@ -1,6 +1,7 @@
 package com.velreren.video.utils;
 
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.vrs.model.ChannelCarousel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,6 +30,7 @@ public class PlayParams
   public String mTvId;
   public String mKey;
   public boolean mIsAssociateDataFromAlbumDetail;
+  public List<ChannelCarousel> mCarouselChannelList;
 
   /**
    * Sets only the continuous-play fields. mType, mSourceType, mTvId and the rest keep their

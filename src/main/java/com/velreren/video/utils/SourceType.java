@@ -11,7 +11,8 @@ public enum SourceType {
     NO_CHECK,
     LIVE,
     MAILBOX_UGC,
-    MAILBOX_CLOUD;
+    MAILBOX_CLOUD,
+    CAROUSEL;
 
     /**
      * Maps an int code to a type. Any unlisted code, including 9 and negatives, returns PUSH

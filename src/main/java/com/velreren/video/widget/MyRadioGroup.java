@@ -3,10 +3,13 @@ package com.velreren.video.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,6 +39,8 @@ public class MyRadioGroup extends LinearLayout {
     private int mItemHeight = LayoutParams.WRAP_CONTENT;
     private int mSpacing;
     private boolean mZoomEnabled;
+    private int mCornerIconResId;
+    private FrameLayout.LayoutParams mCornerParams;
 
     public MyRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -143,6 +148,71 @@ public class MyRadioGroup extends LinearLayout {
             LayoutParams params = new LayoutParams(mItemWidth, mItemHeight);
             params.leftMargin = i == 0 ? 0 : mSpacing;
             addView(item, params);
+        }
+    }
+
+    /** Checks the choice at index (none for -1) without telling the listener. */
+    public void setSelection(int index) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    public void requestFocusOnChild(int index) {
+        if (index >= 0 && index < getChildCount()) {
+            getChildAt(index).requestFocus();
+        }
+    }
+
+    /** The first choice that can take focus, or the group when there is none. */
+    public View getFirstFocusableChild() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).isEnabled()) {
+                return getChildAt(i);
+            }
+        }
+        return this;
+    }
+
+    /** The padding of a choice's background. */
+    public Rect getBgDrawablePaddings() {
+        Rect padding = new Rect();
+        if (mItemBgResId != 0) {
+            getResources().getDrawable(mItemBgResId).getPadding(padding);
+        }
+        return padding;
+    }
+
+    /** Room a zoomed choice needs around the row. */
+    public Rect getContentPadding() {
+        float zoom = mZoomEnabled ? AnimationUtils.getDefaultZoomRatio() - 1f : 0f;
+        int dx = Math.round(zoom * Math.max(mItemWidth, 0) / 2f);
+        int dy = Math.round(zoom * Math.max(mItemHeight, 0) / 2f);
+        return new Rect(dx, dy, dx, dy);
+    }
+
+    public void setCornerIconResId(int resId) {
+        mCornerIconResId = resId;
+    }
+
+    /** The corner icon's margins. */
+    public void setCornerImageParams(FrameLayout.LayoutParams params) {
+        mCornerParams = params;
+    }
+
+    /** The choices at these indices show the corner icon (top right), the others none. */
+    public void setCornerIconList(List<Integer> indices) {
+        for (int i = 0; i < getChildCount(); i++) {
+            Drawable icon = null;
+            if (indices.contains(i) && mCornerIconResId != 0) {
+                icon = getResources().getDrawable(mCornerIconResId);
+                if (mCornerParams != null) {
+                    icon = new InsetDrawable(icon, mCornerParams.leftMargin, mCornerParams.topMargin,
+                            mCornerParams.rightMargin, mCornerParams.bottomMargin);
+                }
+            }
+            getChildAt(i).setForeground(icon);
+            getChildAt(i).setForegroundGravity(Gravity.TOP | Gravity.RIGHT);
         }
     }
 

@@ -64,8 +64,9 @@ public class HistoryRecorder
     IVideoProvider.SubType localSubType = this.mVideo.getProvider().getSubType();
     if (LogUtils.mIsDebug)
       LogUtils.d(this.mTag, "sendRecordSync: sourceType=" + localSourceType + ", subType=" + localSubType);
-    // Live and cloud-mailbox sources are never recorded.
-    if ((SourceType.LIVE.equals(localSourceType)) || (SourceType.MAILBOX_CLOUD.equals(localSourceType)))
+    // Live (carousel channels too) and cloud-mailbox sources are never recorded.
+    if ((SourceType.LIVE.equals(localSourceType)) || (SourceType.CAROUSEL.equals(localSourceType))
+        || (SourceType.MAILBOX_CLOUD.equals(localSourceType)))
       return;
     // For this tab a zero position records nothing. The IKAN subtype is also stored in
     // IKanPlayPreference before the upload.

@@ -10,9 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import com.velreren.multiscreen.dmr.model.MSMessage;
+import com.velreren.tv.client.plugin.player.AssociativeData;
+import com.velreren.tv.client.plugin.player.AssociativeData.AssociativeType;
+import com.velreren.tv.client.plugin.player.BitStream;
+import com.velreren.tv.client.plugin.player.IMovie;
+import com.velreren.tv.client.plugin.player.OnUserBitStreamChangeListener;
+import com.velreren.tv.client.plugin.player.OnUserVideoChangeListener;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.vrs.model.ChannelCarousel;
 import com.velreren.video.R;
 import com.velreren.video.multiscreen.model.SceneAction;
 import com.velreren.video.multiscreen.utils.VoiceKind;
@@ -29,7 +37,9 @@ import com.velreren.video.player.data.job.FetchPurchaseTypeJob;
 import com.velreren.video.player.data.job.VideoJob;
 import com.velreren.video.player.data.job.VideoJobExecutor;
 import com.velreren.video.player.data.job.VideoJobListener;
+import com.velreren.video.player.data.loader.CarouselLoader;
 import com.velreren.video.player.data.loader.CommonVideoLoader;
+import com.velreren.video.player.data.loader.IKanLoader;
 import com.velreren.video.player.data.loader.VideoLoader;
 import com.velreren.video.player.data.provider.LoaderContext;
 import com.velreren.video.player.data.provider.VideoProvider;
@@ -38,6 +48,7 @@ import com.velreren.video.player.error.ErrorType;
 import com.velreren.video.player.error.PlayerError;
 import com.velreren.video.player.error.SystemPlayerError;
 import com.velreren.video.player.event.ActivityEvent;
+import com.velreren.video.player.lib.data.VideoItem;
 import com.velreren.video.player.lib.event.DlnaKeyEvent;
 import com.velreren.video.player.player.Player;
 import com.velreren.video.player.player.PlayerListener;
@@ -45,6 +56,7 @@ import com.velreren.video.player.player.system.VideoPlayer;
 import com.velreren.video.player.player.system.VideoPlayerCallback;
 import com.velreren.video.player.ui.PlaybackCallback;
 import com.velreren.video.player.ui.VideoStateListener;
+import com.velreren.video.player.ui.layout.MenuPanel;
 import com.velreren.video.player.ui.widget.QiyiPlayerView;
 import com.velreren.video.player.utils.job.Job;
 import com.velreren.video.player.utils.job.JobController;
@@ -64,7 +76,8 @@ import java.util.List;
  * next episode at the end, and shows errors, the definition and episode menu, seeking and
  * pausing.
  */
-public class PlayerController implements IVideoProvider.DataLoadListener, VideoPlayerCallback {
+public class PlayerController implements IVideoProvider.DataLoadListener, VideoPlayerCallback,
+        OnUserBitStreamChangeListener, OnUserVideoChangeListener {
     private static final String TAG = "Player/App/PlayerController";
 
     public static final int STATE_IDLE = 0;
@@ -140,17 +153,6 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
                 mVideoPlayer.setDisplay(null);
             }
         });
-        mView.setMenuListener(new QiyiPlayerView.MenuListener() {
-            @Override
-            public void onDefinitionSelected(Definition definition) {
-                switchDefinition(definition);
-            }
-
-            @Override
-            public void onEpisodeSelected(VideoInfo episode) {
-                switchVideo(episode);
-            }
-        });
         readParams(params, shouldPlayNextAlbum);
     }
 
@@ -172,6 +174,10 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         } else {
             Album album = params == null ? null : (Album) params.getSerializable(KEY_ALBUM);
             mProvider.setPlayParams(mPlayParams);
+            // An i-watch channel without its list: IKanLoader fetches the list and fills the video.
+            if (album == null && sourceType == SourceType.I_KAN_TAB) {
+                album = new Album();
+            }
             mProvider.setVideo(album == null ? null : mProvider.createVideo(album), sourceType);
         }
     }
@@ -247,7 +253,9 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
         cancelLoad();
         mJobController = new JobControllerImpl(mContext);
-        mLoader = new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);
+        mLoader = mProvider.getSourceType() == SourceType.CAROUSEL ? new CarouselLoader(new LoaderContext(mContext), video)
+                : mProvider.getSourceType() == SourceType.I_KAN_TAB ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
+                : new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);
         mLoader.setDataLoadListener(this);
         mLoader.fullLoad(true);
     }
@@ -473,11 +481,13 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     }
 
     /**
-     * At the end of a video the next episode (or album of the list) follows; with none left the
-     * host is told playback has finished.
+     * At the end of a video the next episode (or album of the list) follows, on a carousel channel
+     * what the channel shows now; with none left the host is told playback has finished.
      */
     private void playNext() {
-        VideoInfo next = mProvider.hasNext() ? mProvider.getNextVideo() : null;
+        VideoInfo next = mProvider.getSourceType() == SourceType.CAROUSEL
+                ? channelVideo(mProvider.getCurrentVideo().getAlbum().live_channelId)
+                : mProvider.hasNext() ? mProvider.getNextVideo() : null;
         if (next == null) {
             stopPlayback();
             if (mStateListener != null) {
@@ -628,6 +638,31 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         startPlayback();
     }
 
+    private VideoInfo channelVideo(String channelId) {
+        Album album = new Album();
+        album.live_channelId = channelId;
+        return mProvider.createVideo(album);
+    }
+
+    /**
+     * Another carousel channel: what it shows now is loaded.
+     */
+    public void switchChannel(ChannelCarousel channel) {
+        switchVideo(channelVideo(String.valueOf(channel.id)));
+    }
+
+    /**
+     * The channel at that place of the carousel list, unless it is the one playing.
+     */
+    public void switchChannel(int index) {
+        List<ChannelCarousel> channels = mPlayParams == null ? null : mPlayParams.mCarouselChannelList;
+        VideoInfo video = mProvider.getCurrentVideo();
+        if (channels != null && index < channels.size() && (video == null
+                || !String.valueOf(channels.get(index).id).equals(video.getAlbum().live_channelId))) {
+            switchChannel(channels.get(index));
+        }
+    }
+
     public void switchVideoFromBundle(Bundle bundle, boolean shouldPlayNextAlbum) {
         stopPlayback();
         readParams(bundle, shouldPlayNextAlbum);
@@ -675,14 +710,46 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
     }
 
+    /**
+     * The menu panel for the current video (its definitions, skipping) and the album's episodes;
+     * a choice comes back to onBitStreamChange or onVideoChange.
+     */
     private void showMenu() {
         VideoInfo video = mProvider.getCurrentVideo();
         if (video == null) {
             return;
         }
-        VideoDefinition capability = video.getDefinitionCapability();
-        List<Definition> definitions = capability == null ? new ArrayList<Definition>() : capability.getDefinitions();
-        mView.showMenu(definitions, video.getCurDefinition(), mProvider.getEpisodes(), mProvider.getIndex());
+        VideoItem item = new VideoItem(mProvider, video.getAlbum(), AssociativeType.EPISODE);
+        item.setDefinitionCapability(video.getDefinitionCapability());
+        item.setCurDefinition(video.getCurDefinition());
+        item.setHeaderTime(video.getHeaderTime());
+        item.setTailerTime(video.getTailerTime());
+        List<IMovie> episodes = new ArrayList<IMovie>();
+        for (VideoInfo episode : mProvider.getEpisodes()) {
+            episodes.add(new VideoItem(mProvider, episode.getAlbum(), AssociativeType.EPISODE));
+        }
+        MenuPanel menu = mView.getMenuPanel();
+        menu.setOnUserBitStreamChangeListener(this);
+        menu.setOnUserVideoChangeListener(this);
+        menu.setVideo(item);
+        menu.show();
+        menu.notifyDataFilled(episodes.isEmpty() ? null
+                : new AssociativeData(video.getAlbumName(), episodes, AssociativeType.EPISODE));
+    }
+
+    @Override
+    public void onBitStreamChange(View overlay, BitStream bitStream) {
+        switchDefinition(Definition.get(bitStream.getValue()));
+    }
+
+    @Override
+    public void onVideoChange(View old, IMovie newMovie) {
+        for (VideoInfo episode : mProvider.getEpisodes()) {
+            if (newMovie != null && episode.getTvId() != null && episode.getTvId().equals(newMovie.getTvId())) {
+                switchVideo(episode);
+                return;
+            }
+        }
     }
 
     public boolean handleKeyEvent(KeyEvent event) {

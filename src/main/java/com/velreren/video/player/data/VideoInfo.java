@@ -133,6 +133,10 @@ public class VideoInfo implements IVideo {
         mPictureVertical = vertical;
     }
 
+    public boolean isPortrait() {
+        return mPictureVertical;
+    }
+
     /**
      * A definition the server asks all players to use (stress relief); it wins over the user's.
      */

@@ -20,6 +20,11 @@ import java.util.List;
  * DrawingOrderGridView with its own instance of the grid adapter class.
  */
 public class GridViewPager<T> extends ViewPager {
+    /** Hears the pager become focusable (it has items) or not. */
+    public interface OnFocusableChangeListener {
+        void onFocusableChange(boolean focusable);
+    }
+
     private int mNumColumn = 1;
     private int mNumRow = 1;
     private Class<?> mAdapterClass;
@@ -36,6 +41,7 @@ public class GridViewPager<T> extends ViewPager {
     private final ArrayList<DrawingOrderGridView> mChildViews = new ArrayList<DrawingOrderGridView>();
     private IPageViewListener mPageViewListener;
     private PageViewListener mPageChangeListener;
+    private OnFocusableChangeListener mFocusableListener;
 
     public GridViewPager(Context context) {
         super(context);
@@ -106,6 +112,10 @@ public class GridViewPager<T> extends ViewPager {
 
     public void setPageViewListener(PageViewListener listener) {
         mPageChangeListener = listener;
+    }
+
+    public void setOnFocusableChangeListener(OnFocusableChangeListener listener) {
+        mFocusableListener = listener;
     }
 
     public void setDataSource(List<T> data) {
@@ -179,6 +189,12 @@ public class GridViewPager<T> extends ViewPager {
     }
 
     private void buildPages() {
+        if (isFocusable() == mDataSource.isEmpty()) {
+            setFocusable(!mDataSource.isEmpty());
+            if (mFocusableListener != null) {
+                mFocusableListener.onFocusableChange(isFocusable());
+            }
+        }
         int pageSize = mNumColumn * mNumRow;
         int pages = getPageCount();
         while (mChildViews.size() > pages) {

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
-/** The player's menu: MENU opens it in the full-screen player and a choice reaches the player. */
+/** The player's menu panel: MENU opens it in the full-screen player and a choice reaches the player. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenuTest {
     private QiyiVideoPlayer player;
@@ -55,8 +57,22 @@ public class PlayerMenuTest {
 
     private ViewGroup openMenu(int listId) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getPlayerView().isMenuShown());
-        return (ViewGroup) player.getPlayerView().findViewById(listId);
+        return (ViewGroup) player.getPlayerView().getMenuPanel().findViewById(listId);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @After
@@ -76,10 +92,9 @@ public class PlayerMenuTest {
     @Test
     public void anEpisodeChosenInTheMenuPlays() throws Exception {
         startPlaying("t200");
-        ViewGroup episodes = openMenu(R.id.player_menu_episodes);
-        assertEquals(Catalog.get().item("t200").episodes.size(), episodes.getChildCount());
+        ViewGroup episodes = openMenu(R.id.panel_menu_episode_list);
 
-        episodes.getChildAt(2).performClick();
+        findText(episodes, "3").performClick();
         assertFalse(player.getPlayerView().isMenuShown());
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 3);
@@ -89,7 +104,7 @@ public class PlayerMenuTest {
     @Test
     public void aDefinitionChosenInTheMenuBecomesTheVideosAndTheSetting() throws Exception {
         startPlaying("f100");
-        ViewGroup definitions = openMenu(R.id.player_menu_definitions);
+        ViewGroup definitions = openMenu(R.id.panel_menu_definition_group);
         int chosen = -1;
         for (int i = 0; i < definitions.getChildCount(); i++) {
             if (!definitions.getChildAt(i).isSelected()) {

@@ -28,7 +28,7 @@ import com.velreren.video.R;
 import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.multiscreen.model.SceneMenu;
 import com.velreren.video.utils.SourceType;
-import com.velreren.video.player.lib.data.BitStreamList;
+import com.velreren.video.player.data.Definition;
 import com.velreren.video.player.data.IVideoProvider;
 import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.lib.data.VideoItem;
@@ -37,20 +37,19 @@ import com.velreren.video.player.event.DlnaKeyEventListener;
 import com.velreren.video.player.lib.ui.IDownloadView;
 import com.velreren.video.player.lib.ui.OnFocusUpdateListener;
 import com.velreren.video.player.lib.ui.ViewStateListener;
-import com.velreren.video.player.lib.utils.DefinitionParser;
 import com.velreren.video.player.lib.utils.ExtraItems;
 import com.velreren.video.player.lib.utils.PlayerFeatures;
 import com.velreren.video.player.ui.FocusedVideoInfo;
 import com.velreren.video.player.ui.layout.adapter.BaseVideoAdapter;
 import com.velreren.video.player.ui.widget.DownloadView;
+import com.velreren.video.player.utils.Utils;
 import com.velreren.video.player.ui.widget.MyTabHost;
 import com.velreren.video.player.ui.widget.TabChangeListener;
 import com.velreren.video.player.ui.widget.TabFocusListener;
 import com.velreren.video.project.EpisodeListUISetting;
-import com.velreren.video.project.ItemTheme;
+import com.velreren.video.project.MyRadioGroupUISetting;
 import com.velreren.video.project.PlayerMenuPanelUISetting;
 import com.velreren.video.project.ProjectManager;
-import com.velreren.video.utils.DataCallbackHolder;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.StringUtils2;
@@ -179,13 +178,13 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	/** 菜单的TAB标签控件 */
 	MyTabHost tabHost;
 	
-	GridPagerConfig pagerConfig;
+	IPagerConfig4MenuPanel pagerConfig;
 	
 	private DownloadView downloadView; // 离线缓存view
 	
 	private String currentTabTag;
 	
-	private ItemTheme radioGroupUiSetting;
+	private MyRadioGroupUISetting radioGroupUiSetting;
 	
 	private MyRadioGroup radioGroup2Dto3D;
 	
@@ -278,7 +277,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
     	// and the arrows are still null during the earlier steps.
     	playerMenuUiSetting = ProjectManager.getInstance().getConfig().getPlayerMenuPanelUISetting();
     	
-		LayoutInflater.from(context).inflate(playerMenuUiSetting.getLayoutResId(), this, true);
+		LayoutInflater.from(context).inflate(playerMenuUiSetting.getMenuPanelLayoutResId(), this, true);
 		
 		// 初始化推荐视图分页参数
 		ProjectManager.getInstance().getConfig().initialPagerConfig4MenuPanel();
@@ -371,7 +370,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 					case MODE_GALLERY_PORT:
 					case MODE_GALLERY_LAND: {
 						updatePagerSelection();
-						notifyVideoListPage(pager.getDataSourceList(),associativeData.getType(), pagerConfig.getNumColumn(),pager.getCurrentItem());
+						notifyAssociativesShown(pager.getDataSourceList(),associativeData.getType(), pagerConfig.getNumOfCol(),pager.getCurrentItem());
 						break;
 					}
 					default:
@@ -439,7 +438,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		if (downloadView != null) {
 			downloadView.addStateListener(this);
 			downloadView.setOnFocusUpdateListener(focusUpdateListener);
-			downloadView.applyStyle(
+			downloadView.setOfflineResources(
 					ProjectManager.getInstance().getConfig().getUIStyle().getDownloadViewStyle(),
 					ProjectManager.getInstance().getConfig().getRadioGroupUISetting());
 			setupDownloadView(downloadView);
@@ -477,24 +476,24 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 		tabHost.setTabChangeListener(this);
 		tabHost.setTabFocusListener(this);
-		tabHost.setTabWidgetHeight(playerMenuUiSetting.getTabWidgetHeight());
-		tabHost.setTabContentHeight(playerMenuUiSetting.getTabContentHeight());
+		tabHost.setTabWidgetHeight(playerMenuUiSetting.getTabWidgetHeightPx());
+		tabHost.setTabContentHeight(playerMenuUiSetting.getTabContentHeightPx());
 		tabHost.getTabContentView().setBackgroundResource(playerMenuUiSetting.getTabContentBgResId());
 		
 		tabHost.setTabVisibilityChangeListener(new TabVisibilityChangeListener(this));
 		
 		TabWidget tabWidget = tabHost.getTabWidget();
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tabWidget.getLayoutParams();
-		params.leftMargin = params.rightMargin = playerMenuUiSetting.getTabWidgetMargin();
+		params.leftMargin = params.rightMargin = playerMenuUiSetting.getTabWidgetMarginPx();
 		tabWidget.setLayoutParams(params);
 		
 		// 设置Tab间的分割线
-		if (playerMenuUiSetting.isShowTabDivider()) {
+		if (playerMenuUiSetting.isShowDivider()) {
 			tabWidget.setDividerDrawable(R.drawable.tab_indicator_divider);
 			tabWidget.setShowDividers(TabWidget.SHOW_DIVIDER_BEGINNING | TabWidget.SHOW_DIVIDER_MIDDLE
 					| TabWidget.SHOW_DIVIDER_END);
-			int tabWidgetHeight = playerMenuUiSetting.getTabWidgetHeight();
-			int tabTextSize = playerMenuUiSetting.getTabTextSize();
+			int tabWidgetHeight = playerMenuUiSetting.getTabWidgetHeightPx();
+			int tabTextSize = playerMenuUiSetting.getTabTextSizePx();
 			// Centres the divider on the text: a tab height of 60 and a text size of 24 give 18
 			// pixels of padding at each end.
 			int dividerPadding = Math.round((tabWidgetHeight - tabTextSize) / 2f);
@@ -569,7 +568,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		LogUtils.i(logTag,"shouldShow2Dto3D mCurrentVideo.getCurDefinition() = " + currentVideo.getCurrentBitStream());
 		if (currentVideo.is3d()) {
 			result = false;
-		} else if (currentVideo.getCurrentBitStream() == QiyiBitStream.uhd4k || currentVideo.getCurrentBitStream() == QiyiBitStream.uhd4kDolby) {
+		} else if (currentVideo.getCurrentBitStream().getDefinition() == Definition.DEFINITON_4K) {
 			result = ProjectManager.getInstance().getConfig().isSupport2DTo3DFor4k();
 		}
 		LogUtils.i(logTag,"shouldShow2Dto3D ret = " + result);
@@ -589,21 +588,21 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	 */
 	private Rect pagerContentOffset;
 	
-	private void applyPagerConfig(GridViewPager pager, GridPagerConfig config) {
+	private void applyPagerConfig(GridViewPager pager, IPagerConfig4MenuPanel config) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, "applyNewConfigToPager");
 		}
 		
-		config.prepare();
+		config.ensureInitialized();
 		
 		pager.setZoomEnabled(openAnimationEnabled);
-		pager.setOffscreenPageLimit(config.getOffscreenPageLimit());
-		pager.setNumColumn(config.getNumColumn());
-		pager.setNumRow(config.getNumRow());
-		pager.setGridAdapter(config.getAdapter());
+		pager.setOffscreenPageLimit(config.getOffScreenPageLimit());
+		pager.setNumColumn(config.getNumOfCol());
+		pager.setNumRow(config.getNumOfRow());
+		pager.setGridAdapter(config.getAdapterClass());
 		pager.setItemDimens(
-				new int[] { config.getItemWidth(), config.getItemHeight(), config.getItemSpacing() },
-				config.getHorizontalGap(), config.getVerticalGap(), config.getTitleHeight());
+				new int[] { config.getItemContentWidth(), config.getItemContentHeight(), config.getItemContentSpacing() },
+				config.getItemBgResId(), config.getItemZoomRatio(), config.isInnerBackground());
 		
 		final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) pager.getLayoutParams();
 		if (!openAnimationEnabled && params != null) {
@@ -624,7 +623,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			// Half the extra height an item gains when zoomed. A zoom ratio of 1.2 and an item
 			// height of 200 give round(0.2 * 200 / 2) = 20; the top padding minus that and 5 more
 			// pixels becomes the upward shift.
-			int zoomOffset = Math.round((pager.getZoomRatio() - 1f) * config.getItemHeight() / 2f);
+			int zoomOffset = Math.round((pager.getZoomRatio() - 1f) * config.getItemContentHeight() / 2f);
 			int yPadding = contentPadding.top - zoomOffset  - 5;
 			int yOffset = -yPadding;
 			int xOffset = -contentPadding.left;
@@ -636,7 +635,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			
 			pager.setLayoutParams(params);
 		}
-		config.attachTo(pager);
+		config.log(pager);
 	}
 	
 	private void initPager(boolean portrait) {
@@ -676,7 +675,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 
 		int originalSize = videos.size();
-		int maxCount = pagerConfig.getMaxCount(currentVideo);
+		int maxCount = pagerConfig.getDataPageLimit(currentVideo);
 		
 		// Caps the list at the config's maximum, so 30 videos with a maximum of 24 keep the first
 		// 24. Every kept entry must be a VideoItem, since each one is cast.
@@ -698,7 +697,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// and a plain data update while visible.
 		if (hidden) {
 			pager.setDataSource(videoList2);
-			((BaseVideoAdapter) pager.getCurAdapter()).setPlayingTvId(currentVideo.getTvId());
+			((BaseVideoAdapter) pager.getCurAdapter()).setCurrentVrsTvId(currentVideo.getTvId());
 			
 			updatePagerSelection();
 		} else {
@@ -711,8 +710,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			return;
 		}
 		
-		int targetHeight = playerMenuUiSetting.getBottomHeight(currentVideo.getChannelType(),
-	            currentVideo.isPortrait(), currentVideo.isSeries(), false, currentVideo.isVip());
+		int targetHeight = playerMenuUiSetting.getBottomPanelHeightPx(currentVideo.isSeries(),
+	            currentVideo.isPortrait(), currentVideo.getChannelId());
         ViewGroup.LayoutParams params = bottomContainer.getLayoutParams();
         if (params != null) {
         	params.height =targetHeight;
@@ -724,8 +723,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	 * 监听剧集标题TextView的布局变化，以调整剧集列表View大小
 	 * */ 
 	private void addEpisodeLayoutListener() {
-		if(ProjectManager.getInstance().getConfig().getEpisodeListUISetting().isShowTips()) {
-			TextView titleText = (TextView) findViewById(playerMenuUiSetting.getEpisodeTitleViewId());
+		if(playerMenuUiSetting.getEpisodeListUISetting().isShowTipsInSpecifiedLoc()) {
+			TextView titleText = (TextView) findViewById(R.id.panel_menu_title);
 			if(titleText != null) {
 				titleText.addOnLayoutChangeListener(new EpisodeLayoutChangeListener(this,titleText));
 			}
@@ -758,7 +757,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		updateOfflineDefinition(definitions);
 		showAssociatives(); // 新数据可以显示推荐视频或剧集列表
 		if (offlineEnabled && Tabs.TAB_OFFLINE.getTag().equals(tabHost.getCurrentTabTag())) {
-			downloadView.refresh();
+			downloadView.show();
 		}
 		
 		updateTabFocusPath(focusedView);
@@ -792,6 +791,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		noDataText.setVisibility(View.GONE);
 
 		String dataTitle = data.getTitle();
+		List<VideoItem> episodes = (List) data.getList();
 		
 		AssociativeData.AssociativeType type = data.getType();
 		
@@ -819,7 +819,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 					// Must follow setVideoList2, which reads hidden to choose between a full reset
 					// and an update.
 					hidden = false;
-					notifyVideoListPage(videoList,type, pagerConfig.getNumColumn(),pager.getCurrentItem());
+					notifyAssociativesShown(videoList,type, pagerConfig.getNumOfCol(),pager.getCurrentItem());
 				} else {
 					changeMode(BottomViewMode.MODE_GALLERY_NODATA);
 					if (LogUtils.mIsDebug) {
@@ -850,10 +850,10 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 					setupEpisodeList(episodeCount);
 				}
 
-                episodeList.setCornerIconPositionList(getTrailerIndices(currentVideo.getEpisodeList()));
-                episodeList.setTipsContent(getFocusWords(currentVideo.getEpisodeList()));
-                episodeList.setVipCornerList(getVipIndices(currentVideo.getEpisodeList()));
-				List<Integer> disableEpisodeNoPlayList = getEpisodeNoPlayList(currentVideo.getEpisodeList(), episodeCount);
+                episodeList.setCornerIconPositionList(getTrailerIndices(episodes));
+                episodeList.setTipsContent(getFocusWords(episodes));
+                episodeList.setVipCornerList(getVipIndices(episodes));
+				List<Integer> disableEpisodeNoPlayList = getEpisodeNoPlayList(episodes, episodeCount);
 				episodeList.setDisableOrderList(disableEpisodeNoPlayList);
                 // After the panel was hidden, the data is set with the playing episode selected.
                 // While visible, only the count is updated.
@@ -886,18 +886,18 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		
 		// Arrows appear only above 50 episodes. The list is then widened by the arrow spacing on
 		// both sides.
-		if (episodeCount > 50 && episodeListSetting.isShowArrows()) {
-			episodeList.setArrowSize(episodeListSetting.getSpacing(), episodeListSetting.getSpacing());
-			episodeList.setArrowsResId(episodeListSetting.getLeftArrowResId(),episodeListSetting.getLeftArrowFocusedResId(),episodeListSetting.getRightArrowResId(),episodeListSetting.getRightArrowFocusedResId());
+		if (episodeCount > 50 && episodeListSetting.isShowArrowsForParentList()) {
+			episodeList.setArrowSize(episodeListSetting.getItemSpacingPx(), episodeListSetting.getItemSpacingPx());
+			episodeList.setArrowsResId(episodeListSetting.getLeftArrowNormalResId(),episodeListSetting.getLeftArrowDisabledResId(),episodeListSetting.getRightArrowNormalResId(),episodeListSetting.getRightArrowDisabledResId());
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) episodeList.getLayoutParams();
 			if (params != null) {
-				params.leftMargin -= episodeListSetting.getSpacing();
-				params.rightMargin -= episodeListSetting.getSpacing();
+				params.leftMargin -= episodeListSetting.getItemSpacingPx();
+				params.rightMargin -= episodeListSetting.getItemSpacingPx();
 				episodeList.setLayoutParams(params);
 			}
 		}
-        if (episodeListSetting.isShowTips()) {
-            episodeList.setTipsMaxTextNum(episodeListSetting.getTipsMaxTextNum());
+        if (episodeListSetting.isShowTipsInSpecifiedLoc()) {
+            episodeList.setTipsMaxTextNum(episodeListSetting.getTipShowMaxTextNum());
 			// 监听剧集列表的布局变化
 			episodeList.addOnLayoutChangeListener(new BottomLayoutChangeListener(MenuPanel.this));
 		}
@@ -907,7 +907,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		ArrayList<VideoItem> datas = (ArrayList<VideoItem>) pager.getDataSourceList();
 		if (!ListUtils.isEmpty(datas)) {
 			boolean isPortrait = currentVideo.isPortrait();
-			int itemCountPerPage = pagerConfig.getNumColumn();
+			int itemCountPerPage = pagerConfig.getNumOfCol();
 			int curPlayingItemIndex = -1;
 			for (int i = 0, size = datas.size(); i < size; i++) {
 				VideoItem candidate = datas.get(i);
@@ -988,7 +988,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			titleText.setVisibility(View.VISIBLE);
 			noDataText.setVisibility(View.VISIBLE);
 			noDataText.setText(context2.getResources().getString(R.string.menu_episode_nodata));
-			if(currentVideo.isOffline()) {
+			if(currentVideo.getProvider().isOffline()) {
 				noDataText.setText(R.string.menu_episode_download_nodata);
 			}
 			noDataText.setVisibility(View.VISIBLE);
@@ -1033,13 +1033,13 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			// URL. Its index is -1 if that stream is not in the list; otherwise an empty list is
 			// passed.
 			if (validOfflineData) {
-				defValue = DefinitionParser.parse(album.getDefinite(), BitStreamList.getDefault()
-                        .getValue());
+				defValue = Utils.parse(album.getDefinite(), ProjectManager.getInstance().getConfig()
+                        .getDefaultStreamType());
                 if (LogUtils.mIsDebug) {
 					LogUtils.d(logTag, "updateOfflineDefinition: parsed definition=" + defValue);
 				}
 				
-				QiyiBitStream offlineBitStream = QiyiBitStream.getStreamByValue(defValue,new DataCallbackHolder());
+				QiyiBitStream offlineBitStream = new QiyiBitStream(defValue);
 				int offlineDefIndex = definitions.indexOf(offlineBitStream);
 				cornerIcons.add(offlineDefIndex);
 			}
@@ -1077,7 +1077,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			LogUtils.d(logTag, "initSkipHeaderTailChoices: " + shouldSkip);
 		}
 		skipHeadTailGroup.setDataSource(choiceNames, shouldSkip ? 0 : 1);
-		skipHeadTailGroup.setOnCheckedChangedListener(new SkipHeadTailCheckedListener(this));
+		skipHeadTailGroup.setOnItemClickListener(new SkipHeadTailCheckedListener(this));
 		
 		// smart TV setting
 		if (ProjectManager.getInstance().getConfig().isEnableHardwareAccelerated()) {
@@ -1097,8 +1097,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// method reads.
 		setupHorizontalScrollView(definitionGroup, definitionContainer, horizontalScrollView);
 		
-		definitionGroup.setCornerIconResId(playerMenuUiSetting.getCornerIconResId());
-		FrameLayout.LayoutParams cornerParams = playerMenuUiSetting.getCornerImageParams();
+		definitionGroup.setCornerIconResId(playerMenuUiSetting.getDefCornerIconResId());
+		FrameLayout.LayoutParams cornerParams = playerMenuUiSetting.getDefCornerImgLayoutParams();
 		if (cornerParams != null) {
 			definitionGroup.setCornerImageParams(cornerParams);
 		}
@@ -1118,7 +1118,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			}
 		}
 		
-		definitionGroup.setOnCheckedChangedListener(new DefinitionCheckedListener(this));
+		definitionGroup.setOnItemClickListener(new DefinitionCheckedListener(this));
 	}
 	
 	private void init2Dto3DWidget() {
@@ -1148,7 +1148,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			LogUtils.d(logTag, "init2Dto3DWidget: is2Dto3DEnabled=" + is2To3Model);
 		}
 		radioGroup2Dto3D.setDataSource(choiceNames, is2To3Model ? 0 : 1);
-		radioGroup2Dto3D.setOnCheckedChangedListener(new Dolby2Dto3DCheckedListener(this));
+		radioGroup2Dto3D.setOnItemClickListener(new Dolby2Dto3DCheckedListener(this));
 		
 		if (ProjectManager.getInstance().getConfig().isEnableHardwareAccelerated()) {
 			int count = radioGroup2Dto3D.getChildCount();
@@ -1168,8 +1168,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 		EpisodeListUISetting episodeListSetting = playerMenuUiSetting.getEpisodeListUISetting();
 		episodeList.setItemBackgroundResource(episodeListSetting.getItemBgResId());
-		episodeList.setDimens(new int[] { episodeListSetting.getItemWidth(), episodeListSetting.getItemHeight(), episodeListSetting.getSpacing() }, episodeListSetting.getRowSpacing());
-		episodeList.setItemTextStyle(episodeListSetting.getTextSize(), episodeListSetting.getTextColor(), episodeListSetting.getTextFocusedColor());
+		episodeList.setDimens(new int[] { episodeListSetting.getItemWidthPx(), episodeListSetting.getItemHeigthPx(), episodeListSetting.getItemSpacingPx() }, episodeListSetting.getItemSpacingPx());
+		episodeList.setItemTextStyle(episodeListSetting.getItemTextSizeId(), episodeListSetting.getItemTextColorNormal(), episodeListSetting.getItemTextColorFocused());
 
         if (episodeListSetting.getCornerImgMargins() != null) {
             episodeList.setCornerImgMargins(episodeListSetting.getCornerImgMargins());
@@ -1285,7 +1285,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// Clamping can leave the destination equal to the current page. Offset +1 on the last of 3
 		// pages gives 3, which is clamped to 2, so nothing changes.
 		if (destPageIndex != curItemIndex) {
-			int itemCount = pagerConfig.getNumColumn();
+			int itemCount = pagerConfig.getNumOfCol();
 			if (LogUtils.mIsDebug) {
 				LogUtils.d(logTag, "turnPageByOffset(" + offset + "): itemCountPerPage" + itemCount);
 			}
@@ -1307,7 +1307,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 	}
 	
-	private void updateTabFocusPath(View focusable) {
+	void updateTabFocusPath(View focusable) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, "updateTabFocusPath: " + focusable);
 		}
@@ -1363,21 +1363,21 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	private void setupMyRadioGroupCommon(MyRadioGroup radioGroup) {
-		radioGroupUiSetting = playerMenuUiSetting.getRadioGroupUISetting();
+		radioGroupUiSetting = playerMenuUiSetting.getMyRadioGroupUISetting();
 		
 		radioGroup.setTextSize(radioGroupUiSetting.getTextSize());
 		radioGroup.setTextColors(
-				radioGroupUiSetting.getTextColorNormal(),
+				radioGroupUiSetting.getTextColorDefault(),
 				radioGroupUiSetting.getTextColorSelected(),
 				radioGroupUiSetting.getTextColorFocused(),
 				radioGroupUiSetting.getTextColorDisabled()
 				);
-		radioGroup.setItemBackground(radioGroupUiSetting.getItemBgResId());
-		radioGroup.setDimens(new int[] { radioGroupUiSetting.getItemWidth(), radioGroupUiSetting.getItemHeight() });
+		radioGroup.setItemBackground(radioGroupUiSetting.getItemBgRestId());
+		radioGroup.setDimens(new int[] { radioGroupUiSetting.getRawItemWidthPx(), radioGroupUiSetting.getRawItemHeightPx() });
 		radioGroup.setZoomEnabled(openAnimationEnabled);
 		radioGroup.setChildAutoAlignTop(false);
 		
-		radioGroup.setContentSpacing(radioGroupUiSetting.getContentSpacing());
+		radioGroup.setContentSpacing(radioGroupUiSetting.getContentSpacingPx());
 		radioGroup.setDividerPadding(context2.getResources().getDimensionPixelSize(
 				R.dimen.radiogroup_divider_padding));
 		// 7: 开头、中间、结尾均显示分割线；0: 不显示
@@ -1402,7 +1402,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	
 	private void setupHorizontalScrollView(MyRadioGroup radioGroup, LinearLayout parent,
 			HorizontalScrollView horizontalScrollView) {
-		int gap = radioGroupUiSetting.getItemWidth();
+		int gap = radioGroupUiSetting.getRawItemWidthPx();
 		int itemHeight = radioGroup.getItemPaddedHeight();
 		// Horizontal room a zoomed item needs, truncated to int. An item width of 150 at zoom
 		// ratio 1.2 gives 30.
@@ -1429,14 +1429,14 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 		
 		
-		int resId = radioGroupUiSetting.getItemBgResId();    //获取定义ItemBg
+		int resId = radioGroupUiSetting.getItemBgRestId();    //获取定义ItemBg
 		Drawable drawable = context2.getResources().getDrawable(resId);   
 		Rect rect = new Rect();
 		drawable.getPadding(rect);
 		int itemPaddingLeft = rect.left;
 		
 		ViewGroup.MarginLayoutParams hParams = (ViewGroup.MarginLayoutParams) horizontalScrollView.getLayoutParams();
-		int leftMargin = playerMenuUiSetting.getContentLeftMargin();
+		int leftMargin = playerMenuUiSetting.getTabContentMarginPx();
 		// The scroll view is moved left by the zoom room plus the item background padding, and the
 		// group is inset by the same amount, so the first item still starts at the content left
 		// margin. Margin 60, zoom 30 and padding 10 put the scroll view at 20 and the group inset
@@ -1465,7 +1465,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// 先设置一个初始高度，确保离线缓存TAB界面完整显示
 		// 计算新位置
 		int listHeight = this.downloadView.getDesirableHeight();
-		int tabContentHeight = playerMenuUiSetting.getTabContentHeight();
+		int tabContentHeight = playerMenuUiSetting.getTabContentHeightPx();
 		oldParams.height = listHeight;
 		if (listHeight > tabContentHeight) {
 			// 保持视图的纵向位置居中
@@ -1503,8 +1503,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		
 		View currentIndicator = tabHost.getCurrentIndicator();
 		int count = tabHost.getIndicatorCount();
-		int selectedTextColor = playerMenuUiSetting.getTabSelectedTextColor();
-		int normalTextColor = playerMenuUiSetting.getTabNormalTextColor();
+		int selectedTextColor = playerMenuUiSetting.getTabTextColorSelected();
+		int normalTextColor = playerMenuUiSetting.getTabTextColorNormal();
 		for (int i = 0; i < count; i++) {
 			View tabView = tabHost.getIndicator(i);
 			boolean isCont = tabView.equals(currentIndicator);
@@ -1514,12 +1514,12 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			if (isCont) {
 				// 选中有焦点和没焦点，需要区分
 				if (!tabView.hasFocus()) {
-					tabView.setBackgroundResource(playerMenuUiSetting.getTabSelectedBgResId());
+					tabView.setBackgroundResource(playerMenuUiSetting.getTabItemBgSelectedId());
 				}else {
 					tabView.setBackgroundResource(0);
 				}
 			} else {
-				tabView.setBackgroundResource(playerMenuUiSetting.getTabNormalBgResId());
+				tabView.setBackgroundResource(playerMenuUiSetting.getTabItemBgNormalId());
 			}
 		}
 		// 需要根据当前标签，更新定义/剧集/离线缓存/3D-2D界面的焦点转移
@@ -1532,7 +1532,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			updateTabFocusPath((View) skipHeadTailGroup);
 			break;
 		case TAB_OFFLINE:
-			downloadView.refresh();
+			downloadView.show();
 			break;
 		case TAB_2DTO3D:
 			updateTabFocusPath((View) radioGroup2Dto3D);
@@ -1546,7 +1546,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		if (findTabByTag(currentTabTag) == Tabs.TAB_OFFLINE && findTabByTag(newTabTag) != Tabs.TAB_OFFLINE) {
 			// 离开离线缓存标签页时取消注册监听
 			downloadView.removeStateListener(this);
-			downloadView.pause();
+			downloadView.hide2();
 		}
 		
 		currentTabTag = newTabTag;
@@ -1557,9 +1557,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, "onTabFocusChange: tab tag=" + tabItemView.getTag() + ", hasFocus=" + hasFocus);
 		}
-		int selectedTextColor = playerMenuUiSetting.getTabSelectedTextColor();
-		int normalTextColor = playerMenuUiSetting.getTabNormalTextColor();
-		int focusedTextColor = playerMenuUiSetting.getTabFocusedTextColor();
+		int selectedTextColor = playerMenuUiSetting.getTabTextColorSelected();
+		int normalTextColor = playerMenuUiSetting.getTabTextColorNormal();
+		int focusedTextColor = playerMenuUiSetting.getTabTextColorFocused();
 		View indicatorIcon = tabItemView.findViewById(R.id.panel_menu_indicator_icon);
 		
 		if (hasFocus) {
@@ -1568,7 +1568,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			// to zero after it.
 			tabItemView.setPadding(0, 0, 0, 0);
 			
-			indicatorIcon.setBackgroundResource(playerMenuUiSetting.getTabFocusedBgResId());
+			indicatorIcon.setBackgroundResource(playerMenuUiSetting.getTabItemBgFocusedId());
 			AnimationUtils.zoomIn(indicatorIcon);
 		} else {
 			View currentIndicator = tabHost.getCurrentIndicator();
@@ -1576,9 +1576,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			for (int i = 0; i < count; i++) {
 				View tabView = tabHost.getIndicator(i);
 				if (tabView.equals(currentIndicator)) {
-					tabView.setBackgroundResource(playerMenuUiSetting.getTabSelectedBgResId());
+					tabView.setBackgroundResource(playerMenuUiSetting.getTabItemBgSelectedId());
 				} else {
-					tabView.setBackgroundResource(playerMenuUiSetting.getTabNormalBgResId());
+					tabView.setBackgroundResource(playerMenuUiSetting.getTabItemBgNormalId());
 				}
 			}
 			
@@ -1609,13 +1609,13 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	@Override
-	public void cancelAutoHide() {
+	public void onViewShown() {
 		autoHideHandler.removeMessages(1);
 	}
 	
 	@Override
-	public void scheduleAutoHide() {
-		// Posts message 1 after 10 seconds. cancelAutoHide removes the same message code, so both
+	public void onViewHidden() {
+		// Posts message 1 after 10 seconds. onViewShown removes the same message code, so both
 		// must stay in step.
 		autoHideHandler.sendEmptyMessageDelayed(1, 10000L);
 	}
@@ -1650,6 +1650,14 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
     	}
     }
 	
+	private void updateArrows() {
+		if (bottomViewMode == BottomViewMode.MODE_EPISODE_LIST) {
+			updateEpisodeArrows();
+		} else {
+			showGalleryArrow(selectedPage);
+		}
+	}
+
 	private void updateEpisodeArrows() {
 		// 仅当有剧集选择界面时处理
 		if (episodeList != null && associativeData != null) {

@@ -30,6 +30,7 @@ import com.velreren.video.project.configs.haier.common.adapter.QTabRecommendPage
 import com.velreren.video.project.configs.haier.common.adapter.QTabSettingPage;
 import com.velreren.video.project.configs.haier.common.cinema.AlbumGalleryActivity;
 import com.velreren.video.project.configs.haier.common.cinema.HaierCinemaActivity;
+import com.velreren.video.project.configs.haier.common.cinema.request.CinemaAlbumProvider;
 import com.velreren.video.project.configs.haier.common.logic.WeekendStateController;
 import com.velreren.video.project.configs.haier.common.utils.HaierIntentUtils;
 import com.velreren.video.system.preference.AppPreference;
@@ -107,6 +108,8 @@ public class HaierCinemaStartTest {
 			idle();
 		}
 		assertTrue(albums.getAdapter().getCount() > 0);
+		// kept as the cache that the cinema screen's first tile reads
+		assertEquals(1, CinemaAlbumProvider.readAlbumInfoFromLocal("cinema_jiqing.dem").size());
 	}
 
 	@Test

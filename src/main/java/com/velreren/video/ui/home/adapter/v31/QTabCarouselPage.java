@@ -18,34 +18,34 @@ import com.velreren.multiscreen.sync.MultiEvent;
 import com.velreren.multiscreen.sync.MultiKeyEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
-import com.velreren.sdk.player.IQiyiVideoPlayer;
-import com.velreren.sdk.player.OnVideoStateListener;
-import com.velreren.sdk.player.PlayParams;
-import com.velreren.sdk.player.ScreenMode;
-import com.velreren.sdk.player.SourceType;
-import com.velreren.sdk.player.WindowZoomRatio;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.model.ChannelCarousel;
 import com.velreren.video.R;
 import com.velreren.video.player.PlayerFactory;
 import com.velreren.video.player.PlayerHelper;
-import com.velreren.video.player.event.DlnaKeyEvent;
+import com.velreren.video.player.PlayerWindowParams;
+import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.player.QiyiVideoPlayer.ScreenMode;
+import com.velreren.video.player.lib.event.DlnaKeyEvent;
+import com.velreren.video.player.ui.VideoStateListener;
 import com.velreren.video.project.AppConfigProvider;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.startup.StartupManager;
-import com.velreren.video.ui.home.state.HomeStateChecker;
+import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.ui.home.request.v31.QCarouselDataRequest;
-import com.velreren.video.ui.home.utils.HomeUtils;
-import com.velreren.video.ui.home.widget.GifView;
+import com.velreren.video.ui.home.utils.DimenUtils;
 import com.velreren.video.utils.ListUtils;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.PlayParams;
+import com.velreren.video.utils.SourceType;
 import com.velreren.video.utils.StringUtils2;
 import com.velreren.video.utils.ThreadUtils;
 import com.velreren.video.utils.ViewScaleUtils;
 import com.velreren.video.widget.TagIWatchView;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.model.QTabInfo;
+import com.velreren.video.widget.view.GifView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class QTabCarouselPage extends QTabPage
 {
     private static final String TAG = "Home/CarouselPage";
 
-    private IQiyiVideoPlayer player; //视频播放器
+    private QiyiVideoPlayer player; //视频播放器
     private PlayerHelper playerHelper = new PlayerHelper();
     private RelativeLayout.LayoutParams playerLayoutParams;
     private RelativeLayout playerContainer;
@@ -112,7 +112,7 @@ public class QTabCarouselPage extends QTabPage
     @Override
     protected void generateChildViewForIndex()
     {
-        mVoiceKeyWords = new ArrayList<String>();
+        mVoiceKeyWords = new ArrayList<List<String>>();
         mVoiceKeyWords.add(null);
         channelViews = new ArrayList<View>();
         // Tags 0 to 6 are the channel slots. The TagIWatchView added after them takes index 7 and
@@ -203,13 +203,13 @@ public class QTabCarouselPage extends QTabPage
     @Override
     protected int getTileWidth()
     {
-        return (int) HomeUtils.getDimension(mContext, R.dimen.carousel_datetime_button_width);
+        return (int) DimenUtils.getDimension(mContext, R.dimen.carousel_datetime_button_width);
     }
 
     @Override
     protected int getTileHeight()
     {
-        return (int) HomeUtils.getDimension(mContext, R.dimen.carousel_datetime_button_height);
+        return (int) DimenUtils.getDimension(mContext, R.dimen.carousel_datetime_button_height);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class QTabCarouselPage extends QTabPage
         }
     }
 
-    private String padToTwoDigits(String number)
+    String padToTwoDigits(String number)
     {
         // "5" becomes "05" and "12" stays "12". Longer strings are left as they are, and null or
         // empty gives "".
@@ -304,7 +304,7 @@ public class QTabCarouselPage extends QTabPage
             if (!isPlayerCreated && !isPaused)
             {
                 LogUtils.d(TAG, "creat carousel video player");
-                WindowZoomRatio ratio = new WindowZoomRatio(true, 0.72f);
+                PlayerWindowParams ratio = new PlayerWindowParams(true, 0.72f);
                 player = PlayerFactory.createVideoPlayer(getActivity(), playerContainer, bundle,
                         videoStateListener, ScreenMode.WINDOWED, playerLayoutParams, ratio, playerHelper, false);
                 isPlayerCreated = true;
@@ -345,7 +345,7 @@ public class QTabCarouselPage extends QTabPage
         isPlayerCreated = false;
     }
 
-    private synchronized int findChannelIndex(String channelId)
+    synchronized int findChannelIndex(String channelId)
     {
         if (carouselItems == null || StringUtils2.isEmpty(channelId))
         {
@@ -406,7 +406,7 @@ public class QTabCarouselPage extends QTabPage
         // Fades the tag image only when a default image exists.
         if (defaultImage != null)
         {
-            ViewScaleUtils.animateView(tagImageView, 1f, 0.2f, 700);
+            ViewScaleUtils.animateAlpha(tagImageView, 1f, 0.2f, 700);
         }
     }
 
@@ -463,7 +463,7 @@ public class QTabCarouselPage extends QTabPage
     {
         if (player != null && player.isPlaying())
         {
-            player.pause();
+            player.pausePlayback();
         }
     }
 
@@ -601,7 +601,7 @@ public class QTabCarouselPage extends QTabPage
         }
     }
 
-    private OnVideoStateListener videoStateListener = new VideoStateListenerImpl(this);
+    private VideoStateListener videoStateListener = new VideoStateListenerImpl(this);
 
     @Override
     public void setVisible(BaseTabPage.TabVisible visible)
@@ -634,7 +634,7 @@ public class QTabCarouselPage extends QTabPage
     {
         // The pingback is sent before the state check, so every click is counted.
         sendPingBack(index);
-        if (!HomeStateChecker.getInstance().checkStateLegal())
+        if (!HomeDataManager.getInstance().checkStateIllegal())
         {
             if (LogUtils.mIsDebug)
             {
@@ -756,7 +756,7 @@ public class QTabCarouselPage extends QTabPage
         LogUtils.d(TAG,"onKeyDown() -> keyCode" + keyCode + ", event" + event);
         boolean consumed;
         // The player gets the key first. Only keys it leaves are passed to the page.
-        if(player != null && player.handleKeyEvent(event))
+        if(player != null && player.handleKeyEvent2(event))
         {
             LogUtils.d(TAG, "key event is cosumed by player keycode=" + keyCode);
             consumed =  true;
@@ -809,7 +809,6 @@ public class QTabCarouselPage extends QTabPage
         }
     }
 
-    @Override
     public boolean isFullWindowPlay()
     {
         return screenMode == ScreenMode.FULLSCREEN;

@@ -9,12 +9,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.video.ui.home.adapter.v31.QTabRunningManPage;
-import com.velreren.video.ui.home.request.model.AppStoreItem;
-import com.velreren.video.ui.home.request.model.ChannelModel;
 import com.velreren.video.ui.home.request.model.RunningManModel;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.model.QTabInfo;
@@ -27,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** The running-man tab: its tiles show the videos of the running-man channel (1000001) and open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,27 +30,7 @@ public class RunningManTabTest {
 
     @Test
     public void theTabShowsTheChannelsVideosAndATileOpensItsAlbum() throws Exception {
-        QChannelListDataRequest<?> channels = QChannelListDataRequest.getInstance();
-        channels.requestDataInThread(new Bundle());
-        // The catalog keeps channel 1000001 among the topic channels; the running-man request
-        // looks for it among the real ones, so it gets a real copy of it.
-        List<AppStoreItem> list = new ArrayList<AppStoreItem>(channels.getDataList("1"));
-        for (int i = 0; i < list.size(); i++) {
-            if ("1000001".equals(list.get(i).getId())) {
-                Channel copy = new Gson().fromJson(new Gson().toJson(list.get(i).getImpData()), Channel.class);
-                copy.type = 1;
-                list.set(i, new ChannelModel(copy));
-            }
-        }
-        channels.saveDataList("1", list);
-        try {
-            showsAndOpens();
-        } finally {
-            channels.requestDataInThread(new Bundle());
-        }
-    }
-
-    private void showsAndOpens() throws Exception {
+        QChannelListDataRequest.getInstance().requestDataInThread(new Bundle());
         QRunningManDataRequest.getInstance().requestData(new Bundle());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -170,8 +170,8 @@ public class CinemaAlbumProvider {
 	 */
 	private static String getFileByChannelId(String channelid){
 		String fileName="";
-		// Only channel ids 100003, 33 and 100004 map to a cache file name.
-		if ("100003".equals(channelid)) {
+		// Only channel ids 100003 and 63, 33 and 100004 map to a cache file name.
+		if ("100003".equals(channelid) || "63".equals(channelid)) {
 			fileName = ALBUMINFO_FILE_NAME_JIQING;
 		} else if ("33".equals(channelid)) {
 			fileName = ALBUMINFO_FILE_NAME_1080P;
