@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.VideoView;
 
 import com.velreren.tvapi.server.Catalog;

@@ -31,6 +31,15 @@ public class QMergePlayHistoryActivityTest {
 
     @Test
     public void listsThePlayedAlbum() throws Exception {
+        // History is kept per user for the whole run: start from an empty one.
+        IApiCallback<ApiResultCode> ignore = new IApiCallback<ApiResultCode>() {
+            public void onSuccess(ApiResultCode result) {
+            }
+
+            public void onException(ApiException e) {
+            }
+        };
+        UserHelper.clearHistoryForAnonymity.callSync(ignore, QiyiVideoClient.get().getDefaultUserId());
         final String[] tvQid = { null };
         TVApi.episodeList.callSync(new IApiCallback<ApiResultEpisodeList>() {
             public void onSuccess(ApiResultEpisodeList result) {
@@ -40,13 +49,7 @@ public class QMergePlayHistoryActivityTest {
             public void onException(ApiException e) {
             }
         }, "f100", "0", "0", "1", "1");
-        UserHelper.uploadHistoryForAnonymity.callSync(new IApiCallback<ApiResultCode>() {
-            public void onSuccess(ApiResultCode result) {
-            }
-
-            public void onException(ApiException e) {
-            }
-        }, QiyiVideoClient.get().getDefaultUserId(), tvQid[0], "120");
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, QiyiVideoClient.get().getDefaultUserId(), tvQid[0], "120");
 
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         TclIntentUtils.startUserHistory(app);
