@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.velreren.multiscreen.sync.MultiEvent;
 import com.velreren.multiscreen.sync.MultiKeyEvent;
-import com.velreren.multiscreen.sync.MultiPageModeEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.video.player.data.VideoInfo;
@@ -23,17 +22,17 @@ import com.velreren.video.player.lib.data.VideoItem;
  */
 public class VideoPlayer {
     private final QiyiVideoPlayer mPlayer;
-    private ScreenMode mMode;
+    private final PlayerHelper mHelper = new PlayerHelper();
 
-    private VideoPlayer(QiyiVideoPlayer player, ScreenMode mode) {
+    private VideoPlayer(QiyiVideoPlayer player) {
         mPlayer = player;
-        mMode = mode;
+        mHelper.setPlayer(player);
     }
 
     public static VideoPlayer a(Context context, ViewGroup container, Bundle bundle, PlayerEventListener listener,
             ScreenMode mode, ViewGroup.LayoutParams params, PlayerWindowParams window, boolean playNextAlbum) {
         return new VideoPlayer(QiyiVideoPlayer.createVideoPlayer(context, container, bundle, listener, qiyiMode(mode),
-                params, window, playNextAlbum), mode);
+                params, window, playNextAlbum));
     }
 
     private static QiyiVideoPlayer.ScreenMode qiyiMode(ScreenMode mode) {
@@ -68,7 +67,6 @@ public class VideoPlayer {
     }
 
     public void a(ScreenMode mode) {
-        mMode = mode;
         mPlayer.changeScreenMode(qiyiMode(mode));
     }
 
@@ -91,35 +89,14 @@ public class VideoPlayer {
     }
 
     public MultiEvent a(MultiPhoneSyncEvent event) {
-        VideoInfo video = mPlayer.getCurrentVideo();
-        if (video == null) {
-            return null;
-        }
-        MultiPlayEvent reply = new MultiPlayEvent(MultiPageModeEvent.PageMode.PLAY);
-        reply.setAlbumId(video.getAlbumId());
-        reply.setVideoId(video.getTvId());
-        reply.setCurrentPos(video.getVideoPlayTime());
-        reply.setScreenMode(mMode == ScreenMode.FULLSCREEN ? MultiPlayEvent.ScreenMode.SCREEN_FULL
-                : MultiPlayEvent.ScreenMode.SCREEN_SMALL);
-        return reply;
+        return mHelper.onPhoneSync(event);
     }
 
     public boolean a(MultiPlayEvent event) {
-        switch (event.getPlayState()) {
-        case MultiPlayEvent.PlayState.STATE_PLAY:
-            mPlayer.startPlayback();
-            return true;
-        case MultiPlayEvent.PlayState.STATE_PAUSE:
-            mPlayer.pausePlayback();
-            return true;
-        default:
-            return false;
-        }
+        return mHelper.onPlayChanged(event);
     }
 
     public boolean a(MultiKeyEvent event) {
-        boolean down = mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode()));
-        mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_UP, event.getKeyCode()));
-        return down;
+        return mHelper.onKeyChanged(event);
     }
 }
