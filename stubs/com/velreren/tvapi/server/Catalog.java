@@ -56,6 +56,8 @@ public class Catalog {
         public int isSinglePay;
         public int exclusive;
         public int is3D;
+        /** 1 when the album may be downloaded. */
+        public int download;
         /** Values of the channel's tags the album has. */
         public List<String> tags = new ArrayList<String>();
         public List<String> directors = new ArrayList<String>();
@@ -260,6 +262,7 @@ public class Catalog {
         album.isSinglePay = a.isSinglePay;
         album.exclusive = a.exclusive;
         album.is3D = a.is3D;
+        album.download = a.download;
         album.isSeries = a.isSeries() ? 1 : 0;
         album.type = a.isSeries() ? 1 : 0;
         album.tvCount = a.episodes.size();

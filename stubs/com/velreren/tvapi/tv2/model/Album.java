@@ -55,6 +55,8 @@ public class Album implements Cloneable, java.io.Serializable {
     /** 1 when the album is sold on its own. */
     public int isSinglePay;
     public int is3D;
+    /** 1 when the album may be downloaded. */
+    public int download;
     /** 1 for a trailer or extra rather than a real episode. */
     public int flower;
     public String playUrl;

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.video.utils.ViewAnimUtils;
 import com.velreren.video.widget.util.AnimationUtils;
 
 import java.util.ArrayList;
@@ -102,10 +103,7 @@ public class MyRadioGroup extends LinearLayout {
 
     /** The choices' height with their background's padding. */
     public int getItemPaddedHeight() {
-        Rect padding = new Rect();
-        if (mItemBgResId != 0) {
-            getResources().getDrawable(mItemBgResId).getPadding(padding);
-        }
+        Rect padding = getBgDrawablePaddings();
         return Math.max(mItemHeight, 0) + padding.top + padding.bottom;
     }
 
@@ -139,9 +137,7 @@ public class MyRadioGroup extends LinearLayout {
                 item.setOnFocusChangeListener(new OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
-                        float scale = hasFocus ? AnimationUtils.getDefaultZoomRatio() : 1f;
-                        v.setScaleX(scale);
-                        v.setScaleY(scale);
+                        ViewAnimUtils.scaleOnFocus(v, hasFocus, AnimationUtils.getDefaultZoomRatio(), false);
                     }
                 });
             }
@@ -185,10 +181,7 @@ public class MyRadioGroup extends LinearLayout {
 
     /** Room a zoomed choice needs around the row. */
     public Rect getContentPadding() {
-        float zoom = mZoomEnabled ? AnimationUtils.getDefaultZoomRatio() - 1f : 0f;
-        int dx = Math.round(zoom * Math.max(mItemWidth, 0) / 2f);
-        int dy = Math.round(zoom * Math.max(mItemHeight, 0) / 2f);
-        return new Rect(dx, dy, dx, dy);
+        return AnimationUtils.getZoomPadding(mZoomEnabled, mItemWidth, mItemHeight);
     }
 
     public void setCornerIconResId(int resId) {
@@ -235,9 +228,7 @@ public class MyRadioGroup extends LinearLayout {
             }
             return;
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == index);
-        }
+        setSelection(index);
         if (mListener != null) {
             mListener.onItemClick(index);
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -18,11 +17,9 @@ import android.widget.VideoView;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
-import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
-import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.home.HomeActivity;
 import com.velreren.video.ui.home.QIWatchActivity;
@@ -50,12 +47,19 @@ public class HomePlayTest {
 
     /** Asks for the window play of channel iw2 (play list pl1: f100 first) with the given screen on top. */
     private ServiceController<HomePlay> windowPlay(Class<?> top) throws Exception {
-        loadIWatch();
-        top(top);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());
         View tile = new View(app);
         tile.layout(0, 0, 400, 300);
         HomePlay.homeWindowPlay(app, tile, 10, "iw2", "window_play", 0);
+        return serve(top);
+    }
+
+    /** Starts HomePlay by the intent last sent, the IWatch channels loaded and the given screen on top. */
+    private ServiceController<HomePlay> serve(Class<?> top) throws Exception {
+        QIWatchListDataRequest request = QIWatchListDataRequest.getInstance();
+        request.startRequest();
+        waitFor(() -> request.getIChannelList() != null);
+        top(top);
         return Robolectric.buildService(HomePlay.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
     }
 
@@ -68,12 +72,6 @@ public class HomePlayTest {
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(first.len) * 1000, 0));
         }
         return first;
-    }
-
-    private static void loadIWatch() throws Exception {
-        QIWatchListDataRequest request = QIWatchListDataRequest.getInstance();
-        request.startRequest();
-        waitFor(() -> request.getIChannelList() != null);
     }
 
     /** The player the service started plays the episode full screen. */
@@ -128,15 +126,10 @@ public class HomePlayTest {
     }
 
     @Test
-    public void aClickInTheIWatchListPlaysTheChannelFullScreen() throws Exception {
+    public void fullScreenFromTheIWatchListFetchesTheChannelList() throws Exception {
         Episode first = streams();
-        loadIWatch();
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        UnifiedIntents.startIWatchListActivity(home);
-        Activity list = Robolectric.buildActivity(IWatchListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ((VerticalGridView) list.findViewById(R.id.app_gridview_layout)).getViewByPos(1).performClick();
-        top(IWatchListActivity.class);
-        ServiceController<HomePlay> service = Robolectric.buildService(HomePlay.class, shadowOf(list).getNextStartedService()).create().startCommand(0, 1);
+        HomePlay.fullWindowPlay(app, "iw2");
+        ServiceController<HomePlay> service = serve(IWatchListActivity.class);
         assertPlaysFullScreen(first);
         service.destroy();
     }

@@ -54,6 +54,7 @@ import com.velreren.video.player.player.Player;
 import com.velreren.video.player.player.PlayerListener;
 import com.velreren.video.player.player.system.VideoPlayer;
 import com.velreren.video.player.player.system.VideoPlayerCallback;
+import com.velreren.video.player.ui.DownloadViewManager;
 import com.velreren.video.player.ui.PlaybackCallback;
 import com.velreren.video.player.ui.VideoStateListener;
 import com.velreren.video.player.ui.layout.MenuPanel;
@@ -102,6 +103,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     private final QiyiVideoPlayer mQiyiPlayer;
     private final Context mContext;
     private final QiyiPlayerView mView;
+    private DownloadViewManager mDownloadViewManager;
     private final VideoStateListener mStateListener;
     private final boolean mShouldPlayNextAlbum;
     private final boolean mIsWindowed;
@@ -599,6 +601,9 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     public void release() {
         stopPlayback();
         mVideoPlayer.release();
+        if (mDownloadViewManager != null) {
+            mDownloadViewManager.onDestroy();
+        }
         for (PlayerListener l : mPlayerListeners) {
             l.onReleased(mPlayerHandle);
         }
@@ -724,6 +729,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         item.setCurDefinition(video.getCurDefinition());
         item.setHeaderTime(video.getHeaderTime());
         item.setTailerTime(video.getTailerTime());
+        item.setIsPreview(video.isPreview());
         List<IMovie> episodes = new ArrayList<IMovie>();
         for (VideoInfo episode : mProvider.getEpisodes()) {
             episodes.add(new VideoItem(mProvider, episode.getAlbum(), AssociativeType.EPISODE));
@@ -733,6 +739,11 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         menu.setOnUserVideoChangeListener(this);
         menu.setVideo(item);
         menu.show();
+        if (mDownloadViewManager == null) {
+            mDownloadViewManager = new DownloadViewManager(mContext);
+        }
+        mDownloadViewManager.setVideo(item);
+        mDownloadViewManager.setDownloadView(menu.getDownloadView());
         menu.notifyDataFilled(episodes.isEmpty() ? null
                 : new AssociativeData(video.getAlbumName(), episodes, AssociativeType.EPISODE));
     }
@@ -838,8 +849,9 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
     }
 
+    /** A phone's fling turns the shown menu's pages. */
     public boolean onDlnaKeyEvent(DlnaKeyEvent event, MSMessage.KeyKind key) {
-        return false;
+        return mView.isMenuShown() && mView.getMenuPanel().onDlnaKeyEvent(event, key);
     }
 
     public void onGetSceneAction(SceneAction action) {

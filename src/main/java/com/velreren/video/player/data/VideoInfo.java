@@ -191,7 +191,7 @@ public class VideoInfo implements IVideo {
 
     @Override
     public boolean isCanDownload() {
-        return false;
+        return mAlbum.download == 1;
     }
 
     @Override

@@ -101,15 +101,20 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 			if(LogUtils.mIsDebug) {
 				LogUtils.d(TAG, ">> definitionChangedListener.onDefinitionChanged(" + stream + ")");
 			}
-			// A null stream, or no callback set, drops the change.
-			if(stream == null || definitionCallback == null) {
+			// A null stream drops the change. The chosen stream is kept for the download, and the
+			// storage choices follow.
+			if(stream == null) {
 				return;
 			}
 			
 			if(LogUtils.mIsDebug) {
 				LogUtils.d(TAG, " set definition to " + stream.getDefinition());
 			}
-			definitionCallback.onDefinitionChanged(view, stream);
+			bitStream = stream;
+			downloadListener.startDownload(view);
+			if(definitionCallback != null) {
+				definitionCallback.onDefinitionChanged(view, stream);
+			}
 		}
 	};
 	
@@ -128,6 +133,13 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 				return;
 			}
 			
+			// An existing task moves to the chosen storage; otherwise the video is queued in the
+			// chosen stream.
+			if(OfflineManager.alreadyExist(video)) {
+				OfflineManager.changeOffline(video, volume.getPath());
+			} else if(bitStream != null) {
+				OfflineManager.addOffline(video, bitStream.getValue(), volume.getPath());
+			}
 			if(downloadStateListener != null) {
 				downloadStateListener.onStorageSelected(view, volume);
 			}

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.video.utils.ViewAnimUtils;
 import com.velreren.video.widget.ItemPopupWindow;
 import com.velreren.video.widget.util.AnimationUtils;
 
@@ -200,10 +201,7 @@ public class EpisodeListView extends LinearLayout {
 
     /** Room a zoomed episode needs around the row. */
     public Rect getContentPadding() {
-        float zoom = mZoomEnabled ? AnimationUtils.getDefaultZoomRatio() - 1f : 0f;
-        int dx = Math.round(zoom * Math.max(mItemWidth, 0) / 2f);
-        int dy = Math.round(zoom * Math.max(mItemHeight, 0) / 2f);
-        return new Rect(dx, dy, dx, dy);
+        return AnimationUtils.getZoomPadding(mZoomEnabled, mItemWidth, mItemHeight);
     }
 
     public void setDataSource(int count, int selectedIndex) {
@@ -274,11 +272,9 @@ public class EpisodeListView extends LinearLayout {
         return super.requestFocus(direction, previouslyFocusedRect);
     }
 
-    void onItemFocusChange(View item, int index, boolean hasFocus) {
+    private void onItemFocusChange(View item, int index, boolean hasFocus) {
         if (mZoomEnabled) {
-            float scale = hasFocus ? AnimationUtils.getDefaultZoomRatio() : 1f;
-            item.setScaleX(scale);
-            item.setScaleY(scale);
+            ViewAnimUtils.scaleOnFocus(item, hasFocus, AnimationUtils.getDefaultZoomRatio(), false);
         }
         String tip = mTipsContent != null ? mTipsContent.get(index) : null;
         if (hasFocus && tip != null && tip.length() > 0) {

@@ -1,6 +1,9 @@
 package com.velreren.video.widget.util;
 
+import android.graphics.Rect;
 import android.view.View;
+
+import com.velreren.video.utils.ViewAnimUtils;
 
 /**
  * The zoom of a focused item.
@@ -13,12 +16,18 @@ public class AnimationUtils {
     }
 
     public static void zoomIn(View view) {
-        view.setScaleX(DEFAULT_ZOOM_RATIO);
-        view.setScaleY(DEFAULT_ZOOM_RATIO);
+        ViewAnimUtils.scaleOnFocus(view, true, DEFAULT_ZOOM_RATIO, false);
     }
 
     public static void zoomOut(View view) {
-        view.setScaleX(1f);
-        view.setScaleY(1f);
+        ViewAnimUtils.scaleOnFocus(view, false, DEFAULT_ZOOM_RATIO, false);
+    }
+
+    /** Room an item of this size needs around it when zoomed. */
+    public static Rect getZoomPadding(boolean zoomEnabled, int width, int height) {
+        float zoom = zoomEnabled ? DEFAULT_ZOOM_RATIO - 1f : 0f;
+        int dx = Math.round(zoom * Math.max(width, 0) / 2f);
+        int dy = Math.round(zoom * Math.max(height, 0) / 2f);
+        return new Rect(dx, dy, dx, dy);
     }
 }

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
@@ -20,6 +25,9 @@ import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoDefinition;
+import com.velreren.video.player.lib.data.BitStreamList;
+import com.velreren.video.player.ui.widget.MyTabHost;
+import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
@@ -29,8 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The player's menu panel: MENU opens it in the full-screen player and a choice reaches the player. */
@@ -78,6 +90,7 @@ public class PlayerMenuTest {
     @After
     public void clearDefinitionSetting() {
         VideoDefinition.setDefinitionSetting(null);
+        AlbumProviderApi.getAlbumProvider().getOfflineSource().deleteAll();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -120,5 +133,55 @@ public class PlayerMenuTest {
         assertEquals(name, VideoDefinition.getDefinitionSetting().getName());
         assertTrue(player.getCurrentVideo().getUrl(),
                 player.getCurrentVideo().getUrl().endsWith("/" + player.getCurrentVideo().getCurDefinition().getValue() + ".m3u8"));
+    }
+
+    /** Plays the album with a storage mounted and opens the menu's offline tab. */
+    private View openOfflineTab(String qpId, File disk) throws Exception {
+        disk.mkdirs();
+        StorageManager storage = (StorageManager) RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("usb1", disk, "USB", Process.myUserHandle(),
+                Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+        ShadowStatFs.registerStats(disk, 1 << 20, 1 << 20, 1 << 20);
+        startPlaying(qpId);
+        MyTabHost tabs = (MyTabHost) openMenu(R.id.panel_menu_container);
+        for (int i = 0; i < tabs.getIndicatorCount(); i++) {
+            if (findText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
+                tabs.getIndicator(i).performClick();
+            }
+        }
+        return tabs.findViewById(R.id.panel_menu_offline_view);
+    }
+
+    @Test
+    public void aDefinitionChosenInTheOfflineTabQueuesTheVideoOnTheChosenStorage() throws Exception {
+        File disk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb");
+        View offline = openOfflineTab("f100", disk);
+        ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_bitstream_layout)
+                .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(1).performClick();
+        ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
+                .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(0).performClick();
+
+        OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
+        assertEquals(disk.getPath(), queued.getPath());
+        assertEquals(String.valueOf(new BitStreamList(player.getCurrentVideo().getDefinitionCapability())
+                .getBitStreams().get(1).getValue()), queued.getDefinite());
+    }
+
+    @Test
+    public void aVipVideosPreviewOffersNoDownload() throws Exception {
+        View offline = openOfflineTab("f102", new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb"));
+        assertTrue(player.getCurrentVideo().isPreview());
+        assertEquals(View.GONE, offline.findViewById(R.id.player_controlbar_offline_bitstream_layout).getVisibility());
+        assertEquals(activity.getString(R.string.not_support_offline_video),
+                ((TextView) offline.findViewById(R.id.player_controlbar_offline_message_text)).getText().toString());
+    }
+
+    @Test
+    public void theMenuHidesByItselfWhilePlayingGoesOn() throws Exception {
+        startPlaying("f100");
+        openMenu(R.id.panel_menu_definition_group);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(player.getPlayerView().isMenuShown());
+        assertEquals(PlayerController.STATE_PLAYING, player.getPlayerState());
     }
 }

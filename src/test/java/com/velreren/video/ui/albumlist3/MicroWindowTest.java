@@ -43,11 +43,10 @@ public class MicroWindowTest {
         }
         View item = grid.getViewByPos(1);
         item.requestFocus();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         VideoView video = (VideoView) activity.findViewById(R.id.micro_videoview);
-        for (int i = 0; i < 500 && !video.isPlaying(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        for (int i = 0; i < 300 && !video.isPlaying(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Album album = ((ChannelAlbumInfo) item.getTag(HorizontalAdapter.TAG_KEY_INFO_DATA)).albumInfo;
         Catalog c = Catalog.get();

@@ -244,7 +244,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		if (LogUtils.mIsDebug) {
 			LogUtils.i(logTag, ">> doShow: enabled=" + enabled + ", inited=" + initialized);
 		}
-        // Each show restores the bottom height, the skip tab state and the first tab.
+        // Each show restores the bottom height, the skip tab state and the first tab, and starts
+        // the hide timer.
+        resetAutoHide();
         updateBottomLayoutHeight();
         updateSkipHeadTail();
 
