@@ -1,6 +1,5 @@
 package com.velreren.video.player;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,17 +7,22 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.velreren.video.multiscreen.model.KeyValue;
+import com.velreren.video.multiscreen.model.SceneMenu;
+import com.velreren.video.multiscreen.utils.VoiceKind;
 import com.velreren.video.player.event.ActivityEvent;
+import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 
 /**
- * Base of the full-screen play pages: hands the activity's lifecycle and keys to the player,
+ * Base of the full-screen play pages: hands the activity's lifecycle, keys, voice and remote control to the player,
  * holds the audio focus while in front, and keeps a short record of what happened for reports.
  */
-public abstract class BasePlayActivity extends Activity {
+public abstract class BasePlayActivity extends QMultiScreenActivity {
     private static final String TAG = "Player/BasePlayActivity";
 
     QiyiVideoPlayer mPlayer;
@@ -107,6 +111,23 @@ public abstract class BasePlayActivity extends Activity {
         }
         unregisterReceiver(mEjectReceiver);
         super.onDestroy();
+    }
+
+    /** The player fills a menu scene, so the menu panel can add its episode and definition actions. */
+    @Override
+    public void onGetSceneData(BlockingQueue<KeyValue> queue) {
+        SceneMenu scene = new SceneMenu();
+        if (mPlayer != null) {
+            mPlayer.onGetSceneAction(scene);
+        }
+        queue.offer(scene);
+    }
+
+    @Override
+    public void onMessageAction(VoiceKind kind, String text) {
+        if (mPlayer != null) {
+            mPlayer.onMessageAction(kind, text);
+        }
     }
 
     @Override

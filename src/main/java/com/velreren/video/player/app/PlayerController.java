@@ -23,6 +23,7 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.model.ChannelCarousel;
 import com.velreren.video.R;
 import com.velreren.video.multiscreen.model.SceneAction;
+import com.velreren.video.multiscreen.model.SceneMenu;
 import com.velreren.video.multiscreen.utils.VoiceKind;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.data.Definition;
@@ -854,10 +855,21 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         return mView.isMenuShown() && mView.getMenuPanel().onDlnaKeyEvent(event, key);
     }
 
+    /** The shown menu adds its definition and episode actions to the play page's scene. */
     public void onGetSceneAction(SceneAction action) {
+        if (action instanceof SceneMenu && mView.isMenuShown()) {
+            mView.getMenuPanel().onGetSceneAction((SceneMenu) action);
+        }
     }
 
+    /** A seek by voice or remote control; action is the time in ms. */
     public void onMessageAction(VoiceKind kind, String action) {
+        int ms = Integer.parseInt(action);
+        if (kind == VoiceKind.SEEK_TO) {
+            seekTo(ms);
+        } else if (kind == VoiceKind.SEEK_OFFSET_FF || kind == VoiceKind.SEEK_OFFSET_RW) {
+            seekTo(mVideoPlayer.getCurrentPosition() + (kind == VoiceKind.SEEK_OFFSET_FF ? ms : -ms));
+        }
     }
 
     /**
