@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralsadex.tvmanager.vo.EnTCL3DVideoDisplayFormat;
 
 /*
- * Stand-in for the TCL TV manager's 3D part. The panel of this device shows 2D only: the manager
+ * Stand-in for the TV maker's TV manager's 3D part. The panel of this device shows 2D only: the manager
  * keeps the format it is given, and nothing changes on the screen.
  */
 public class TTv3DManager {

@@ -3,7 +3,7 @@ package com.eltavan.tv.binder;
 import android.os.Binder;
 import android.os.RemoteException;
 
-/* Stand-in for the TV-input service interface of the Amlogic TV: the client's listener. */
+/* Stand-in for the TV-input service interface of the TV chip platform: the client's listener. */
 public interface ITvListener {
 	String front_get_client_name() throws RemoteException;
 

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /*
- * Stand-in for the TV-input service interface of the Amlogic TV. Only a service in this process
+ * Stand-in for the TV-input service interface of the TV chip platform. Only a service in this process
  * can be reached (there is no TV service on this device), so asInterface gives null for any other.
  */
 public interface ITvService extends IInterface {

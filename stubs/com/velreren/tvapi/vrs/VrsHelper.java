@@ -24,6 +24,7 @@ import com.velreren.tvapi.vrs.model.Vid;
 import com.velreren.tvapi.vrs.result.ApiResponse;
 import com.velreren.tvapi.vrs.result.ApiResultChannelLabels;
 import com.velreren.tvapi.vrs.result.ApiResultChannelListCarousel;
+import com.velreren.tvapi.vrs.result.ApiResultChannelPlayList;
 import com.velreren.tvapi.vrs.result.ApiResultChannelTable;
 import com.velreren.tvapi.vrs.result.ApiResultIChannelTable;
 import com.velreren.tvapi.vrs.result.ApiResultM3u8;
@@ -194,6 +195,18 @@ public class VrsHelper {
             Catalog.Item a = c.item(qpId);
             if (!("1".equals(p.get(1)) && a.isPurchase == 1)) {
                 r.data.add(c.album(a));
+            }
+        }
+        return r;
+    });
+
+    /** The play lists of a channel: (channelId). */
+    public static final ServerApi<ApiResultChannelPlayList> channelPlayList = new ServerApi<ApiResultChannelPlayList>(p -> {
+        String chnId = Catalog.get().channel(p.required(0, "channelId")).id;
+        ApiResultChannelPlayList r = new ApiResultChannelPlayList();
+        for (Catalog.PlayList list : Catalog.get().playLists) {
+            if (String.valueOf(list.channelId).equals(chnId)) {
+                r.data.add(list);
             }
         }
         return r;

@@ -17,7 +17,7 @@ public class HaierDBHelper extends SQLiteOpenHelper {
     private SQLiteDatabase mDb;
 
     public HaierDBHelper(Context context) {
-        super(context, "haier_game.db", null, 1);
+        super(context, "game_log.db", null, 1);
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.velreren.albumprovider.base.IAlbumCallback;
 import com.velreren.albumprovider.base.ISearchAlbumSet;
 import com.velreren.albumprovider.logic.set.BaseAlbumSet;
 import com.velreren.albumprovider.model.Tag;
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.api.ApiException;
@@ -61,7 +60,7 @@ public class BitStreamSelectAction extends BaseAlbumSet implements ISearchAlbumS
 		}
 		List<Album> albums = inChannels(found, mTag != null ? mTag.getID() : null);
 		mTotal = albums.size();
-		return Catalog.page(albums, pageNo, pageSize);
+		return page(albums, pageNo, pageSize);
 	}
 
 	@Override

@@ -161,10 +161,6 @@ public class AppConfig implements PlayerSettings {
 		return false;
 	}
 
-	public int getMemoryLevelDevice() {
-		return isLowMemoryDevice() ? 0 : 2;
-	}
-
 	public boolean isEnableHardwareAccelerated() {
 		return true;
 	}
@@ -224,10 +220,6 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean isSupportUserLogin() {
-		return true;
-	}
-
-	public boolean isOpenKeyboardLogin() {
 		return true;
 	}
 
@@ -327,10 +319,6 @@ public class AppConfig implements PlayerSettings {
 
 	public boolean isShowNetWorkOffPrompt() {
 		return true;
-	}
-
-	public boolean isShowScreenAd() {
-		return false;
 	}
 
 	public boolean isOpenCrossWalk() {
@@ -614,10 +602,6 @@ public class AppConfig implements PlayerSettings {
 
 	public int getDefaultAlbumCoverPort() {
 		return 0;
-	}
-
-	public int getDefaultAlbumCoverLandForPlayer() {
-		return getDefaultAlbumCoverLand();
 	}
 
 	public int getDefaultCover() {

@@ -7,7 +7,6 @@ import com.velreren.albumprovider.base.IChannelLabelsCallback;
 import com.velreren.albumprovider.base.IListLoadCallback;
 import com.velreren.albumprovider.model.QLayoutKind;
 import com.velreren.albumprovider.model.Tag;
-import com.velreren.tvapi.server.ServerApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.result.ApiResultChannelPlayList;
@@ -15,6 +14,7 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.ApiExceptionEx;
 import com.velreren.video.api.ApiResult;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.api.IServerApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public abstract class BaseAlbumSet implements IAlbumSet {
 	protected abstract List<Album> loadPage(int pageNo, int pageSize) throws ApiException;
 
 	/** Calls a server request on this thread and hands back its answer, or throws its failure. */
-	protected static <T extends ApiResult> T call(ServerApi<T> api, String... params) throws ApiException {
+	protected static <T extends ApiResult> T call(IServerApi<T> api, String... params) throws ApiException {
 		final List<T> result = new ArrayList<T>(1);
 		final ApiException[] error = new ApiException[1];
 		api.callSync(new IApiCallback<T>() {
@@ -62,6 +62,12 @@ public abstract class BaseAlbumSet implements IAlbumSet {
 			throw error[0];
 		}
 		return result.get(0);
+	}
+
+	/** The page (pageNo from 1) of the list; past the end it is empty. */
+	public static <T> List<T> page(List<T> list, int pageNo, int pageSize) {
+		int from = Math.min(list.size(), (pageNo - 1) * pageSize);
+		return new ArrayList<T>(list.subList(from, Math.min(list.size(), from + pageSize)));
 	}
 
 	private List<Album> loadAndKeep(int pageNo, int pageSize) throws ApiException {

@@ -4,13 +4,11 @@ import com.velreren.albumprovider.base.IChannelLabelsCallback;
 import com.velreren.albumprovider.base.IChannelResourceSet;
 import com.velreren.albumprovider.logic.source.AlbumChannelSource;
 import com.velreren.albumprovider.model.Tag;
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.result.ApiResultAlbumList;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.VrsHelper;
-import com.velreren.tvapi.vrs.model.ChannelPlayListLabel;
 import com.velreren.tvapi.vrs.result.ApiResultChannelLabels;
 import com.velreren.tvapi.vrs.result.ApiResultChannelPlayList;
 import com.velreren.tvapi.vrs.result.ApiResultPlayListQipu;
@@ -43,7 +41,7 @@ public class ChannelAlbumSet extends BaseAlbumSet implements IChannelResourceSet
 		if ("-107".equals(mTag.getType())) {
 			List<Album> all = call(VrsHelper.playListQipu, mTag.getID(), free()).data;
 			mTotal = all.size();
-			return Catalog.page(all, pageNo, pageSize);
+			return page(all, pageNo, pageSize);
 		}
 		ApiResultAlbumList r = call(TVApi.albumList, mSource.getChannelId(), mTag.getID(), free(),
 				String.valueOf(pageNo), String.valueOf(pageSize));
@@ -72,14 +70,15 @@ public class ChannelAlbumSet extends BaseAlbumSet implements IChannelResourceSet
 	public void loadDataAsync(final int pageNo, final int pageSize, final IVrsCallback<ApiResultChannelPlayList> callback) {
 		WORKER.execute(new Runnable() {
 			public void run() {
-				ApiResultChannelPlayList r = new ApiResultChannelPlayList();
-				for (ChannelPlayListLabel list : Catalog.get().playLists) {
-					if (String.valueOf(list.channelId).equals(mSource.getChannelId())) {
-						r.data.add(list);
-					}
+				ApiResultChannelPlayList r;
+				try {
+					r = call(VrsHelper.channelPlayList, mSource.getChannelId());
+				} catch (ApiException e) {
+					callback.onException(e);
+					return;
 				}
 				mTotal = r.data.size();
-				r.data = Catalog.page(r.data, Math.max(1, pageNo), Math.max(1, pageSize));
+				r.data = page(r.data, Math.max(1, pageNo), Math.max(1, pageSize));
 				callback.onSuccess(r);
 			}
 		});

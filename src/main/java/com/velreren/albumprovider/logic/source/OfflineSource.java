@@ -8,7 +8,6 @@ import com.velreren.albumprovider.base.ITagCallback;
 import com.velreren.albumprovider.base.IWeekendSource;
 import com.velreren.albumprovider.logic.set.BaseAlbumSet;
 import com.velreren.albumprovider.model.Tag;
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.TwoLevelTag;
 import com.velreren.video.downloader.DownloadResponse;
@@ -289,7 +288,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 
 	public void getAllAlbumAsync(int pageNo, int pageSize) {
 		List<OfflineAlbum> page = new ArrayList<OfflineAlbum>();
-		for (Album a : Catalog.page(albums(), Math.max(1, pageNo), Math.max(1, pageSize))) {
+		for (Album a : BaseAlbumSet.page(albums(), Math.max(1, pageNo), Math.max(1, pageSize))) {
 			page.add((OfflineAlbum) a);
 		}
 		DownloadResponse response = new DownloadResponse(TaskStatus.GET_TASK_DONE, TaskOperation.GET_TASK,
@@ -334,7 +333,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 			protected List<Album> loadPage(int pageNo, int pageSize) {
 				List<Album> all = albums();
 				mTotal = all.size();
-				return Catalog.page(all, pageNo, pageSize);
+				return page(all, pageNo, pageSize);
 			}
 		};
 	}

@@ -3,8 +3,9 @@ package com.velreren.video.player.player.system;
 import android.view.SurfaceHolder;
 
 /**
- * Stand-in for the native core player, which this build does not have: it takes a stream and
- * plays nothing, so its position and duration stay 0.
+ * Stand-in for the core that AdPlayer plays its ads on: it takes a stream and plays nothing, so
+ * its position and duration stay 0. No run reaches it: AndroidPlayerAdapter builds an AdPlayer
+ * only for a non-empty AdList, and every caller of onAdDataFetched hands it none.
  */
 class CorePlayer {
     private CoreListener listener;

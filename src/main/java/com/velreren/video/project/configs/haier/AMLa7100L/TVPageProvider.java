@@ -4,11 +4,11 @@ import com.velreren.video.utils.SysUtils;
 
 /**
  * Picks the TV tab's source set by the TV's inputs: seven sources on sets with a third HDMI input
- * (the system property ro.haier.hdmi.count is 3), six on the others.
+ * (the system property ro.tv.hdmi.count is 3), six on the others.
  */
 public class TVPageProvider {
 	public static ITVSourcePage createTVPage() {
-		if ("3".equals(SysUtils.getSystemProperties("ro.haier.hdmi.count"))) {
+		if ("3".equals(SysUtils.getSystemProperties("ro.tv.hdmi.count"))) {
 			return new TVPageForSevenSources();
 		}
 		return new TVPageForSixSources();

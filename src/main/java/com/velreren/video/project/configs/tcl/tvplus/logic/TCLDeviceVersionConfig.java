@@ -16,21 +16,21 @@ public class TCLDeviceVersionConfig {
 	public static final int CLIENT_TYPE_OFFLINE = 1;
 	public static final int CLIENT_TYPE_4K = 2;
 
-	/** Intents of the TCL TV's 3D service. */
-	private static final String ACTION_3D_OPEN = "com.tcl.tv.action.OPEN_3D";
-	private static final String ACTION_3D_CLOSE = "com.tcl.tv.action.CLOSE_3D";
-	private static final String ACTION_2D_TO_3D = "com.tcl.tv.action.OPEN_2DTO3D";
+	/** Intents of the TV's 3D service. */
+	private static final String ACTION_3D_OPEN = "tv.action.OPEN_3D";
+	private static final String ACTION_3D_CLOSE = "tv.action.CLOSE_3D";
+	private static final String ACTION_2D_TO_3D = "tv.action.OPEN_2DTO3D";
 
 	private static final String VRS_UUID = "YOUR_TCL_TVPLUS_VRS_UUID";
 
 	public static String getVersion(int clientType) {
 		switch (clientType) {
 		case CLIENT_TYPE_BASIC:
-			return "TCL-TVPLUS-";
+			return "TVPLUS-";
 		case CLIENT_TYPE_OFFLINE:
-			return "TCL-TVPLUS-OFFLINE-";
+			return "TVPLUS-OFFLINE-";
 		case CLIENT_TYPE_4K:
-			return "TCL-TVPLUS-4K-";
+			return "TVPLUS-4K-";
 		default:
 			return "";
 		}

@@ -11,8 +11,8 @@ import com.velreren.video.utils.SysUtils;
  */
 public class SettingsController {
 	private static final String NAME = "tcltvplus_settings";
-	/** The system property where the TCL TV names its TV+ client type; absent on other devices. */
-	private static final String PROPERTY_CLIENT_TYPE = "ro.tcl.tvplus.clienttype";
+	/** The system property where the TV names its TV+ client type; absent on other devices. */
+	private static final String PROPERTY_CLIENT_TYPE = "ro.tvplus.clienttype";
 
 	private static SharedPreferences sp(Context context) {
 		return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);

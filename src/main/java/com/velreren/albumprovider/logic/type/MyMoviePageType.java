@@ -1,5 +1,0 @@
-package com.velreren.albumprovider.logic.type;
-
-public enum MyMoviePageType {
-	common, list, setting
-}
