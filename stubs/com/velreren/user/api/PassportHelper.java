@@ -1,22 +1,29 @@
 // Stand-in for the account (passport) service: signs a user in locally by name and password, always
-// as a user without VIP (a name's first sign-in sets its password, later ones must match it). VIP offers,
-// verification and pay codes, and activation answer that nothing can be bought.
+// as a user without VIP (a name's first sign-in sets its password, later ones must match it). It hands
+// out QR codes of new login or pay tokens (no phone confirms one here, so they stay unconfirmed), a
+// verification code picture and the VIP product on offer; activation answers that nothing can be bought.
 package com.velreren.user.api;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 
 import com.velreren.user.passport.IPassport;
 import com.velreren.user.passport.base.PResult;
 import com.velreren.user.passport.base.PResultCode;
 import com.velreren.user.passport.model.ActivationCodeInfo;
 import com.velreren.user.passport.model.CommonUserInfo;
+import com.velreren.user.passport.model.Product;
 import com.velreren.user.passport.model.ProductInfo;
 import com.velreren.user.passport.model.User;
 import com.velreren.user.passport.model.UserInfo;
 import com.velreren.user.type.QuickMarkType;
+import com.velreren.video.utils.QRUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class PassportHelper {
@@ -121,20 +128,48 @@ public class PassportHelper {
 			return 120;
 		}
 
+		/** The one VIP product on offer; it can be seen, not bought here. */
 		public PResult<ProductInfo> recommendProduct(String version, String userId) {
-			return new PResult<ProductInfo>(PResultCode.SERVER_ERROR, null);
+			Product product = new Product();
+			product.pid = "vip-month";
+			product.title = "VIP";
+			product.content = "<p>VIP for a month: every film, no adverts.</p>";
+			product.promotion = "<p>Scan the code with the phone app to buy.</p>";
+			product.amount = "1";
+			product.unit = "month";
+			product.price = "1500";
+			product.originPrice = "1900";
+			ProductInfo info = new ProductInfo();
+			info.code = PResultCode.SUCCESS.getCode();
+			info.setData(product);
+			return new PResult<ProductInfo>(PResultCode.SUCCESS, info);
 		}
 
+		/** A picture of a new four-digit code, dark on light. */
 		public Bitmap getVerificationCode(int width, int height, String userId) {
-			return null;
+			if (width <= 0 || height <= 0) {
+				return null;
+			}
+			String code = String.format("%04d", new Random().nextInt(10000));
+			Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			canvas.drawColor(Color.WHITE);
+			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+			paint.setColor(Color.DKGRAY);
+			paint.setTextSize(height * 0.6f);
+			paint.setTextAlign(Paint.Align.CENTER);
+			canvas.drawText(code, width / 2f, height * 0.7f, paint);
+			return bitmap;
 		}
 
 		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid) {
-			return null;
+			return getQuickMark(type, userId, size, vrsUuid, "");
 		}
 
+		/** The QR code of a new token of the type (login, or pay for a video); nothing confirms it here. */
 		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid, String qpId) {
-			return null;
+			String token = id(type + "|" + userId + "|" + UUID.randomUUID());
+			return QRUtils.createQRImage("token=" + token + "&type=" + type + "&qpid=" + (qpId != null ? qpId : ""), size, size);
 		}
 
 		public PResult<ActivationCodeInfo> buyProductByActivationCode(String activationCode, String verificationCode,

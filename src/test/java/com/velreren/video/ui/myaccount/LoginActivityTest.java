@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velreren.video.R;
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Login by name and password, the empty-field check and the logout broadcast. */
+import java.time.Duration;
+
+/** Login by name and password, the QR login code, the empty-field check and the logout broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -75,6 +79,25 @@ public class LoginActivityTest {
 		waitForLoggedIn(activity);
 		assertEquals("carol@example.com", ((TextView) activity.findViewById(R.id.lc_name)).getText().toString());
 		assertEquals("carol@example.com", UserUtils.getAccount(app));
+	}
+
+	@Test
+	public void accountTileShowsAQrLoginCodeThatStaysUnconfirmed() throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		IntentUtils.startLoginActivity(home);
+		Activity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ImageView qr = (ImageView) activity.findViewById(R.id.left_small_qr_img);
+		for (int i = 0; i < 100 && qr.getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.right_account_small_qr_rel).getVisibility());
+		assertEquals(View.VISIBLE, qr.getVisibility());
+		assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+		assertEquals(View.GONE, activity.findViewById(R.id.left_qr_error_view).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(activity.findViewById(R.id.lc_name));
+		assertTrue(UserUtils.getAccount(app).isEmpty());
 	}
 
 	@Test
