@@ -98,11 +98,15 @@ public class DataCenter {
 		return list;
 	}
 
-	/** Page page (from 1) of pageSize messages, with the platform's total. */
+	/**
+	 * Page page (from 1) of pageSize messages, with the platform's total. The time of the answer, in
+	 * seconds, is what the messages' expiry is measured against.
+	 */
 	public void query(final Platform platform, final int page, final int pageSize, final IDataCallback callback) {
 		worker.execute(new Runnable() {
 			@Override
 			public void run() {
+				MessageCenterConfig.setSystemTime(System.currentTimeMillis() / 1000);
 				List<CloudMessage> list = read(platform, (Math.max(page, 1) - 1) * pageSize, pageSize);
 				callback.onResult(Action.QUERY, true, new MessageData(getAllMessageSize(platform), list));
 			}

@@ -6,6 +6,7 @@ import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.app.FragmentManager;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +187,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 
 	/**
 	 * Drops out-of-date messages. Pictures are always kept; other messages are kept unless vType
-	 * is PGC. The result is stored in filteredMessages as well as returned.
+	 * is PGC and they name a catalog video. The result is stored in filteredMessages as well as returned.
 	 */
 	private List<CloudMessage> filterMessages(List<CloudMessage> datas)
 	{
@@ -200,7 +201,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 				{
 					filteredMessages.add(item);
 				}
-				else if(item.vType != VideoType.PGC.getValue()) //过滤pgc数据
+				else if(item.vType != VideoType.PGC.getValue() || (TextUtils.isEmpty(item.vTvid) && TextUtils.isEmpty(item.vAlbumId))) //过滤pgc数据
 				{
 					filteredMessages.add(item);
 				}

@@ -31,24 +31,24 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Stored messages (PGC ones left out) open in the pager at the chosen one; paging marks a message read and BACK hands the list back. */
+/** Stored messages (PGC videos left out) open in the pager at the chosen one; paging marks a message read and BACK hands the list back. */
 @RunWith(RobolectricTestRunner.class)
 public class IMailLayerActivityTest {
 
-	private void push(String text, int vType) {
+	private void push(String text, int vType, String tvId) {
 		Intent push = new Intent("com.velreren.video.message");
 		push.putExtra("platform", 2);
 		push.putExtra("action", 0);
-		push.putExtra("message", "{\"sMsg\":\"" + text + "\",\"pName\":\"Mum\",\"vType\":" + vType + "}");
+		push.putExtra("message", "{\"sMsg\":\"" + text + "\",\"pName\":\"Mum\",\"vType\":" + vType + ",\"vTvid\":\"" + tvId + "\"}");
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void opensChosenMessageAndMarksPagedOneRead() throws Exception {
-		push("Promo", 0);
-		push("First", 1);
-		push("Second", 1);
+		push("Promo", 0, "v1");
+		push("First", 1, "");
+		push("Second", 1, "");
 		final List<CloudMessage> stored = new ArrayList<CloudMessage>();
 		final CountDownLatch done = new CountDownLatch(1);
 		DataCenter.get().query(Platform.ITV, 1, 10, new IDataCallback() {

@@ -9,7 +9,7 @@ import com.velreren.video.messagecenter.center.config.enumeration.Platform;
 import com.velreren.video.messagecenter.center.model.MessageData;
 import com.velreren.video.widget.GlobalDialog;
 
-/** Clears the mailbox. */
+/** Clears the mailbox; no row stays on screen. */
 class ClearConfirmClickListener implements View.OnClickListener {
 	private final IMailListFragment fragment;
 	private final GlobalDialog dialog;
@@ -34,6 +34,7 @@ class ClearConfirmClickListener implements View.OnClickListener {
 							fragment.totalCount = 0;
 							fragment.hideLoading();
 							fragment.refreshList();
+							fragment.gridView.setVisibility(View.GONE);
 						}
 					});
 				}

@@ -12,10 +12,13 @@ class DeleteMenuClickCallback implements OnMenuClickCallback {
 
 	@Override
 	public void OnClickCallback(int which) {
-		fragment.hideMenu();
+		// The chosen message is taken before the menu hides: hiding it moves the focus, and the
+		// selection with it, back to the grid's first row.
 		if (which == 0) {
 			fragment.deleteCurrentMessage();
-		} else if (which == 1) {
+		}
+		fragment.hideMenu();
+		if (which == 1) {
 			fragment.showClearDialog();
 		}
 	}

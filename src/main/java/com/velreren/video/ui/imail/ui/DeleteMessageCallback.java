@@ -1,15 +1,20 @@
 package com.velreren.video.ui.imail.ui;
 
+import android.view.View;
+
 import com.velreren.video.messagecenter.center.IDataCallback;
 import com.velreren.video.messagecenter.center.config.enumeration.Action;
+import com.velreren.video.messagecenter.center.model.CloudMessage;
 import com.velreren.video.messagecenter.center.model.MessageData;
 
-/** Takes the deleted message out of the list. */
+/** Takes the deleted message out of the list; the last one gone, no row stays. */
 class DeleteMessageCallback implements IDataCallback {
 	private final IMailListFragment fragment;
+	private final CloudMessage message;
 
-	DeleteMessageCallback(IMailListFragment fragment) {
+	DeleteMessageCallback(IMailListFragment fragment, CloudMessage message) {
 		this.fragment = fragment;
+		this.message = message;
 	}
 
 	@Override
@@ -20,12 +25,14 @@ class DeleteMessageCallback implements IDataCallback {
 		fragment.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (success && fragment.selectedIndex < fragment.messages.size()) {
-					fragment.messages.remove(fragment.selectedIndex);
+				if (success && fragment.messages.remove(message)) {
 					fragment.totalCount--;
 				}
 				fragment.hideLoading();
 				fragment.refreshList();
+				if (fragment.messages.isEmpty()) {
+					fragment.gridView.setVisibility(View.GONE);
+				}
 			}
 		});
 	}

@@ -313,7 +313,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 			CloudMessage localMessage = messages.get(selectedIndex);
 			if (localMessage != null) {
 				showLoading();
-				DataCenter.get().delete(Platform.ITV, localMessage, new DeleteMessageCallback(this));
+				DataCenter.get().delete(Platform.ITV, localMessage, new DeleteMessageCallback(this, localMessage));
 			}
 		}
 	}
