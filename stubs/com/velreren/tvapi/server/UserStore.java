@@ -6,6 +6,8 @@ import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.api.ApiException;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -98,6 +100,38 @@ public class UserStore {
         if (!remove(list(sFavourites, user), qpId, tvQid)) {
             throw Catalog.notFound("favourite", qpId != null ? qpId : tvQid);
         }
+    }
+
+    /** Adds the device user's history to the signed-in user's; an album both have keeps the newer entry. */
+    public static synchronized void mergeHistory(String device, String user) {
+        merge(sHistory, device, user);
+    }
+
+    /** Adds the device user's favourites to the signed-in user's. */
+    public static synchronized void mergeFavourites(String device, String user) {
+        merge(sFavourites, device, user);
+    }
+
+    private static void merge(Map<String, List<Entry>> map, String device, String user) {
+        List<Entry> to = list(map, user);
+        for (Entry e : list(map, device)) {
+            Entry kept = null;
+            for (Entry t : to) {
+                if (t.qpId.equals(e.qpId)) {
+                    kept = t;
+                }
+            }
+            if (kept == null || kept.addTime < e.addTime) {
+                to.remove(kept);
+                to.add(e);
+            }
+        }
+        Collections.sort(to, new Comparator<Entry>() {
+            @Override
+            public int compare(Entry a, Entry b) {
+                return Long.compare(b.addTime, a.addTime);
+            }
+        });
     }
 
     public static synchronized void clearHistory(String user) {

@@ -81,6 +81,18 @@ public class UserHelper {
     public static final ServerApi<ApiResultCode> clearCollect = clearCollect(true);
     public static final ServerApi<ApiResultCode> clearCollectForAnonymity = clearCollect(false);
 
+    /** Adds the device user's history to the signed-in user's: (cookie, device's user id). */
+    public static final ServerApi<ApiResultCode> mergeHistory = new ServerApi<ApiResultCode>(p -> {
+        UserStore.mergeHistory(UserStore.user(p, 1, false), UserStore.user(p, 0, true));
+        return new ApiResultCode();
+    });
+
+    /** Adds the device user's favourites to the signed-in user's: (cookie, device's user id). */
+    public static final ServerApi<ApiResultCode> mergeCollects = new ServerApi<ApiResultCode>(p -> {
+        UserStore.mergeFavourites(UserStore.user(p, 1, false), UserStore.user(p, 0, true));
+        return new ApiResultCode();
+    });
+
     /** Kind "1" keeps the series, "0" the single videos; anything else keeps all. */
     private static List<Album> ofKind(List<Album> albums, String kind) {
         if (!"0".equals(kind) && !"1".equals(kind)) {

@@ -10,6 +10,8 @@ import com.velreren.video.widget.KeyListener;
  * commit key, and initKeyLayout chooses the keys (1 letters and digits, 2 digits).
  */
 public class QIYIKeyboard extends com.velreren.video.widget.QIYIKeyboard {
+	/** The commit key's label that setConfirmTextAndDrawable gave, kept when the keys are rebuilt. */
+	private int confirmTextId;
 
 	public QIYIKeyboard(Context context) {
 		super(context);
@@ -35,6 +37,9 @@ public class QIYIKeyboard extends com.velreren.video.widget.QIYIKeyboard {
 
 	public void initKeyLayout(int mode) {
 		setKeyboardMode(mode);
+		if (confirmTextId != 0) {
+			setCommitText(confirmTextId, 0);
+		}
 	}
 
 	public void restoreFocus(int keyId) {
@@ -42,6 +47,7 @@ public class QIYIKeyboard extends com.velreren.video.widget.QIYIKeyboard {
 	}
 
 	public void setConfirmTextAndDrawable(int textId, int drawableId) {
+		confirmTextId = textId;
 		setCommitText(textId, 0);
 	}
 }

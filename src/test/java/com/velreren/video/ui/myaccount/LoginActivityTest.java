@@ -15,7 +15,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.tvapi.vrs.result.ApiResultHistoryListForUser;
+import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
 import com.velreren.video.system.user.UserUtils;
 import com.velreren.video.utils.IntentUtils;
 
@@ -24,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Login by name and password, the QR login code, the empty-field check and the logout broadcast. */
+/**
+ * Login by name and password (its dialog merges the device's history into the account), the QR login
+ * code, the empty-field check and the logout broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -68,6 +78,34 @@ public class LoginActivityTest {
 		assertNotNull(name);
 		assertEquals("alice", name.getText().toString());
 		assertEquals("alice", UserUtils.getAccount(app));
+	}
+
+	@Test
+	public void afterLoginTheDialogMergesTheDevicesHistoryIntoTheAccount() throws Exception {
+		IVrsCallback<ApiResultCode> ignore = new IVrsCallback<ApiResultCode>() {
+			public void onSuccess(ApiResultCode result) {
+			}
+
+			public void onException(ApiException e) {
+			}
+		};
+		UserHelper.uploadHistoryForAnonymity.callSync(ignore, QiyiVideoClient.get().getDefaultUserId(), "t20001", "120");
+		Activity activity = openLoginPage();
+		logIn(activity, "erin", "pw");
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+		final int[] merged = { -1 };
+		for (int i = 0; i < 100 && merged[0] <= 0; i++) {
+			Thread.sleep(20);
+			UserHelper.historyListForUser.callSync(new IVrsCallback<ApiResultHistoryListForUser>() {
+				public void onSuccess(ApiResultHistoryListForUser result) {
+					merged[0] = result.total;
+				}
+
+				public void onException(ApiException e) {
+				}
+			}, UserUtils.getCookie(app), "1", "60", "", "");
+		}
+		assertEquals(1, merged[0]);
 	}
 
 	@Test
