@@ -418,8 +418,9 @@ public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
         return text;
     }
 
+    /** The dimension resource of the search lists' text size (QSizeUtils.setTextSize reads it). */
     public int getSearchContentItemTextSize() {
-        return getDimen(R.dimen.dimen_19sp);
+        return R.dimen.dimen_19sp;
     }
 
     public int getT9KeyboardFragmentLayoutID() {

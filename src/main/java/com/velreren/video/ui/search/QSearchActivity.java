@@ -4,18 +4,25 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.albumprovider.base.IAlbumCallback;
 import com.velreren.albumprovider.base.IAlbumSource;
+import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.CursorTextView;
 import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.QMultiScreenActivity;
+import com.velreren.video.ui.search.adapter.SearchHistoryAdapter;
+import com.velreren.video.ui.search.adapter.SearchHotAdapter;
+import com.velreren.video.ui.search.adapter.SearchSuggestAdapter;
 import com.velreren.video.ui.search.db.bean.SearchHistoryBean;
 import com.velreren.video.ui.search.db.dao.SearchHistoryDao;
 import com.velreren.video.ui.search.fragment.SearchBaseFragment;
@@ -25,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The search screen: a keyboard (full or T9) types the keyword; beside it the past searches while
- * the keyword is empty, else the catalog's albums whose names match it. Searching keeps the keyword
- * in the history and opens the result list.
+ * The search screen: a keyboard (full or T9) types the keyword; beside it the server's hot words and
+ * the past searches (which can be cleared) while the keyword is empty, else the catalog's albums whose
+ * names match it. Searching keeps the keyword in the history and opens the result list.
  */
 public class QSearchActivity extends QMultiScreenActivity implements ISearchEvent, SearchBaseFragment.FragmentCallback,
 		View.OnClickListener {
@@ -40,6 +47,9 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 	private TextView fullTab;
 	private TextView t9Tab;
 	private LinearLayout wordList;
+	private View hotArea;
+	private LinearLayout hotList;
+	private View historyClear;
 	private TextView messageView;
 	private View loadingView;
 	private SearchHistoryDao historyDao;
@@ -55,12 +65,17 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 		wordList = (LinearLayout) findViewById(R.id.search_word_list);
 		messageView = (TextView) findViewById(R.id.search_message);
 		loadingView = findViewById(R.id.search_loading);
+		hotArea = findViewById(R.id.search_hot_area);
+		hotList = (LinearLayout) findViewById(R.id.search_hot_list);
+		historyClear = findViewById(R.id.search_history_clear);
 		fullTab.setOnClickListener(this);
 		t9Tab.setOnClickListener(this);
+		historyClear.setOnClickListener(this);
 		findViewById(R.id.search_button).setOnClickListener(this);
 		historyDao = new SearchHistoryDao(this);
 		switchFragment(keyboard(FULL_KEYBOARD));
 		showHistory();
+		loadHotWords();
 	}
 
 	@Override
@@ -71,8 +86,10 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 			switchFragment(keyboard(T9_KEYBOARD));
 		} else if (v.getId() == R.id.search_button) {
 			startSearch(0, keyword.toString(), 0, 0);
-		} else if (v.getTag() instanceof String) {
-			startSearch(0, (String) v.getTag(), 0, 0);
+		} else if (v == historyClear) {
+			clearHistory();
+		} else if (v instanceof TextView) {
+			startSearch(0, ((TextView) v).getText().toString(), 0, 0);
 		}
 	}
 
@@ -106,6 +123,8 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 		if (text.length() == 0) {
 			showHistory();
 		} else {
+			hotArea.setVisibility(View.GONE);
+			historyClear.setVisibility(View.GONE);
 			loadMatches(text);
 		}
 	}
@@ -118,7 +137,38 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 				words.add(history.get(i).getKeyword());
 			}
 		}
-		showWords(words, R.string.search_no_history);
+		hotArea.setVisibility(View.VISIBLE);
+		showWords(wordList, new SearchHistoryAdapter(this, words), R.string.search_no_history);
+		historyClear.setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
+	}
+
+	private void clearHistory() {
+		List<SearchHistoryBean> history = historyDao.queryAllHistory();
+		if (history != null) {
+			for (SearchHistoryBean bean : history) {
+				historyDao.deleteHistoryByKeyword(bean.getKeyword());
+			}
+		}
+		showHistory();
+	}
+
+	/** The server's hot words, shown above the history while the keyword is empty. */
+	private void loadHotWords() {
+		TVApi.hotWords.call(new IApiCallback<ApiResultHotWords>() {
+			@Override
+			public void onSuccess(final ApiResultHotWords result) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showWords(hotList, new SearchHotAdapter(QSearchActivity.this, result.data.hotwords), 0);
+					}
+				});
+			}
+
+			@Override
+			public void onException(ApiException e) {
+			}
+		});
 	}
 
 	/** The names of the catalog's albums that the keyword finds. */
@@ -137,7 +187,7 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 								names.add(album.name);
 							}
 							hideLoading();
-							showWords(names, R.string.search_no_result);
+							showWords(wordList, new SearchSuggestAdapter(QSearchActivity.this, names), R.string.search_no_result);
 						}
 					}
 				});
@@ -149,24 +199,24 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 					@Override
 					public void run() {
 						hideLoading();
-						showWords(new ArrayList<String>(), R.string.search_failed);
+						showWords(wordList, new SearchSuggestAdapter(QSearchActivity.this, new ArrayList<String>()), R.string.search_failed);
 					}
 				});
 			}
 		});
 	}
 
-	private void showWords(List<String> words, int emptyMessage) {
-		wordList.removeAllViews();
-		for (String word : words) {
-			TextView item = new TextView(this);
-			item.setText(word);
-			item.setTag(word);
-			item.setFocusable(true);
+	/** Puts the adapter's words into the list; a chosen word is searched. */
+	private void showWords(LinearLayout list, BaseAdapter adapter, int emptyMessage) {
+		list.removeAllViews();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View item = adapter.getView(i, null, list);
 			item.setOnClickListener(this);
-			wordList.addView(item);
+			list.addView(item);
 		}
-		showMessage(words.isEmpty() ? emptyMessage : 0);
+		if (list == wordList) {
+			showMessage(adapter.getCount() == 0 ? emptyMessage : 0);
+		}
 	}
 
 	private void showMessage(int messageId) {
