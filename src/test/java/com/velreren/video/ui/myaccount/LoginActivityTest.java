@@ -10,10 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.tvapi.vrs.result.ApiResultHistoryListForUser;
+import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
 import com.velreren.video.system.user.UserUtils;
 import com.velreren.video.utils.IntentUtils;
 
@@ -22,8 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Login by name and password, the empty-field check and the logout broadcast. */
+import java.time.Duration;
+
+/**
+ * Login by name and password (its dialog merges the device's history into the account), the QR login
+ * code, the empty-field check and the logout broadcast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -67,6 +81,34 @@ public class LoginActivityTest {
 	}
 
 	@Test
+	public void afterLoginTheDialogMergesTheDevicesHistoryIntoTheAccount() throws Exception {
+		IVrsCallback<ApiResultCode> ignore = new IVrsCallback<ApiResultCode>() {
+			public void onSuccess(ApiResultCode result) {
+			}
+
+			public void onException(ApiException e) {
+			}
+		};
+		UserHelper.uploadHistoryForAnonymity.callSync(ignore, QiyiVideoClient.get().getDefaultUserId(), "t20001", "120");
+		Activity activity = openLoginPage();
+		logIn(activity, "erin", "pw");
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+		final int[] merged = { -1 };
+		for (int i = 0; i < 100 && merged[0] <= 0; i++) {
+			Thread.sleep(20);
+			UserHelper.historyListForUser.callSync(new IVrsCallback<ApiResultHistoryListForUser>() {
+				public void onSuccess(ApiResultHistoryListForUser result) {
+					merged[0] = result.total;
+				}
+
+				public void onException(ApiException e) {
+				}
+			}, UserUtils.getCookie(app), "1", "60", "", "");
+		}
+		assertEquals(1, merged[0]);
+	}
+
+	@Test
 	public void registerByMailLogsTheNewUserIn() throws Exception {
 		Activity activity = openPage(7);
 		((TextView) activity.findViewById(R.id.regist_account_et)).setText("carol@example.com");
@@ -75,6 +117,25 @@ public class LoginActivityTest {
 		waitForLoggedIn(activity);
 		assertEquals("carol@example.com", ((TextView) activity.findViewById(R.id.lc_name)).getText().toString());
 		assertEquals("carol@example.com", UserUtils.getAccount(app));
+	}
+
+	@Test
+	public void accountTileShowsAQrLoginCodeThatStaysUnconfirmed() throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		IntentUtils.startLoginActivity(home);
+		Activity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ImageView qr = (ImageView) activity.findViewById(R.id.left_small_qr_img);
+		for (int i = 0; i < 100 && qr.getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.right_account_small_qr_rel).getVisibility());
+		assertEquals(View.VISIBLE, qr.getVisibility());
+		assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+		assertEquals(View.GONE, activity.findViewById(R.id.left_qr_error_view).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertNull(activity.findViewById(R.id.lc_name));
+		assertTrue(UserUtils.getAccount(app).isEmpty());
 	}
 
 	@Test
