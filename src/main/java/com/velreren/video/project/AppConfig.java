@@ -473,7 +473,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean showUpateButton() {
-		return false;
+		return true;
 	}
 
 	public void onScreenOnEvent(Context context) {
@@ -483,10 +483,13 @@ public class AppConfig implements PlayerSettings {
 		return false;
 	}
 
+	/** UP from a page's tiles goes to that page's tab label. */
 	public void setHomePageFocusId(View viewPager, int[] tabBarIds) {
+		((com.velreren.video.widget.metro.QTileViewPager) viewPager).setNextFocusUpId(tabBarIds);
 	}
 
 	public void startSubjectActivity(Context context) {
+		context.startActivity(new Intent(context, com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity.class));
 	}
 
 	public int getAppCountShowInHome() {
@@ -555,7 +558,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getExitDialogMsgId() {
-		return 0;
+		return R.string.home_exit_msg;
 	}
 
 	public String checkMenuTip(String str) {

@@ -268,7 +268,7 @@ public class QTabSettingPage extends QTabPage
 			// The about tile sends two pingbacks: the shared one above and this extra pageClick.
 			QiyiPingBack.get().pageClick("","setting", "i","about","setting","");
 			if(Project.get().getConfig().isUsingQiyiSettings()){
-                getContext().startActivity(new Intent(mContext, AboutActivity.class));
+                getActivity().startActivity(new Intent(mContext, AboutActivity.class));
             }else{
             	openSetting(ACTION_ABOUT_SETTING);
             }

@@ -317,7 +317,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
             // wallpaper
             case 7:
                 QiyiPingBack.get().pageClick("", "mine", "i", "wallpaper", "mine", "");
-                IntentUtils.startSettingBGActivity(mContext);
+                IntentUtils.startSettingBGActivity(getActivity());
                 break;
                 
             // feedback
@@ -446,7 +446,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
     protected void toMultiHelp() {
         QiyiPingBack.get().pageClick("", "mine", "i", "multiscreen", "mine", "");
         if (Project.get().getConfig().isSupportMultiScreen()) {
-            IntentUtils.startHelpActivity(mContext);
+            IntentUtils.startHelpActivity(getActivity());
         } else {
             showNotSupportedDialog();
         }
@@ -455,7 +455,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
     protected void toLogin() {
         QiyiPingBack.get().pageClick("", "mine", "i", "account", "mine", "");
         if (Project.get().getConfig().isSupportUserLogin()) {
-            IntentUtils.startLoginActivity(mContext);
+            IntentUtils.startLoginActivity(getActivity());
         } else {
             showNotSupportedDialog();
         }

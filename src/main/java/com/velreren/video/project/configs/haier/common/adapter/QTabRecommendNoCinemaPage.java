@@ -438,17 +438,17 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 }
                 // pingback
                 QiyiPingBack.get().pageClick("", "rec", "i", "7new", "rec", "");
-                UnifiedIntents.startAlbumlistActivity(mContext, m7DaysChannel.getDetailModel());
+                UnifiedIntents.startAlbumlistActivity(getActivity(), m7DaysChannel.getDetailModel());
                 break;
             case 1:
                 // pingback
                 QiyiPingBack.get().pageClick("", "rec", "i", "history", "rec", "");
-                UnifiedIntents.startPlayHistoryActivity(mContext);
+                UnifiedIntents.startPlayHistoryActivity(getActivity());
                 break;
             case 2:
                 // pingback
                 QiyiPingBack.get().pageClick("", "rec", "i", "search", "rec", "");
-                mContext.startActivity(new Intent(mContext, QSearchActivity.class));
+                getActivity().startActivity(new Intent(mContext, QSearchActivity.class));
                 break;
             case 3:
                 if (mExtrudeAdapter == null) {
@@ -472,7 +472,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
                 break;
             case 12:
                 QiyiPingBack.get().pageClick("", "rec", "i", "topic", "rec", "");
-                mContext.startActivity(new Intent(mContext, QSubjectReviewActivity.class));
+                getActivity().startActivity(new Intent(mContext, QSubjectReviewActivity.class));
                 break;
             case 4:// mDailyNews
                 // The tag may be null when the channel was unavailable at bind time. The detail

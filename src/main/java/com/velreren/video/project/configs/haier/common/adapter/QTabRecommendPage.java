@@ -475,7 +475,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                     if (success) {
                         Intent i = new Intent();
                         i.setClassName(mContext, HaierCinemaActivity.class.getName());
-                        mContext.startActivity(i);
+                        getActivity().startActivity(i);
                     }
                 }
             }
@@ -783,11 +783,11 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             break;
         case 1:
             QiyiPingBack.get().pageClick("", "rec", "i", "history", "rec", "");
-            UnifiedIntents.startPlayHistoryActivity(mContext);
+            UnifiedIntents.startPlayHistoryActivity(getActivity());
             break;
         case 2:
             QiyiPingBack.get().pageClick("", "rec", "i", "search", "rec", "");
-            mContext.startActivity(new Intent(mContext, QSearchActivity.class));
+            getActivity().startActivity(new Intent(mContext, QSearchActivity.class));
             break;
         case 3:
             if (mExtrudeAdapter == null) {
@@ -821,12 +821,12 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                 break;
             }
             QiyiPingBack.get().pageClick("", "rec", "i", "7new", "rec", "");
-            UnifiedIntents.startAlbumlistActivity(mContext, (Channel) m7DaysChannel
+            UnifiedIntents.startAlbumlistActivity(getActivity(), (Channel) m7DaysChannel
                     .getDetailModel());
             break;
         case 12:
             QiyiPingBack.get().pageClick("", "rec", "i", "topic", "rec", "");
-            mContext.startActivity(new Intent(mContext, QSubjectReviewActivity.class));
+            getActivity().startActivity(new Intent(mContext, QSubjectReviewActivity.class));
             break;
         default:
             HomeDataModel<ChannelLabel> homeDataModel = (HomeDataModel<ChannelLabel>) view
