@@ -3,6 +3,7 @@ package com.velreren.video.ui.albumlist3.listpage;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
@@ -13,6 +14,7 @@ import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.albumlist3.adapter.IWatchAllAdapter;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
+import com.velreren.video.utils.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +34,31 @@ public class IWatchListActivity extends ChannelListActivity {
     
     @Override
     protected void prepareListData() {
+        final QIWatchListDataRequest request = QIWatchListDataRequest.getInstance();
+        if (request.getIChannelList() == null) {
+            // The home has not loaded the IWatch channels: the list loads them and shows them then.
+            mInfoList = new ArrayList<IChannelItem>();
+            ThreadUtils.execute(new Runnable() {
+                @Override
+                public void run() {
+                    request.requestDataInThread(new Bundle());
+                    mBaseHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (request.getIChannelList() != null) {
+                                prepareListData();
+                                setCountView();
+                                setAdapterData();
+                            }
+                        }
+                    });
+                }
+            });
+            return;
+        }
         // The IWatch channels the home loaded.
         List<IChannelItem> channels = new ArrayList<IChannelItem>();
-        for (AppStoreItem item : QIWatchListDataRequest.getInstance().getIChannelList()) {
+        for (AppStoreItem item : request.getIChannelList()) {
             if (item.getImpData() instanceof IChannelItem) {
                 channels.add((IChannelItem) item.getImpData());
             }

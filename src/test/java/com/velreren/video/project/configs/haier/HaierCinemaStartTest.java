@@ -132,6 +132,7 @@ public class HaierCinemaStartTest {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		MetroTabPage page = (MetroTabPage) TabPageFactory.createTabPage(home,
 				com.velreren.video.project.configs.haier.a7100m.QTabSettingPage.class.getName(), new QTabInfo());
+		page.setActivity(home);
 		// The network tile comes first, then the help tile is the tenth image tile.
 		page.getTileView().getChildAt(10).performClick();
 
@@ -157,6 +158,7 @@ public class HaierCinemaStartTest {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		MetroTabPage page = createHomeTab(home, 0);
 		assertEquals(QTabRecommendPage.class, page.getClass());
+		page.setActivity(home);
 
 		page.getTileView().getChildAt(0).performClick();
 		List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();

@@ -3,6 +3,7 @@ package com.velreren.video.ui.home.adapter.v31;
 import android.content.Context;
 import android.view.View;
 
+import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.home.controller.HomeDataManager;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ClickParams;
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * The "i watch" channels as a tab page: its tiles, as its layout json gives them, show the
- * channels of the i-watch list in order, and a click hands the tile's channel its click.
+ * channels of the i-watch list in order, and a click hands the tile's channel its click. While
+ * the page shows, the first channel plays in the home window over the first tile.
  */
 public class QTabIWatchPage extends QControllerTabPage {
     private List<AppStoreItem> channels;
@@ -42,6 +44,38 @@ public class QTabIWatchPage extends QControllerTabPage {
         int count = Math.min(controllers.size(), channels.size());
         for (int i = 0; i < count; i++) {
             controllers.valueAt(i).setData(channels.get(i));
+        }
+        playInWindow();
+    }
+
+    @Override
+    public void onTabPageScrollEnter() {
+        super.onTabPageScrollEnter();
+        playInWindow();
+    }
+
+    @Override
+    public void onTabPageScrollExit() {
+        super.onTabPageScrollExit();
+        HomePlay.stopPlay(mContext);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        playInWindow();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        HomePlay.stopPlay(mContext);
+    }
+
+    private void playInWindow() {
+        if (isThisTabShowing() && !ListUtils.isEmpty(channels)) {
+            HomePlay.homeWindowPlay(mContext, getChildByIndex(0), getBorderOffset(), channels.get(0).getId(),
+                    "window_play", mThisTabIndex);
         }
     }
 

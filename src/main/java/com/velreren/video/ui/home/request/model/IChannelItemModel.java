@@ -3,6 +3,7 @@ package com.velreren.video.ui.home.request.model;
 import android.util.Log;
 
 import com.velreren.tvapi.vrs.model.IChannelItem;
+import com.velreren.video.startup.HomePlay;
 
 import java.io.Serializable;
 
@@ -36,6 +37,8 @@ public class IChannelItemModel implements AppStoreItem, Serializable{
 			Log.e(TAG, "ChannelHomeModel---->>onClick()---channel is null");
 			return;
 		}
+        // Plays the channel full screen, as the i-watch list does.
+        HomePlay.fullWindowPlay(params.getContext(), mId);
 
     }
 
