@@ -461,7 +461,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean showUpateButton() {
-		return false;
+		return true;
 	}
 
 	public void onScreenOnEvent(Context context) {
@@ -471,10 +471,13 @@ public class AppConfig implements PlayerSettings {
 		return false;
 	}
 
+	/** UP from a page's tiles goes to that page's tab label. */
 	public void setHomePageFocusId(View viewPager, int[] tabBarIds) {
+		((com.velreren.video.widget.metro.QTileViewPager) viewPager).setNextFocusUpId(tabBarIds);
 	}
 
 	public void startSubjectActivity(Context context) {
+		context.startActivity(new Intent(context, com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity.class));
 	}
 
 	public int getAppCountShowInHome() {
@@ -543,7 +546,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public int getExitDialogMsgId() {
-		return 0;
+		return R.string.home_exit_msg;
 	}
 
 	public String checkMenuTip(String str) {
