@@ -95,6 +95,8 @@ public class Catalog {
 
     /** A play list: albums picked by hand. */
     public static class PlayList extends ChannelPlayListLabel {
+        /** The line a label of the list shows under its name. */
+        public String prompt;
         public List<String> albums = new ArrayList<String>();
     }
 

@@ -337,7 +337,12 @@ public class VrsHelper {
                 l.resourceItem = new ResourceItem();
                 l.resourceItem.plId = list.id;
                 l.resourceItem.image = list.picUrl;
-            } else if (type != ResourceType.DIY) {
+                l.prompt = list.prompt;
+            } else if (type == ResourceType.DIY) {
+                l.name = item.name;
+                l.prompt = item.prompt;
+                l.imageUrl = item.image;
+            } else {
                 Catalog.Item a;
                 Album album;
                 if (type == ResourceType.VIDEO) {

@@ -278,7 +278,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public boolean isSupportSmallWindowPlay() {
-		return false;
+		return true;
 	}
 
 	public boolean isSupportMicroWindowPlay() {

@@ -63,9 +63,9 @@ public class UrlUtils {
         return !isVerticalType(chnId);
     }
 
-    /** Channels that open on a recommend page with one big picture. */
+    /** Channels that open on a recommend page with one big picture: all but the type 2 ones. */
     public static boolean isRecommend1Type(int chnId) {
-        return false;
+        return !isRecommend2Type(chnId);
     }
 
     /** Channels that open on a recommend page with a row of pictures. */

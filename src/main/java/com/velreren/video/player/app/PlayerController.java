@@ -177,6 +177,12 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         } else {
             Album album = params == null ? null : (Album) params.getSerializable(KEY_ALBUM);
             mProvider.setPlayParams(mPlayParams);
+            // A play list without its albums plays as the i-watch play lists do, by its own id.
+            if (album == null && mPlayParams != null && mPlayParams.mPlayListId != null) {
+                sourceType = SourceType.I_KAN_TAB;
+                mPlayParams.mChannelId = mPlayParams.mPlayListId;
+                mPlayParams.mChannelName = mPlayParams.mPlayListName;
+            }
             // An i-watch channel without its list: IKanLoader fetches the list and fills the video.
             if (album == null && sourceType == SourceType.I_KAN_TAB) {
                 album = new Album();

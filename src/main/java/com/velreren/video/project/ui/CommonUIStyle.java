@@ -269,7 +269,11 @@ public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
     public void setGridHorizontalViewPadding(VerticalGridView mGridHorizontalView, boolean hasFocus) {
     }
 
+    /** Landscape cells: the still (16:9) on the left, as wide again for its texts. */
     public void setGridHorizontalViewParams(VerticalGridView.VerticalViewParams params, boolean isRoundView) {
+        params.itemWidth = getDimen(R.dimen.dimen_498dp);
+        params.itemHeight = getDimen(R.dimen.dimen_140dp);
+        params.verticalSpacing = getDimen(R.dimen.dimen_20dp);
     }
 
     public void setGridVerticalViewPadding(VerticalGridView mGridVerticalView, boolean hasFocus) {
@@ -392,10 +396,28 @@ public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
     public void setT9LayerParams(T9Keyboard t9Keyboard1) {
     }
 
+    /** Delete and clear side by side, each half as wide as the full keyboard. */
     public void setKeyboardOperViewParams(PhotoGridView mKeyboardOperView) {
+        PhotoGridView.PhotoGridParams params = new PhotoGridView.PhotoGridParams();
+        params.columnNum = 2;
+        params.contentWidth = getDimen(R.dimen.dimen_170dp);
+        params.contentHeight = getDimen(R.dimen.dimen_50dp);
+        params.horizontalSpace = getDimen(R.dimen.dimen_10dp);
+        params.verticalSpace = getDimen(R.dimen.dimen_10dp);
+        params.scaleRate = 1.1f;
+        mKeyboardOperView.setParams(params);
     }
 
+    /** The full keyboard: getFullKeyBoardSize() square keys a row. */
     public void setFullKeyboardParams(PhotoGridView mKeyboardWordView) {
+        PhotoGridView.PhotoGridParams params = new PhotoGridView.PhotoGridParams();
+        params.columnNum = getFullKeyBoardSize();
+        params.contentWidth = getDimen(R.dimen.dimen_50dp);
+        params.contentHeight = getDimen(R.dimen.dimen_50dp);
+        params.horizontalSpace = getDimen(R.dimen.dimen_10dp);
+        params.verticalSpace = getDimen(R.dimen.dimen_10dp);
+        params.scaleRate = 1.1f;
+        mKeyboardWordView.setParams(params);
     }
 
     public void setSearchSuggestScrollViewParams(LabelScrollView mSearchSuggestScrollView) {

@@ -130,7 +130,7 @@ public class HomeActivityTest {
     public void splashLeadsToHomeWhoseChannelTabFillsFromTheCatalogAndOpensAChannel() throws Exception {
         final HomeActivity activity = startHome();
         TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Personal|Settings|Recommend|", texts(bar));
+        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Personal|Settings|Recommend|Live|I Watch|Options|", texts(bar));
 
         final List<Channel> channels = realChannelsOfCatalog();
         assertTrue(channels.size() > 0);
@@ -251,15 +251,16 @@ public class HomeActivityTest {
         }
         assertNotNull("the recommend tab of the home JSON is shown", found);
         final TileView tiles = found;
-        // Tile 5 shows the first item of the third home group (the device check names home-1..3).
+        // Tile 6, the first of the grid, shows the first item of the third home group (the device
+        // check names home-1..3); tile 5 is the daily news of the small-window device.
         assertTrue("the recommend tab fills its tiles", waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return tiles.getChildByIndex(5).getTag() instanceof ChannelLabelModel;
+                return tiles.getChildByIndex(6).getTag() instanceof ChannelLabelModel;
             }
         }));
-        assertEquals("pl1", ((ChannelLabel) ((ChannelLabelModel) tiles.getChildByIndex(5).getTag()).getImpData()).id);
-        tiles.getChildByIndex(5).performClick();
+        assertEquals("pl1", ((ChannelLabel) ((ChannelLabelModel) tiles.getChildByIndex(6).getTag()).getImpData()).id);
+        tiles.getChildByIndex(6).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -141,7 +141,7 @@ public class QTabApkSettingPage extends QTabPage {
 			break;
 		case 1: // 点击桌面壁纸
 			QiyiPingBack.get().pageClick("", "setting", "i", "wallpaper", "setting", "");
-			ActivityLauncher.startWallpaperSetting(mContext);
+			ActivityLauncher.startWallpaperSetting(getActivity());
 			break;
 		case 2: // 点击播放画质设置
 			QiyiPingBack.get().pageClick("", "setting", "i", "player", "setting", "");
@@ -182,7 +182,7 @@ public class QTabApkSettingPage extends QTabPage {
 	 */
 	protected void showContactDialog() {
 		QiyiPingBack.get().pageClick("", "setting", "i", "contact", "setting", "");
-		GlobalDialog dialog = ProjectConfig.getInstance().getConfig().getGlobalDialog(mContext);
+		GlobalDialog dialog = ProjectConfig.getInstance().getConfig().getGlobalDialog(getActivity());
 		dialog.setMessageText(mContext.getString(R.string.setting_contact_mode)).show();
 
 		// 延迟自动关闭弹窗
@@ -191,13 +191,13 @@ public class QTabApkSettingPage extends QTabPage {
 
 	protected void openFeedback() {
 		QiyiPingBack.get().pageClick("", "setting", "i", "feedback", "setting", "");
-		mContext.startActivity(new Intent(mContext, QFeedBackActivity.class));
+		getActivity().startActivity(new Intent(getActivity(), QFeedBackActivity.class));
 	}
 
 	protected void openMultiScreen() {
 		QiyiPingBack.get().pageClick("", "setting", "i", "multiscreen", "setting", "");
 		if (ProjectConfig.getInstance().getConfig().isSupportMultiScreen()) {
-			ActivityLauncher.startMultiScreenSetting(mContext);
+			ActivityLauncher.startMultiScreenSetting(getActivity());
 		} else {
 			showNotSupportedDialog();
 		}
@@ -206,7 +206,7 @@ public class QTabApkSettingPage extends QTabPage {
 	protected void openAccount() {
 		QiyiPingBack.get().pageClick("", "setting", "i", "account", "setting", "");
 		if (ProjectConfig.getInstance().getConfig().isSupportUserLogin()) {
-			ActivityLauncher.startAccountPage(mContext);
+			ActivityLauncher.startAccountPage(getActivity());
 		} else {
 			showNotSupportedDialog();
 		}
@@ -217,7 +217,7 @@ public class QTabApkSettingPage extends QTabPage {
 	 */
 	@Override
 	protected void showNotSupportedDialog() {
-		GlobalDialog dialog = ProjectConfig.getInstance().getConfig().getGlobalDialog(mContext);
+		GlobalDialog dialog = ProjectConfig.getInstance().getConfig().getGlobalDialog(getActivity());
 		dialog.setMessageText(mContext.getString(R.string.not_supported_dialog_message)).show();
 
 		// 延迟自动关闭弹窗
@@ -241,7 +241,7 @@ public class QTabApkSettingPage extends QTabPage {
 	protected void startActivitySafely(String intentAction) {
 		try {
 			Intent intent = new Intent(intentAction);
-			getContext().startActivity(intent);
+			getActivity().startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(getContext(), "系统没有安装相应设置，请检查！", Toast.LENGTH_SHORT).show();
 		}

@@ -8,6 +8,7 @@ import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.ClickParams;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.ListUtils;
+import com.velreren.video.widget.metro.model.QTabInfo;
 
 import java.util.List;
 
@@ -20,6 +21,12 @@ public class QTabIWatchPage extends QControllerTabPage {
 
     public QTabIWatchPage(Context context, String jsonName) {
         super(context, jsonName);
+        TAG = "EPG/home/QTabIWatchPage";
+    }
+
+    /** As a tab of the home, created by class name with its tile layout. */
+    public QTabIWatchPage(Context context, QTabInfo tabInfo) {
+        super(context, tabInfo);
         TAG = "EPG/home/QTabIWatchPage";
     }
 

@@ -1,0 +1,144 @@
+package com.velreren.video.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.video.R;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.adapter.v31.QTabApkSettingPage;
+import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
+import com.velreren.video.ui.home.adapter.v31.QTabCartoonPage;
+import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
+import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
+import com.velreren.video.ui.home.request.model.PropModel;
+import com.velreren.video.ui.setting.WeatherSettingActivity;
+import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.widget.metro.TileView;
+import com.velreren.video.widget.metro.adapter.BaseTabPage;
+import com.velreren.video.widget.metro.adapter.MetroTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
+import com.velreren.video.widget.metro.view.TabBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The home's tabs of the plain device, and the catalog data they show. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsDataTest {
+
+    private static void waitFor(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(what, i < 300);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static HomeActivity startHome() throws Exception {
+        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false);
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor("home shows its tab bar", () -> {
+            TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
+            return bar != null && bar.getChildCount() > 0;
+        });
+        return activity;
+    }
+
+    private static TileView tiles(Class<?> pageClass) {
+        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+            if (pageClass.isInstance(page)) {
+                return ((MetroTabPage) page).getTileView();
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void theCarouselIWatchAndOptionsTabsShowAndTheOptionsOpenTheAreaSetting() throws Exception {
+        HomeActivity activity = startHome();
+        assertNotNull("the carousel tab shows on a small-window device", tiles(QTabCarouselPage.class));
+        assertNotNull(tiles(QTabIWatchPage.class));
+        TileView options = tiles(QTabApkSettingPage.class);
+        assertNotNull(options);
+
+        options.getChildByIndex(5).performClick();
+        assertEquals(IntentUtils.getActionName(WeatherSettingActivity.class.getName()),
+                shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void aRecommendPlayListTilePlaysTheListsFirstAlbum() throws Exception {
+        Catalog c = Catalog.get();
+        Catalog.PlayList list = c.playList("pl1");
+        for (String qpId : list.albums) {
+            Catalog.Item item = c.item(qpId);
+            for (Episode e : item.episodes) {
+                for (Integer vd : item.definitions) {
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
+                            new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
+                }
+            }
+        }
+        HomeActivity activity = startHome();
+        TileView recommend = tiles(QTabRecommendPage.class);
+        waitFor("the recommend tab fills its grid", () -> recommend.getChildByIndex(6).getTag() != null);
+        recommend.getChildByIndex(6).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
+        QiyiVideoPlayer video = player.getPlayer();
+        waitFor("the play list plays", () -> video.getPlayerState() == PlayerController.STATE_PLAYING);
+        assertEquals(list.albums.get(0), video.getCurrentVideo().getAlbumId());
+    }
+
+    @Test
+    public void theCartoonTabAndTheRecommendLabelsShowTheCatalogsData() throws Exception {
+        HomeActivity activity = startHome();
+        TileView cartoon = tiles(QTabCartoonPage.class);
+        waitFor("the cartoon tab fills its prop tile", () -> cartoon.getChildByIndex(0).getTag() instanceof PropModel);
+        assertEquals("401", ((com.velreren.tvapi.tv2.model.Prop) ((PropModel) cartoon.getChildByIndex(0).getTag()).getImpData()).vals);
+
+        TileView recommend = tiles(QTabRecommendPage.class);
+        waitFor("the extrude shows its labels", () -> texts(recommend.getChildByIndex(0)).contains("Weekend picks"));
+        String labels = texts(recommend.getChildByIndex(0));
+        assertTrue(labels, labels.contains("Weekend picks：Three films for a lazy weekend|"));
+        assertTrue(labels, labels.contains("VIP corner：Films for members|"));
+        assertFalse(labels, labels.contains("null") || labels.contains("Seventh"));
+    }
+}
