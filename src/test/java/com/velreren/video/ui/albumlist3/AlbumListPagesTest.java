@@ -1,0 +1,87 @@
+package com.velreren.video.ui.albumlist3;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velreren.video.R;
+import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
+import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** A channel's album list, opened as the home opens it: its recommend label and its cells. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumListPagesTest {
+
+    private static void waitFor(String what, BooleanSupplier done) throws Exception {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue(what, i < 150);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static HorizontalActivity open(String name, String channelId) {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifiedIntents.startAlbumlistActivity(app, name, channelId);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(HorizontalActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theRecommendLabelOfAChannelWithAPoolShowsItsRecommendPage() throws Exception {
+        HorizontalActivity activity = open("Films", "1");
+        View left = activity.findViewById(R.id.albumpage_left_panel);
+        waitFor("the labels show", () -> find(left, "推荐") != null);
+        find(left, "推荐").performClick();
+        waitFor("the recommend page fills its row", () -> {
+            Fragment shown = activity.getFragmentManager().findFragmentById(R.id.albumpage_main_panel);
+            if (!(shown instanceof RecommendFragment1) || shown.getView() == null) {
+                return false;
+            }
+            VerticalGridView row = (VerticalGridView) shown.getView().findViewById(R.id.recommend_gridview_item);
+            return row.getViewByPos(0) != null;
+        });
+    }
+
+    @Test
+    public void landscapeAlbumsSitInLandscapeCells() throws Exception {
+        HorizontalActivity activity = open("Variety", "6");
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
+        waitFor("the variety albums show", () -> grid.getViewByPos(0) != null);
+        ViewGroup.LayoutParams cell = grid.getViewByPos(0).getLayoutParams();
+        assertNotNull(cell);
+        assertTrue(cell.width + "x" + cell.height, cell.width > cell.height);
+    }
+}
