@@ -15,15 +15,20 @@ import android.widget.TextView;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
+import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.albumlist3.UnifiedIntents;
+import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
+import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabApkSettingPage;
 import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
 import com.velreren.video.ui.home.adapter.v31.QTabCartoonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
+import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -140,5 +145,46 @@ public class HomeTabsDataTest {
         assertTrue(labels, labels.contains("Weekend picks：Three films for a lazy weekend|"));
         assertTrue(labels, labels.contains("VIP corner：Films for members|"));
         assertFalse(labels, labels.contains("null") || labels.contains("Seventh"));
+    }
+
+    /** How many albums the list shows, once it shows any. */
+    private static int listed(android.app.Activity list) throws Exception {
+        VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
+        waitFor("the list shows its albums", () -> grid.getViewByPos(0) != null);
+        int count = 0;
+        while (grid.getViewByPos(count) != null) {
+            count++;
+        }
+        return count;
+    }
+
+    private static int albumsOf(String channelId) {
+        int count = 0;
+        for (Catalog.Item a : Catalog.get().albums) {
+            count += String.valueOf(a.chnId).equals(channelId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theHotListVipZoneAndSubjectPagesListTheirAlbums() throws Exception {
+        HomeActivity activity = startHome();
+        TileView recommend = tiles(QTabRecommendPage.class);
+        waitFor("the hot tile knows its channel", () -> recommend.getChildByIndex(4).getTag() != null);
+        recommend.getChildByIndex(4).performClick();
+        Intent hot = shadowOf(activity).getNextStartedActivity();
+        assertEquals("10009", hot.getStringExtra("id"));
+        assertEquals(albumsOf("10009"), listed(Robolectric.buildActivity(HorizontalActivity.class, hot).setup().get()));
+
+        UnifiedIntents.startVIPAlbumlistActivity(activity);
+        Intent vip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(albumsOf("10006"), listed(Robolectric.buildActivity(AlbumListActivity.class, vip).setup().get()));
+
+        TileView subjects = tiles(QTabSubjectPage.class);
+        waitFor("the subjects tab fills its tiles", () -> subjects.getChildByIndex(0).getTag(R.id.key_channel) != null);
+        subjects.getChildByIndex(0).performClick();
+        Intent subject = shadowOf(activity).getNextStartedActivity();
+        assertEquals(albumsOf(subject.getStringExtra("id")),
+                listed(Robolectric.buildActivity(HorizontalActivity.class, subject).setup().get()));
     }
 }
