@@ -110,9 +110,9 @@ public class CarouselTabTest {
     @Test
     public void theWindowPlaysTheChannelAndClicksSwitchOrGoFullScreen() throws Exception {
         QTabCarouselPage page = open();
-        // The plain config has no small-window play: the home leaves the tab out.
-        page.setVisible(BaseTabPage.TabVisible.VISIBLE);
-        assertEquals(BaseTabPage.TabVisible.GONE, page.isVisible());
+        // The plain device plays in small windows: the home shows the tab.
+        page.setVisible(BaseTabPage.TabVisible.GONE);
+        assertEquals(BaseTabPage.TabVisible.VISIBLE, page.isVisible());
 
         page.onTabPageScrollEnter();
         VideoInfo video = waitPlaying(page, "1");
