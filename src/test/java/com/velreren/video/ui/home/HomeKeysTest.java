@@ -177,7 +177,7 @@ public class HomeKeysTest {
 
     @Test
     public void theRecommendTopicTileOpensTheSubjectsReview() throws Exception {
-        View first = tile(QTabRecommendPage.class, 5);
+        View first = tile(QTabRecommendPage.class, 6);
         waitFor(() -> first.getTag() instanceof ChannelLabelModel);
         tile(QTabRecommendPage.class, 14);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
