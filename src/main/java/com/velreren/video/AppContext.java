@@ -2,6 +2,8 @@ package com.velreren.video;
 
 import android.content.Context;
 
+import com.velreren.video.multiscreen.MultiScreenManager;
+import com.velreren.video.project.Project;
 import com.velreren.video.voice.VoiceStartup;
 
 /**
@@ -30,6 +32,10 @@ public class AppContext {
 		QiyiVideoClient client = QiyiVideoClient.get();
 		client.setupWithContext(context);
 		client.initApp();
+		if (Project.get().getConfig().isSupportMultiScreen()) {
+			MultiScreenManager.getInstance().setVersion(Project.get().getConfig().getVersionString());
+			MultiScreenManager.getInstance().init(context);
+		}
 		VoiceStartup.start2(context);
 	}
 

@@ -1,6 +1,7 @@
 package com.velreren.video.multiscreen;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.velreren.multiscreen.dmr.model.MSCommand;
 import com.velreren.multiscreen.dmr.model.MSMessage;
@@ -12,11 +13,15 @@ import com.velreren.multiscreen.sync.DlnaParser;
 import com.velreren.multiscreen.sync.MultiActionEvent;
 import com.velreren.multiscreen.sync.MultiBaseEvent;
 import com.velreren.multiscreen.sync.MultiEvent;
+import com.velreren.multiscreen.sync.MultiFileEvent;
 import com.velreren.multiscreen.sync.MultiInputEvent;
 import com.velreren.multiscreen.sync.MultiKeyEvent;
+import com.velreren.multiscreen.sync.MultiMatrixEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.video.multiscreen.utils.MsUtils;
+import com.velreren.video.system.ugc.UgcScreenActivity;
+import com.velreren.video.system.ugc.UgcScreenHelper;
 import com.velreren.video.ui.QMultiScreenActivity;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayerUtils;
@@ -146,6 +151,17 @@ public class MultiScreenManager {
             listener.onInputChanged((MultiInputEvent) event);
         } else if (event instanceof MultiActionEvent) {
             listener.onActionChanged((MultiActionEvent) event);
+        } else if (event instanceof MultiFileEvent) {
+            // A cast photo goes to the casting screen; any other screen in front opens it.
+            if (listener instanceof UgcScreenActivity) {
+                listener.handleFileEvent((MultiFileEvent) event);
+            } else {
+                Intent intent = new Intent(listener, UgcScreenActivity.class);
+                intent.putExtra("ugc_model", UgcScreenHelper.parseFileModel((MultiFileEvent) event));
+                listener.startActivity(intent);
+            }
+        } else if (event instanceof MultiMatrixEvent) {
+            listener.handleMatrixEvent((MultiMatrixEvent) event);
         }
         return reply == null ? null : reply.toProtocol();
     }

@@ -19,6 +19,10 @@ import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.ui.home.request.QHomeDataPreload;
 import com.velreren.video.utils.SourceType;
 import com.velreren.video.openplay.service.OpenApiManager;
+import com.velreren.video.openplay.service.feature.appsetting.SetPullMediaCommand;
+import com.velreren.video.openplay.service.feature.data.SetScreenScaleCommand;
+import com.velreren.video.openplay.service.feature.open.OpenAixinPageCommand;
+import com.velreren.video.openplay.service.feature.open.OpenWeatherSettingCommand;
 import com.velreren.video.watchtrack.WatchTrack;
 import com.velreren.video.watchtrack.appdefault.OpenApiWatchTrackObserver;
 import com.velreren.video.watchtrack.appdefault.TvApiWatchTrackObserver;
@@ -51,8 +55,15 @@ public class AppConfig implements PlayerSettings {
 		return mContext;
 	}
 
-	/** Called once the config is chosen and has its context. */
+	/**
+	 * Called once the config is chosen and has its context. Registers the open-play commands every
+	 * device answers; a device's own commands are added after them.
+	 */
 	public void onStartup() {
+		OpenApiManager.instance().addCommand(new OpenWeatherSettingCommand(mContext));
+		OpenApiManager.instance().addCommand(new OpenAixinPageCommand(mContext));
+		OpenApiManager.instance().addCommand(new SetPullMediaCommand(mContext));
+		OpenApiManager.instance().addCommand(new SetScreenScaleCommand(mContext));
 	}
 
 	public boolean debugMode() {

@@ -23,6 +23,7 @@ class UpdateCheckCallback implements IApiCallback<ApiResultDeviceCheck> {
             boolean first = HomeDataManager.getInstance().getHomeResIds().isEmpty();
             HomeDataManager.getInstance().setHomeResIds(check.homeResId);
             DeviceCheckProvider.getInstance().setHomeResId(check.homeResId);
+            DeviceCheckProvider.getInstance().setDevCheckPass(true);
             if (first && !HomeDataManager.getInstance().getHomeResIds().isEmpty()) {
                 StartupService.requestStartupData();
             }

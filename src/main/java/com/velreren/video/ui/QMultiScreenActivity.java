@@ -155,6 +155,14 @@ public class QMultiScreenActivity extends QBaseActivity implements IVoiceListene
 		return false;
 	}
 
+	public boolean handleFileEvent(MultiFileEvent event) {
+		return onFileEvent(event);
+	}
+
+	public boolean handleMatrixEvent(MultiMatrixEvent event) {
+		return onMatrixEvent(event);
+	}
+
 	protected boolean onFileEvent(MultiFileEvent event) {
 		return false;
 	}

@@ -14,15 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** A phone pushes a video over multiscreen; the player starts on it. */
+/**
+ * A phone pushes a video over multiscreen to the plain device, which starts multiscreen with the
+ * app; the player starts on it. An own sandbox lets the app's start be this test's.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.velreren.video.multiscreen.MultiScreenPushTest")
 public class MultiScreenPushTest {
 
     @Test
     public void pushedVideoStartsPlaying() {
         Application app = RuntimeEnvironment.getApplication();
-        MultiScreenManager.getInstance().init(app);
         MultiScreenManager.getInstance().onMessage("{\"type\":\"control\",\"control\":\"pushvideo\","
                 + "\"value\":\"{\\\"aid\\\":\\\"t200\\\",\\\"tvid\\\":\\\"t20002\\\",\\\"history\\\":\\\"90000\\\"}\"}");
 

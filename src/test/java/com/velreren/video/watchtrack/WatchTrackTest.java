@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.video.R;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.project.Project;
+import com.velreren.video.ui.detail.QAlbumDetailActivity;
+import com.velreren.video.utils.DetailIntentUtils;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
@@ -29,7 +35,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Playing a video tells the device and the open API of the play record (a Changhong build). */
+/**
+ * Playing a video, or favouriting an album on its detail page, tells the device and the open API of
+ * the record (a Changhong build).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchTrackTest {
     @After
@@ -82,5 +91,46 @@ public class WatchTrackTest {
         assertNotNull(device);
         assertEquals("f100", device.getStringExtra(WatchTrackConstants.VIDEOID));
         assertTrue(device.getIntExtra(WatchTrackConstants.CURRENTPOSITION, 0) >= 3000);
+    }
+
+    private static Intent record(Application app, int type) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            for (Intent r : shadowOf(app).getBroadcastIntents()) {
+                if ("com.velreren.video.RECORD".equals(r.getAction()) && r.getIntExtra("type", 0) == type) {
+                    return r;
+                }
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void favouriteOnTheDetailPageIsBroadcast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("velreren.project", "changhong.memory");
+        Project.setupWithContext(app);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Album album = new Album();
+        album.qpId = "t201";
+        DetailIntentUtils.startAlbumDetail(from, album, "detailrec");
+        Activity detail = Robolectric.buildActivity(QAlbumDetailActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        Button favourite = (Button) detail.findViewById(R.id.detail_favourite);
+        View content = detail.findViewById(R.id.detail_content);
+        for (int i = 0; i < 150 && content.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        favourite.performClick();
+        Intent added = record(app, 2);
+        assertNotNull(added);
+        assertEquals("t201", added.getStringExtra("albumId"));
+        favourite.performClick();
+        Intent removed = record(app, 5);
+        assertNotNull(removed);
+        assertEquals("t201", removed.getStringExtra("albumId"));
     }
 }

@@ -10,8 +10,10 @@ import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.model.ResId;
+import com.velreren.tvapi.tv2.result.ApiResultAlbumList;
 import com.velreren.tvapi.tv2.result.ApiResultChannelList;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
+import com.velreren.tvapi.type.AlbumType;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.VrsHelper;
@@ -221,7 +223,26 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
     }
 
     private void getSubjectAlbumList(int themePicId, final IDataResultCallback listener) throws RemoteException {
+        TVApi.albumList.call(new IApiCallback<ApiResultAlbumList>() {
 
+            @Override
+            public void onSuccess(ApiResultAlbumList result) {
+                List<AlbumInfo4SDK> mainResultList = new ArrayList<AlbumInfo4SDK>();
+                try {
+                    for (Album info : result.data) {
+                        mainResultList.add(getAlbumInfoSDK(info));
+                    }
+                    listener.onSuccess(mainResultList);
+                } catch (RemoteException e) {
+                    SdkUtils.exceptionNotify("E000APK",listener);
+                }
+            }
+
+            @Override
+            public void onException(ApiException result) {
+                SdkUtils.exceptionNotify(result.getCode(),listener);
+            }
+        }, "" + themePicId, PAGE_N0, PAGE_SIZE);
     }
 
     private void getSearchSuggest(final String keyword, final IDataResultCallback callback) throws RemoteException {
@@ -248,9 +269,52 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
     }
 
     private void getSearchActor(String keyword, final IDataResultCallback callback) {
+        TVApi.albumSearch.call(new IApiCallback<ApiResultAlbumList>() {
+
+            @Override
+            public void onSuccess(ApiResultAlbumList result) {
+                List<AlbumInfo4SDK> mainResultList = new ArrayList<AlbumInfo4SDK>();
+                try {
+                    // The actor's albums follow the actor, who is not an album.
+                    for (Album info : result.data) {
+                        if (info.getType() != AlbumType.PEOPLE) {
+                            mainResultList.add(getAlbumInfoSDK(info));
+                        }
+                    }
+                    callback.onSuccess(mainResultList);
+                } catch (RemoteException e) {
+                    SdkUtils.exceptionNotify("E000APK",callback);
+                }
+            }
+
+            @Override
+            public void onException(ApiException result) {
+                SdkUtils.exceptionNotify(result.getCode(),callback);
+            }
+        }, keyword, PAGE_N0, PAGE_SIZE);
     }
 
     private void getHotSearchList(final IDataResultCallback callback) throws RemoteException {
+        TVApi.hotWords.call(new IApiCallback<ApiResultHotWords>() {
+
+            @Override
+            public void onSuccess(ApiResultHotWords result) {
+                if (result.data != null) {
+                    try {
+                        callback.onSuccess(result.data.hotwords);
+                    } catch (RemoteException e) {
+                        SdkUtils.exceptionNotify("E000APK",callback);
+                    }
+                } else {
+                    SdkUtils.exceptionNotify("E000APK",callback);
+                }
+            }
+
+            @Override
+            public void onException(ApiException result) {
+                SdkUtils.exceptionNotify(result.getCode(),callback);
+            }
+        });
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.velreren.video.system.ugc.model.UgcMultiFileModel;
 import com.velreren.video.utils.LogUtils;
 
 /** Sizes, keys and the picture description of the photo casting screen. */
-class UgcScreenHelper {
+public class UgcScreenHelper {
 
 	static PointF getScreenSize(Activity activity) {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -37,7 +37,7 @@ class UgcScreenHelper {
 	}
 
 	/** The picture a phone cast, or null when it names no file. */
-	static UgcMultiFileModel parseFileModel(MultiFileEvent event) {
+	public static UgcMultiFileModel parseFileModel(MultiFileEvent event) {
 		if (event.getFileUrl() == null || event.getFileUrl().length() == 0) {
 			return null;
 		}

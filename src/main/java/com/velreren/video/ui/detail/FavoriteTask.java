@@ -8,6 +8,7 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.system.preference.PassportPreference;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.watchtrack.WatchTrack;
 
 /**
  * Adds the page's album to the user's favourites, or removes it (the signed-in user's, else this
@@ -27,7 +28,7 @@ class FavoriteTask implements Runnable {
         if (activity.detailInfo == null) {
             return;
         }
-        Album album = activity.detailInfo.i();
+        final Album album = activity.detailInfo.i();
         IApiCallback<ApiResultCode> callback = new IApiCallback<ApiResultCode>() {
             @Override
             public void onSuccess(ApiResultCode result) {
@@ -35,6 +36,11 @@ class FavoriteTask implements Runnable {
                     @Override
                     public void run() {
                         activity.detailInfo.setFavourite(add);
+                        if (add) {
+                            WatchTrack.get().addFavRecord(album);
+                        } else {
+                            WatchTrack.get().deleteSingleFavRecord(album);
+                        }
                         activity.overlay.a(activity.buildOverlayState());
                     }
                 });

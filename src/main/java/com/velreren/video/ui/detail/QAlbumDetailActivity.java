@@ -33,6 +33,7 @@ import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayerUtils;
 import com.velreren.video.utils.StringUtils;
 import com.velreren.video.utils.storage.LocalStorageVolume;
+import com.velreren.video.watchtrack.WatchTrack;
 import com.velreren.video.widget.GlobalQRFeedbackPanel;
 import com.velreren.video.widget.ProgressBarItem;
 
@@ -281,6 +282,11 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
                     @Override
                     public void run() {
                         setFavourite(favourite);
+                        if (favourite) {
+                            WatchTrack.get().addFavRecord(mAlbum);
+                        } else {
+                            WatchTrack.get().deleteSingleFavRecord(mAlbum);
+                        }
                     }
                 });
             }

@@ -16,15 +16,13 @@ import java.util.List;
  */
 public abstract class OpenListener extends OpenVoiceBase implements IVoiceListener {
 
-    private final Context mContext;
-
     public OpenListener(Context context) {
         super(context);
-        mContext = context;
     }
 
+    /** The screen in front, which the voice starts its screens from. */
     protected Context getContext() {
-        return mContext;
+        return getVoiceContext();
     }
 
     protected int getDescriptionId() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.result.ApiResultChannelList;
@@ -16,6 +17,7 @@ import com.velreren.video.project.configs.sdkclient.DeviceAppConfig;
 import com.velreren.video.sdk.aidl.IDataRequest;
 import com.velreren.video.sdk.aidl.IDataResultCallback;
 import com.velreren.video.sdk.constants.OpenApiConstants;
+import com.velreren.video.sdk.model.AlbumInfo4SDK;
 import com.velreren.video.sdk.model.Channel4SDK;
 import com.velreren.video.startup.StartupService;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /** An outside app binds com.velreren.video.STARTSERVICE and uses the open-play SDK binder. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,71 @@ public class OpenPlaySdkTest {
 
         Intent history = request.getIntent(0, 0);
         assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()), history.getAction());
+    }
+
+    /** What getData answers for one request: its list, or the failure code. */
+    private static Object getData(IDataRequest request, OpenApiConstants.HandleType type, Object value) throws Exception {
+        final LinkedBlockingQueue<Object> answer = new LinkedBlockingQueue<Object>();
+        List<Object> params = new ArrayList<Object>();
+        params.add("launcher");
+        params.add(type);
+        params.add(value);
+        request.getData(params, new IDataResultCallback.Stub() {
+            @Override
+            public void onSuccess(List list) {
+                answer.add(list);
+            }
+
+            @Override
+            public void onFail(int stateCode) {
+                answer.add(stateCode);
+            }
+        });
+        return answer.poll(10, TimeUnit.SECONDS);
+    }
+
+    private static List<String> albumIds(Object list) {
+        List<String> ids = new ArrayList<String>();
+        for (Object o : (List<?>) list) {
+            ids.add(((AlbumInfo4SDK) o).getAlbumId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void boundClientGetsSubjectAlbumsHotWordsActorAlbumsAndTheCheckState() throws Exception {
+        IDataRequest request = bind(DeviceAppConfig.CLIENT_PACKAGE, DeviceAppConfig.CLIENT_UUID);
+        Catalog catalog = Catalog.get();
+
+        List<String> films = new ArrayList<String>();
+        List<String> linHao = new ArrayList<String>();
+        for (Catalog.Item a : catalog.albums) {
+            if (a.chnId == 1) {
+                films.add(a.qpId);
+            }
+            if (catalog.hasPerson(a, "p1")) {
+                linHao.add(a.qpId);
+            }
+        }
+        List<String> subject = albumIds(getData(request, OpenApiConstants.HandleType.SUBJECTALBUM, 1));
+        assertEquals(films.size(), subject.size());
+        assertTrue(subject.containsAll(films));
+        List<String> actor = albumIds(getData(request, OpenApiConstants.HandleType.SEARCHACTOR, "Lin Hao"));
+        assertFalse(linHao.isEmpty());
+        assertEquals(linHao.size(), actor.size());
+        assertTrue(actor.containsAll(linHao));
+
+        List<String> best = new ArrayList<String>();
+        for (Catalog.Item a : TVApi.byScore(catalog.albums).subList(0, 10)) {
+            best.add(a.name);
+        }
+        assertEquals(best, getData(request, OpenApiConstants.HandleType.HOTSEARCH, null));
+
+        // The app's start-up device check, once answered, is the state the client reads.
+        for (int i = 0; i < 500 && request.getDevCheckState() != 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, request.getDevCheckState());
     }
 
     @Test
