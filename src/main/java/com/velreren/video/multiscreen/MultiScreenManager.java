@@ -43,6 +43,8 @@ public class MultiScreenManager {
     private String mVersion;
     private String mPullAlbumId;
     private String mPullVideoId;
+    private int mPhoneWidth;
+    private int mPhoneHeight;
 
     public static MultiScreenManager getInstance() {
         return sInstance;
@@ -90,6 +92,15 @@ public class MultiScreenManager {
     public void clearPullMedia(Context context) {
         mPullAlbumId = null;
         mPullVideoId = null;
+    }
+
+    /** The screen size of the phone, as its last sync gave it (0 before one). */
+    public int getPhoneWidth() {
+        return mPhoneWidth;
+    }
+
+    public int getPhoneHeight() {
+        return mPhoneHeight;
     }
 
     /**
@@ -144,6 +155,8 @@ public class MultiScreenManager {
         }
         MultiEvent event = DlnaParser.parse(json);
         if (event instanceof MultiPhoneSyncEvent) {
+            mPhoneWidth = ((MultiPhoneSyncEvent) event).getScreenWidth();
+            mPhoneHeight = ((MultiPhoneSyncEvent) event).getScreenHeight();
             reply = listener.handlePhoneSync((MultiPhoneSyncEvent) event);
         } else if (event instanceof MultiPlayEvent) {
             listener.handlePlayEvent((MultiPlayEvent) event);

@@ -1,8 +1,8 @@
 package com.velreren.video.multiscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +26,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** A phone casts a photo: the screen in front opens the casting screen, which shows and moves it. */
+/**
+ * A phone casts a photo: the screen in front opens the casting screen, which shows it and zooms it
+ * as the phone does.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCastTest {
 
@@ -38,6 +41,8 @@ public class PhotoCastTest {
         Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         String url = "file://" + png.getAbsolutePath();
+        MultiScreenManager.getInstance().onMessage("{\"type\":\"sync\",\"control\":\"phone_sync\",\"value\":"
+                + "\"{\\\"screen_width\\\":1080,\\\"screen_height\\\":1920}\"}");
         MultiScreenManager.getInstance().onMessage("{\"type\":\"sync\",\"control\":\"file_projection\",\"value\":"
                 + "\"{\\\"file_id\\\":\\\"f1\\\",\\\"file_url\\\":\\\"" + url + "\\\",\\\"file_width\\\":80,"
                 + "\\\"file_height\\\":60}\"}");
@@ -53,10 +58,19 @@ public class PhotoCastTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(image.getDrawable());
-        Matrix shown = new Matrix(image.getImageMatrix());
+        float twice = scaleAfter(image, 2);
+        float once = scaleAfter(image, 1);
+        assertTrue(once > 0);
+        assertEquals(2 * once, twice, 0.001f);
+    }
+
+    /** The picture's scale once the phone zooms it to zoom times its fitted size. */
+    private static float scaleAfter(ImageView image, int zoom) {
         MultiScreenManager.getInstance().onMessage("{\"type\":\"sync\",\"control\":\"matrix\",\"value\":"
-                + "\"{\\\"matrix\\\":[2,0,40,0,2,30,0,0,1]}\"}");
+                + "\"{\\\"matrix\\\":[" + zoom + ",0,40,0," + zoom + ",30,0,0,1]}\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse(shown.equals(image.getImageMatrix()));
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
     }
 }

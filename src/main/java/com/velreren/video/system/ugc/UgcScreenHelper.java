@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
 import com.velreren.multiscreen.sync.MultiFileEvent;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.system.ugc.model.UgcMultiFileModel;
 import com.velreren.video.utils.LogUtils;
 
@@ -47,6 +48,9 @@ public class UgcScreenHelper {
 		model.setFileUrl(event.getFileUrl());
 		model.setFileWidth(event.getFileWidth());
 		model.setFileHeight(event.getFileHeight());
+		// The phone's screen scales what the phone moves onto this screen.
+		model.setScreenWidth(MultiScreenManager.getInstance().getPhoneWidth());
+		model.setScreenHeight(MultiScreenManager.getInstance().getPhoneHeight());
 		return model;
 	}
 
