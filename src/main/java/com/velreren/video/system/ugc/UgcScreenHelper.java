@@ -6,11 +6,12 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
 import com.velreren.multiscreen.sync.MultiFileEvent;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.system.ugc.model.UgcMultiFileModel;
 import com.velreren.video.utils.LogUtils;
 
 /** Sizes, keys and the picture description of the photo casting screen. */
-class UgcScreenHelper {
+public class UgcScreenHelper {
 
 	static PointF getScreenSize(Activity activity) {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -37,7 +38,7 @@ class UgcScreenHelper {
 	}
 
 	/** The picture a phone cast, or null when it names no file. */
-	static UgcMultiFileModel parseFileModel(MultiFileEvent event) {
+	public static UgcMultiFileModel parseFileModel(MultiFileEvent event) {
 		if (event.getFileUrl() == null || event.getFileUrl().length() == 0) {
 			return null;
 		}
@@ -47,6 +48,9 @@ class UgcScreenHelper {
 		model.setFileUrl(event.getFileUrl());
 		model.setFileWidth(event.getFileWidth());
 		model.setFileHeight(event.getFileHeight());
+		// The phone's screen scales what the phone moves onto this screen.
+		model.setScreenWidth(MultiScreenManager.getInstance().getPhoneWidth());
+		model.setScreenHeight(MultiScreenManager.getInstance().getPhoneHeight());
 		return model;
 	}
 
