@@ -81,9 +81,9 @@ public class UserHelper {
     public static final ServerApi<ApiResultCode> clearCollect = clearCollect(true);
     public static final ServerApi<ApiResultCode> clearCollectForAnonymity = clearCollect(false);
 
-    /** Kind "1" keeps the series, "0" the single videos; anything else keeps all. */
+    /** Kind "1" keeps the series; "0" (all) and anything else keeps all. */
     private static List<Album> ofKind(List<Album> albums, String kind) {
-        if (!"0".equals(kind) && !"1".equals(kind)) {
+        if (!"1".equals(kind)) {
             return albums;
         }
         List<Album> kept = new ArrayList<Album>();

@@ -284,7 +284,7 @@ public class VrsHelper {
         }
         info.m3u = c.streamUrl(e, Catalog.definitionOfVid(a, e, p.get(1)));
         info.head = String.valueOf(a.head);
-        info.tail = String.valueOf(a.tail);
+        info.tail = String.valueOf(a.tail > 0 ? Integer.parseInt(e.len) - a.tail : 0);
         ApiResultM3u8 r = new ApiResultM3u8();
         r.data = info;
         return r;

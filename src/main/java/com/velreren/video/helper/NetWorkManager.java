@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,7 @@ public class NetWorkManager implements INetWorkManager {
 	private Context mContext;
 	private int mState = STATE_NONE;
 	private final List<OnNetStateChangedListener> mListeners = new ArrayList<OnNetStateChangedListener>();
+	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
 	public interface OnCheckNetWorkListener {
 		void onFinished(boolean available);
@@ -65,11 +68,18 @@ public class NetWorkManager implements INetWorkManager {
 		return state;
 	}
 
+	/** Checks on a worker thread and answers on the main thread, where listeners touch their views. */
 	public void checkNetWork(final StateCallback callback) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				callback.getStateResult(getNetState());
+				final int state = getNetState();
+				mMainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						callback.getStateResult(state);
+					}
+				});
 			}
 		}).start();
 	}
@@ -78,8 +88,13 @@ public class NetWorkManager implements INetWorkManager {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				int state = getNetState();
-				listener.onFinished(state == STATE_WIFI_NORMAL || state == STATE_WIRED_NORMAL);
+				final int state = getNetState();
+				mMainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						listener.onFinished(state == STATE_WIFI_NORMAL || state == STATE_WIRED_NORMAL);
+					}
+				});
 			}
 		}).start();
 	}

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.velreren.multiscreen.dmr.model.MSMessage;
 import com.velreren.video.multiscreen.model.KeyValue;
 import com.velreren.video.multiscreen.model.SceneMenu;
 import com.velreren.video.multiscreen.utils.VoiceKind;
@@ -121,6 +122,15 @@ public abstract class BasePlayActivity extends QMultiScreenActivity {
             mPlayer.onGetSceneAction(scene);
         }
         queue.offer(scene);
+    }
+
+    /** A phone pulls the video playing here. */
+    @Override
+    public String onActionNotify(MSMessage.RequestKind kind, String data) {
+        if (kind == MSMessage.RequestKind.PULLVIDEO && mPlayer != null) {
+            mPlayer.pullVideo();
+        }
+        return null;
     }
 
     @Override

@@ -805,16 +805,25 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	// ---- player
+	/** The picture quality chosen on the player settings screen ("standard" or "high"), else the default. */
 	public int getDefaultStreamType() {
-		return mDefaultStreamType;
+		String definition = mContext == null ? null : mContext.getSharedPreferences(
+				com.velreren.video.ui.QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE)
+				.getString(com.velreren.video.ui.QPlayerSettingsActivity.KEY_DEFINITION, null);
+		return definition == null ? mDefaultStreamType : "standard".equals(definition)
+				? com.velreren.video.player.data.Definition.DEFINITON_SMOOTH.getValue()
+				: com.velreren.video.player.data.Definition.DEFINITON_HIGH.getValue();
 	}
 
 	public void setDefaultStreamType(int streamType) {
 		mDefaultStreamType = streamType;
 	}
 
+	/** Whether openings and closings are skipped, as the player settings screen saved it. */
 	public boolean shouldSkipVideoHeaderAndTail() {
-		return mSkipHeaderAndTail;
+		return mContext == null ? mSkipHeaderAndTail : mContext.getSharedPreferences(
+				com.velreren.video.ui.QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE)
+				.getBoolean(com.velreren.video.ui.QPlayerSettingsActivity.KEY_SKIP, mSkipHeaderAndTail);
 	}
 
 	public void setSkipVideoHeaderAndTail(boolean isSkip) {

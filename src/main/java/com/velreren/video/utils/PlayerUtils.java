@@ -30,11 +30,14 @@ public class PlayerUtils {
     }
 
     /**
-     * Plays the album's episode of the given order.
+     * Plays the album's episode of the given order, named by its video ids.
      */
-    public static void startEpisodePlay(Context context, Album album, int order, String from) {
-        album.order = order;
-        context.startActivity(createPlayIntent(context, album, from));
+    public static void startEpisodePlay(Context context, Album album, int order, String tvQid, String vid, String from) {
+        Album episode = album.copy();
+        episode.order = order;
+        episode.tvQid = tvQid;
+        episode.vid = vid;
+        context.startActivity(createPlayIntent(context, episode, from));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velreren.video.player.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.velreren.tv.client.plugin.player.AssociativeData.AssociativeType;
 import com.velreren.tv.client.plugin.player.BitStream;
 import com.velreren.tv.client.plugin.player.IMovie;
 import com.velreren.tv.client.plugin.player.OnUserBitStreamChangeListener;
+import com.velreren.tv.client.plugin.player.OnUserSkipHeadTailChangeListener;
 import com.velreren.tv.client.plugin.player.OnUserVideoChangeListener;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.model.ChannelCarousel;
@@ -65,6 +67,7 @@ import com.velreren.video.player.utils.job.JobController;
 import com.velreren.video.player.utils.job.JobControllerImpl;
 import com.velreren.video.player.utils.job.JobError;
 import com.velreren.video.project.Project;
+import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayParams;
 import com.velreren.video.utils.SourceType;
@@ -79,7 +82,7 @@ import java.util.List;
  * pausing.
  */
 public class PlayerController implements IVideoProvider.DataLoadListener, VideoPlayerCallback,
-        OnUserBitStreamChangeListener, OnUserVideoChangeListener {
+        OnUserBitStreamChangeListener, OnUserVideoChangeListener, OnUserSkipHeadTailChangeListener {
     private static final String TAG = "Player/App/PlayerController";
 
     public static final int STATE_IDLE = 0;
@@ -453,6 +456,9 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
         setState(STATE_PLAYING);
         notifyStarted();
+        if (mProvider.getCurrentVideo().is3D()) {
+            Project.get().getConfig().onStereo3DBegun();
+        }
         if (mStateListener != null) {
             mStateListener.onVideoStarted(mProvider.getCurrentVideo());
         }
@@ -564,8 +570,27 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
     };
 
+    /** With skipping on, the closing titles are skipped: where they begin, the video ends. */
+    private final Runnable mTailCheck = new Runnable() {
+        @Override
+        public void run() {
+            VideoInfo video = mProvider.getCurrentVideo();
+            if (mState != STATE_PLAYING || video == null || video.getTailTime() <= 0
+                    || !Project.get().getConfig().shouldSkipVideoHeaderAndTail()) {
+                return;
+            }
+            if (mVideoPlayer.getCurrentPosition() >= video.getTailTime()) {
+                onCompletion(mVideoPlayer);
+                return;
+            }
+            mHandler.postDelayed(this, PREVIEW_CHECK_MS);
+        }
+    };
+
     private void schedulePreviewCheck() {
         mHandler.removeCallbacks(mPreviewCheck);
+        mHandler.removeCallbacks(mTailCheck);
+        mHandler.post(mTailCheck);
         VideoInfo video = mProvider.getCurrentVideo();
         if (video != null && video.isPreview()) {
             mHandler.post(mPreviewCheck);
@@ -738,6 +763,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         MenuPanel menu = mView.getMenuPanel();
         menu.setOnUserBitStreamChangeListener(this);
         menu.setOnUserVideoChangeListener(this);
+        menu.setOnUserSkipHeaderTailChangeListener(this);
         menu.setVideo(item);
         menu.show();
         if (mDownloadViewManager == null) {
@@ -752,6 +778,15 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     @Override
     public void onBitStreamChange(View overlay, BitStream bitStream) {
         switchDefinition(Definition.get(bitStream.getValue()));
+    }
+
+    /** The menu's skip choice is kept where the player settings keep it, and the closing is watched. */
+    @Override
+    public void onSkipChange(View overlay, boolean checked) {
+        mContext.getSharedPreferences(QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE).edit()
+                .putBoolean(QPlayerSettingsActivity.KEY_SKIP, checked).commit();
+        mHandler.removeCallbacks(mTailCheck);
+        mHandler.post(mTailCheck);
     }
 
     @Override
@@ -855,8 +890,46 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         return mView.isMenuShown() && mView.getMenuPanel().onDlnaKeyEvent(event, key);
     }
 
-    /** The shown menu adds its definition and episode actions to the play page's scene. */
+    /**
+     * The play page's own keywords (pause, exit, next episode, the n-th episode), as remote control
+     * and voice send them; the shown menu adds its definition and episode actions.
+     */
     public void onGetSceneAction(SceneAction action) {
+        Resources r = mContext.getResources();
+        Runnable pause = new Runnable() {
+            @Override
+            public void run() {
+                pausePlayback();
+            }
+        };
+        for (String keyword : r.getStringArray(R.array.voice_pause_array)) {
+            action.registerKeyword(keyword, pause);
+        }
+        action.registerKeyword(r.getString(R.string.player_keyword_exit), new Runnable() {
+            @Override
+            public void run() {
+                if (mContext instanceof Activity) {
+                    ((Activity) mContext).finish();
+                }
+            }
+        });
+        action.registerKeyword(r.getString(R.string.menu_episode_search_next), new Runnable() {
+            @Override
+            public void run() {
+                if (mProvider.hasNext()) {
+                    switchVideo(mProvider.getNextVideo());
+                }
+            }
+        });
+        for (final VideoInfo episode : mProvider.getEpisodes()) {
+            action.addIndexAction(r.getString(R.string.menu_episode_list_item_select, episode.getPlayOrder()),
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            switchVideo(episode);
+                        }
+                    });
+        }
         if (action instanceof SceneMenu && mView.isMenuShown()) {
             mView.getMenuPanel().onGetSceneAction((SceneMenu) action);
         }

@@ -7,6 +7,7 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.tv2.model.StreamKind;
 import com.velreren.video.player.offline.OfflineManager;
+import com.velreren.video.project.Project;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -371,8 +372,8 @@ public class VideoInfo implements IVideo {
     }
 
     /**
-     * Picks the user's definition when the video has it, else the best one offered, and points
-     * the vid at that stream.
+     * Picks the user's definition (chosen in the menu, else on the player settings screen) when
+     * the video has it, else the best one offered, and points the vid at that stream.
      */
     @Override
     public void updateCurDefinition() {
@@ -380,6 +381,9 @@ public class VideoInfo implements IVideo {
             return;
         }
         Definition setting = VideoDefinition.getDefinitionSetting();
+        if (setting == null) {
+            setting = Definition.get(Project.get().getConfig().getDefaultStreamType());
+        }
         Definition chosen;
         if (mEnforcedDefinition != null && mDefinitionCapability.contains(mEnforcedDefinition)) {
             chosen = mEnforcedDefinition;
@@ -444,11 +448,10 @@ public class VideoInfo implements IVideo {
     }
 
     /**
-     * Whether only the VIP check decides; the catalog's paid videos go through the preview check
-     * of the usual chain instead.
+     * A VIP video is decided by the VIP check first, also where an offline copy is on the device.
      */
     public boolean needVipCheck() {
-        return false;
+        return isVipAlbum();
     }
 
     public String toShortString() {

@@ -27,7 +27,8 @@ class OverlayActionHandler implements OverlayActionListener {
     @Override
     public void onEpisodeClick(Episode episode) {
         if (activity.detailInfo != null) {
-            PlayerUtils.startEpisodePlay(activity, activity.detailInfo.i(), episode.order, activity.from);
+            PlayerUtils.startEpisodePlay(activity, activity.detailInfo.i(), episode.order, episode.tvQid, episode.vid,
+                    activity.from);
         }
     }
 

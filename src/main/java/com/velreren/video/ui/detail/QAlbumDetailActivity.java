@@ -220,7 +220,8 @@ public class QAlbumDetailActivity extends QMultiScreenActivity {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlayerUtils.startEpisodePlay(QAlbumDetailActivity.this, mAlbum, episode.order, mFrom);
+                    PlayerUtils.startEpisodePlay(QAlbumDetailActivity.this, mAlbum, episode.order, episode.tvQid,
+                            episode.vid, mFrom);
                 }
             });
             mEpisodeLayout.addView(button);

@@ -26,6 +26,7 @@ public abstract class AuthJob extends Job<VideoInfo> {
                 }
             }
         });
+        setRunNextWhenFail(!mStopOnError);
     }
 
     public void setNext(AuthJob[] next) {

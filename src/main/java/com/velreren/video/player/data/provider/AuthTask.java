@@ -185,9 +185,8 @@ public class AuthTask
 			// and preview jobs.
 			if (video.needEpisodeAuth() && LayoutParamsUtils.isOnlineCheckEnabled())
 			{
-				// Given a null listener, so its outcome reaches authResult only through the jobs
-				// chained after it.
-				authjob = new EpisodeAuthJob(video, null, token);
+				// A refusal ends the chain and decides the result through the check listener.
+				authjob = new EpisodeAuthJob(video, checkListener, token);
 				AppAuthJob authjob2 = new AppAuthJob(
 						video, checkListener, clientId, token);
 				// setStopOnError(false) keeps the chain moving to the next job when this check
@@ -216,7 +215,7 @@ public class AuthTask
 			((PushAuthJob) authjob).setNext(new AuthJob[] { new PreviewJob(video, checkListener) });
 		} else if (video.needEpisodeAuth())
 		{
-			authjob = new EpisodeAuthJob(video, null, token);
+			authjob = new EpisodeAuthJob(video, checkListener, token);
 			AppAuthJob e1 = new AppAuthJob(video,
 					(JobListener) (checkListener), (String) (clientId), token);
 			e1.setStopOnError(false);

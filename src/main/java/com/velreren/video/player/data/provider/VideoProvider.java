@@ -104,9 +104,10 @@ public class VideoProvider implements IVideoProvider {
         return -1;
     }
 
+    /** The play list's id; for an i-watch channel, the channel's. */
     @Override
     public String getId() {
-        return mParams == null ? null : mParams.mPlayListId;
+        return mParams == null ? null : mSourceType == SourceType.I_KAN_TAB ? mParams.mChannelId : mParams.mPlayListId;
     }
 
     /**

@@ -218,7 +218,7 @@ public class OfflineActivity extends AlbumListActivity implements Observer {
                 return;
             }
             if (offAlbum.isSeries()) {
-                PlayerUtils.startEpisodePlay(this, album, album.order, "offline");
+                PlayerUtils.startEpisodePlay(this, album, album.order, album.tvQid, album.vid, "offline");
             } else {
                 PlayerUtils.startVideoPlay(this, album, "offline");
             }

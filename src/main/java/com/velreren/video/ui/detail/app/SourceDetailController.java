@@ -56,7 +56,8 @@ public class SourceDetailController {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PlayerUtils.startEpisodePlay(mRoot.getContext(), mAlbum, mPrograms.get(position).order, mFrom);
+                PlayerUtils.startEpisodePlay(mRoot.getContext(), mAlbum, mPrograms.get(position).order,
+                        mPrograms.get(position).tvQid, mPrograms.get(position).vid, mFrom);
             }
         });
         if (mAlbum == null) {
