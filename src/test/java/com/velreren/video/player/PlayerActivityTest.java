@@ -102,6 +102,17 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aPositionPastTheOpeningIsKeptInHistory() throws Exception {
+        PlayerActivity activity = start(catalogAlbum("f103"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+
+        play(120000);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        waitFor(() -> inHistory("f103", 200));
+    }
+
+    @Test
     public void nextEpisodeFollowsAtTheEnd() throws Exception {
         Album album = catalogAlbum("t200");
         PlayerActivity activity = start(album);

@@ -20,12 +20,20 @@ import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.result.ApiResultCode;
+import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
+import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.player.system.VideoPlayer;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.ui.QPlayerSettingsActivity;
+import com.velreren.video.ui.albumlist3.UnifiedIntents;
+import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -98,6 +107,44 @@ public class PlayerEntriesTest {
         QiyiVideoPlayer player = playing(shadowOf(detail).getNextStartedActivity());
         assertEquals(item.episodes.get(2).tvQid, player.getCurrentVideo().getTvId());
         assertEquals(3, player.getCurrentVideo().getPlayOrder());
+    }
+
+    private static int rows(VerticalGridView grid) {
+        int n = 0;
+        while (grid.getViewByPos(n) != null) {
+            n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void theHistoryListsEveryKindAndReloadsAfterPlaying() throws Exception {
+        IApiCallback<ApiResultCode> ignore = new IApiCallback<ApiResultCode>() {
+            public void onSuccess(ApiResultCode result) {
+            }
+
+            public void onException(ApiException e) {
+            }
+        };
+        String user = QiyiVideoClient.get().getDefaultUserId();
+        Catalog c = Catalog.get();
+        UserHelper.clearHistoryForAnonymity.callSync(ignore, user);
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, c.item("f100").episodes.get(0).tvQid, "120");
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, c.item("t200").episodes.get(0).tvQid, "60");
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifiedIntents.startPlayHistoryActivity(app);
+        ActivityController<PlayHistoryActivity> history = Robolectric.buildActivity(PlayHistoryActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        VerticalGridView grid = (VerticalGridView) history.get().findViewById(R.id.vertical_gridview_layout);
+        waitFor(() -> rows(grid) == 2);
+
+        grid.requestChildFocus(0);
+        history.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        history.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(PlayerActivity.class.getName(), shadowOf(history.get()).getNextStartedActivity().getComponent().getClassName());
+        UserHelper.uploadHistoryForAnonymity.callSync(ignore, user, c.item("f101").episodes.get(0).tvQid, "30");
+        history.pause().stop().restart().start().resume();
+        waitFor(() -> rows(grid) == 3);
     }
 
     @Test

@@ -82,6 +82,20 @@ public class PlayerRemoteControlTest {
     }
 
     @Test
+    public void pauseEpisodeAndExitActOnThePlayPageItself() throws Exception {
+        QiyiVideoPlayer player = play("t200");
+        Catalog.Item item = Catalog.get().item("t200");
+        send(new Intent().putExtra("PLAYER_CONTROL", 1002));
+        assertEquals(PlayerController.STATE_PAUSED, player.getPlayerState());
+        send(new Intent().putExtra("PLAYER_CONTROL", 1016).putExtra("PLAYER_EPISODE", 3));
+        assertEquals(item.episodes.get(2).tvQid, player.getCurrentVideo().getTvId());
+        send(new Intent().putExtra("PLAYER_CONTROL", 1015));
+        assertEquals(item.episodes.get(3).tvQid, player.getCurrentVideo().getTvId());
+        send(new Intent().putExtra("PLAYER_CONTROL", 1011));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void nextEpisodeByKeywordOfTheShownMenu() throws Exception {
         QiyiVideoPlayer player = play("t200");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
