@@ -103,12 +103,13 @@ public class PlayerActivityTest {
 
     @Test
     public void aPositionPastTheOpeningIsKeptInHistory() throws Exception {
-        PlayerActivity activity = start(catalogAlbum("f103"));
-        QiyiVideoPlayer player = activity.getPlayer();
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), catalogAlbum("f103"), "test")).setup();
+        QiyiVideoPlayer player = controller.get().getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
 
         play(120000);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        controller.pause().stop().destroy();
         waitFor(() -> inHistory("f103", 200));
     }
 
