@@ -183,8 +183,9 @@ public class PlayerEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup skip = (ViewGroup) player.getPlayerView().getMenuPanel().findViewById(R.id.panel_menu_skiphead_content);
         skip.getChildAt(0).performClick();
-        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
-                && player.getCurrentVideo().getPlayOrder() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        assertEquals(2, player.getCurrentVideo().getPlayOrder());
         assertTrue(settings.getSharedPreferences(QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE)
                 .getBoolean(QPlayerSettingsActivity.KEY_SKIP, false));
     }
