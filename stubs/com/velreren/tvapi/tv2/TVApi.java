@@ -268,7 +268,7 @@ public class TVApi {
         s.isPurchase = a.isPurchase;
         s.exclusivePlay = a.exclusive;
         s.startTime = String.valueOf(a.head);
-        s.endTime = String.valueOf(a.tail);
+        s.endTime = String.valueOf(a.tail > 0 ? Integer.parseInt(e.len) - a.tail : 0);
         for (Integer vd : a.definitions) {
             Version v = new Version();
             v.version = vd;

@@ -807,7 +807,8 @@ public class AppConfig implements PlayerSettings {
 	// ---- player
 	/** The picture quality chosen on the player settings screen ("standard" or "high"), else the default. */
 	public int getDefaultStreamType() {
-		String definition = mContext == null ? null : mContext.getSharedPreferences(
+		Context context = com.velreren.video.AppContext.getInstance().getContext();
+		String definition = context == null ? null : context.getSharedPreferences(
 				com.velreren.video.ui.QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE)
 				.getString(com.velreren.video.ui.QPlayerSettingsActivity.KEY_DEFINITION, null);
 		return definition == null ? mDefaultStreamType : "standard".equals(definition)
@@ -821,7 +822,8 @@ public class AppConfig implements PlayerSettings {
 
 	/** Whether openings and closings are skipped, as the player settings screen saved it. */
 	public boolean shouldSkipVideoHeaderAndTail() {
-		return mContext == null ? mSkipHeaderAndTail : mContext.getSharedPreferences(
+		Context context = com.velreren.video.AppContext.getInstance().getContext();
+		return context == null ? mSkipHeaderAndTail : context.getSharedPreferences(
 				com.velreren.video.ui.QPlayerSettingsActivity.PREFS, Context.MODE_PRIVATE)
 				.getBoolean(com.velreren.video.ui.QPlayerSettingsActivity.KEY_SKIP, mSkipHeaderAndTail);
 	}
