@@ -107,7 +107,8 @@ public class VideoProvider implements IVideoProvider {
     /** The play list's id; for an i-watch channel, the channel's. */
     @Override
     public String getId() {
-        return mParams == null ? null : mSourceType == SourceType.I_KAN_TAB ? mParams.mChannelId : mParams.mPlayListId;
+        return mParams == null ? null
+                : mSourceType == SourceType.I_KAN_TAB ? mParams.mChannelId : mParams.mPlayListId;
     }
 
     /**
