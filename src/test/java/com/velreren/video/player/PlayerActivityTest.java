@@ -102,6 +102,18 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aPositionPastTheOpeningIsKeptInHistory() throws Exception {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), catalogAlbum("f103"), "test")).setup();
+        QiyiVideoPlayer player = controller.get().getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+
+        play(120000);
+        controller.pause().stop().destroy();
+        waitFor(() -> inHistory("f103", 200));
+    }
+
+    @Test
     public void nextEpisodeFollowsAtTheEnd() throws Exception {
         Album album = catalogAlbum("t200");
         PlayerActivity activity = start(album);
