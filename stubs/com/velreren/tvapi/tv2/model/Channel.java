@@ -5,7 +5,7 @@ import java.util.List;
 import com.velreren.tvapi.type.ChannelType;
 
 /** Stand-in for the maker's client library (com.velreren.tvapi): a channel of the catalog: its tiles, its tag menu and its recommended pools. */
-public class Channel {
+public class Channel implements java.io.Serializable {
     public String id;
     public String qipuId;
     public String name;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the maker's client library (com.velreren.tvapi): a pool of a channel's front page: shortcut props and a resource group. */
-public class ChannelPool {
+public class ChannelPool implements java.io.Serializable {
     /** Resource group (label list) of the pool's videos. */
     public String poolResId;
     public List<Prop> props = new ArrayList<Prop>();

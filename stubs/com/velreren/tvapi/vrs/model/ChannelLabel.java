@@ -4,7 +4,7 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.type.ResourceType;
 
 /** Stand-in for the maker's client library (com.velreren.tvapi): one item of a resource group (a recommendation list): an album, a video, a play list, a live item or a custom tile. */
-public class ChannelLabel {
+public class ChannelLabel implements java.io.Serializable {
     public String id;
     public String name;
     public String shortTitle;

@@ -11,8 +11,9 @@ import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.project.Project;
 
 /**
- * Base of the screens: every key goes through handleKeyEvent, the background container gets the
- * app background on start, and, where the screen asks for it, a missing network is told on resume.
+ * Base of the screens: every key goes to the config's dispatchKeyEvent first, then through
+ * handleKeyEvent, the background container gets the app background on start, and, where the screen
+ * asks for it, a missing network is told on resume.
  */
 public class QBaseActivity extends Activity {
 
@@ -36,6 +37,9 @@ public class QBaseActivity extends Activity {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
+		if (Project.get().getConfig().dispatchKeyEvent(event)) {
+			return true;
+		}
 		return handleKeyEvent(event);
 	}
 

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.haier.common.wiget.HaierSearchKeyBoard;
 import com.velreren.video.project.configs.tcl.tvplus.adapter.QTabSearchPage;
 import com.velreren.video.widget.metro.TileView;
 
@@ -16,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -50,5 +57,40 @@ public class TclTvPlusStartTest {
 		assertEquals(7, ((TileView) tabs.get(0)).getChildCount());
 		assertEquals(12, ((TileView) tabs.get(1)).getChildCount());
 		assertTrue(tabs.get(2) instanceof QTabSearchPage);
+	}
+
+	@Test
+	public void typingOnTheSearchKeyboardSuggestsNames() throws Exception {
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		launcher.setContentView(tabs.get(2));
+		HaierSearchKeyBoard keyboard = find(tabs.get(2).findViewById(R.id.search_frame), HaierSearchKeyBoard.class);
+
+		// R: the ninth key of the second row
+		keyboard.getRow(1).getItemByIndex(8).performClick();
+
+		ViewGroup words = keyboard.getRow(HaierSearchKeyBoard.ConstValue.KEY_WORD_ROW_ID);
+		for (int i = 0; i < 100 && words.getChildCount() == 0; i++) {
+			idle();
+		}
+		assertEquals("River of Lanterns", ((TextView) words.getChildAt(0)).getText().toString());
+	}
+
+	private static void idle() throws InterruptedException {
+		Thread.sleep(20);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	private static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

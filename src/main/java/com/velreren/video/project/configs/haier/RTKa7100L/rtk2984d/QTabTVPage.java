@@ -88,6 +88,7 @@ public class QTabTVPage extends QTabTvBasePage {
 
     public QTabTVPage(Context context, QTabInfo tabInfo) {
         super(context, tabInfo);
+        createTileView();
         setScaleRate(mScaleRate);
         mTvapi = new RTK2984dTvapi(context);
         Resources resources = QiyiVideoClient.get().getApplicationContext().getResources();

@@ -57,6 +57,7 @@ public class QTabTVPage extends QTabTvBasePage
     public QTabTVPage(Context context, QTabInfo info)
     {
         super(context,info);
+        createTileView();
         setScaleRate(SCALE_RATE);
 
         mTvapi = new RTK2995dTvapi(context);

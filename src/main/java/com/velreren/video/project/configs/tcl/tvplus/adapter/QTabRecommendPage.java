@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velreren.imageprovider.base.IImageCallback;
 import com.velreren.imageprovider.base.ImageRequest;
+import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.project.configs.tcl.tvplus.ViewCreator;
 import com.velreren.video.project.configs.tcl.tvplus.logic.ConstValue;
@@ -24,6 +25,7 @@ import com.velreren.video.project.configs.tcl.tvplus.utils.TclIntentUtils;
 import com.velreren.video.project.configs.tcl.tvplus.utils.contentprovider.SettingsController;
 import com.velreren.video.project.configs.tcl.tvplus.widget.QExtrudeViewForTclTvPlus;
 import com.velreren.video.qiyipingback.QiyiPingBack;
+import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 import com.velreren.video.ui.home.utils.QSizeUtils;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 import com.velreren.video.utils.AnimationUtil;
@@ -380,6 +382,14 @@ public class QTabRecommendPage extends QTabPageTclTvPlus implements TcltvPlusPag
 				mExtrudeView.onClickAction(mViewCreator.getContext(),
 						"homerec[1]");
 				break;
+			case 4:
+				// The weekend entry, where it is shown, opens the weekend channel.
+				if (isWeekendMounted && mWeekendChannel != null) {
+					TclIntentUtils.startChannelListActivity(mViewCreator.getContext(), mWeekendChannel);
+				} else {
+					toAlbumDetailActivity(view, "homerec[2]", 2);
+				}
+				break;
 			case 5:
 				toAlbumDetailActivity(view, "homerec[3]",3);
 				break;
@@ -410,8 +420,26 @@ public class QTabRecommendPage extends QTabPageTclTvPlus implements TcltvPlusPag
 		}
 	}
 
+	/** Opens the first album of recommend line recommend_n (2, 3 or 5) of the home data. */
 	private void toAlbumDetailActivity(View mRecommendView, String reference,
 			int recommend_n) {
+		String dataId;
+		switch (recommend_n) {
+		case 2:
+			dataId = TCLDeviceVersionConfig.getRECOMMEND_02_DATA_ID();
+			break;
+		case 3:
+			dataId = TCLDeviceVersionConfig.getRECOMMEND_03_DATA_ID();
+			break;
+		default:
+			dataId = TCLDeviceVersionConfig.getRECOMMEND_05_DATA_ID();
+			break;
+		}
+		HashMap<String, List<?>> map = QRecommendDataRequest.getDataMap(false);
+		List<?> albums = map == null ? null : map.get(dataId);
+		if (!ListUtils.isEmpty(albums)) {
+			ItemUtils.openDetailOrPlay(mViewCreator.getContext(), (Album) albums.get(0), reference, null);
+		}
 	}
 	@Override
 	public int getIndexFromTabBarToUp() {

@@ -10,17 +10,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.video.R;
 import com.velreren.video.project.configs.tcl.tvplus.ViewCreator;
 import com.velreren.video.project.configs.tcl.tvplus.logic.ConstValue;
 import com.velreren.video.project.configs.tcl.tvplus.logic.PreLoadImg;
 import com.velreren.video.project.configs.tcl.tvplus.logic.SearchDataGetManager;
+import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfig;
+import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.utils.InternetUtils;
 import com.velreren.video.project.configs.tcl.tvplus.utils.TclIntentUtils;
 import com.velreren.video.project.configs.tcl.tvplus.utils.contentprovider.SettingsController;
 import com.velreren.video.project.configs.tcl.tvplus.widget.HotSearchWidget;
 import com.velreren.video.project.configs.tcl.tvplus.widget.SearchWidget;
+import com.velreren.video.utils.ListUtils;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -162,8 +167,11 @@ public class QTabSearchPage extends FrameLayout implements TcltvPlusPageDefaultF
 		
 	};
 	
+	/** Whether the hot search list of the home data is kept locally. */
 	public static boolean scanLocalFileSystem() {
-		return false;
+		HashMap<String, List<?>> map = QRecommendDataRequest.getDataMap(false);
+		isHasHistoryData = map != null && !ListUtils.isEmpty(map.get(TCLDeviceVersionConfig.getRECOMMEND_FOR_HOT_SEARCH()));
+		return isHasHistoryData;
 	}
 
 	public void setHistoryData() {
@@ -313,7 +321,7 @@ public class QTabSearchPage extends FrameLayout implements TcltvPlusPageDefaultF
 
 		@Override
 		public SearchDataGetManager.SearchServerApi realTimeSearch(String chars) {
-			return null;
+			return new SearchDataGetManager.SearchServerApi(TVApi.suggestWords, chars);
 		}
 
 		@Override

@@ -2,7 +2,13 @@ package com.velreren.video.project.configs.tcl.tvplus.request;
 
 import android.content.Context;
 
+import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.tvapi.tv2.result.ApiResultChannelList;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
+import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.tcl.tvplus.DeviceAppConfig.TclTvPlusConstValue.IMG_CACHE_KEY;
 import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfig;
 import com.velreren.video.project.configs.tcl.tvplus.utils.SerializableUtils;
 import com.velreren.video.utils.ListUtils;
@@ -11,6 +17,8 @@ import com.velreren.video.utils.SerializableList;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Keeps the channel list in a static field shared by every instance and persists it to a file.
@@ -29,6 +37,19 @@ public class QChannelListDataRequest extends TclTvPlusHomeDataRequest {
 
     @Override
     public void requestDataFromServer() {
+        TVApi.channelList.callSync(new IApiCallback<ApiResultChannelList>() {
+            @Override
+            public void onSuccess(ApiResultChannelList result) {
+                if (result.data != null) {
+                    filterChannelPicUrl(result.data);
+                }
+            }
+
+            @Override
+            public void onException(ApiException e) {
+                LogUtils.e(TAG, "requestDataFromServer failed: " + e.getMessage());
+            }
+        }, Project.get().getConfig().getVersionString(), "1", "60");
         LogUtils.d(TAG, "end requestDataFromServer.");
     }
 
@@ -38,7 +59,16 @@ public class QChannelListDataRequest extends TclTvPlusHomeDataRequest {
         int totalSize = vcList.size();
         int addTime = 0;
         for (int i = 0; i < totalSize && addTime <= MAX_CHANNEL_COUNT; i++) {
+            Channel channel = vcList.get(i);
+            if (channel != null && !StringUtils.isEmpty(channel.picUrl)) {
+                newList.add(channel);
+                addImgUrlToCache(IMG_CACHE_KEY.CHANNEL_PAGE, channel.picUrl);
+                addTime++;
+            }
         }
+        SerializableList<Channel> channelList = new SerializableList<Channel>();
+        channelList.addAll(newList);
+        saveData(channelList);
 
     }
 

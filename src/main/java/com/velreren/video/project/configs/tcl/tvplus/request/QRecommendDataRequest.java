@@ -3,7 +3,14 @@ package com.velreren.video.project.configs.tcl.tvplus.request;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.result.ApiResultHotWords;
+import com.velreren.tvapi.vrs.VrsHelper;
+import com.velreren.tvapi.vrs.model.ChannelLabel;
+import com.velreren.tvapi.vrs.result.ApiResultChannelLabels;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfig;
 import com.velreren.video.project.configs.tcl.tvplus.utils.SerializableUtils;
@@ -71,7 +78,10 @@ public class QRecommendDataRequest extends TclTvPlusHomeDataRequest {
     private void handleResult() {
         try {
             synchronized (lock) {
-                lock.wait();
+                // The sections may all have answered before this thread got here.
+                if (mDataSize < RECOMMEND_CHANNEL_IDS.length) {
+                    lock.wait();
+                }
             }
             // The exception path notifies without counting, so this can be false after waking. In
             // that case nothing is saved and the callback is not called.
@@ -122,6 +132,26 @@ public class QRecommendDataRequest extends TclTvPlusHomeDataRequest {
 
     //获取除热播和周末影院外的推荐数据
     private void getAlbumPhoto(final String channelId) {
+        VrsHelper.channelLabels.callSync(new IApiCallback<ApiResultChannelLabels>() {
+            @Override
+            public void onSuccess(ApiResultChannelLabels result) {
+                List<Album> albums = new ArrayList<Album>();
+                if (result.data != null) {
+                    for (ChannelLabel label : result.data.items) {
+                        if (label.getVideo() != null) {
+                            albums.add(label.getVideo());
+                        }
+                    }
+                }
+                putAlbumInfoData(albums, channelId);
+            }
+
+            @Override
+            public void onException(ApiException e) {
+                LogUtils.e(QRecommendDataRequest.class.getName(), "getAlbumPhoto " + channelId + " failed: " + e.getMessage());
+                putAlbumInfoData(null, channelId);
+            }
+        }, channelId, "0");
     }
 
     /**
@@ -166,8 +196,12 @@ public class QRecommendDataRequest extends TclTvPlusHomeDataRequest {
                 try {
                     // Clears the existing map in place, so a map returned earlier is emptied too.
                     clearDataList();// clear last
-                    mDataListMap = (HashMap<String, List<?>>) SerializableUtils
+                    HashMap<String, List<?>> fileData = (HashMap<String, List<?>>) SerializableUtils
                             .read(RECOMMEND_PAGE_LIST_FILENAME);
+                    // No file yet: the (cleared) map stays, for the running load to fill.
+                    if (fileData != null) {
+                        mDataListMap = fileData;
+                    }
                 } catch (Exception e) {
                     LogUtils.e(QRecommendDataRequest.class.getName(), "----getDataMap----eeee:" + e.getMessage());
                     return null;
@@ -182,12 +216,29 @@ public class QRecommendDataRequest extends TclTvPlusHomeDataRequest {
      * 获取热播数据
      */
     private void getHotSearchList() {
-        
+        final String hotSearchId = TCLDeviceVersionConfig.getRECOMMEND_FOR_HOT_SEARCH();
+        TVApi.hotWords.callSync(new IApiCallback<ApiResultHotWords>() {
+            @Override
+            public void onSuccess(ApiResultHotWords result) {
+                synchronized (QRecommendDataRequest.class) {
+                    if (result.data != null && !ListUtils.isEmpty(result.data.hotwords)) {
+                        mDataListMap.put(hotSearchId, result.data.hotwords);
+                    }
+                    lockCheck();
+                }
+            }
+
+            @Override
+            public void onException(ApiException e) {
+                LogUtils.e(QRecommendDataRequest.class.getName(), "getHotSearchList failed: " + e.getMessage());
+                putAlbumInfoData(null, hotSearchId);
+            }
+        });
     }
 
     //获取周末影院标签的数据
     private void getWeekendMoveAlbumsList(String channelId) {
-
+        getAlbumPhoto(channelId);
     }
     
     /**

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.ui.mergepage.QMergePlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
+
+import java.util.List;
 
 /**
  * The screens the TV+ tabs open.
@@ -59,8 +62,18 @@ public class TclIntentUtils {
 		UnifiedIntents.startAlbumlistActivity(context, ENTER_TYPE_7_DAYS_NEW, "7new");
 	}
 
-	/** The daily news channel, played in a loop; from names the tile it was opened from. */
+	/**
+	 * The daily news channel's list, under the channel's name from the home's channel list (from,
+	 * the tile's tracking tag, is no title).
+	 */
 	public static void startDailyLoopActivity(Context context, String from) {
-		UnifiedIntents.startAlbumlistActivity(context, from, DAILY_NEWS_CHANNEL_ID);
+		String name = null;
+		List<Channel> channels = QChannelListDataRequest.getChannelData(false);
+		for (int i = 0; channels != null && i < channels.size(); i++) {
+			if (DAILY_NEWS_CHANNEL_ID.equals(channels.get(i).id)) {
+				name = channels.get(i).name;
+			}
+		}
+		UnifiedIntents.startAlbumlistActivity(context, name, DAILY_NEWS_CHANNEL_ID);
 	}
 }

@@ -1,0 +1,89 @@
+package com.velreren.video.project.configs.haimeidi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.project.Project;
+import com.velreren.video.utils.PlayerUtils;
+import com.velreren.video.watchtrack.WatchTrackConstants;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+/**
+ * On the haimeidi device a play record reaches the device in the Himedia play-info layout (with the
+ * album's channel). An own sandbox keeps the variant's startup state from the other tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.velreren.video.project.configs.haimeidi.HimediaWatchTrackTest")
+public class HimediaWatchTrackTest {
+
+	@BeforeClass
+	public static void haimeidi() {
+		System.setProperty(Project.PROPERTY_PROJECT, "haimeidi");
+	}
+
+	@AfterClass
+	public static void plainDevice() {
+		System.clearProperty(Project.PROPERTY_PROJECT);
+	}
+
+	@Test
+	public void aPausedPlayReachesTheDeviceInTheHimediaLayout() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
+		Catalog c = Catalog.get();
+		Catalog.Item item = c.item("f100");
+		for (Episode e : item.episodes) {
+			for (Integer vd : item.definitions) {
+				ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
+						new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
+			}
+		}
+		Album album = c.album(item);
+		PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
+				PlayerUtils.createPlayIntent(app, album, "test")).setup().get();
+		long end = System.currentTimeMillis() + 10000;
+		while (activity.getPlayer().getPlayerState() != PlayerController.STATE_PLAYING) {
+			assertTrue(System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+
+		Intent device = null;
+		for (Intent i : shadowOf(app).getBroadcastIntents()) {
+			if ((Project.get().getConfig().getPackageName() + ".action.ACTION_ADD_PLAYRECORD").equals(i.getAction())) {
+				device = i;
+			}
+		}
+		assertNotNull(device);
+		JSONObject info = new JSONObject(device.getStringExtra(WatchTrackConstants.CMDINFO));
+		assertEquals("f100", info.getString("vrsAlbumId"));
+		assertEquals(String.valueOf(album.chnId), info.getString("vrsChnId"));
+	}
+}

@@ -1,0 +1,71 @@
+package com.velreren.video.project.configs.tcl.tvplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
+import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
+import com.velreren.video.widget.metro.TileView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The TCL TV+ home data that the app's start loads (recommend lines, hot search list, channels) is
+ * kept locally, and the TV+ tabs built on it open what their tiles show. An own sandbox gives the
+ * start's load to this test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.velreren.video.project.configs.tcl.tvplus.TclTvPlusHomeDataTest")
+public class TclTvPlusHomeDataTest {
+
+	@BeforeClass
+	public static void tclTvPlus() {
+		System.setProperty(Project.PROPERTY_PROJECT, "tcl.tvplus");
+	}
+
+	@AfterClass
+	public static void plainDevice() {
+		System.clearProperty(Project.PROPERTY_PROJECT);
+	}
+
+	@Test
+	public void theLoadedHomeDataIsKeptAndTheSecondRecommendTileOpensTheFirstAlbumOfItsLine() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File recommend = new File(app.getFilesDir(), QRecommendDataRequest.RECOMMEND_PAGE_LIST_FILENAME);
+		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
+		for (int i = 0; i < 150 && !(recommend.exists() && channels.exists()); i++) {
+			Thread.sleep(20);
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(recommend.exists() && channels.exists());
+
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		// history, 7 days, extrude view, then the second recommend tile
+		((TileView) tabs.get(0)).getChildAt(3).performClick();
+
+		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+		assertEquals("f101", ((Album) started.getSerializableExtra("albumInfo")).qpId);
+		assertEquals("homerec[2]", started.getStringExtra("from"));
+	}
+}
