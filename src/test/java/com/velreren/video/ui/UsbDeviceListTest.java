@@ -1,5 +1,6 @@
 package com.velreren.video.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.velreren.video.R;
 
@@ -71,5 +76,31 @@ public class UsbDeviceListTest {
 		Activity activity = Robolectric.buildActivity(UsbDeviceListActivity.class, started).setup().get();
 		waitFor(activity, "usbdisk", true);
 		assertTrue(listShows(activity, "usbdisk"));
+	}
+
+	@Test
+	public void arrowsReachTheSecondDeviceAndOkTakesIt() throws Exception {
+		StorageManager storage = (StorageManager) app.getSystemService(Context.STORAGE_SERVICE);
+		for (String name : new String[] { "diska", "diskb" }) {
+			File disk = new File(app.getCacheDir(), name);
+			disk.mkdirs();
+			ShadowStatFs.registerStats(disk, 1 << 21, 1 << 21, 1 << 21);
+			shadowOf(storage).addStorageVolume(new StorageVolumeBuilder(name, disk, name, Process.myUserHandle(),
+					Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+		}
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		app.sendBroadcast(new Intent("com.velreren.video.action.ACTION_WEEKENDBIND"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Activity activity = Robolectric.buildActivity(UsbDeviceListActivity.class, shadowOf(app).getNextStartedActivity())
+				.setup().visible().get();
+		waitFor(activity, "diskb", true);
+		shadowOf(Looper.getMainLooper()).idle();
+		View focused = activity.getWindow().getDecorView().findFocus();
+		assertEquals(new File(app.getCacheDir(), "diska").getPath(), focused.getTag());
+		View next = focused.focusSearch(View.FOCUS_RIGHT);
+		next.requestFocus();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertTrue(activity.isFinishing());
+		assertTrue(shadowOf(activity).getResultIntent().toUri(0).contains("diskb"));
 	}
 }

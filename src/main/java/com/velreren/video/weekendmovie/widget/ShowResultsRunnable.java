@@ -47,6 +47,14 @@ class ShowResultsRunnable implements Runnable {
 		fragment.pagerAdapter.notifyDataSetChanged();
 		fragment.showUsbIcon();
 		fragment.showResult();
-		focus.requestFocus();
+		// The pager adds its pages at its next layout; the device takes the focus from the result
+		// layout once it is shown.
+		final View device = focus;
+		device.post(new Runnable() {
+			@Override
+			public void run() {
+				device.requestFocus();
+			}
+		});
 	}
 }
