@@ -88,7 +88,11 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public String getVersionString() {
-		return mApkVersion + mMinVersion;
+		try {
+			return mContext.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+			return "";
+		}
 	}
 
 	/** When the package was built, as a device's config names it; the plain device names none. */
@@ -190,7 +194,11 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public Drawable getBackgroudDrawable() {
-		return mContext != null ? mContext.getResources().getDrawable(android.R.color.black) : null;
+		if (mContext == null) {
+			return null;
+		}
+		int chosen = com.velreren.video.widget.SettingBGListPageImage.getChosenBackground(mContext);
+		return mContext.getResources().getDrawable(chosen != 0 ? chosen : android.R.color.black);
 	}
 
 	// ---- features

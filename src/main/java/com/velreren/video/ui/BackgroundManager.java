@@ -7,7 +7,8 @@ import com.velreren.video.project.Project;
 
 /**
  * Keeps the app background that the screens put behind their content. It comes from the project
- * config and is read again when the device state that HomeActivity reports changes.
+ * config (the chosen wallpaper) and is read again when the device state that HomeActivity reports
+ * changes or another wallpaper is chosen.
  */
 public class BackgroundManager {
 	private static BackgroundManager gInstance;
@@ -27,6 +28,11 @@ public class BackgroundManager {
 			mBackground = Project.get().getConfig().getBackgroundDrawable();
 		}
 		return mBackground;
+	}
+
+	/** Drops the kept background, so the next screen reads the newly chosen wallpaper. */
+	public synchronized void clearBackground() {
+		mBackground = null;
 	}
 
 	public synchronized void setBackground(int state) {

@@ -12,6 +12,7 @@ class SettingBgClickCallback implements SettingBGListPageImage.OnClickCallback {
 
 	@Override
 	public void onClick(int index, int drawableId) {
+		BackgroundManager.getInstance().clearBackground();
 		if (activity.settingLayout != null) {
 			activity.settingLayout.setBackgroundResource(drawableId);
 		}

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.velreren.video.R;
-import com.velreren.video.project.ProjectManager;
 import com.velreren.video.system.ugc.UgcScreenActivity;
 import com.velreren.video.ui.home.AppLauncherActivity;
 import com.velreren.video.ui.setting.AboutActivity;
@@ -76,9 +75,10 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void aboutShowsTheVersion() {
+	public void aboutShowsTheVersion() throws Exception {
 		Activity activity = start(AboutActivity.class, new Intent(app, AboutActivity.class));
-		assertEquals(app.getString(R.string.about_version, ProjectManager.getInstance().getConfig().getShowVersion()),
+		String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+		assertEquals(app.getString(R.string.about_version, version),
 				((TextView) activity.findViewById(R.id.about_version)).getText().toString());
 	}
 

@@ -317,7 +317,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
             // wallpaper
             case 7:
                 QiyiPingBack.get().pageClick("", "mine", "i", "wallpaper", "mine", "");
-                IntentUtils.startSettingBGActivity(mContext);
+                IntentUtils.startSettingBGActivity(getActivity());
                 break;
                 
             // feedback
