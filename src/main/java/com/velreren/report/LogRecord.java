@@ -2,6 +2,7 @@ package com.velreren.report;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.velreren.report.feedback.FeedbackSender;
 import com.velreren.report.feedback.FeedbackType;
@@ -10,6 +11,8 @@ import com.velreren.report.feedback.upload.FeedbackExtraInfo;
 import com.velreren.report.feedback.upload.FeedbackOption;
 import com.velreren.report.log.LogFiles;
 import com.velreren.report.log.LogcatReader;
+import com.velreren.report.log.logcat.reader.LogcatReaderLoader;
+import com.velreren.report.log.logcat.service.LogcatRecordingService;
 import com.velreren.report.provider.FeedbackProvider;
 
 import com.velreren.report.upload.IFeedbackResultListener;
@@ -21,8 +24,9 @@ import com.velreren.report.upload.tracker.Tracker;
 import java.io.File;
 
 /**
- * Static front for one ILogRecordPlugin. Without a plugin every call does nothing, or returns
- * false, null or LOGRECORD_ISNOT_READY.
+ * Static front for one ILogRecordPlugin. Without a plugin, recording runs the logcat recording
+ * service of this package; every other call does nothing, or returns false, null or
+ * LOGRECORD_ISNOT_READY.
  */
 public class LogRecord {
 
@@ -35,6 +39,7 @@ public class LogRecord {
 	 * compare against it rather than test for null.
 	 */
 	private static String LOGRECORD_ISNOT_READY = "LOGRECORD_ISNOT_READY";
+	private static Context mContext;
 	public static void setLogRecordPlugin(ILogRecordPlugin mLogRecord) {
 		LogRecord.mLogRecord = mLogRecord;
 	}
@@ -123,10 +128,18 @@ public class LogRecord {
 	}
 	
 	/**
-	 * Returns false when no plugin is set.
+	 * Without a plugin this starts the logcat recording service; false before init.
 	 */
 	public static boolean startRecord(boolean isAuto){
-		return mLogRecord!=null?mLogRecord.startRecord(isAuto):false;
+		if(mLogRecord!=null){
+			return mLogRecord.startRecord(isAuto);
+		}
+		if(mContext==null){
+			return false;
+		}
+		mContext.startService(new Intent(mContext, LogcatRecordingService.class).putExtra("loader",
+				LogcatReaderLoader.create(mContext)));
+		return true;
 	}
 
 	public static void stopRecord(){
@@ -136,6 +149,8 @@ public class LogRecord {
 	public static void stopRecord(boolean isAuto){
 		if(mLogRecord!=null){
 			mLogRecord.stopRecord(isAuto);
+		}else if(mContext!=null){
+			mContext.stopService(new Intent(mContext, LogcatRecordingService.class));
 		}
 	}
 	
@@ -149,6 +164,7 @@ public class LogRecord {
 
 	public static void init(Context context, boolean isLogRegister, boolean isMultiProcess,boolean isSecondProcess,
             String DomianName) {
+		mContext = context;
 		if(mLogRecord!=null){
 			mLogRecord.init(context, isLogRegister, isMultiProcess,isSecondProcess, DomianName);
 		}

@@ -2,6 +2,9 @@ package com.velreren.video;
 
 import android.content.Context;
 
+import com.velreren.report.LogRecord;
+import com.velreren.video.project.Project;
+import com.velreren.video.utils.QLocalCrashHandler;
 import com.velreren.video.voice.VoiceStartup;
 
 /**
@@ -27,9 +30,12 @@ public class AppContext {
 			return;
 		}
 		mClientReady = true;
+		new QLocalCrashHandler(context);
 		QiyiVideoClient client = QiyiVideoClient.get();
 		client.setupWithContext(context);
 		client.initApp();
+		LogRecord.init(context, false, false, false, Project.get().getConfig().getDomainName());
+		LogRecord.startRecord(true);
 		VoiceStartup.start2(context);
 	}
 
