@@ -11,7 +11,9 @@ import com.velreren.albumprovider.model.Tag;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.TwoLevelTag;
+import com.velreren.video.downloader.DownloadEngine;
 import com.velreren.video.downloader.DownloadResponse;
+import com.velreren.video.downloader.callback.OperationListener;
 import com.velreren.video.downloader.callback.FetchAlbumSizeCallback;
 import com.velreren.video.downloader.model.FetchAlbumSizeResponse;
 import com.velreren.video.downloader.model.OfflineAlbum;
@@ -28,20 +30,27 @@ import java.util.Observable;
 
 /**
  * The offline (or weekend) tasks of this run: added, started, paused and deleted here, each change
- * told to the observers. No download engine is attached, so a started task waits; a task whose
- * file is on the storage counts as complete.
+ * told to the observers. Its download engine fetches the waiting tasks to their files and tells
+ * their progress; a task whose file is on the storage counts as complete.
  */
-public class OfflineSource extends Observable implements IOfflineSource, IWeekendSource {
+public class OfflineSource extends Observable implements IOfflineSource, IWeekendSource, OperationListener {
 	private final List<OfflineAlbum> mTasks = new ArrayList<OfflineAlbum>();
 	private final String mName;
 	private final Tag mDefaultTag;
 	private String mPath = "";
 	private String mUid;
 	private String mCookie;
+	private final DownloadEngine mEngine;
 
 	public OfflineSource(String name) {
 		mName = name;
 		mDefaultTag = new Tag("", name, "-100");
+		mEngine = new DownloadEngine(name, this);
+	}
+
+	/** The engine's news of a task, told with all the tasks. */
+	public void onOperationDone(DownloadResponse response) {
+		tell(response.getStatus(), response.getOperation(), response.getError(), response.getOfflineAlbum());
 	}
 
 	public void setPath(String path) {
@@ -118,6 +127,9 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 			mTasks.add(album);
 		}
 		tell(TaskStatus.ADDING, TaskOperation.ADD, TaskError.NONE, album);
+		if (album.isWaiting()) {
+			mEngine.download(album, mCookie);
+		}
 	}
 
 	public void add(List<Album> albums, String definition) {
@@ -131,6 +143,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 			for (OfflineAlbum a : mTasks) {
 				if (a.isPaused() || a.isError()) {
 					a.setStatus(OfflineAlbum.Status.WAITING);
+					mEngine.download(a, mCookie);
 				}
 			}
 		}
@@ -142,6 +155,9 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 		if (task != null && !task.isCompleted()) {
 			task.setStatus(OfflineAlbum.Status.WAITING);
 			check(task);
+			if (task.isWaiting()) {
+				mEngine.download(task, mCookie);
+			}
 		}
 		tell(task != null ? TaskStatus.WAITING : TaskStatus.ERROR, TaskOperation.START,
 				task != null ? TaskError.NONE : TaskError.UNKOWN, task);
@@ -151,6 +167,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 		OfflineAlbum task = album != null ? find(album.qpId + "_" + album.tvQid) : null;
 		if (task != null && !task.isCompleted()) {
 			task.setStatus(OfflineAlbum.Status.PAUSE);
+			mEngine.pause(task);
 		}
 		tell(TaskStatus.PAUSED, TaskOperation.PAUSE, TaskError.NONE, task);
 	}
@@ -160,6 +177,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 			for (OfflineAlbum a : mTasks) {
 				if (a.isWaiting() || a.isDownloading()) {
 					a.setStatus(OfflineAlbum.Status.PAUSE);
+					mEngine.pause(a);
 				}
 			}
 		}
@@ -171,19 +189,31 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 		synchronized (mTasks) {
 			mTasks.remove(task);
 		}
+		if (task != null) {
+			mEngine.remove(task);
+		}
 		tell(TaskStatus.NOT_TASK, TaskOperation.DELETE, TaskError.NONE, task);
 	}
 
 	public void deleteEpisodes(String albumId) {
+		List<OfflineAlbum> episodes = getEpisodes(albumId);
 		synchronized (mTasks) {
-			mTasks.removeAll(getEpisodes(albumId));
+			mTasks.removeAll(episodes);
+		}
+		for (OfflineAlbum a : episodes) {
+			mEngine.remove(a);
 		}
 		tell(TaskStatus.NOT_TASK, TaskOperation.DELETE, TaskError.NONE, null);
 	}
 
 	public void deleteAll() {
+		List<OfflineAlbum> all;
 		synchronized (mTasks) {
+			all = new ArrayList<OfflineAlbum>(mTasks);
 			mTasks.clear();
+		}
+		for (OfflineAlbum a : all) {
+			mEngine.remove(a);
 		}
 		tell(TaskStatus.NOT_TASK, TaskOperation.CLEAR, TaskError.NONE, null);
 	}

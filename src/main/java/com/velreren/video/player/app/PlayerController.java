@@ -41,6 +41,7 @@ import com.velreren.video.player.data.job.VideoJobListener;
 import com.velreren.video.player.data.loader.CarouselLoader;
 import com.velreren.video.player.data.loader.CommonVideoLoader;
 import com.velreren.video.player.data.loader.IKanLoader;
+import com.velreren.video.player.offline.OfflineManager;
 import com.velreren.video.player.data.loader.VideoLoader;
 import com.velreren.video.player.data.provider.LoaderContext;
 import com.velreren.video.player.data.provider.VideoProvider;
@@ -431,7 +432,9 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         if (start <= 0 && video.getHeaderTime() > 0 && Project.get().getConfig().shouldSkipVideoHeaderAndTail()) {
             start = video.getHeaderTime() * 1000;
         }
-        mVideoPlayer.setDataSource(video.getUrl());
+        // A finished offline copy of the video plays in place of its stream.
+        mVideoPlayer.setDataSource(OfflineManager.isOfflineDataValid(video)
+                ? OfflineManager.getOfflineFilePath(video.getTvId()) : video.getUrl());
         mVideoPlayer.prepare();
         if (start > 0) {
             mVideoPlayer.seekTo(start);

@@ -1,10 +1,12 @@
 package com.velreren.video.player.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
@@ -26,8 +29,14 @@ import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoDefinition;
 import com.velreren.video.player.lib.data.BitStreamList;
+import com.velreren.video.player.lib.data.QiyiBitStream;
 import com.velreren.video.player.ui.widget.MyTabHost;
+import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.downloader.DownloadResponse;
 import com.velreren.video.downloader.model.OfflineAlbum;
+import com.velreren.video.downloader.task.TaskInfo.TaskStatus;
+import com.velreren.video.ui.albumlist3.UnifiedIntents;
+import com.velreren.video.ui.albumlist3.albumpage.OfflineActivity;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
@@ -42,7 +51,13 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 /** The player's menu panel: MENU opens it in the full-screen player and a choice reaches the player. */
@@ -152,19 +167,73 @@ public class PlayerMenuTest {
         return tabs.findViewById(R.id.panel_menu_offline_view);
     }
 
-    @Test
-    public void aDefinitionChosenInTheOfflineTabQueuesTheVideoOnTheChosenStorage() throws Exception {
-        File disk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb");
-        View offline = openOfflineTab("f100", disk);
-        ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_bitstream_layout)
-                .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(1).performClick();
-        ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
-                .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(0).performClick();
+    /** Serves the video's bytes at every address, as the content server's streams would. */
+    private static HttpServer serve(final byte[] video) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(video);
+            out.close();
+        });
+        server.start();
+        return server;
+    }
 
-        OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
-        assertEquals(disk.getPath(), queued.getPath());
-        assertEquals(String.valueOf(new BitStreamList(player.getCurrentVideo().getDefinitionCapability())
-                .getBitStreams().get(1).getValue()), queued.getDefinite());
+    @Test
+    public void aVideoQueuedInTheOfflineTabDownloadsToTheChosenStorageAndTheOfflineListPlaysIt() throws Exception {
+        byte[] video = new byte[300000];
+        new Random(5).nextBytes(video);
+        HttpServer server = serve(video);
+        String streams = Catalog.get().streams;
+        Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+        try {
+            File disk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb");
+            View offline = openOfflineTab("f100", disk);
+            // The definition it plays in, so that its local copy is played later.
+            int playing = player.getCurrentVideo().getCurDefinition().getValue();
+            List<QiyiBitStream> streamsOffered = new BitStreamList(player.getCurrentVideo().getDefinitionCapability()).getBitStreams();
+            int chosen = 0;
+            while (streamsOffered.get(chosen).getValue() != playing) {
+                chosen++;
+            }
+            ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_bitstream_layout)
+                    .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(chosen).performClick();
+            ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
+                    .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(0).performClick();
+
+            final OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
+            assertEquals(disk.getPath(), queued.getPath());
+            assertEquals(String.valueOf(playing), queued.getDefinite());
+            final List<Integer> progress = new ArrayList<Integer>();
+            AlbumProviderApi.getAlbumProvider().getOfflineSource().addObserver((o, news) -> {
+                if (((DownloadResponse) news).getStatus() == TaskStatus.DOWNLOADING) {
+                    progress.add(queued.getProgress());
+                }
+            });
+            waitFor(queued::isCompleted);
+            assertTrue(progress.size() > 1);
+            assertArrayEquals(video, Files.readAllBytes(new File(queued.getQviFileName()).toPath()));
+            activity.finish();
+
+            // The offline list plays the local copy: only that can be played now.
+            ShadowMediaPlayer.resetStaticState();
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(queued.getQviFileName()),
+                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(Catalog.get().item("f100").episodes.get(0).len) * 1000, 0));
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            UnifiedIntents.startOfflineActivity(home);
+            Activity list = Robolectric.buildActivity(OfflineActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().get();
+            VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
+            waitFor(() -> grid.getViewByPos(0) != null);
+            grid.getViewByPos(0).performClick();
+            activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            player = activity.getPlayer();
+            waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        } finally {
+            Catalog.get().streams = streams;
+            server.stop(0);
+        }
     }
 
     @Test

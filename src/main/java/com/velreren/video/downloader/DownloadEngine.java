@@ -1,0 +1,308 @@
+package com.velreren.video.downloader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.telledex.downloadmanager.DownloadManagerFactory;
+import com.telledex.downloadmanager.IDownloadManager;
+import com.telledex.downloadmanager.data.DownloadData;
+import com.telledex.downloadmanager.data.DownloadInfo;
+import com.telledex.downloadmanager.data.IDownloadData;
+import com.telledex.downloadmanager.data.RequestInfo;
+import com.telledex.downloadmanager.download.IDownloadStatusListener;
+import com.velreren.tvapi.vrs.IVrsCallback;
+import com.velreren.tvapi.vrs.VrsHelper;
+import com.velreren.tvapi.vrs.model.Vid;
+import com.velreren.tvapi.vrs.result.ApiResultM3u8;
+import com.velreren.video.AppContext;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.downloader.callback.OperationListener;
+import com.velreren.video.downloader.model.OfflineAlbum;
+import com.velreren.video.downloader.task.TaskInfo.TaskError;
+import com.velreren.video.downloader.task.TaskInfo.TaskOperation;
+import com.velreren.video.downloader.task.TaskInfo.TaskStatus;
+import com.velreren.video.downloader.task.a.TaskRequest;
+import com.velreren.video.downloader.utils.NotifyUtils;
+import com.velreren.video.downloader.utils.TaskUtils;
+import com.velreren.video.project.Project;
+import com.velreren.video.utils.LogUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The download engine of an offline (or weekend) source. The tasks handed to it wait in a queue and
+ * are fetched one at a time, in the order queued, by the download manager: from the address of the
+ * task's stream in its definition (as the content API names it) to the task's file on its storage.
+ * Start, progress, completion and errors go to the listener through NotifyUtils, on the main thread.
+ */
+public class DownloadEngine implements IDownloadStatusListener {
+	private static final String TAG = "Downloader/DownloadEngine";
+	private final String mName;
+	private final OperationListener mListener;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
+	private final List<TaskRequest> mQueue = new ArrayList<TaskRequest>();
+	/** The download manager's id of each task's download, by task key. */
+	private final Map<String, Integer> mIds = new HashMap<String, Integer>();
+	private IDownloadManager mManager;
+	private OfflineAlbum mCurrent;
+	private String mCookie = "";
+
+	public DownloadEngine(String name, OperationListener listener) {
+		mName = name;
+		mListener = listener;
+	}
+
+	private IDownloadManager manager() {
+		if (mManager == null) {
+			mManager = DownloadManagerFactory.createDownloadManager(AppContext.getInstance().getContext(), mName);
+			mManager.setListener(this);
+		}
+		return mManager;
+	}
+
+	/** Queues the task; it downloads once those queued before it are done. */
+	public void download(OfflineAlbum album, String cookie) {
+		if (cookie != null) {
+			mCookie = cookie;
+		}
+		if (album == null || album == mCurrent) {
+			return;
+		}
+		for (TaskRequest request : mQueue) {
+			if (request.getAlbum() == album) {
+				return;
+			}
+		}
+		mQueue.add(TaskUtils.createAddTask(null, album, true));
+		next();
+	}
+
+	/** Stops the task's download (it stays queued no more). */
+	public void pause(OfflineAlbum album) {
+		dequeue(album);
+		Integer id = mIds.get(album.getKey());
+		if (album == mCurrent && id != null) {
+			manager().pause(id);
+		}
+	}
+
+	/** Ends the task's download and removes its file. */
+	public void remove(OfflineAlbum album) {
+		dequeue(album);
+		Integer id = mIds.remove(album.getKey());
+		if (id != null) {
+			manager().remove(id);
+		}
+		if (album == mCurrent) {
+			mCurrent = null;
+			next();
+		}
+		new File(album.getQviFileName()).delete();
+		partOf(album).delete();
+	}
+
+	/** The file a task downloads into; it becomes the task's file once complete. */
+	private static File partOf(OfflineAlbum album) {
+		return new File(album.getQviFileName() + ".part");
+	}
+
+	private void dequeue(OfflineAlbum album) {
+		for (TaskRequest request : new ArrayList<TaskRequest>(mQueue)) {
+			if (request.getAlbum() == album) {
+				mQueue.remove(request);
+			}
+		}
+	}
+
+	private void next() {
+		if (mCurrent != null || mQueue.isEmpty()) {
+			return;
+		}
+		final OfflineAlbum album = mQueue.remove(0).getAlbum();
+		mCurrent = album;
+		LogUtils.d(TAG, "next: " + album.getKey() + " in definition " + album.getDefinite());
+		final String uuid = Project.get().getConfig().getVrsUUID();
+		final String cookieOfUser = mCookie;
+		// The definitions of the video first, then the address of the chosen one's stream.
+		VrsHelper.m3u8FromTvidVid.call(new IVrsCallback<ApiResultM3u8>() {
+			@Override
+			public void onSuccess(ApiResultM3u8 result) {
+				String vid = album.vid;
+				for (Vid v : result.data.vidl) {
+					if (String.valueOf(v.vd).equals(album.getDefinite())) {
+						vid = v.vid;
+					}
+				}
+				VrsHelper.m3u8FromTvidVid.call(new IVrsCallback<ApiResultM3u8>() {
+					@Override
+					public void onSuccess(final ApiResultM3u8 stream) {
+						mHandler.post(new Runnable() {
+							public void run() {
+								start(album, stream.data.m3u);
+							}
+						});
+					}
+
+					@Override
+					public void onException(ApiException e) {
+						fail(album);
+					}
+				}, album.tvQid, vid, uuid, cookieOfUser);
+			}
+
+			@Override
+			public void onException(ApiException e) {
+				fail(album);
+			}
+		}, album.tvQid, album.vid, uuid, cookieOfUser);
+	}
+
+	private void start(OfflineAlbum album, String address) {
+		if (album != mCurrent) {
+			return;
+		}
+		File file = partOf(album);
+		file.getParentFile().mkdirs();
+		RequestInfo request = new RequestInfo();
+		request.setUri(address);
+		request.setDestination(file.getPath());
+		int id = manager().enqueue(request);
+		if (id == -1) {
+			// A download of this address is kept from before: it carries on from where it stopped.
+			IDownloadData data = DownloadData.getInstance(AppContext.getInstance().getContext());
+			for (DownloadInfo info : manager().getDownloadInfoList()) {
+				if (address.equals(data.getDownloadParm(info.getDownloadId()).getUri())) {
+					id = info.getDownloadId();
+				}
+			}
+		}
+		mIds.put(album.getKey(), id);
+		manager().start(id);
+	}
+
+	private void fail(final OfflineAlbum album) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				if (album != mCurrent) {
+					return;
+				}
+				album.setStatus(OfflineAlbum.Status.ERROR);
+				NotifyUtils.notifyStart(album, null, TaskError.NET_DISCONNECT, mListener);
+				mCurrent = null;
+				next();
+			}
+		});
+	}
+
+	private OfflineAlbum albumOf(int id) {
+		for (Map.Entry<String, Integer> entry : mIds.entrySet()) {
+			if (entry.getValue() == id && mCurrent != null && mCurrent.getKey().equals(entry.getKey())) {
+				return mCurrent;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void onAdd(DownloadInfo info) {
+	}
+
+	@Override
+	public void onRemove(int id) {
+	}
+
+	@Override
+	public void onWait(int id) {
+	}
+
+	@Override
+	public void onStarting(int id) {
+	}
+
+	@Override
+	public void onStart(final int id) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				OfflineAlbum album = albumOf(id);
+				if (album != null) {
+					album.setStatus(OfflineAlbum.Status.DOWNLOADING);
+					NotifyUtils.notifyStart(album, null, TaskError.NONE, mListener);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onPauseing(int id) {
+	}
+
+	@Override
+	public void onPaused(final int id) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				if (albumOf(id) != null) {
+					mCurrent = null;
+					next();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onStop(int id) {
+	}
+
+	@Override
+	public void onProgress(final int id, final int progress) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				OfflineAlbum album = albumOf(id);
+				if (album != null && album.isDownloading()) {
+					album.setProgress(progress);
+					NotifyUtils.notifyObservers(TaskStatus.DOWNLOADING, TaskOperation.UPDATE_PROGRESS, TaskError.NONE,
+							album, null, mListener);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onError(final int id, int errorcode, String errorreason) {
+		LogUtils.d(TAG, "onError(" + id + ", " + errorcode + ", " + errorreason + ")");
+		mHandler.post(new Runnable() {
+			public void run() {
+				OfflineAlbum album = albumOf(id);
+				if (album != null) {
+					album.setStatus(OfflineAlbum.Status.ERROR);
+					NotifyUtils.notifyObservers(TaskStatus.ERROR, TaskOperation.UPDATE_PROGRESS, TaskError.NET_DISCONNECT,
+							album, null, mListener);
+					mCurrent = null;
+					next();
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onComplete(final int id) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				OfflineAlbum album = albumOf(id);
+				if (album != null) {
+					partOf(album).renameTo(new File(album.getQviFileName()));
+					album.setStatus(OfflineAlbum.Status.COMPLETE);
+					album.setProgress(100);
+					album.setTotalLen(new File(album.getQviFileName()).length());
+					NotifyUtils.notifyObservers(TaskStatus.COMPLETED, TaskOperation.UPDATE_PROGRESS, TaskError.NONE,
+							album, null, mListener);
+					mCurrent = null;
+					next();
+				}
+			}
+		});
+	}
+}
