@@ -1,6 +1,9 @@
 package com.velreren.video.weekendmovie.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +14,18 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.velreren.albumprovider.AlbumProviderApi;
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.downloader.DownloadResponse;
+import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.downloader.type.WeekendCinema;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.UsbDeviceListActivity;
@@ -34,12 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Weekend films on a device that has them (the Haier cinema variant): the weekend screen lists the
@@ -78,13 +92,69 @@ public class WeekendMovieActivityTest {
 
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		WeekendIntent.redirectWeekendActivity(home, null, 0, false);
-		Activity weekend = Robolectric.buildActivity(WeekendMovieActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		ActivityController<WeekendMovieActivity> screen = Robolectric.buildActivity(WeekendMovieActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		Activity weekend = screen.get();
 		for (int i = 0; i < 100 && !shows(weekend.getWindow().getDecorView(), "Sunday Film"); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(shows(weekend.getWindow().getDecorView(), "Sunday Film"));
+		screen.destroy();
+	}
+
+	@Test
+	public void anAddedFilmDownloadsToTheStorageAndOkTwiceRemovesIt() throws Exception {
+		// The film's stream, served on this machine.
+		final byte[] video = new byte[100000];
+		new Random(9).nextBytes(video);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, video.length);
+			exchange.getResponseBody().write(video);
+			exchange.close();
+		});
+		server.start();
+		String streams = Catalog.get().streams;
+		Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+		try {
+			DownLoadController.initWeekend(app, folder.getRoot().getPath(), new WeekendCinema.DownloadActionCallback() {
+				public void onAction(DownloadResponse response) {
+				}
+			});
+			DownLoadController.addAlbumListToWeekendList(Collections.singletonList(Catalog.get().album(Catalog.get().item("f101"))));
+			final OfflineAlbum film = AlbumProviderApi.getAlbumProvider().getWeekendSource().getAlbum("f101");
+			for (int i = 0; i < 300 && !film.isCompleted(); i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(film.isCompleted());
+			assertArrayEquals(video, Files.readAllBytes(new File(film.getQviFileName()).toPath()));
+
+			ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+			Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+			WeekendIntent.redirectWeekendActivity(home, null, 0, false);
+			ActivityController<WeekendMovieActivity> screen = Robolectric.buildActivity(WeekendMovieActivity.class,
+					shadowOf(home).getNextStartedActivity()).setup().visible();
+			Activity weekend = screen.get();
+			for (int i = 0; i < 100 && find(weekend.getWindow().getDecorView(), "Steel Harbour") == null; i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			find(weekend.getWindow().getDecorView(), "Steel Harbour").requestFocus();
+			for (int press = 0; press < 2; press++) {
+				weekend.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+				weekend.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertNull(find(weekend.getWindow().getDecorView(), "Steel Harbour"));
+			assertNull(AlbumProviderApi.getAlbumProvider().getWeekendSource().getAlbum("f101"));
+			assertFalse(new File(film.getQviFileName()).exists());
+			screen.destroy();
+		} finally {
+			Catalog.get().streams = streams;
+			server.stop(0);
+		}
 	}
 
 	@Test
@@ -119,6 +189,19 @@ public class WeekendMovieActivityTest {
 		List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
 		assertEquals(1, receivers.size());
 		((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, intent);
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static boolean shows(View view, String text) {

@@ -97,7 +97,7 @@ public class WeekendGallery extends AbsWeekendView {
 				public void onClick(View v) {
 					if (album == mSelected) {
 						mSelected = null;
-						removeAlbum(album);
+						mUpdates.deleteAlbum(album);
 					} else {
 						mSelected = album;
 						showAlbums();
@@ -107,6 +107,10 @@ public class WeekendGallery extends AbsWeekendView {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
 			params.setMargins(margin, margin, margin, margin);
 			mRow.addView(tile, params);
+			// The rebuilt row keeps the focus on the selected film, so a second OK reaches it.
+			if (album == mSelected) {
+				tile.requestFocus();
+			}
 		}
 	}
 }
