@@ -224,8 +224,17 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 	public void changePath(OfflineAlbum album, String path) {
 		OfflineAlbum task = album != null ? find(album.getKey()) : null;
 		if (task != null) {
+			// An unfinished download starts again on the new storage.
+			boolean running = task.isWaiting() || task.isDownloading();
+			if (!task.isCompleted()) {
+				mEngine.remove(task);
+			}
 			task.setPath(path);
 			check(task);
+			if (running && !task.isCompleted()) {
+				task.setStatus(OfflineAlbum.Status.WAITING);
+				mEngine.download(task, mCookie);
+			}
 		}
 		tell(TaskStatus.UPDATE_TASKS, TaskOperation.CHANGE_PATH, TaskError.NONE, task);
 	}
