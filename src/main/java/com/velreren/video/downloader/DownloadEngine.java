@@ -85,8 +85,13 @@ public class DownloadEngine implements IDownloadStatusListener {
 	public void pause(OfflineAlbum album) {
 		dequeue(album);
 		Integer id = mIds.get(album.getKey());
-		if (album == mCurrent && id != null) {
-			manager().pause(id);
+		if (album == mCurrent) {
+			// Without an id its address is still being asked for, and it does not start.
+			if (id != null) {
+				manager().pause(id);
+			}
+			mCurrent = null;
+			next();
 		}
 	}
 
@@ -172,13 +177,15 @@ public class DownloadEngine implements IDownloadStatusListener {
 		request.setDestination(file.getPath());
 		int id = manager().enqueue(request);
 		if (id == -1) {
-			// A download of this address is kept from before: it carries on from where it stopped.
+			// A download of this address is kept from before (paused, or from an earlier run): it
+			// starts again, to this task's file.
 			IDownloadData data = DownloadData.getInstance(AppContext.getInstance().getContext());
 			for (DownloadInfo info : manager().getDownloadInfoList()) {
 				if (address.equals(data.getDownloadParm(info.getDownloadId()).getUri())) {
-					id = info.getDownloadId();
+					manager().remove(info.getDownloadId());
 				}
 			}
+			id = manager().enqueue(request);
 		}
 		mIds.put(album.getKey(), id);
 		manager().start(id);
@@ -241,15 +248,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 	}
 
 	@Override
-	public void onPaused(final int id) {
-		mHandler.post(new Runnable() {
-			public void run() {
-				if (albumOf(id) != null) {
-					mCurrent = null;
-					next();
-				}
-			}
-		});
+	public void onPaused(int id) {
 	}
 
 	@Override

@@ -13,6 +13,8 @@ import com.velreren.albumprovider.base.IOfflineSource;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.video.downloader.model.OfflineAlbum;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +24,23 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** The offline downloads run one after another: a video whose stream cannot be fetched fails, the next one still downloads. */
+/**
+ * The offline downloads run one after another: a video whose stream cannot be fetched fails and the
+ * next one still downloads; a paused one waits until it is started again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineQueueTest {
 
-	@Test
-	public void aVideoWhoseStreamFailsIsMarkedFailedAndTheNextStillDownloads() throws Exception {
-		final byte[] video = new byte[50000];
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+	private final byte[] video = new byte[50000];
+	private final IOfflineSource source = AlbumProviderApi.getAlbumProvider().getOfflineSource();
+	private final String storage = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+	private HttpServer server;
+	private String streams;
+
+	/** The catalog's streams, served on this machine; those of f101 are missing. */
+	@Before
+	public void serveStreams() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			boolean missing = exchange.getRequestURI().getPath().contains("/f101/");
 			exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : video.length);
@@ -39,27 +50,55 @@ public class OfflineQueueTest {
 			exchange.close();
 		});
 		server.start();
-		String streams = Catalog.get().streams;
+		streams = Catalog.get().streams;
 		Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
-		IOfflineSource source = AlbumProviderApi.getAlbumProvider().getOfflineSource();
-		String storage = RuntimeEnvironment.getApplication().getFilesDir().getPath();
-		try {
-			OfflineAlbum failing = new OfflineAlbum(Catalog.get().album(Catalog.get().item("f101")), null);
-			OfflineAlbum next = new OfflineAlbum(Catalog.get().album(Catalog.get().item("f103")), null);
-			source.add(failing, "1", storage);
-			source.add(next, "1", storage);
-			for (int i = 0; i < 300 && !next.isCompleted(); i++) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertTrue(next.isCompleted());
-			assertArrayEquals(video, Files.readAllBytes(new File(next.getQviFileName()).toPath()));
-			assertTrue(failing.isError());
-			assertFalse(new File(failing.getQviFileName()).exists());
-		} finally {
-			source.deleteAll();
-			Catalog.get().streams = streams;
-			server.stop(0);
+	}
+
+	@After
+	public void stopServing() {
+		source.deleteAll();
+		Catalog.get().streams = streams;
+		server.stop(0);
+	}
+
+	private static OfflineAlbum task(String qpId) throws Exception {
+		return new OfflineAlbum(Catalog.get().album(Catalog.get().item(qpId)), null);
+	}
+
+	private static void waitFor(OfflineAlbum album) throws InterruptedException {
+		for (int i = 0; i < 300 && !album.isCompleted(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	@Test
+	public void aVideoWhoseStreamFailsIsMarkedFailedAndTheNextStillDownloads() throws Exception {
+		OfflineAlbum failing = task("f101");
+		OfflineAlbum next = task("f103");
+		source.add(failing, "1", storage);
+		source.add(next, "1", storage);
+		waitFor(next);
+		assertTrue(next.isCompleted());
+		assertArrayEquals(video, Files.readAllBytes(new File(next.getQviFileName()).toPath()));
+		assertTrue(failing.isError());
+		assertFalse(new File(failing.getQviFileName()).exists());
+	}
+
+	@Test
+	public void aPausedVideoWaitsUntilItIsStartedAgain() throws Exception {
+		OfflineAlbum album = task("f103");
+		source.add(album, "1", storage);
+		source.pause(album);
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(album.isPaused());
+		assertFalse(new File(album.getQviFileName()).exists());
+
+		source.start(album);
+		waitFor(album);
+		assertArrayEquals(video, Files.readAllBytes(new File(album.getQviFileName()).toPath()));
 	}
 }
