@@ -1,5 +1,8 @@
 package com.velreren.video.downloader;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +25,9 @@ import com.velreren.video.downloader.task.TaskInfo.TaskError;
 import com.velreren.video.downloader.task.TaskInfo.TaskOperation;
 import com.velreren.video.downloader.task.TaskInfo.TaskStatus;
 import com.velreren.video.downloader.task.a.TaskRequest;
+import com.velreren.video.downloader.utils.AlbumSerializer;
 import com.velreren.video.downloader.utils.NotifyUtils;
+import com.velreren.video.downloader.utils.SqlUtils;
 import com.velreren.video.downloader.utils.TaskUtils;
 import com.velreren.video.project.Project;
 import com.velreren.video.utils.LogUtils;
@@ -38,6 +43,8 @@ import java.util.Map;
  * are fetched one at a time, in the order queued, by the download manager: from the address of the
  * task's stream in its definition (as the content API names it) to the task's file on its storage.
  * Start, progress, completion and errors go to the listener through NotifyUtils, on the main thread.
+ * The tasks are kept in the engine's albums table (rows as SqlUtils writes them), so that they are
+ * there again at the next start.
  */
 public class DownloadEngine implements IDownloadStatusListener {
 	private static final String TAG = "Downloader/DownloadEngine";
@@ -50,6 +57,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 	private IDownloadManager mManager;
 	private OfflineAlbum mCurrent;
 	private String mCookie = "";
+	private SQLiteDatabase mDb;
 
 	public DownloadEngine(String name, OperationListener listener) {
 		mName = name;
@@ -78,12 +86,14 @@ public class DownloadEngine implements IDownloadStatusListener {
 			}
 		}
 		mQueue.add(TaskUtils.createAddTask(null, album, true));
+		save(album);
 		next();
 	}
 
 	/** Stops the task's download (it stays queued no more). */
 	public void pause(OfflineAlbum album) {
 		dequeue(album);
+		save(album);
 		Integer id = mIds.get(album.getKey());
 		if (album == mCurrent) {
 			// Without an id its address is still being asked for, and it does not start.
@@ -98,6 +108,10 @@ public class DownloadEngine implements IDownloadStatusListener {
 	/** Ends the task's download and removes its file. */
 	public void remove(OfflineAlbum album) {
 		dequeue(album);
+		if (db() != null) {
+			db().execSQL(SqlUtils.buildDeleteSql(Constants.DeleteType.DELETE_SIGNLE, album.qpId, album.tvQid,
+					album.getOfflineType()));
+		}
 		Integer id = mIds.remove(album.getKey());
 		if (id != null) {
 			manager().remove(id);
@@ -113,6 +127,75 @@ public class DownloadEngine implements IDownloadStatusListener {
 	/** The file a task downloads into; it becomes the task's file once complete. */
 	private static File partOf(OfflineAlbum album) {
 		return new File(album.getQviFileName() + ".part");
+	}
+
+	/** The engine's table of tasks, or null before the app has a context. */
+	private SQLiteDatabase db() {
+		Context context = AppContext.getInstance().getContext();
+		if (mDb == null && context != null) {
+			mDb = context.openOrCreateDatabase("offline_" + Integer.toHexString(mName.hashCode()) + ".db",
+					Context.MODE_PRIVATE, null);
+			mDb.execSQL("CREATE TABLE IF NOT EXISTS albums(id INTEGER PRIMARY KEY AUTOINCREMENT, qp_id TEXT,"
+					+ " tv_qid TEXT, album_mid TEXT, play_order INTEGER, qp_album TEXT, vrs_tvid TEXT, vrs_vid TEXT,"
+					+ " definite TEXT, priority INTEGER, status INTEGER, type INTEGER, play_time INTEGER, path TEXT,"
+					+ " qvi_name TEXT, file_name TEXT, download_len INTEGER, total_len INTEGER, qvi_video_path TEXT,"
+					+ " time_stamp TIMESTAMP DEFAULT CURRENT_TIMESTAMP)");
+		}
+		return mDb;
+	}
+
+	/** Writes the task's row: its status and size, or the whole row when it has none yet. */
+	private void save(OfflineAlbum album) {
+		if (db() == null) {
+			return;
+		}
+		int type = album.getOfflineType();
+		int rows = db().compileStatement(SqlUtils.buildUpdateSql(Constants.UpdateField.UPDATE_STATUS,
+				album.getStatus().getStatus(), album.tvQid, type)).executeUpdateDelete();
+		if (rows == 0) {
+			db().execSQL(SqlUtils.buildInsertPlaceholderSql(), new Object[] { album.qpId, album.tvQid, album.order,
+					AlbumSerializer.serialize(album), album.getAuthVrsTvId(), album.getAuthVrsVid(), album.getDefinite(),
+					album.getPriority(), album.getStatus().getStatus(), type, album.playTime, album.getPath(),
+					album.getQviFileName() });
+		}
+		db().execSQL(SqlUtils.buildUpdateSql(Constants.UpdateField.UPDATE_TOTALLEN, album.getTotalLen(), album.tvQid, type));
+	}
+
+	/**
+	 * The tasks kept from before; the unfinished ones that were not paused are queued again.
+	 */
+	public List<OfflineAlbum> restore() {
+		List<OfflineAlbum> albums = new ArrayList<OfflineAlbum>();
+		if (db() == null) {
+			return albums;
+		}
+		Cursor cursor = db().rawQuery(SqlUtils.buildSelectAllSql(), null);
+		try {
+			while (cursor.moveToNext()) {
+				OfflineAlbum album = new OfflineAlbum(AlbumSerializer.deserialize(
+						cursor.getString(cursor.getColumnIndex("qp_album"))), null);
+				album.setDefinite(cursor.getString(cursor.getColumnIndex("definite")));
+				album.setPath(cursor.getString(cursor.getColumnIndex("path")));
+				album.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));
+				album.setOfflineType(cursor.getInt(cursor.getColumnIndex("type")));
+				album.playTime = cursor.getInt(cursor.getColumnIndex("play_time"));
+				album.setTotalLen(cursor.getLong(cursor.getColumnIndex("total_len")));
+				album.setStatus(OfflineAlbum.Status.values()[cursor.getInt(cursor.getColumnIndex("status"))]);
+				if (album.isCompleted()) {
+					album.setProgress(100);
+				}
+				albums.add(album);
+			}
+		} finally {
+			cursor.close();
+		}
+		for (OfflineAlbum album : albums) {
+			if (album.isWaiting() || album.isDownloading()) {
+				album.setStatus(OfflineAlbum.Status.WAITING);
+				download(album, null);
+			}
+		}
+		return albums;
 	}
 
 	private void dequeue(OfflineAlbum album) {
@@ -198,6 +281,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 					return;
 				}
 				album.setStatus(OfflineAlbum.Status.ERROR);
+				save(album);
 				NotifyUtils.notifyStart(album, null, TaskError.NET_DISCONNECT, mListener);
 				mCurrent = null;
 				next();
@@ -277,6 +361,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 				OfflineAlbum album = albumOf(id);
 				if (album != null) {
 					album.setStatus(OfflineAlbum.Status.ERROR);
+					save(album);
 					NotifyUtils.notifyObservers(TaskStatus.ERROR, TaskOperation.UPDATE_PROGRESS, TaskError.NET_DISCONNECT,
 							album, null, mListener);
 					mCurrent = null;
@@ -296,6 +381,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 					album.setStatus(OfflineAlbum.Status.COMPLETE);
 					album.setProgress(100);
 					album.setTotalLen(new File(album.getQviFileName()).length());
+					save(album);
 					NotifyUtils.notifyObservers(TaskStatus.COMPLETED, TaskOperation.UPDATE_PROGRESS, TaskError.NONE,
 							album, null, mListener);
 					mCurrent = null;

@@ -1,6 +1,7 @@
 package com.velreren.video.downloader;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
-import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.albumprovider.base.IOfflineSource;
+import com.velreren.albumprovider.logic.source.OfflineSource;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.video.downloader.model.OfflineAlbum;
 
@@ -26,13 +27,15 @@ import java.nio.file.Files;
 
 /**
  * The offline downloads run one after another: a video whose stream cannot be fetched fails and the
- * next one still downloads; a paused one waits until it is started again.
+ * next one still downloads, the tasks being there again at the next start; a paused one waits until
+ * it is started again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineQueueTest {
 
 	private final byte[] video = new byte[50000];
-	private final IOfflineSource source = AlbumProviderApi.getAlbumProvider().getOfflineSource();
+	/** A source of this test's own, as the album provider's offline source is one. */
+	private final OfflineSource source = new OfflineSource("offline queue");
 	private final String storage = RuntimeEnvironment.getApplication().getFilesDir().getPath();
 	private HttpServer server;
 	private String streams;
@@ -83,6 +86,12 @@ public class OfflineQueueTest {
 		assertArrayEquals(video, Files.readAllBytes(new File(next.getQviFileName()).toPath()));
 		assertTrue(failing.isError());
 		assertFalse(new File(failing.getQviFileName()).exists());
+
+		// At the next start the tasks are there again.
+		IOfflineSource again = new OfflineSource(source.getChannelName());
+		assertTrue(again.getAlbum(next.tvQid).isCompleted());
+		assertEquals(next.getQviFileName(), again.getLocalVideoUrl(next.tvQid));
+		assertTrue(again.getAlbum(failing.tvQid).isError());
 	}
 
 	@Test

@@ -29,9 +29,9 @@ import java.util.List;
 import java.util.Observable;
 
 /**
- * The offline (or weekend) tasks of this run: added, started, paused and deleted here, each change
- * told to the observers. Its download engine fetches the waiting tasks to their files and tells
- * their progress; a task whose file is on the storage counts as complete.
+ * The offline (or weekend) tasks: added, started, paused and deleted here, each change told to the
+ * observers. Its download engine keeps them from one run to the next, fetches the waiting tasks to
+ * their files and tells their progress; a task whose file is on the storage counts as complete.
  */
 public class OfflineSource extends Observable implements IOfflineSource, IWeekendSource, OperationListener {
 	private final List<OfflineAlbum> mTasks = new ArrayList<OfflineAlbum>();
@@ -46,6 +46,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 		mName = name;
 		mDefaultTag = new Tag("", name, "-100");
 		mEngine = new DownloadEngine(name, this);
+		mTasks.addAll(mEngine.restore());
 	}
 
 	/** The engine's news of a task, told with all the tasks. */
