@@ -11,15 +11,15 @@ import com.velreren.albumprovider.model.Tag;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.TwoLevelTag;
-import com.velreren.video.downloader.DownloadEngine;
 import com.velreren.video.downloader.DownloadResponse;
-import com.velreren.video.downloader.callback.OperationListener;
 import com.velreren.video.downloader.callback.FetchAlbumSizeCallback;
 import com.velreren.video.downloader.model.FetchAlbumSizeResponse;
 import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.downloader.task.TaskInfo.TaskError;
 import com.velreren.video.downloader.task.TaskInfo.TaskOperation;
 import com.velreren.video.downloader.task.TaskInfo.TaskStatus;
+import com.velreren.video.downloader.DownloadEngine;
+import com.velreren.video.downloader.callback.OperationListener;
 
 import java.io.File;
 import java.util.ArrayList;
