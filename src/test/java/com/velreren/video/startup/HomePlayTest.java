@@ -45,6 +45,12 @@ import java.util.function.BooleanSupplier;
 public class HomePlayTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The services the app's start-up starts (its log recording) are not the ones looked at here. */
+    @org.junit.Before
+    public void forgetStartUpServices() {
+        shadowOf(app).clearStartedServices();
+    }
+
     /** Asks for the window play of channel iw2 (play list pl1: f100 first) with the given screen on top. */
     private ServiceController<HomePlay> windowPlay(Class<?> top) throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());

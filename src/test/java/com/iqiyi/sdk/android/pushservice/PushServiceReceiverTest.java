@@ -19,6 +19,8 @@ public class PushServiceReceiverTest {
 	@Test
 	public void bootStartsThePushService() {
 		Application app = RuntimeEnvironment.getApplication();
+		// Not the services the app's start-up starts (its log recording).
+		shadowOf(app).clearStartedServices();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 

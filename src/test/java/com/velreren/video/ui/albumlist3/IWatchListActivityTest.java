@@ -39,6 +39,8 @@ public class IWatchListActivityTest {
                 ((TextView) activity.findViewById(R.id.app_sum_text)).getText().toString());
         VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.app_gridview_layout);
         assertNotNull(grid.getViewByPos(2));
+        // Not the services the app's start-up starts (its log recording).
+        shadowOf(activity).clearStartedServices();
         grid.getViewByPos(1).performClick();
         Intent play = shadowOf(activity).getNextStartedService();
         assertEquals(HomePlay.METRO_ACTION, play.getAction());
