@@ -2,12 +2,15 @@ package com.velreren.video;
 
 import android.content.Context;
 
+import com.velreren.report.LogRecord;
 import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.project.Project;
+import com.velreren.video.utils.QLocalCrashHandler;
 import com.velreren.video.voice.VoiceStartup;
 
 /**
- * The Application's entry into the program: init sets up QiyiVideoClient, starts the app and its
+ * The Application's entry into the program: init installs the crash handler, sets up QiyiVideoClient,
+ * starts the app, the multiscreen service where the device has it, log recording and its
  * voice commands.
  */
 public class AppContext {
@@ -29,6 +32,7 @@ public class AppContext {
 			return;
 		}
 		mClientReady = true;
+		new QLocalCrashHandler(context);
 		QiyiVideoClient client = QiyiVideoClient.get();
 		client.setupWithContext(context);
 		client.initApp();
@@ -36,6 +40,8 @@ public class AppContext {
 			MultiScreenManager.getInstance().setVersion(Project.get().getConfig().getVersionString());
 			MultiScreenManager.getInstance().init(context);
 		}
+		LogRecord.init(context, false, false, false, Project.get().getConfig().getDomainName());
+		LogRecord.startRecord(true);
 		VoiceStartup.start2(context);
 	}
 
