@@ -338,7 +338,7 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 		notifyObservers(response);
 	}
 
-	/** The size is known only once a file is on the storage; without a download engine nothing can be asked. */
+	/** The size is known only once a file is on the storage. */
 	public void getAlbumSize(OfflineAlbum album, String definition, FetchAlbumSizeCallback callback) {
 		FetchAlbumSizeResponse response = new FetchAlbumSizeResponse();
 		response.setAlbum(album);
