@@ -20,6 +20,7 @@ import java.util.List;
  */
 public class QTabIWatchPage extends QControllerTabPage {
     private List<AppStoreItem> channels;
+    private boolean playing;
 
     public QTabIWatchPage(Context context, String jsonName) {
         super(context, jsonName);
@@ -64,7 +65,7 @@ public class QTabIWatchPage extends QControllerTabPage {
     @Override
     public void onTabPageScrollExit() {
         super.onTabPageScrollExit();
-        HomePlay.stopPlay(mContext);
+        stopWindow();
     }
 
     @Override
@@ -76,13 +77,21 @@ public class QTabIWatchPage extends QControllerTabPage {
     @Override
     public void onStop() {
         super.onStop();
-        HomePlay.stopPlay(mContext);
+        stopWindow();
     }
 
     private void playInWindow() {
         if (isThisTabShowing() && !ListUtils.isEmpty(channels)) {
             HomePlay.homeWindowPlay(mContext, getChildByIndex(0), getBorderOffset(), channels.get(0).getId(),
                     "window_play", mThisTabIndex);
+            playing = true;
+        }
+    }
+
+    private void stopWindow() {
+        if (playing) {
+            playing = false;
+            HomePlay.stopPlay(mContext);
         }
     }
 
