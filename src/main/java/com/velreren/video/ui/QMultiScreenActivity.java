@@ -13,6 +13,7 @@ import com.velreren.multiscreen.sync.MultiMatrixEvent;
 import com.velreren.multiscreen.sync.MultiPhoneSyncEvent;
 import com.velreren.multiscreen.sync.MultiPlayEvent;
 import com.velreren.tv.voice.VoiceEvent;
+import com.velreren.video.multiscreen.utils.MsUtils;
 import com.velreren.video.multiscreen.IVoiceListener;
 import com.velreren.video.multiscreen.model.KeyValue;
 import com.velreren.video.multiscreen.utils.VoiceKind;
@@ -82,7 +83,7 @@ public class QMultiScreenActivity extends QBaseActivity implements IVoiceListene
 	}
 
 	public void onKeyKindEvent(MSMessage.KeyKind kind) {
-		int keyCode = toKeyCode(kind);
+		int keyCode = MsUtils.getKeyCode(kind);
 		if (keyCode != KeyEvent.KEYCODE_UNKNOWN) {
 			sendKey(keyCode);
 		}
@@ -101,29 +102,6 @@ public class QMultiScreenActivity extends QBaseActivity implements IVoiceListene
 		boolean handled = onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
 		onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
 		return handled;
-	}
-
-	private static int toKeyCode(MSMessage.KeyKind kind) {
-		switch (kind) {
-		case UP:
-			return KeyEvent.KEYCODE_DPAD_UP;
-		case DOWN:
-			return KeyEvent.KEYCODE_DPAD_DOWN;
-		case LEFT:
-			return KeyEvent.KEYCODE_DPAD_LEFT;
-		case RIGHT:
-			return KeyEvent.KEYCODE_DPAD_RIGHT;
-		case CLICK:
-			return KeyEvent.KEYCODE_DPAD_CENTER;
-		case BACK:
-			return KeyEvent.KEYCODE_BACK;
-		case MENU:
-			return KeyEvent.KEYCODE_MENU;
-		case HOME:
-			return KeyEvent.KEYCODE_HOME;
-		default:
-			return KeyEvent.KEYCODE_UNKNOWN;
-		}
 	}
 
 	// ---- phone sync and play
