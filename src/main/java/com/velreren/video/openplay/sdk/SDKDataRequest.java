@@ -223,14 +223,34 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
     }
 
     private void getSubjectAlbumList(int themePicId, final IDataResultCallback listener) throws RemoteException {
-        TVApi.albumList.call(new IApiCallback<ApiResultAlbumList>() {
+        TVApi.albumList.call(albumListCallback(listener, false), "" + themePicId, PAGE_N0, PAGE_SIZE);
+    }
+
+    private void getSearchSuggest(final String keyword, final IDataResultCallback callback) throws RemoteException {
+        TVApi.suggestWords.call(hotWordsCallback(callback), keyword);
+    }
+
+    private void getSearchActor(String keyword, final IDataResultCallback callback) {
+        // The actor's albums follow the actor, who is not an album.
+        TVApi.albumSearch.call(albumListCallback(callback, true), keyword, PAGE_N0, PAGE_SIZE);
+    }
+
+    private void getHotSearchList(final IDataResultCallback callback) throws RemoteException {
+        TVApi.hotWords.call(hotWordsCallback(callback));
+    }
+
+    private IApiCallback<ApiResultAlbumList> albumListCallback(final IDataResultCallback listener,
+            final boolean skipPeople) {
+        return new IApiCallback<ApiResultAlbumList>() {
 
             @Override
             public void onSuccess(ApiResultAlbumList result) {
                 List<AlbumInfo4SDK> mainResultList = new ArrayList<AlbumInfo4SDK>();
                 try {
                     for (Album info : result.data) {
-                        mainResultList.add(getAlbumInfoSDK(info));
+                        if (!skipPeople || info.getType() != AlbumType.PEOPLE) {
+                            mainResultList.add(getAlbumInfoSDK(info));
+                        }
                     }
                     listener.onSuccess(mainResultList);
                 } catch (RemoteException e) {
@@ -242,11 +262,11 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
             public void onException(ApiException result) {
                 SdkUtils.exceptionNotify(result.getCode(),listener);
             }
-        }, "" + themePicId, PAGE_N0, PAGE_SIZE);
+        };
     }
 
-    private void getSearchSuggest(final String keyword, final IDataResultCallback callback) throws RemoteException {
-        TVApi.suggestWords.call(new IApiCallback<ApiResultHotWords>() {
+    private IApiCallback<ApiResultHotWords> hotWordsCallback(final IDataResultCallback callback) {
+        return new IApiCallback<ApiResultHotWords>() {
 
             @Override
             public void onSuccess(ApiResultHotWords result) {
@@ -265,56 +285,7 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
             public void onException(ApiException result) {
                 SdkUtils.exceptionNotify(result.getCode(),callback);
             }
-        }, keyword);
-    }
-
-    private void getSearchActor(String keyword, final IDataResultCallback callback) {
-        TVApi.albumSearch.call(new IApiCallback<ApiResultAlbumList>() {
-
-            @Override
-            public void onSuccess(ApiResultAlbumList result) {
-                List<AlbumInfo4SDK> mainResultList = new ArrayList<AlbumInfo4SDK>();
-                try {
-                    // The actor's albums follow the actor, who is not an album.
-                    for (Album info : result.data) {
-                        if (info.getType() != AlbumType.PEOPLE) {
-                            mainResultList.add(getAlbumInfoSDK(info));
-                        }
-                    }
-                    callback.onSuccess(mainResultList);
-                } catch (RemoteException e) {
-                    SdkUtils.exceptionNotify("E000APK",callback);
-                }
-            }
-
-            @Override
-            public void onException(ApiException result) {
-                SdkUtils.exceptionNotify(result.getCode(),callback);
-            }
-        }, keyword, PAGE_N0, PAGE_SIZE);
-    }
-
-    private void getHotSearchList(final IDataResultCallback callback) throws RemoteException {
-        TVApi.hotWords.call(new IApiCallback<ApiResultHotWords>() {
-
-            @Override
-            public void onSuccess(ApiResultHotWords result) {
-                if (result.data != null) {
-                    try {
-                        callback.onSuccess(result.data.hotwords);
-                    } catch (RemoteException e) {
-                        SdkUtils.exceptionNotify("E000APK",callback);
-                    }
-                } else {
-                    SdkUtils.exceptionNotify("E000APK",callback);
-                }
-            }
-
-            @Override
-            public void onException(ApiException result) {
-                SdkUtils.exceptionNotify(result.getCode(),callback);
-            }
-        });
+        };
     }
 
     @Override

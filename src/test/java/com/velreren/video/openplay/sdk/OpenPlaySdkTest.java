@@ -3,8 +3,10 @@ package com.velreren.video.openplay.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
@@ -20,6 +22,7 @@ import com.velreren.video.sdk.constants.OpenApiConstants;
 import com.velreren.video.sdk.model.AlbumInfo4SDK;
 import com.velreren.video.sdk.model.Channel4SDK;
 import com.velreren.video.startup.StartupService;
+import com.velreren.video.ui.home.model.DeviceCheckProvider;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.utils.IntentUtils;
 
@@ -81,18 +84,9 @@ public class OpenPlaySdkTest {
         });
 
         final List<String> expected = new ArrayList<String>();
-        TVApi.channelList.callSync(new IApiCallback<ApiResultChannelList>() {
-            @Override
-            public void onSuccess(ApiResultChannelList result) {
-                for (Channel channel : result.data) {
-                    expected.add(channel.id + ":" + channel.name);
-                }
-            }
-
-            @Override
-            public void onException(ApiException e) {
-            }
-        }, Project.get().getConfig().getVersionString(), "1", "60");
+        for (Channel channel : catalogChannels()) {
+            expected.add(channel.id + ":" + channel.name);
+        }
         List<String> names = new ArrayList<String>();
         for (Object o : got) {
             names.add(((Channel4SDK) o).getId() + ":" + ((Channel4SDK) o).getName());
@@ -123,6 +117,22 @@ public class OpenPlaySdkTest {
             }
         });
         return answer.poll(10, TimeUnit.SECONDS);
+    }
+
+    /** The channels the catalog lists, as the SDK's channel request asks for them. */
+    private static List<Channel> catalogChannels() {
+        final List<Channel> channels = new ArrayList<Channel>();
+        TVApi.channelList.callSync(new IApiCallback<ApiResultChannelList>() {
+            @Override
+            public void onSuccess(ApiResultChannelList result) {
+                channels.addAll(result.data);
+            }
+
+            @Override
+            public void onException(ApiException e) {
+            }
+        }, Project.get().getConfig().getVersionString(), "1", "60");
+        return channels;
     }
 
     private static List<String> albumIds(Object list) {
@@ -167,6 +177,30 @@ public class OpenPlaySdkTest {
             Thread.sleep(10);
         }
         assertEquals(0, request.getDevCheckState());
+    }
+
+    /** The subject list: the subject channels the home's subjects group names. */
+    @Test
+    public void theSubjectListNamesASubjectChannelOfTheCatalog() throws Exception {
+        IDataRequest request = bind(DeviceAppConfig.CLIENT_PACKAGE, DeviceAppConfig.CLIENT_UUID);
+        StartupService.start();
+        for (int i = 0; DeviceCheckProvider.getInstance().getHomeResId() == null; i++) {
+            assertTrue("the device check answers", i < 300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        List<?> got = (List<?>) getData(request, OpenApiConstants.HandleType.SUBJECTLIST, null);
+        assertEquals(1, got.size());
+        Channel4SDK subject = (Channel4SDK) got.get(0);
+        int type = 0;
+        for (Channel c : catalogChannels()) {
+            if (c.id.equals(subject.getId())) {
+                type = c.type;
+                assertEquals(c.name, subject.getName());
+            }
+        }
+        assertEquals("a subject (topic) channel", 2, type);
     }
 
     @Test
