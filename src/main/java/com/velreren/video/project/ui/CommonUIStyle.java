@@ -398,26 +398,24 @@ public class CommonUIStyle extends CommonUI implements ICommonUIStyle {
 
     /** Delete and clear side by side, each half as wide as the full keyboard. */
     public void setKeyboardOperViewParams(PhotoGridView mKeyboardOperView) {
-        PhotoGridView.PhotoGridParams params = new PhotoGridView.PhotoGridParams();
-        params.columnNum = 2;
-        params.contentWidth = getDimen(R.dimen.dimen_170dp);
-        params.contentHeight = getDimen(R.dimen.dimen_50dp);
-        params.horizontalSpace = getDimen(R.dimen.dimen_10dp);
-        params.verticalSpace = getDimen(R.dimen.dimen_10dp);
-        params.scaleRate = 1.1f;
-        mKeyboardOperView.setParams(params);
+        setKeyboardKeysParams(mKeyboardOperView, 2, R.dimen.dimen_170dp);
     }
 
     /** The full keyboard: getFullKeyBoardSize() square keys a row. */
     public void setFullKeyboardParams(PhotoGridView mKeyboardWordView) {
+        setKeyboardKeysParams(mKeyboardWordView, getFullKeyBoardSize(), R.dimen.dimen_50dp);
+    }
+
+    /** Keys dimen_50dp high, keyWidthId wide, dimen_10dp apart. */
+    private void setKeyboardKeysParams(PhotoGridView keyboardView, int columnNum, int keyWidthId) {
         PhotoGridView.PhotoGridParams params = new PhotoGridView.PhotoGridParams();
-        params.columnNum = getFullKeyBoardSize();
-        params.contentWidth = getDimen(R.dimen.dimen_50dp);
+        params.columnNum = columnNum;
+        params.contentWidth = getDimen(keyWidthId);
         params.contentHeight = getDimen(R.dimen.dimen_50dp);
         params.horizontalSpace = getDimen(R.dimen.dimen_10dp);
         params.verticalSpace = getDimen(R.dimen.dimen_10dp);
         params.scaleRate = 1.1f;
-        mKeyboardWordView.setParams(params);
+        keyboardView.setParams(params);
     }
 
     public void setSearchSuggestScrollViewParams(LabelScrollView mSearchSuggestScrollView) {
