@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velreren.tvapi.tv2.TVApi;
@@ -38,7 +37,6 @@ import com.velreren.video.ui.home.model.WeatherLocalData;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.widget.metro.TileView;
-import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 import com.velreren.video.widget.metro.view.TabBarLayout;
@@ -50,41 +48,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** The launcher: splash, then home with the tabs of the home JSON, filled from the catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    private static boolean waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (done.call()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
     private static TileView tilesOfTab(int index) {
         return ((MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[index]).getTileView();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     private static List<Channel> allChannels() {
@@ -113,16 +85,9 @@ public class HomeActivityTest {
     }
 
     private static HomeActivity startHome() throws Exception {
-        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false);
-        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = HomeTests.launch();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof WelcomeFragment);
-        assertTrue("home shows its tab bar", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-                return bar != null && bar.getChildCount() > 0;
-            }
-        }));
+        HomeTests.waitForTabBar(activity);
         return activity;
     }
 
@@ -130,20 +95,17 @@ public class HomeActivityTest {
     public void splashLeadsToHomeWhoseChannelTabFillsFromTheCatalogAndOpensAChannel() throws Exception {
         final HomeActivity activity = startHome();
         TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Personal|Settings|Recommend|Live|I Watch|Options|", texts(bar));
+        assertEquals("Channels|TV Series|Variety|Cartoon|Subjects|Personal|Settings|Recommend|Live|I Watch|Options|", HomeTests.texts(bar));
 
         final List<Channel> channels = realChannelsOfCatalog();
         assertTrue(channels.size() > 0);
-        assertTrue("the channel tab gets one tile a channel", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TileView tiles = tilesOfTab(0);
-                return tiles != null && tiles.getChildCount() == Math.min(channels.size(), 33);
-            }
-        }));
+        HomeTests.waitFor("the channel tab gets one tile a channel", () -> {
+            TileView tiles = tilesOfTab(0);
+            return tiles != null && tiles.getChildCount() == Math.min(channels.size(), 33);
+        });
         TileView tiles = tilesOfTab(0);
         View first = tiles.getChildByIndex(0);
-        assertEquals(channels.get(0).name + "|", texts(first));
+        assertEquals(channels.get(0).name + "|", HomeTests.texts(first));
 
         first.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -156,13 +118,10 @@ public class HomeActivityTest {
         final HomeActivity activity = startHome();
         // Tab 1 is the TV series channel (id 2): its prop tiles show the props of the channel's
         // first pool.
-        assertTrue("the series tab fills its prop tiles", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TileView tiles = tilesOfTab(1);
-                return tiles.getChildByIndex(0).getTag() instanceof PropModel;
-            }
-        }));
+        HomeTests.waitFor("the series tab fills its prop tiles", () -> {
+            TileView tiles = tilesOfTab(1);
+            return tiles.getChildByIndex(0).getTag() instanceof PropModel;
+        });
         TileView tiles = tilesOfTab(1);
         Prop shown = (Prop) ((PropModel) tiles.getChildByIndex(0).getTag()).getImpData();
         Prop expected = null;
@@ -181,12 +140,7 @@ public class HomeActivityTest {
     @Test
     public void theSettingsTabOpensTheSettingScreenOfItsTiles() throws Exception {
         final HomeActivity activity = startHome();
-        TileView tiles = null;
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (page instanceof QTabSettingPage) {
-                tiles = ((QTabSettingPage) page).getTileView();
-            }
-        }
+        TileView tiles = HomeTests.tiles(QTabSettingPage.class);
         assertNotNull("the settings tab of the home JSON is shown", tiles);
         SettingsConfig settings = Project.get().getConfig().getSettingsConfig();
         tiles.getChildByIndex(0).performClick();
@@ -198,12 +152,7 @@ public class HomeActivityTest {
     @Test
     public void thePersonTabOpensPlayHistoryAndFavouritesFromItsTiles() throws Exception {
         final HomeActivity activity = startHome();
-        TileView tiles = null;
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (page instanceof QTabPersonPage) {
-                tiles = ((QTabPersonPage) page).getTileView();
-            }
-        }
+        TileView tiles = HomeTests.tiles(QTabPersonPage.class);
         assertNotNull("the person tab of the home JSON is shown", tiles);
         tiles.getChildByIndex(0).performClick();
         assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()),
@@ -216,20 +165,10 @@ public class HomeActivityTest {
     @Test
     public void theSubjectsTabShowsTheTopicChannelsAndOpensOnesList() throws Exception {
         final HomeActivity activity = startHome();
-        TileView found = null;
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (page instanceof QTabSubjectPage) {
-                found = ((QTabSubjectPage) page).getTileView();
-            }
-        }
+        TileView found = HomeTests.tiles(QTabSubjectPage.class);
         assertNotNull("the subjects tab of the home JSON is shown", found);
         final View first = found.getChildByIndex(0);
-        assertTrue("the subjects tab fills its tiles", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return first.getTag(R.id.key_channel) != null;
-            }
-        }));
+        HomeTests.waitFor("the subjects tab fills its tiles", () -> first.getTag(R.id.key_channel) != null);
         Channel shown = (Channel) first.getTag(R.id.key_channel);
         for (Channel c : allChannels()) {
             if (c.id.equals(shown.id)) {
@@ -243,22 +182,12 @@ public class HomeActivityTest {
     @Test
     public void theRecommendTabShowsTheHomeGroupsOfTheDeviceCheckAndOpensATile() throws Exception {
         final HomeActivity activity = startHome();
-        TileView found = null;
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (page instanceof QTabRecommendPage) {
-                found = ((QTabRecommendPage) page).getTileView();
-            }
-        }
+        TileView found = HomeTests.tiles(QTabRecommendPage.class);
         assertNotNull("the recommend tab of the home JSON is shown", found);
         final TileView tiles = found;
         // Tile 6, the first of the grid, shows the first item of the third home group (the device
         // check names home-1..3); tile 5 is the daily news of the small-window device.
-        assertTrue("the recommend tab fills its tiles", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return tiles.getChildByIndex(6).getTag() instanceof ChannelLabelModel;
-            }
-        }));
+        HomeTests.waitFor("the recommend tab fills its tiles", () -> tiles.getChildByIndex(6).getTag() instanceof ChannelLabelModel);
         assertEquals("pl1", ((ChannelLabel) ((ChannelLabelModel) tiles.getChildByIndex(6).getTag()).getImpData()).id);
         tiles.getChildByIndex(6).performClick();
         assertNotNull(shadowOf(activity).getNextStartedActivity());
@@ -267,12 +196,7 @@ public class HomeActivityTest {
     @Test
     public void theFirstStartShowsTheGuideUntilItIsLeftFromItsLastPage() throws Exception {
         final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue("the guide follows the splash", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof GuideFragment;
-            }
-        }));
+        HomeTests.waitFor("the guide follows the splash", () -> activity.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof GuideFragment);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         shadowOf(Looper.getMainLooper()).idle();
@@ -283,22 +207,14 @@ public class HomeActivityTest {
     @Test
     public void theUpdateTileOffersTheNewerVersionTheDeviceCheckNames() throws Exception {
         startHome();
-        TileView tiles = null;
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (page instanceof QTabSettingPage) {
-                tiles = ((QTabSettingPage) page).getTileView();
-            }
-        }
+        TileView tiles = HomeTests.tiles(QTabSettingPage.class);
         final Dialog before = ShadowDialog.getLatestDialog();
         tiles.getChildByIndex(1).performClick();
-        assertTrue("the update dialog shows", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && d != before && d.isShowing();
-            }
-        }));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
+        HomeTests.waitFor("the update dialog shows", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing();
+        });
+        assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
     }
 
     @Test
@@ -306,12 +222,9 @@ public class HomeActivityTest {
         WeatherLocalData.setLastWeather(null);
         SettingsStore.saveArea(RuntimeEnvironment.getApplication(), "Shanghai");
         final HomeActivity activity = startHome();
-        assertTrue("the weather of Shanghai shows", waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TextView weather = (TextView) activity.findViewById(R.id.page_home_weather_text);
-                return "Light rain 9 ~ 4".equals(weather.getText().toString());
-            }
-        }));
+        HomeTests.waitFor("the weather of Shanghai shows", () -> {
+            TextView weather = (TextView) activity.findViewById(R.id.page_home_weather_text);
+            return "Light rain 9 ~ 4".equals(weather.getText().toString());
+        });
     }
 }

@@ -10,16 +10,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velreren.video.R;
-import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
@@ -27,9 +22,6 @@ import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.myaccount.LoginActivity;
-import com.velreren.video.widget.metro.adapter.BaseTabPage;
-import com.velreren.video.widget.metro.adapter.MetroTabPage;
-import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 import com.velreren.video.widget.metro.view.TabBarLayout;
 
 import org.junit.Before;
@@ -39,10 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The home from the launcher, driven with the remote's keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,21 +40,9 @@ public class HomeKeysTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HomeActivity home;
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     @Before
     public void startHomeFromTheLauncher() throws Exception {
-        GuideHelper.setShowGuide(app, false);
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
-        waitFor(() -> bar() != null && bar().getChildCount() > 0);
+        home = HomeTests.startHome();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -85,53 +63,18 @@ public class HomeKeysTest {
                 next.requestFocus(direction);
             }
         }
-        frames();
-    }
-
-    /** Lets the screen draw its frames for a second, so the pager's scroll settles. */
-    private void frames() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            home.getWindow().getDecorView().draw(canvas);
-        }
+        HomeTests.frames(home);
     }
 
     private View focus() {
         return home.getWindow().getDecorView().findFocus();
     }
 
-    private int indexOf(Class<?> pageClass) {
-        BaseTabPage[] pages = QTabPageProvider.getInstance().getVisibleTabPages();
-        for (int i = 0; i < pages.length; i++) {
-            if (pageClass.isInstance(pages[i])) {
-                return i;
-            }
-        }
-        throw new AssertionError(pageClass + " is not on the home");
-    }
-
     /** Focuses the tab's name in the tab bar, then the tile: returns the tile. */
     private View tile(Class<?> pageClass, int index) {
-        int tab = indexOf(pageClass);
-        bar().getChildAt(tab).requestFocus();
-        frames();
-        View tile = ((MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[tab]).getChildByIndex(index);
+        View tile = HomeTests.showTab(home, pageClass).getChildByIndex(index);
         tile.requestFocus();
         return tile;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
     }
 
     @Test
@@ -163,7 +106,7 @@ public class HomeKeysTest {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != before && dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains(home.getString(R.string.home_exit_msg)));
+        assertTrue(HomeTests.texts(dialog.getWindow().getDecorView()).contains(home.getString(R.string.home_exit_msg)));
     }
 
     @Test
@@ -171,14 +114,14 @@ public class HomeKeysTest {
         for (Class<?> page : new Class<?>[] { QTabSettingPage.class, QTabPersonPage.class }) {
             tile(page, 0);
             press(KeyEvent.KEYCODE_DPAD_UP);
-            assertSame(bar().getChildAt(indexOf(page)), focus());
+            assertSame(bar().getChildAt(HomeTests.tabIndex(page)), focus());
         }
     }
 
     @Test
     public void theRecommendTopicTileOpensTheSubjectsReview() throws Exception {
         View first = tile(QTabRecommendPage.class, 6);
-        waitFor(() -> first.getTag() instanceof ChannelLabelModel);
+        HomeTests.waitFor("the recommend tab fills its tiles", () -> first.getTag() instanceof ChannelLabelModel);
         tile(QTabRecommendPage.class, 14);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -193,7 +136,7 @@ public class HomeKeysTest {
         assertEquals(R.id.home_update_button, focus().getId());
         Dialog before = ShadowDialog.getLatestDialog();
         press(KeyEvent.KEYCODE_DPAD_CENTER);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
+        HomeTests.waitFor("the update dialog shows", () -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
     }
 }

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Episode;
@@ -19,7 +15,6 @@ import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
-import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
@@ -33,73 +28,25 @@ import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.metro.TileView;
-import com.velreren.video.widget.metro.adapter.BaseTabPage;
-import com.velreren.video.widget.metro.adapter.MetroTabPage;
-import com.velreren.video.widget.metro.adapter.QTabPageProvider;
-import com.velreren.video.widget.metro.view.TabBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The home's tabs of the plain device, and the catalog data they show. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsDataTest {
 
-    private static void waitFor(String what, BooleanSupplier done) throws Exception {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue(what, i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private static HomeActivity startHome() throws Exception {
-        GuideHelper.setShowGuide(RuntimeEnvironment.getApplication(), false);
-        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor("home shows its tab bar", () -> {
-            TabBarLayout bar = (TabBarLayout) activity.findViewById(R.id.home_tab_bar_layout);
-            return bar != null && bar.getChildCount() > 0;
-        });
-        return activity;
-    }
-
-    private static TileView tiles(Class<?> pageClass) {
-        for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
-            if (pageClass.isInstance(page)) {
-                return ((MetroTabPage) page).getTileView();
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
-    }
-
     @Test
     public void theCarouselIWatchAndOptionsTabsShowAndTheOptionsOpenTheAreaSetting() throws Exception {
-        HomeActivity activity = startHome();
-        assertNotNull("the carousel tab shows on a small-window device", tiles(QTabCarouselPage.class));
-        assertNotNull(tiles(QTabIWatchPage.class));
-        TileView options = tiles(QTabApkSettingPage.class);
+        HomeActivity activity = HomeTests.startHome();
+        assertNotNull("the carousel tab shows on a small-window device", HomeTests.tiles(QTabCarouselPage.class));
+        assertNotNull(HomeTests.tiles(QTabIWatchPage.class));
+        TileView options = HomeTests.tiles(QTabApkSettingPage.class);
         assertNotNull(options);
 
         options.getChildByIndex(5).performClick();
@@ -120,28 +67,28 @@ public class HomeTabsDataTest {
                 }
             }
         }
-        HomeActivity activity = startHome();
-        TileView recommend = tiles(QTabRecommendPage.class);
-        waitFor("the recommend tab fills its grid", () -> recommend.getChildByIndex(6).getTag() != null);
+        HomeActivity activity = HomeTests.startHome();
+        TileView recommend = HomeTests.tiles(QTabRecommendPage.class);
+        HomeTests.waitFor("the recommend tab fills its grid", () -> recommend.getChildByIndex(6).getTag() != null);
         recommend.getChildByIndex(6).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
 
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
         QiyiVideoPlayer video = player.getPlayer();
-        waitFor("the play list plays", () -> video.getPlayerState() == PlayerController.STATE_PLAYING);
+        HomeTests.waitFor("the play list plays", () -> video.getPlayerState() == PlayerController.STATE_PLAYING);
         assertEquals(list.albums.get(0), video.getCurrentVideo().getAlbumId());
     }
 
     @Test
     public void theCartoonTabAndTheRecommendLabelsShowTheCatalogsData() throws Exception {
-        HomeActivity activity = startHome();
-        TileView cartoon = tiles(QTabCartoonPage.class);
-        waitFor("the cartoon tab fills its prop tile", () -> cartoon.getChildByIndex(0).getTag() instanceof PropModel);
+        HomeActivity activity = HomeTests.startHome();
+        TileView cartoon = HomeTests.tiles(QTabCartoonPage.class);
+        HomeTests.waitFor("the cartoon tab fills its prop tile", () -> cartoon.getChildByIndex(0).getTag() instanceof PropModel);
         assertEquals("401", ((com.velreren.tvapi.tv2.model.Prop) ((PropModel) cartoon.getChildByIndex(0).getTag()).getImpData()).vals);
 
-        TileView recommend = tiles(QTabRecommendPage.class);
-        waitFor("the extrude shows its labels", () -> texts(recommend.getChildByIndex(0)).contains("Weekend picks"));
-        String labels = texts(recommend.getChildByIndex(0));
+        TileView recommend = HomeTests.tiles(QTabRecommendPage.class);
+        HomeTests.waitFor("the extrude shows its labels", () -> HomeTests.texts(recommend.getChildByIndex(0)).contains("Weekend picks"));
+        String labels = HomeTests.texts(recommend.getChildByIndex(0));
         assertTrue(labels, labels.contains("Weekend picks：Three films for a lazy weekend|"));
         assertTrue(labels, labels.contains("VIP corner：Films for members|"));
         assertFalse(labels, labels.contains("null") || labels.contains("Seventh"));
@@ -150,7 +97,7 @@ public class HomeTabsDataTest {
     /** How many albums the list shows, once it shows any. */
     private static int listed(android.app.Activity list) throws Exception {
         VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
-        waitFor("the list shows its albums", () -> grid.getViewByPos(0) != null);
+        HomeTests.waitFor("the list shows its albums", () -> grid.getViewByPos(0) != null);
         int count = 0;
         while (grid.getViewByPos(count) != null) {
             count++;
@@ -168,9 +115,9 @@ public class HomeTabsDataTest {
 
     @Test
     public void theHotListVipZoneAndSubjectPagesListTheirAlbums() throws Exception {
-        HomeActivity activity = startHome();
-        TileView recommend = tiles(QTabRecommendPage.class);
-        waitFor("the hot tile knows its channel", () -> recommend.getChildByIndex(4).getTag() != null);
+        HomeActivity activity = HomeTests.startHome();
+        TileView recommend = HomeTests.tiles(QTabRecommendPage.class);
+        HomeTests.waitFor("the hot tile knows its channel", () -> recommend.getChildByIndex(4).getTag() != null);
         recommend.getChildByIndex(4).performClick();
         Intent hot = shadowOf(activity).getNextStartedActivity();
         assertEquals("10009", hot.getStringExtra("id"));
@@ -180,8 +127,8 @@ public class HomeTabsDataTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(albumsOf("10006"), listed(Robolectric.buildActivity(AlbumListActivity.class, vip).setup().get()));
 
-        TileView subjects = tiles(QTabSubjectPage.class);
-        waitFor("the subjects tab fills its tiles", () -> subjects.getChildByIndex(0).getTag(R.id.key_channel) != null);
+        TileView subjects = HomeTests.tiles(QTabSubjectPage.class);
+        HomeTests.waitFor("the subjects tab fills its tiles", () -> subjects.getChildByIndex(0).getTag(R.id.key_channel) != null);
         subjects.getChildByIndex(0).performClick();
         Intent subject = shadowOf(activity).getNextStartedActivity();
         assertEquals(albumsOf(subject.getStringExtra("id")),

@@ -1,7 +1,6 @@
 package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +12,12 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.play.PlayMetro;
 import com.velreren.video.startup.HomePlay;
-import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
@@ -32,24 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** i-watch channels: OK on one plays it full screen; the page showing them plays the first in the home window. */
 @RunWith(RobolectricTestRunner.class)
 public class IWatchKeysTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; !done.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 300);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 
     private static void ok(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
@@ -63,24 +50,17 @@ public class IWatchKeysTest {
         assertEquals(type, started.getStringExtra("play_type"));
     }
 
+    /** On a TV's screen, where the tab bar has room for every tab's name. */
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
     public void theHomesIWatchPagePlaysItsFirstChannelInTheWindowAndOkPlaysATileFullScreen() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());
         QIWatchListDataRequest.getInstance().requestDataInThread(new Bundle());
         List<AppStoreItem> channels = QIWatchListDataRequest.getInstance().getIChannelList();
-        GuideHelper.setShowGuide(app, false);
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
-        waitFor(() -> home.getFragmentManager().findFragmentById(R.id.home_fragment_container) instanceof HomeFragment);
+        HomeActivity home = HomeTests.startHome();
 
-        // The page as the home holds a tab page: created with the application, then given the home.
-        QTabIWatchPage page = new QTabIWatchPage(app, "home/v31/iwatch.json");
-        page.onCreate();
-        page.setActivity(home);
-        ((ViewGroup) home.findViewById(R.id.home_fragment_container)).addView(page.getTileView());
-        page.setSelected(true);
-        waitFor(() -> page.getChildByIndex(2).getTag() != null);
+        QTabIWatchPage page = (QTabIWatchPage) HomeTests.showTab(home, QTabIWatchPage.class);
+        HomeTests.waitFor("the i-watch page shows its channels", () -> page.getChildByIndex(2).getTag() != null);
         assertPlays(channels.get(0).getId(), "window_play", shadowOf(app).getNextStartedService());
 
         page.getChildByIndex(1).requestFocus();
@@ -96,7 +76,7 @@ public class IWatchKeysTest {
         assertEquals(IWatchListActivity.class.getName(), target.activityInfo.name);
         Activity list = Robolectric.buildActivity(IWatchListActivity.class, intent).setup().visible().get();
         TextView count = (TextView) list.findViewById(R.id.app_sum_text);
-        waitFor(() -> count.getText().toString().startsWith(" 3"));
+        HomeTests.waitFor("the list counts its channels", () -> count.getText().toString().startsWith(" 3"));
 
         VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.app_gridview_layout);
         grid.getViewByPos(2).requestFocus();
