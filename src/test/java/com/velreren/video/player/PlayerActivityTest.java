@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultHistoryList;
@@ -30,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,18 +36,6 @@ import java.util.function.BooleanSupplier;
 /** The full-screen player, started by the intent PlayerUtils builds, on catalog videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-    private static Album catalogAlbum(String qpId) throws ApiException {
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item(qpId);
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
-        return c.album(item);
-    }
-
     private static PlayerActivity start(Album album) {
         Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent);
@@ -91,7 +76,7 @@ public class PlayerActivityTest {
 
     @Test
     public void startedByIntentPlaysAndPauseRecordsHistory() throws Exception {
-        PlayerActivity activity = start(catalogAlbum("f100"));
+        PlayerActivity activity = start(PlayerTests.catalogAlbum("f100"));
         QiyiVideoPlayer player = activity.getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
 
@@ -104,7 +89,7 @@ public class PlayerActivityTest {
     @Test
     public void aPositionPastTheOpeningIsKeptInHistory() throws Exception {
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
-                PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), catalogAlbum("f103"), "test")).setup();
+                PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), PlayerTests.catalogAlbum("f103"), "test")).setup();
         QiyiVideoPlayer player = controller.get().getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
 
@@ -115,7 +100,7 @@ public class PlayerActivityTest {
 
     @Test
     public void nextEpisodeFollowsAtTheEnd() throws Exception {
-        Album album = catalogAlbum("t200");
+        Album album = PlayerTests.catalogAlbum("t200");
         PlayerActivity activity = start(album);
         QiyiVideoPlayer player = activity.getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
@@ -145,7 +130,7 @@ public class PlayerActivityTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
-        PlayerActivity activity = start(catalogAlbum("f101"));
+        PlayerActivity activity = start(PlayerTests.catalogAlbum("f101"));
         QiyiVideoPlayer player = activity.getPlayer();
         assertEquals(PlayerController.STATE_ERROR, player.getPlayerState());
         assertEquals(activity.getString(R.string.player_error_no_network),
@@ -158,7 +143,7 @@ public class PlayerActivityTest {
 
     @Test
     public void vipVideoPlaysAPreviewThenOpensThePurchase() throws Exception {
-        PlayerActivity activity = start(catalogAlbum("f102"));
+        PlayerActivity activity = start(PlayerTests.catalogAlbum("f102"));
         QiyiVideoPlayer player = activity.getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
         assertTrue(player.getCurrentVideo().isPreview());

@@ -19,7 +19,6 @@ import com.velreren.multiscreen.dmr.model.MSMessage;
 import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
 import com.velreren.video.QiyiVideoClient;
@@ -28,7 +27,6 @@ import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.player.app.PlayerController;
-import com.velreren.video.player.player.system.VideoPlayer;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.ui.QPlayerSettingsActivity;
@@ -38,7 +36,6 @@ import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.DetailIntentUtils;
-import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,18 +53,6 @@ import java.util.function.BooleanSupplier;
 /** The full-screen player reached from its entries: the detail page, the watch-track command, the settings screen, a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerEntriesTest {
-    private static Catalog.Item media(String qpId) throws Exception {
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item(qpId);
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
-        return item;
-    }
-
     private static QiyiVideoPlayer playing(Intent intent) throws Exception {
         QiyiVideoPlayer player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get().getPlayer();
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
@@ -85,15 +68,9 @@ public class PlayerEntriesTest {
         }
     }
 
-    private static int position(QiyiVideoPlayer player) throws Exception {
-        Field f = PlayerController.class.getDeclaredField("mVideoPlayer");
-        f.setAccessible(true);
-        return ((VideoPlayer) f.get(player.playerController)).getCurrentPosition();
-    }
-
     @Test
     public void anEpisodeButtonOfTheDetailPagePlaysThatEpisode() throws Exception {
-        Catalog.Item item = media("t200");
+        Catalog.Item item = PlayerTests.media("t200");
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         Album album = new Album();
         album.qpId = "t200";
@@ -149,7 +126,7 @@ public class PlayerEntriesTest {
 
     @Test
     public void theWatchTrackPlayCommandResumesItsVideo() throws Exception {
-        Catalog.Item item = media("t201");
+        Catalog.Item item = PlayerTests.media("t201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication().getPackageName() + ".action.ACTION_PLAYVIDEO")
                 .putExtra("cmdstring", "playInfo")
                 .putExtra("cmdInfo", "{\"version\":\"1.0\",\"vrsAlbumId\":\"t201\",\"vrsTvId\":\""
@@ -158,7 +135,7 @@ public class PlayerEntriesTest {
                 .resolveActivity(intent, 0).getComponentInfo().getComponentName());
         QiyiVideoPlayer player = playing(intent);
         assertEquals(item.episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
-        assertTrue(String.valueOf(position(player)), position(player) >= 300000);
+        assertTrue(String.valueOf(PlayerTests.position(player)), PlayerTests.position(player) >= 300000);
     }
 
     @Test
@@ -166,12 +143,10 @@ public class PlayerEntriesTest {
         Activity settings = Robolectric.buildActivity(QPlayerSettingsActivity.class).setup().get();
         settings.findViewById(R.id.player_settings_skip_off).performClick();
         settings.findViewById(R.id.player_settings_def_standard).performClick();
-        Catalog.Item item = media("a401");
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, PlayerUtils.createPlayIntent(
-                RuntimeEnvironment.getApplication(), Catalog.get().album(item), "test")).setup().get();
+        Catalog.Item item = PlayerTests.media("a401");
+        PlayerActivity activity = PlayerTests.playing(Catalog.get().album(item));
         QiyiVideoPlayer player = activity.getPlayer();
-        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
-        assertTrue(position(player) < item.head * 1000);
+        assertTrue(PlayerTests.position(player) < item.head * 1000);
         assertEquals(1, player.getCurrentVideo().getCurDefinition().getValue());
 
         int closing = (Integer.parseInt(item.episodes.get(0).len) - item.tail) * 1000;
@@ -192,10 +167,8 @@ public class PlayerEntriesTest {
 
     @Test
     public void aPhonePullsTheVideoPlayingFullScreen() throws Exception {
-        Catalog.Item item = media("f103");
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, PlayerUtils.createPlayIntent(
-                RuntimeEnvironment.getApplication(), Catalog.get().album(item), "test")).setup().get();
-        waitFor(() -> activity.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING);
+        Catalog.Item item = PlayerTests.media("f103");
+        PlayerActivity activity = PlayerTests.playing(Catalog.get().album(item));
 
         activity.handleRequest(MSMessage.RequestKind.PULLVIDEO, null);
         String reply = PullVideo.get().getReply();
@@ -204,7 +177,7 @@ public class PlayerEntriesTest {
 
     @Test
     public void anIWatchChannelPlayedFullScreenKeepsItsRecordUnderTheChannel() throws Exception {
-        Catalog.Item item = media("f100");
+        Catalog.Item item = PlayerTests.media("f100");
         Application app = RuntimeEnvironment.getApplication();
         HomePlay.fullWindowPlay(app, "iw2");
         QIWatchListDataRequest request = QIWatchListDataRequest.getInstance();
@@ -227,12 +200,12 @@ public class PlayerEntriesTest {
 
     @Test
     public void aStereoVideoTurnsTheDevices3DOn() throws Exception {
-        Album album = Catalog.get().album(media("f101"));
+        Album album = Catalog.get().album(PlayerTests.media("f101"));
         album.is3D = 1;
         System.setProperty(com.velreren.video.project.Project.PROPERTY_PROJECT, "lesheng");
         try {
             com.velreren.video.project.Project.setupWithContext(RuntimeEnvironment.getApplication());
-            playing(PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test"));
+            PlayerTests.playing(album);
             Field open = com.velreren.video.project.AppConfig.class.getDeclaredField("mIsOpen3DMode");
             open.setAccessible(true);
             assertTrue(open.getBoolean(com.velreren.video.project.Project.get().getConfig()));

@@ -10,23 +10,15 @@ import android.view.KeyEvent;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.multiscreen.voice.VoiceController;
 import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
 import com.velreren.video.player.app.PlayerController;
-import com.velreren.video.player.player.system.VideoPlayer;
-import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 
 /** Another app drives the full-screen player by <package>.action.PLAYER_REMOTE_CONTROL broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,26 +31,10 @@ public class PlayerRemoteControlTest {
     }
 
     private QiyiVideoPlayer play(String qpId) throws Exception {
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item(qpId);
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
+        Album album = PlayerTests.catalogAlbum(qpId);
         VoiceController.setRegisterListener(new OpenPlayController());
-        Album album = c.album(item);
-        Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        QiyiVideoPlayer player = activity.getPlayer();
-        long end = System.currentTimeMillis() + 10000;
-        while (player.getPlayerState() != PlayerController.STATE_PLAYING) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return player;
+        activity = PlayerTests.playing(album);
+        return activity.getPlayer();
     }
 
     private void send(Intent intent) {
@@ -66,19 +42,13 @@ public class PlayerRemoteControlTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int position(QiyiVideoPlayer player) throws Exception {
-        Field f = PlayerController.class.getDeclaredField("mVideoPlayer");
-        f.setAccessible(true);
-        return ((VideoPlayer) f.get(player.playerController)).getCurrentPosition();
-    }
-
     @Test
     public void seekBroadcastsMoveThePlayingVideo() throws Exception {
         QiyiVideoPlayer player = play("f100");
         send(new Intent().putExtra("PLAYER_CONTROL", 1008).putExtra("PLAYER_TIME", 60));
-        assertEquals(60000, position(player));
+        assertEquals(60000, PlayerTests.position(player));
         send(new Intent().putExtra("PLAYER_CONTROL", 1006).putExtra("PLAYER_TIME", 20));
-        assertEquals(40000, position(player));
+        assertEquals(40000, PlayerTests.position(player));
     }
 
     @Test

@@ -13,16 +13,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
 import com.velreren.video.player.PlayerActivity;
-import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
 import com.velreren.video.utils.DetailIntentUtils;
-import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -61,23 +56,8 @@ public class WatchTrackTest {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("velreren.project", "changhong.memory");
         Project.setupWithContext(app);
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item("f100");
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
-        Album album = c.album(item);
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
-                PlayerUtils.createPlayIntent(app, album, "test")).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (activity.getPlayer().getPlayerState() != PlayerController.STATE_PLAYING) {
-            assertTrue(System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        Album album = PlayerTests.catalogAlbum("f100");
+        PlayerActivity activity = PlayerTests.playing(album);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -18,28 +17,23 @@ import android.widget.TextView;
 
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.tvapi.server.Catalog;
-import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
 import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoDefinition;
 import com.velreren.video.player.lib.data.BitStreamList;
 import com.velreren.video.player.ui.widget.MyTabHost;
 import com.velreren.video.downloader.model.OfflineAlbum;
-import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,19 +46,8 @@ public class PlayerMenuTest {
     private PlayerActivity activity;
 
     private void startPlaying(String qpId) throws Exception {
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item(qpId);
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
-        Album album = c.album(item);
-        Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        activity = PlayerTests.playing(PlayerTests.catalogAlbum(qpId));
         player = activity.getPlayer();
-        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
     }
 
     private ViewGroup openMenu(int listId) {

@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.velreren.tvapi.server.Catalog;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
@@ -33,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 
 /** The home's tabs of the plain device, and the catalog data they show. */
@@ -59,13 +57,7 @@ public class HomeTabsDataTest {
         Catalog c = Catalog.get();
         Catalog.PlayList list = c.playList("pl1");
         for (String qpId : list.albums) {
-            Catalog.Item item = c.item(qpId);
-            for (Episode e : item.episodes) {
-                for (Integer vd : item.definitions) {
-                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                            new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-                }
-            }
+            PlayerTests.media(qpId);
         }
         HomeActivity activity = HomeTests.startHome();
         TileView recommend = HomeTests.tiles(QTabRecommendPage.class);

@@ -2,7 +2,6 @@ package com.velreren.video.project.configs.haimeidi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,13 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.player.PlayerActivity;
-import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.project.Project;
-import com.velreren.video.utils.PlayerUtils;
 import com.velreren.video.watchtrack.WatchTrackConstants;
 
 import org.json.JSONObject;
@@ -24,12 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -55,23 +48,8 @@ public class HimediaWatchTrackTest {
 	public void aPausedPlayReachesTheDeviceInTheHimediaLayout() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
-		Catalog c = Catalog.get();
-		Catalog.Item item = c.item("f100");
-		for (Episode e : item.episodes) {
-			for (Integer vd : item.definitions) {
-				ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-						new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-			}
-		}
-		Album album = c.album(item);
-		PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
-				PlayerUtils.createPlayIntent(app, album, "test")).setup().get();
-		long end = System.currentTimeMillis() + 10000;
-		while (activity.getPlayer().getPlayerState() != PlayerController.STATE_PLAYING) {
-			assertTrue(System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(5);
-		}
+		Album album = PlayerTests.catalogAlbum("f100");
+		PlayerActivity activity = PlayerTests.playing(album);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
 
