@@ -1,7 +1,6 @@
 package com.velreren.video.voice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +13,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.velreren.tv.voice.VoiceEventFactory;
-import com.velreren.tv.voice.service.VoiceManager;
 import com.velreren.video.project.Project;
 
 import org.junit.AfterClass;
@@ -64,13 +61,6 @@ public class OpenAppReceiverTest {
         front.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + weather.packageName)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        boolean handled = false;
-        for (int i = 0; i < 100 && !handled; i++) {
-            handled = VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent("Weather Now"));
-            Thread.sleep(handled ? 0 : 50);
-        }
-        assertTrue(handled);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(weather.packageName, shadowOf(front).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(weather.packageName, VoiceTests.say(front, "Weather Now").getComponent().getPackageName());
     }
 }

@@ -1,14 +1,9 @@
 package com.velreren.video.voice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.velreren.tv.voice.VoiceEventFactory;
-import com.velreren.tv.voice.service.VoiceManager;
 import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.touch.ui.search.SearchActivity;
@@ -47,23 +42,12 @@ public class VoiceGlobalKeywordTest {
     public void globalKeywordsOpenTheirScreens() throws Exception {
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(SearchActivity.class.getName(),
-                say(front, front.getString(R.string.voice_search_default)).getComponent().getClassName());
+                VoiceTests.say(front, front.getString(R.string.voice_search_default)).getComponent().getClassName());
         assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()),
-                say(front, front.getString(R.string.voice_play_history_default)).getAction());
+                VoiceTests.say(front, front.getString(R.string.voice_play_history_default)).getAction());
         assertEquals(IntentUtils.getActionName(ChannelListActivity.class.getName()),
-                say(front, front.getString(R.string.voice_channel_all_default)).getAction());
+                VoiceTests.say(front, front.getString(R.string.voice_channel_all_default)).getAction());
         assertEquals(FavouriteActivity.class.getName(),
-                say(front, front.getString(R.string.voice_favorite_default)).getComponent().getClassName());
-    }
-
-    /** The built-in commands register on their own thread, so the first words may come early. */
-    private static Intent say(Activity front, String words) throws InterruptedException {
-        boolean handled = false;
-        for (int i = 0; i < 100 && !handled; i++) {
-            handled = VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent(words));
-            Thread.sleep(handled ? 0 : 50);
-        }
-        assertTrue(handled);
-        return shadowOf(front).getNextStartedActivity();
+                VoiceTests.say(front, front.getString(R.string.voice_favorite_default)).getComponent().getClassName());
     }
 }

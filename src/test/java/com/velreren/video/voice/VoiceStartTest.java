@@ -1,15 +1,12 @@
 package com.velreren.video.voice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velreren.tv.voice.VoiceEventFactory;
-import com.velreren.tv.voice.service.VoiceManager;
 import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
@@ -46,7 +43,7 @@ public class VoiceStartTest {
     @Test
     public void channelKeywordsOpenTheirAlbumLists() throws Exception {
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent opened = say(front, front.getString(R.string.voice_channel_one));
+        Intent opened = VoiceTests.say(front, front.getString(R.string.voice_channel_one));
         assertEquals(IntentUtils.getActionName(HorizontalActivity.class.getName()), opened.getAction());
         assertEquals("1", opened.getStringExtra("id"));
 
@@ -55,17 +52,6 @@ public class VoiceStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("2", say(front, "TV series" + front.getString(R.string.voice_channel_suffix)).getStringExtra("id"));
-    }
-
-    /** The built-in commands register on their own thread, so the first words may come early. */
-    private static Intent say(Activity front, String words) throws InterruptedException {
-        boolean handled = false;
-        for (int i = 0; i < 100 && !handled; i++) {
-            handled = VoiceManager.instance().dispatchVoiceEvent(VoiceEventFactory.createKeywordsEvent(words));
-            Thread.sleep(handled ? 0 : 50);
-        }
-        assertTrue(handled);
-        return shadowOf(front).getNextStartedActivity();
+        assertEquals("2", VoiceTests.say(front, "TV series" + front.getString(R.string.voice_channel_suffix)).getStringExtra("id"));
     }
 }
