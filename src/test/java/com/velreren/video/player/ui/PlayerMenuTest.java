@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
@@ -57,19 +58,6 @@ public class PlayerMenuTest {
         return (ViewGroup) player.getPlayerView().getMenuPanel().findViewById(listId);
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @After
     public void clearDefinitionSetting() {
         VideoDefinition.setDefinitionSetting(null);
@@ -90,7 +78,7 @@ public class PlayerMenuTest {
         startPlaying("t200");
         ViewGroup episodes = openMenu(R.id.panel_menu_episode_list);
 
-        findText(episodes, "3").performClick();
+        TestViews.withText(episodes, "3").performClick();
         assertFalse(player.getPlayerView().isMenuShown());
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 3);
@@ -128,7 +116,7 @@ public class PlayerMenuTest {
         startPlaying(qpId);
         MyTabHost tabs = (MyTabHost) openMenu(R.id.panel_menu_container);
         for (int i = 0; i < tabs.getIndicatorCount(); i++) {
-            if (findText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
+            if (TestViews.withText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
                 tabs.getIndicator(i).performClick();
             }
         }

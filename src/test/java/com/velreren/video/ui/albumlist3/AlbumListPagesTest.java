@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
 import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment1;
@@ -37,21 +37,6 @@ public class AlbumListPagesTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static HorizontalActivity open(String name, String channelId) {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         UnifiedIntents.startAlbumlistActivity(app, name, channelId);
@@ -63,8 +48,8 @@ public class AlbumListPagesTest {
     public void theRecommendLabelOfAChannelWithAPoolShowsItsRecommendPage() throws Exception {
         HorizontalActivity activity = open("Films", "1");
         View left = activity.findViewById(R.id.albumpage_left_panel);
-        waitFor("the labels show", () -> find(left, "推荐") != null);
-        find(left, "推荐").performClick();
+        waitFor("the labels show", () -> TestViews.withText(left, "推荐") != null);
+        TestViews.withText(left, "推荐").performClick();
         waitFor("the recommend page fills its row", () -> {
             Fragment shown = activity.getFragmentManager().findFragmentById(R.id.albumpage_main_panel);
             if (!(shown instanceof RecommendFragment1) || shown.getView() == null) {

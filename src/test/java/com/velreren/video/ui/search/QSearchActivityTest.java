@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 
@@ -37,25 +38,10 @@ import java.util.List;
 public class QSearchActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private View waitFor(View root, String text) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			View found = find(root, text);
+			View found = TestViews.withText(root, text);
 			if (found != null) {
 				return found;
 			}
@@ -101,7 +87,7 @@ public class QSearchActivityTest {
 
 		Activity again = open();
 		ViewGroup history = (ViewGroup) again.findViewById(R.id.search_word_list);
-		assertTrue(find(history, hot.get(0)) != null);
+		assertTrue(TestViews.withText(history, hot.get(0)) != null);
 		again.findViewById(R.id.search_history_clear).performClick();
 		assertEquals(0, history.getChildCount());
 		assertEquals(app.getString(R.string.search_no_history), ((TextView) again.findViewById(R.id.search_message)).getText().toString());

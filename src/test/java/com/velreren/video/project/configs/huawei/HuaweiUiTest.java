@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
+import com.velreren.video.TestViews;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.huawei.widget.TagListView;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
@@ -53,23 +53,10 @@ public class HuaweiUiTest {
 		Activity offline = Robolectric.buildActivity(OfflineActivity.class,
 				Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
 		View root = offline.getWindow().getDecorView();
-		for (int i = 0; i < 50 && find(root, TagListView.class) == null; i++) {
+		for (int i = 0; i < 50 && TestViews.ofType(root, TagListView.class) == null; i++) {
 			Thread.sleep(20);
 			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
-		assertNotNull(find(root, TagListView.class));
-	}
-
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		assertNotNull(TestViews.ofType(root, TagListView.class));
 	}
 }

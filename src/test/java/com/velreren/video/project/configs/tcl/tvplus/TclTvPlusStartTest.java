@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.common.wiget.HaierSearchKeyBoard;
 import com.velreren.video.project.configs.tcl.tvplus.adapter.QTabSearchPage;
@@ -64,7 +65,7 @@ public class TclTvPlusStartTest {
 		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
 		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
 		launcher.setContentView(tabs.get(2));
-		HaierSearchKeyBoard keyboard = find(tabs.get(2).findViewById(R.id.search_frame), HaierSearchKeyBoard.class);
+		HaierSearchKeyBoard keyboard = TestViews.ofType(tabs.get(2).findViewById(R.id.search_frame), HaierSearchKeyBoard.class);
 
 		// R: the ninth key of the second row
 		keyboard.getRow(1).getItemByIndex(8).performClick();
@@ -79,18 +80,5 @@ public class TclTvPlusStartTest {
 	private static void idle() throws InterruptedException {
 		Thread.sleep(20);
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }
