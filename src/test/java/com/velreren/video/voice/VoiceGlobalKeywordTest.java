@@ -5,38 +5,24 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.velreren.video.R;
-import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.touch.ui.search.SearchActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;
 import com.velreren.video.utils.IntentUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * On a device with voice (Haier a7100m), the spoken names of the search, history, all-channel and
  * favourite screens open them from the screen in front. An own sandbox keeps the variant from the other tests.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.velreren.video.voice.VoiceGlobalKeywordTest")
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("haier.a7100m")
 public class VoiceGlobalKeywordTest {
-
-    @BeforeClass
-    public static void voiceDevice() {
-        System.setProperty(Project.PROPERTY_PROJECT, "haier.a7100m");
-    }
-
-    @AfterClass
-    public static void plainDevice() {
-        System.clearProperty(Project.PROPERTY_PROJECT);
-    }
 
     @Test
     public void globalKeywordsOpenTheirScreens() throws Exception {

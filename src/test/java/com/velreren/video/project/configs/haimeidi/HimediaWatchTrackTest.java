@@ -13,16 +13,13 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.watchtrack.WatchTrackConstants;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -30,19 +27,9 @@ import java.time.Duration;
  * On the haimeidi device a play record reaches the device in the Himedia play-info layout (with the
  * album's channel). An own sandbox keeps the variant's startup state from the other tests.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.velreren.video.project.configs.haimeidi.HimediaWatchTrackTest")
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("haimeidi")
 public class HimediaWatchTrackTest {
-
-	@BeforeClass
-	public static void haimeidi() {
-		System.setProperty(Project.PROPERTY_PROJECT, "haimeidi");
-	}
-
-	@AfterClass
-	public static void plainDevice() {
-		System.clearProperty(Project.PROPERTY_PROJECT);
-	}
 
 	@Test
 	public void aPausedPlayReachesTheDeviceInTheHimediaLayout() throws Exception {

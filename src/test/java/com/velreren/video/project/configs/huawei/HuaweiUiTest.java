@@ -10,18 +10,15 @@ import android.view.View;
 
 import com.velreren.video.TestViews;
 import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.huawei.widget.TagListView;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.OfflineActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -29,19 +26,9 @@ import java.time.Duration;
  * On the Huawei device the screens take the Huawei look and widgets: the offline list's menu is the
  * Huawei tag list. An own sandbox keeps the variant's startup state from the other tests.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.velreren.video.project.configs.huawei.HuaweiUiTest")
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("huawei")
 public class HuaweiUiTest {
-
-	@BeforeClass
-	public static void huawei() {
-		System.setProperty(Project.PROPERTY_PROJECT, "huawei");
-	}
-
-	@AfterClass
-	public static void plainDevice() {
-		System.clearProperty(Project.PROPERTY_PROJECT);
-	}
 
 	@Test
 	public void theOfflineListTakesTheHuaweiMenu() throws Exception {

@@ -6,34 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.ui.home.HomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * On the lesheng device the remote's Y key is its menu key: the screens hand every key to the
  * device config first, which takes Y for MENU. An own sandbox keeps the variant's startup state from
  * the other tests.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.velreren.video.project.configs.lesheng.LeshengKeyTest")
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("lesheng")
 public class LeshengKeyTest {
-
-	@BeforeClass
-	public static void lesheng() {
-		System.setProperty(Project.PROPERTY_PROJECT, "lesheng");
-	}
-
-	@AfterClass
-	public static void plainDevice() {
-		System.clearProperty(Project.PROPERTY_PROJECT);
-	}
 
 	@Test
 	public void theYKeyIsTakenForTheMenu() {

@@ -10,20 +10,16 @@ import android.os.Looper;
 import android.view.View;
 
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
 import com.velreren.video.widget.metro.TileView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,19 +30,9 @@ import java.util.List;
  * kept locally, and the TV+ tabs built on it open what their tiles show. An own sandbox gives the
  * start's load to this test.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.velreren.video.project.configs.tcl.tvplus.TclTvPlusHomeDataTest")
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("tcl.tvplus")
 public class TclTvPlusHomeDataTest {
-
-	@BeforeClass
-	public static void tclTvPlus() {
-		System.setProperty(Project.PROPERTY_PROJECT, "tcl.tvplus");
-	}
-
-	@AfterClass
-	public static void plainDevice() {
-		System.clearProperty(Project.PROPERTY_PROJECT);
-	}
 
 	@Test
 	public void theLoadedHomeDataIsKeptAndTheSecondRecommendTileOpensTheFirstAlbumOfItsLine() throws Exception {
