@@ -13,10 +13,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
+import com.velreren.video.player.PlayerTests;
 
 import java.time.Duration;
 
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The album detail page with its windowed player, opened for catalog albums. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +31,7 @@ public class AlbumDetailActivityTest {
 
     private static Activity open(String albumId) throws Exception {
         if (!albumId.startsWith("no-")) {
-            Catalog c = Catalog.get();
-            Catalog.Item item = c.item(albumId);
-            for (Episode e : item.episodes) {
-                for (Integer vd : item.definitions) {
-                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                            new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-                }
-            }
+            PlayerTests.media(albumId);
         }
         Album album = new Album();
         album.qpId = albumId;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.velreren.tvapi.server.Catalog;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoInfo;
@@ -33,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -77,13 +75,7 @@ public class CarouselTabTest {
         Catalog c = Catalog.get();
         for (List<String> loop : c.carouselAlbums.values()) {
             for (String qpId : loop) {
-                Catalog.Item item = c.item(qpId);
-                for (Episode e : item.episodes) {
-                    for (Integer vd : item.definitions) {
-                        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                                new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-                    }
-                }
+                PlayerTests.media(qpId);
             }
         }
         QCarouselDataRequest.getInstance().startRequest();
