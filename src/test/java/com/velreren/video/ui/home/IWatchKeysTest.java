@@ -33,8 +33,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** i-watch channels: OK on one plays it full screen; the page showing them plays the first in the home window. */
+/**
+ * i-watch channels: OK on one plays it full screen; the page showing them plays the first in the home
+ * window. An own sandbox keeps the static state the playing home leaves from the other tests.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.velreren.video.ui.home.IWatchKeysTest")
 public class IWatchKeysTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
