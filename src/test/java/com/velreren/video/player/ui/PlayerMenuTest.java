@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -21,10 +20,10 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import com.velreren.albumprovider.AlbumProviderApi;
 import com.velreren.tvapi.server.Catalog;
-import com.velreren.tvapi.tv2.model.Album;
-import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoDefinition;
@@ -67,19 +66,8 @@ public class PlayerMenuTest {
     private PlayerActivity activity;
 
     private void startPlaying(String qpId) throws Exception {
-        Catalog c = Catalog.get();
-        Catalog.Item item = c.item(qpId);
-        for (Episode e : item.episodes) {
-            for (Integer vd : item.definitions) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.streamUrl(e, vd)),
-                        new ShadowMediaPlayer.MediaInfo(Integer.parseInt(e.len) * 1000, 0));
-            }
-        }
-        Album album = c.album(item);
-        Intent intent = PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), album, "test");
-        activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        activity = PlayerTests.playing(PlayerTests.catalogAlbum(qpId));
         player = activity.getPlayer();
-        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
     }
 
     private ViewGroup openMenu(int listId) {
@@ -87,19 +75,6 @@ public class PlayerMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getPlayerView().isMenuShown());
         return (ViewGroup) player.getPlayerView().getMenuPanel().findViewById(listId);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @After
@@ -122,7 +97,7 @@ public class PlayerMenuTest {
         startPlaying("t200");
         ViewGroup episodes = openMenu(R.id.panel_menu_episode_list);
 
-        findText(episodes, "3").performClick();
+        TestViews.withText(episodes, "3").performClick();
         assertFalse(player.getPlayerView().isMenuShown());
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 3);
@@ -160,7 +135,7 @@ public class PlayerMenuTest {
         startPlaying(qpId);
         MyTabHost tabs = (MyTabHost) openMenu(R.id.panel_menu_container);
         for (int i = 0; i < tabs.getIndicatorCount(); i++) {
-            if (findText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
+            if (TestViews.withText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
                 tabs.getIndicator(i).performClick();
             }
         }
