@@ -62,6 +62,7 @@ public class IWatchKeysTest {
         QIWatchListDataRequest.getInstance().requestDataInThread(new Bundle());
         List<AppStoreItem> channels = QIWatchListDataRequest.getInstance().getIChannelList();
         HomeActivity home = HomeTests.startHome();
+        shadowOf(app).clearStartedServices();
 
         QTabIWatchPage page = (QTabIWatchPage) HomeTests.showTab(home, QTabIWatchPage.class);
         HomeTests.waitFor("the i-watch page shows its channels", () -> page.getChildByIndex(2).getTag() != null);
@@ -79,6 +80,7 @@ public class IWatchKeysTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(IWatchListActivity.class.getName(), target.activityInfo.name);
         Activity list = Robolectric.buildActivity(IWatchListActivity.class, intent).setup().visible().get();
+        shadowOf(list).clearStartedServices();
         TextView count = (TextView) list.findViewById(R.id.app_sum_text);
         HomeTests.waitFor("the list counts its channels", () -> count.getText().toString().startsWith(" 3"));
 
