@@ -237,6 +237,43 @@ public class PlayerMenuTest {
     }
 
     @Test
+    public void aDownloadedVipFilmPlaysFromTheOfflineListOnlyAsItsPreview() throws Exception {
+        HttpServer server = serve(new byte[100000]);
+        String streams = Catalog.get().streams;
+        Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+        try {
+            // Downloaded as the detail page queues a film that may be downloaded.
+            Catalog.Item item = Catalog.get().item("f102");
+            OfflineAlbum copy = new OfflineAlbum(Catalog.get().album(item), null);
+            AlbumProviderApi.getAlbumProvider().getOfflineSource().add(copy,
+                    String.valueOf(item.definitions.get(0)), RuntimeEnvironment.getApplication().getFilesDir().getPath());
+            waitFor(copy::isCompleted);
+
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getQviFileName()),
+                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(item.episodes.get(0).len) * 1000, 0));
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            UnifiedIntents.startOfflineActivity(home);
+            Activity list = Robolectric.buildActivity(OfflineActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().get();
+            VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
+            waitFor(() -> grid.getViewByPos(0) != null);
+            grid.getViewByPos(0).performClick();
+            activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            player = activity.getPlayer();
+            waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+            assertTrue(player.getCurrentVideo().isPreview());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(player.getCurrentVideo().getPreviewTime() + 2));
+            assertEquals(PlayerController.STATE_ERROR, player.getPlayerState());
+            assertEquals(PlayerController.VIP_GUIDE_ACTIVITY,
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            Catalog.get().streams = streams;
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aVipVideosPreviewOffersNoDownload() throws Exception {
         View offline = openOfflineTab("f102", new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb"));
         assertTrue(player.getCurrentVideo().isPreview());
