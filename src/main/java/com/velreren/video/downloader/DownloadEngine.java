@@ -10,6 +10,7 @@ import com.telledex.downloadmanager.DownloadManagerFactory;
 import com.telledex.downloadmanager.IDownloadManager;
 import com.telledex.downloadmanager.data.DownloadData;
 import com.telledex.downloadmanager.data.DownloadInfo;
+import com.telledex.downloadmanager.data.DownloadParam;
 import com.telledex.downloadmanager.data.IDownloadData;
 import com.telledex.downloadmanager.data.RequestInfo;
 import com.telledex.downloadmanager.download.IDownloadStatusListener;
@@ -32,7 +33,15 @@ import com.velreren.video.downloader.utils.TaskUtils;
 import com.velreren.video.project.Project;
 import com.velreren.video.utils.LogUtils;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +50,8 @@ import java.util.Map;
 /**
  * The download engine of an offline (or weekend) source. The tasks handed to it wait in a queue and
  * are fetched one at a time, in the order queued, by the download manager: from the address of the
- * task's stream in its definition (as the content API names it) to the task's file on its storage.
+ * task's stream in its definition (as the content API names it; a playlist's segments joined) to
+ * the task's file on its storage.
  * Start, progress, completion and errors go to the listener through NotifyUtils, on the main thread.
  * The tasks are kept in the engine's albums table (rows as SqlUtils writes them), so that they are
  * there again at the next start.
@@ -289,6 +299,58 @@ public class DownloadEngine implements IDownloadStatusListener {
 		});
 	}
 
+	/**
+	 * Where the stream's address names an HLS playlist, the download holds the playlist: the segments
+	 * it lists, fetched in order (a relative address from the playlist's), take its place, so that
+	 * the file is the video. False when a segment cannot be fetched.
+	 */
+	private static boolean joinSegments(DownloadParam download) {
+		File file = new File(download.getDestination());
+		byte[] head = new byte[7];
+		List<String> segments = new ArrayList<String>();
+		try {
+			InputStream in = new FileInputStream(file);
+			try {
+				if (in.read(head) != head.length || !"#EXTM3U".equals(new String(head, "US-ASCII"))) {
+					return true;
+				}
+			} finally {
+				in.close();
+			}
+			BufferedReader playlist = new BufferedReader(new FileReader(file));
+			try {
+				for (String line = playlist.readLine(); line != null; line = playlist.readLine()) {
+					if (line.trim().length() > 0 && !line.startsWith("#")) {
+						segments.add(line.trim());
+					}
+				}
+			} finally {
+				playlist.close();
+			}
+			File joined = new File(file.getPath() + ".ts");
+			OutputStream out = new FileOutputStream(joined);
+			try {
+				byte[] buffer = new byte[8192];
+				for (String segment : segments) {
+					InputStream part = new URL(new URL(download.getUri()), segment).openStream();
+					try {
+						for (int n = part.read(buffer); n != -1; n = part.read(buffer)) {
+							out.write(buffer, 0, n);
+						}
+					} finally {
+						part.close();
+					}
+				}
+			} finally {
+				out.close();
+			}
+			return joined.renameTo(file);
+		} catch (IOException e) {
+			LogUtils.d(TAG, "joinSegments: " + e);
+			return false;
+		}
+	}
+
 	private OfflineAlbum albumOf(int id) {
 		for (Map.Entry<String, Integer> entry : mIds.entrySet()) {
 			if (entry.getValue() == id && mCurrent != null && mCurrent.getKey().equals(entry.getKey())) {
@@ -373,6 +435,10 @@ public class DownloadEngine implements IDownloadStatusListener {
 
 	@Override
 	public void onComplete(final int id) {
+		if (!joinSegments(DownloadData.getInstance(AppContext.getInstance().getContext()).getDownloadParm(id))) {
+			onError(id, -1, "a segment of the playlist could not be fetched");
+			return;
+		}
 		mHandler.post(new Runnable() {
 			public void run() {
 				OfflineAlbum album = albumOf(id);

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Random;
 
 /**
  * The offline downloads run one after another: a video whose stream cannot be fetched fails and the
@@ -109,5 +110,30 @@ public class OfflineQueueTest {
 		source.start(album);
 		waitFor(album);
 		assertArrayEquals(video, Files.readAllBytes(new File(album.getQviFileName()).toPath()));
+	}
+
+	@Test
+	public void aStreamThatIsAPlaylistIsSavedAsItsSegmentsInOrder() throws Exception {
+		OfflineAlbum album = task("f100");
+		final byte[] first = new byte[30000];
+		final byte[] second = new byte[20000];
+		new Random(1).nextBytes(first);
+		new Random(2).nextBytes(second);
+		server.createContext("/vod/" + album.tvQid + "/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = path.endsWith(".m3u8")
+					? "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.ts\n#EXTINF:10,\nseg1.ts\n#EXT-X-ENDLIST\n".getBytes()
+					: path.endsWith("/seg0.ts") ? first : second;
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		source.add(album, "1", storage);
+		waitFor(album);
+		byte[] saved = Files.readAllBytes(new File(album.getQviFileName()).toPath());
+		byte[] joined = new byte[first.length + second.length];
+		System.arraycopy(first, 0, joined, 0, first.length);
+		System.arraycopy(second, 0, joined, first.length, second.length);
+		assertArrayEquals(joined, saved);
 	}
 }
