@@ -15,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.velreren.multiscreen.dmr.model.MSMessage;
-import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
@@ -27,6 +25,7 @@ import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.player.system.VideoPlayer;
 import com.velreren.video.startup.HomePlay;
@@ -197,8 +196,8 @@ public class PlayerEntriesTest {
                 RuntimeEnvironment.getApplication(), Catalog.get().album(item), "test")).setup().get();
         waitFor(() -> activity.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING);
 
-        activity.handleRequest(MSMessage.RequestKind.PULLVIDEO, null);
-        String reply = PullVideo.get().getReply();
+        MultiScreenManager.getInstance().clearPullMedia(activity);
+        String reply = MultiScreenManager.getInstance().onMessage("{\"type\":\"control\",\"control\":\"pullvideo\"}");
         assertTrue(reply, reply.contains(item.episodes.get(0).tvQid));
     }
 
