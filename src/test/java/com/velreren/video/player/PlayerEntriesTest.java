@@ -15,8 +15,6 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.velreren.multiscreen.dmr.model.MSMessage;
-import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.UserHelper;
@@ -26,6 +24,7 @@ import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.system.preference.IKanPlayPreference;
@@ -170,8 +169,8 @@ public class PlayerEntriesTest {
         Catalog.Item item = PlayerTests.media("f103");
         PlayerActivity activity = PlayerTests.playing(Catalog.get().album(item));
 
-        activity.handleRequest(MSMessage.RequestKind.PULLVIDEO, null);
-        String reply = PullVideo.get().getReply();
+        MultiScreenManager.getInstance().clearPullMedia(activity);
+        String reply = MultiScreenManager.getInstance().onMessage("{\"type\":\"control\",\"control\":\"pullvideo\"}");
         assertTrue(reply, reply.contains(item.episodes.get(0).tvQid));
     }
 
