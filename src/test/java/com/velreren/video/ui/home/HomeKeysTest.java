@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +19,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
+import com.velreren.video.api.ApiException;
+import com.velreren.video.api.IApiCallback;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
@@ -27,6 +32,7 @@ import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.myaccount.LoginActivity;
+import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
@@ -42,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The home from the launcher, driven with the remote's keys. */
@@ -195,5 +203,57 @@ public class HomeKeysTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
+    }
+
+    /** The Recommend tab's search tile opens the search screen there. */
+    private Activity openSearch() {
+        tile(QTabRecommendPage.class, 1);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(QSearchActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(QSearchActivity.class, started).setup().visible().get();
+    }
+
+    /** OK on the focused view of a screen, as the remote sends it. */
+    private static void ok(Activity screen, View focused) {
+        assertTrue(focused.requestFocus());
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRecommendSearchTileShowsTheHotWordsAndAHistoryThatClears() throws Exception {
+        View first = tile(QTabRecommendPage.class, 6);
+        waitFor(() -> first.getTag() instanceof ChannelLabelModel);
+        final List<String> hot = new ArrayList<String>();
+        TVApi.hotWords.callSync(new IApiCallback<ApiResultHotWords>() {
+            @Override
+            public void onSuccess(ApiResultHotWords result) {
+                hot.addAll(result.data.hotwords);
+            }
+
+            @Override
+            public void onException(ApiException e) {
+            }
+        });
+        Activity search = openSearch();
+        ViewGroup hotList = (ViewGroup) search.findViewById(R.id.search_hot_list);
+        waitFor(() -> hotList.getChildCount() > 0);
+        StringBuilder words = new StringBuilder();
+        for (String word : hot) {
+            words.append(word).append('|');
+        }
+        assertEquals(words.toString(), texts(hotList));
+        ok(search, hotList.getChildAt(0));
+        assertEquals(hot.get(0), shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
+
+        Activity again = openSearch();
+        ViewGroup history = (ViewGroup) again.findViewById(R.id.search_word_list);
+        assertTrue(texts(history).contains(hot.get(0) + "|"));
+        ok(again, again.findViewById(R.id.search_history_clear));
+        assertEquals(0, history.getChildCount());
+        assertEquals(home.getString(R.string.search_no_history),
+                ((TextView) again.findViewById(R.id.search_message)).getText().toString());
     }
 }
