@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the TV+ tabs for the TCL launcher that shows them: the launcher makes one with its context
+ * Builds the TV+ tabs for the TV launcher that shows them: the launcher makes one with its context
  * and its tab bar, and takes the tab views from createTabViews. The pages ask it about the device
  * and the home data, and have it show messages and hide the tab bar.
  */

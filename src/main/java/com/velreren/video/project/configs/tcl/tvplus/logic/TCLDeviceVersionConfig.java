@@ -7,7 +7,7 @@ import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.tcl.tvplus.utils.contentprovider.SettingsController;
 
 /**
- * What each TCL TV+ client type has: its version name, the offline line, weekend movies, voice,
+ * What each TV+ client type has: its version name, the offline line, weekend movies, voice,
  * 2D-to-3D and how its player decodes. A device that tells no client type (-1) gets none of the
  * extras.
  */
@@ -21,7 +21,7 @@ public class TCLDeviceVersionConfig {
 	private static final String ACTION_3D_CLOSE = "tv.action.CLOSE_3D";
 	private static final String ACTION_2D_TO_3D = "tv.action.OPEN_2DTO3D";
 
-	private static final String VRS_UUID = "YOUR_TCL_TVPLUS_VRS_UUID";
+	private static final String VRS_UUID = "YOUR_VRS_UUID";
 
 	public static String getVersion(int clientType) {
 		switch (clientType) {

@@ -10,7 +10,7 @@ import com.velreren.video.weekendmovie.logic.CheckResultListener;
 import java.io.File;
 
 /**
- * Tells the TCL launcher the state of the USB device bound for weekend movies, by the TV+ remote
+ * Tells the TV launcher the state of the USB device bound for weekend movies, by the TV+ remote
  * broadcast (media device type, mounted or ejected).
  */
 public class WeekendStateController {

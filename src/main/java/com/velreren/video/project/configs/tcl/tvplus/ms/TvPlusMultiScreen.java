@@ -6,7 +6,7 @@ import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.project.Project;
 
 /**
- * Multiscreen on a TCL TV+ set: phones find the TV under its TV+ version once the client type is
+ * Multiscreen on a TV+ set: phones find the TV under its TV+ version once the client type is
  * known; what a phone pulls is dropped when the tile that offered it loses focus.
  */
 public class TvPlusMultiScreen {

@@ -6,7 +6,7 @@ import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.project.Project;
 
 /**
- * Multiscreen on a TCL 4K set: phones find the TV under the 4K client's version.
+ * Multiscreen on a TV+ 4K set: phones find the TV under the 4K client's version.
  */
 public class FourKMultiScreen {
 	public void start(Context context) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.velreren.video.utils.SysUtils;
 
 /**
- * The TV+ settings: what the TCL TV tells of itself (its client type) and what the app keeps for
+ * The TV+ settings: what the TV tells of itself (its client type) and what the app keeps for
  * the TV+ pages (loading flag, skipping of opening and ending, stream type, bound USB device).
  */
 public class SettingsController {
