@@ -56,6 +56,9 @@ public class OpenPlaySdkTest {
         Intent intent = new Intent(OpenApiConstants.COM_QIYI_VIDEO_STARTSERVICE);
         intent.putExtra("customer_package", pkg);
         intent.putExtra("customer_uuid", uuid);
+        // Another app binds by the action: the manifest must hand it to the start-up service.
+        assertEquals(StartupService.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveService(intent, 0).serviceInfo.name);
         StartupService service = Robolectric.buildService(StartupService.class, intent).create().get();
         return IDataRequest.Stub.asInterface(service.onBind(intent));
     }
