@@ -31,6 +31,7 @@ import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
+import com.velreren.video.ui.imail.IMailListActivity;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
@@ -220,6 +221,15 @@ public class HomeKeysTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theRecommendMailTileOpensTheMailbox() {
+        tile(QTabRecommendPage.class, 3);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(IMailListActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(IMailListActivity.class, started).setup();
     }
 
     @Test
