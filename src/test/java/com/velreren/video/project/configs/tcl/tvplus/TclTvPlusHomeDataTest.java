@@ -68,4 +68,22 @@ public class TclTvPlusHomeDataTest {
 		assertEquals("f101", ((Album) started.getSerializableExtra("albumInfo")).qpId);
 		assertEquals("homerec[2]", started.getStringExtra("from"));
 	}
+
+	@Test
+	public void theLoopTileOpensTheDailyNewsListUnderTheChannelsName() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
+		for (int i = 0; i < 150 && !channels.exists(); i++) {
+			Thread.sleep(20);
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		// history, 7 days, extrude view, two recommend tiles, then the loop tile
+		((TileView) tabs.get(0)).getChildAt(5).performClick();
+
+		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+		assertEquals("10007", started.getStringExtra("id"));
+		assertEquals("Daily news", started.getStringExtra("channelName"));
+	}
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.velreren.video.project.Project;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -21,6 +23,8 @@ import java.util.List;
 public class QChannelListDataRequestTest {
     @Test
     public void channelsAndTheChannelTableComeFromTheCatalog() {
+        // the request names the package's version, which the config reads through its context
+        Project.setupWithContext(RuntimeEnvironment.getApplication());
         QChannelListDataRequest<?> request = QChannelListDataRequest.getInstance();
         request.requestDataInThread(new Bundle());
 
@@ -28,7 +32,7 @@ public class QChannelListDataRequestTest {
         for (AppStoreItem item : request.getChannelData()) {
             ids.add(item.getId());
         }
-        assertEquals("[1, 2, 4, 6, 1000001, 10009, 10006]", ids.toString());
+        assertEquals("[1, 2, 4, 6, 1000001, 10009, 10006, 10007]", ids.toString());
         assertEquals("TV series", request.getChannelNameByID(2));
 
         // the channels' first pools: their shortcuts, and the videos of their resource groups
