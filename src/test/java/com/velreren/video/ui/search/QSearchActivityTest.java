@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +116,31 @@ public class QSearchActivityTest {
 		assertEquals(View.VISIBLE, message.getVisibility());
 		assertEquals(app.getString(R.string.search_empty_keyword), message.getText().toString());
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	@Config(qualifiers = "w960dp-h540dp-land")
+	public void theFullKeyboardLaysItsKeysOutInRowsOnScreen() throws Exception {
+		// as the Recommend tab's search tile opens it
+		Activity activity = Robolectric.buildActivity(QSearchActivity.class, new Intent(app, QSearchActivity.class))
+				.setup().visible().get();
+		View keys = activity.findViewById(R.id.search_left_grid);
+		// screen places of unfocused keys (the focused A is drawn larger)
+		int[] b = onScreen(waitFor(keys, "B"));
+		int[] c = onScreen(waitFor(keys, "C"));
+		int[] h = onScreen(waitFor(keys, "H"));
+		View f = waitFor(keys, "F");
+		// six keys a row: C beside B, H (the eighth) under B
+		assertEquals(b[1], c[1]);
+		assertTrue(c[0] > b[0]);
+		assertEquals(b[0], h[0]);
+		assertTrue(h[1] > b[1]);
+		assertTrue("the row fits the screen", onScreen(f)[0] + f.getWidth() <= activity.getWindow().getDecorView().getWidth());
+	}
+
+	private static int[] onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return at;
 	}
 }
