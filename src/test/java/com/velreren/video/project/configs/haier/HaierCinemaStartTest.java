@@ -33,8 +33,15 @@ import com.velreren.video.project.configs.haier.common.cinema.HaierCinemaActivit
 import com.velreren.video.project.configs.haier.common.cinema.request.CinemaAlbumProvider;
 import com.velreren.video.project.configs.haier.common.logic.WeekendStateController;
 import com.velreren.video.project.configs.haier.common.utils.HaierIntentUtils;
+import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.system.preference.AppPreference;
+import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
+import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.search.QSearchActivity;
+import com.velreren.video.ui.setting.AboutActivity;
+import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 import com.velreren.video.widget.metro.model.QTabInfo;
 import com.velreren.video.widget.metro.utils.QAssetsUtils;
 import com.velreren.video.widget.metro.utils.TabPageFactory;
@@ -185,6 +192,33 @@ public class HaierCinemaStartTest {
 		for (Intent sent : Shadows.shadowOf(home.getApplication()).getBroadcastIntents()) {
 			assertFalse(String.valueOf(sent.getAction()).endsWith(".action.ACTION_WEEKENDBIND"));
 		}
+	}
+
+	@Test
+	public void homeTilesFromTheLauncherStartTheirScreensFromTheHome() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		GuideHelper.setShowGuide(app, false);
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
+		MetroTabPage recommend = null;
+		MetroTabPage settings = null;
+		ViewGroup bar = null;
+		for (int i = 0; i < 300 && (bar == null || bar.getChildCount() == 0); i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+			bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
+			for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+				recommend = page instanceof QTabRecommendPage ? (MetroTabPage) page : recommend;
+				settings = page instanceof QTabSettingPage ? (MetroTabPage) page : settings;
+			}
+		}
+		// the recommend tab's search and topic tiles, the settings tab's About tile
+		recommend.getChildByIndex(2).performClick();
+		assertEquals(QSearchActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		recommend.getChildByIndex(12).performClick();
+		assertEquals(QSubjectReviewActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		settings.getChildByIndex(10).performClick();
+		assertEquals(AboutActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static MetroTabPage createHomeTab(Context context, int index) throws Exception {

@@ -236,7 +236,7 @@ public class QTabSettingPage extends QTabPage {
                 // The app's own about screen is used when it is configured for in-app settings.
                 // Otherwise the system about action is used.
                 if (Project.get().getConfig().isUsingQiyiSettings()){
-                    getContext().startActivity(new Intent(mContext, AboutActivity.class));
+                    getActivity().startActivity(new Intent(mContext, AboutActivity.class));
                 }else {
                     openSetting(ACTION_ABOUT_SETTING);
                 }

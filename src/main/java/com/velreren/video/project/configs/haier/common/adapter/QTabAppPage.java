@@ -272,7 +272,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 	else if(position == 17)
 	{
 		if(!ListUtils.isEmpty(mAllAppInfos))
-			getContext().startActivity(new Intent(getContext(),AppListActivity.class));
+			getActivity().startActivity(new Intent(getContext(),AppListActivity.class));
 		// The pingback is sent even when the app list is empty and no activity starts.
 		sendPingback();
 	}
@@ -295,7 +295,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 				Intent intent = new Intent(mContext, AppLauncherActivity.class);
 	    		intent.putExtra("package_name", appInfo.getAppPackageName());
 				intent.putExtra("start_app_form", "start_app_package_name");
-	    		mContext.startActivity(intent);
+	    		getActivity().startActivity(intent);
 	    		QiyiPingBack.get().pageClick(appInfo.getAppName(), "app", "i", "", "app", "");
 			}
 		}

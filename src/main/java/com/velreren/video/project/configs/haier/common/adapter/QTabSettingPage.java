@@ -224,7 +224,7 @@ public class QTabSettingPage extends QTabPage {
 			// The config decides between the in-app about screen and the external about action,
 			// which carries the launcher version instead of the customer name.
 			if (Project.get().getConfig().isUsingQiyiSettings()) {
-				getContext().startActivity(new Intent(mContext, AboutActivity.class));
+				getActivity().startActivity(new Intent(mContext, AboutActivity.class));
 			} else {
 				openAboutSetting();
 			}
