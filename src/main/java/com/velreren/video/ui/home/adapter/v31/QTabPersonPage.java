@@ -406,7 +406,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
             }, DELAY_THREE_SECOND);
         } else {
             if (Project.get().getConfig().isAddOffLine()) {
-                UnifiedIntents.startOfflineActivity(mContext);
+                UnifiedIntents.startOfflineActivity(getActivity());
             } else {
                 showNotSupportedDialog();
             }
@@ -417,7 +417,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
         QiyiPingBack.get().pageClick("", "mine", "i", "history", "mine", "");
         
         if (HomeDataManager.getInstance().checkStateIllegal()) {
-            UnifiedIntents.startPlayHistoryActivity(mContext);
+            UnifiedIntents.startPlayHistoryActivity(getActivity());
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "QTabPersonPage---toPlayHistory()---checkStateIllegal=false");

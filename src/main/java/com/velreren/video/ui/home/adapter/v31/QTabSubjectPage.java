@@ -170,7 +170,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 		QiyiPingBack.get().setSeIdByStartEventId();
 		QiyiPingBack.get().pageClick("", "special", "i", "focus[" + (position + 1) + "]", "special", "");
 
-		ActivityLauncher.startChannelPage(mContext, id, channel.layout, channel.back, rseat);
+		ActivityLauncher.startChannelPage(getActivity(), id, channel.layout, channel.back, rseat);
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,14 @@ import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.common.wiget.HaierSearchKeyBoard;
 import com.velreren.video.project.configs.tcl.tvplus.adapter.QTabSearchPage;
+import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
+import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
+import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.metro.TileView;
+import com.velreren.video.widget.metro.adapter.BaseTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -74,6 +84,26 @@ public class TclTvPlusStartTest {
 			idle();
 		}
 		assertEquals("River of Lanterns", ((TextView) words.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void thePersonTabOfTheLaunchersHomeOpensTheHistory() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		GuideHelper.setShowGuide(app, false);
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
+		ViewGroup bar = null;
+		for (int i = 0; i < 300 && (bar == null || bar.getChildCount() == 0); i++) {
+			idle();
+			bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
+		}
+		for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
+			if (page instanceof QTabPersonPage) {
+				((QTabPersonPage) page).getChildByIndex(0).performClick();
+			}
+		}
+		assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()),
+				Shadows.shadowOf(home).getNextStartedActivity().getAction());
 	}
 
 	private static void idle() throws InterruptedException {
