@@ -13,12 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.startup.DynamicResult;
+import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
@@ -28,8 +31,10 @@ import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
 import com.velreren.video.ui.home.adapter.v31.QTabCartoonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
+import com.velreren.video.ui.home.adapter.v31.QTabRunningManPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.ui.home.request.model.PropModel;
+import com.velreren.video.ui.home.request.model.RunningManModel;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.metro.TileView;
@@ -105,6 +110,24 @@ public class HomeTabsDataTest {
         options.getChildByIndex(5).performClick();
         assertEquals(IntentUtils.getActionName(WeatherSettingActivity.class.getName()),
                 shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theRunningManTabShowsWhereTheServerTurnsItOnAndOpensItsChannelsVideo() throws Exception {
+        // the dynamic settings the server sent last turn the tab on
+        DynamicResult settings = new DynamicResult();
+        settings.runMan3TabAvailable = true;
+        DynamicResultManager.getInstance().setDynamicResult(settings);
+        try {
+            HomeActivity activity = startHome();
+            TileView shows = tiles(QTabRunningManPage.class);
+            assertNotNull("the running-man tab shows", shows);
+            waitFor("its channel's video fills the first tile", () -> shows.getChildByIndex(0).getTag() instanceof RunningManModel);
+            shows.getChildByIndex(0).performClick();
+            assertEquals("v600", ((Album) shadowOf(activity).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId);
+        } finally {
+            DynamicResultManager.getInstance().setDynamicResult(null);
+        }
     }
 
     @Test
