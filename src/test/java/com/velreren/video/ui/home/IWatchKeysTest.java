@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,12 +28,15 @@ import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.widget.metro.adapter.BaseTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
@@ -82,6 +87,47 @@ public class IWatchKeysTest {
         page.setSelected(true);
         waitFor(() -> page.getChildByIndex(2).getTag() != null);
         assertPlays(channels.get(0).getId(), "window_play", shadowOf(app).getNextStartedService());
+
+        page.getChildByIndex(1).requestFocus();
+        ok(home);
+        assertPlays(channels.get(1).getId(), PlayMetro.TYPE_FULL_WINDOW, shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    public void theHomesOwnIWatchTabPlaysItsFirstChannelInTheWindowAndOkPlaysATileFullScreen() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());
+        GuideHelper.setShowGuide(app, false);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
+        waitFor(() -> home.findViewById(R.id.home_tab_bar_layout) != null
+                && ((ViewGroup) home.findViewById(R.id.home_tab_bar_layout)).getChildCount() > 0);
+        ViewGroup bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
+        BaseTabPage[] pages = QTabPageProvider.getInstance().getVisibleTabPages();
+        int tab = 0;
+        while (!(pages[tab] instanceof QTabIWatchPage)) {
+            tab++;
+        }
+        QTabIWatchPage page = (QTabIWatchPage) pages[tab];
+        // the tab's name focused in the tab bar brings its page in
+        bar.getChildAt(tab).requestFocus();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            home.getWindow().getDecorView().draw(canvas);
+        }
+        waitFor(() -> page.getChildByIndex(1).getTag() != null);
+        List<AppStoreItem> channels = QIWatchListDataRequest.getInstance().getIChannelList();
+        Intent window = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+            window = HomePlay.METRO_ACTION.equals(started.getAction()) ? started : window;
+        }
+        assertPlays(channels.get(0).getId(), "window_play", window);
+        // the window sits over the first tile, on screen
+        int[] tile = new int[2];
+        page.getChildByIndex(0).getLocationOnScreen(tile);
+        assertTrue(Math.abs(window.getIntExtra("PLAY_PARAM_X", -1) - tile[0]) < page.getChildByIndex(0).getWidth());
 
         page.getChildByIndex(1).requestFocus();
         ok(home);

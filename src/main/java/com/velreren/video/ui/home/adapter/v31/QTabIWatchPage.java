@@ -1,6 +1,7 @@
 package com.velreren.video.ui.home.adapter.v31;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.velreren.video.startup.HomePlay;
@@ -56,10 +57,13 @@ public class QTabIWatchPage extends QControllerTabPage {
         playInWindow();
     }
 
+    /** Once the pager has settled on this page, so the window sits over the tile where it shows. */
     @Override
-    public void onTabPageScrollEnter() {
-        super.onTabPageScrollEnter();
-        playInWindow();
+    public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            playInWindow();
+        }
     }
 
     @Override
