@@ -35,10 +35,12 @@ import com.velreren.video.project.configs.haier.common.logic.WeekendStateControl
 import com.velreren.video.project.configs.haier.common.utils.HaierIntentUtils;
 import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.system.preference.AppPreference;
+import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.home.HomeActivity;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.ui.setting.AboutActivity;
+import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.metro.adapter.BaseTabPage;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
@@ -212,7 +214,9 @@ public class HaierCinemaStartTest {
 				settings = page instanceof QTabSettingPage ? (MetroTabPage) page : settings;
 			}
 		}
-		// the recommend tab's search and topic tiles, the settings tab's About tile
+		// the recommend tab's history (by the config's intent), search and topic tiles, the settings tab's About tile
+		recommend.getChildByIndex(1).performClick();
+		assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()), Shadows.shadowOf(home).getNextStartedActivity().getAction());
 		recommend.getChildByIndex(2).performClick();
 		assertEquals(QSearchActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		recommend.getChildByIndex(12).performClick();
