@@ -1,6 +1,7 @@
 package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,7 +67,12 @@ public class IWatchKeysTest {
 
         QTabIWatchPage page = (QTabIWatchPage) HomeTests.showTab(home, QTabIWatchPage.class);
         HomeTests.waitFor("the i-watch page shows its channels", () -> page.getChildByIndex(2).getTag() != null);
-        assertPlays(channels.get(0).getId(), "window_play", shadowOf(app).getNextStartedService());
+        Intent window = shadowOf(app).getNextStartedService();
+        assertPlays(channels.get(0).getId(), "window_play", window);
+        // the window sits over the first tile, on screen
+        int[] tile = new int[2];
+        page.getChildByIndex(0).getLocationOnScreen(tile);
+        assertTrue(Math.abs(window.getIntExtra("PLAY_PARAM_X", -1) - tile[0]) < page.getChildByIndex(0).getWidth());
 
         page.getChildByIndex(1).requestFocus();
         ok(home);
