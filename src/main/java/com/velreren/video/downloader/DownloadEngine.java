@@ -351,13 +351,9 @@ public class DownloadEngine implements IDownloadStatusListener {
 		}
 	}
 
+	/** The task being downloaded, when the download manager's id is its download's. */
 	private OfflineAlbum albumOf(int id) {
-		for (Map.Entry<String, Integer> entry : mIds.entrySet()) {
-			if (entry.getValue() == id && mCurrent != null && mCurrent.getKey().equals(entry.getKey())) {
-				return mCurrent;
-			}
-		}
-		return null;
+		return mCurrent != null && Integer.valueOf(id).equals(mIds.get(mCurrent.getKey())) ? mCurrent : null;
 	}
 
 	@Override

@@ -195,16 +195,7 @@ public class PlayerMenuTest {
             ShadowMediaPlayer.resetStaticState();
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(queued.getQviFileName()),
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(Catalog.get().item("f100").episodes.get(0).len) * 1000, 0));
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            UnifiedIntents.startOfflineActivity(home);
-            Activity list = Robolectric.buildActivity(OfflineActivity.class, shadowOf(home).getNextStartedActivity())
-                    .setup().get();
-            VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
-            waitFor(() -> grid.getViewByPos(0) != null);
-            grid.getViewByPos(0).performClick();
-            activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            player = activity.getPlayer();
-            waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+            playFirstOfflineVideo();
         } finally {
             Catalog.get().streams = streams;
             server.stop(0);
@@ -226,16 +217,7 @@ public class PlayerMenuTest {
 
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getQviFileName()),
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(item.episodes.get(0).len) * 1000, 0));
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            UnifiedIntents.startOfflineActivity(home);
-            Activity list = Robolectric.buildActivity(OfflineActivity.class, shadowOf(home).getNextStartedActivity())
-                    .setup().get();
-            VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
-            waitFor(() -> grid.getViewByPos(0) != null);
-            grid.getViewByPos(0).performClick();
-            activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            player = activity.getPlayer();
-            waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+            playFirstOfflineVideo();
             assertTrue(player.getCurrentVideo().isPreview());
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(player.getCurrentVideo().getPreviewTime() + 2));
@@ -264,5 +246,19 @@ public class PlayerMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertFalse(player.getPlayerView().isMenuShown());
         assertEquals(PlayerController.STATE_PLAYING, player.getPlayerState());
+    }
+
+    /** Opens the offline list as its entry does and plays its first video until it plays. */
+    private void playFirstOfflineVideo() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifiedIntents.startOfflineActivity(home);
+        Activity list = Robolectric.buildActivity(OfflineActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
+        waitFor(() -> grid.getViewByPos(0) != null);
+        grid.getViewByPos(0).performClick();
+        activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
     }
 }

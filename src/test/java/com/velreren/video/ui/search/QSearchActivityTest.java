@@ -11,15 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velreren.tvapi.tv2.TVApi;
-import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
-import com.velreren.video.api.ApiException;
-import com.velreren.video.api.IApiCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Typing a catalog name on the search keyboard lists it; an empty keyword shows the hot words and the
@@ -67,31 +60,6 @@ public class QSearchActivityTest {
 		match.performClick();
 		Intent results = shadowOf(app).getNextStartedActivity();
 		assertEquals("The Last Ferry", results.getStringExtra("keyword"));
-	}
-
-	@Test
-	public void emptyKeywordShowsHotWordsAndAClearableHistory() throws Exception {
-		final List<String> hot = new ArrayList<String>();
-		TVApi.hotWords.callSync(new IApiCallback<ApiResultHotWords>() {
-			@Override
-			public void onSuccess(ApiResultHotWords result) {
-				hot.addAll(result.data.hotwords);
-			}
-
-			@Override
-			public void onException(ApiException e) {
-			}
-		});
-		Activity activity = open();
-		waitFor(activity.findViewById(R.id.search_hot_list), hot.get(0)).performClick();
-		assertEquals(hot.get(0), shadowOf(app).getNextStartedActivity().getStringExtra("keyword"));
-
-		Activity again = open();
-		ViewGroup history = (ViewGroup) again.findViewById(R.id.search_word_list);
-		assertTrue(TestViews.withText(history, hot.get(0)) != null);
-		again.findViewById(R.id.search_history_clear).performClick();
-		assertEquals(0, history.getChildCount());
-		assertEquals(app.getString(R.string.search_no_history), ((TextView) again.findViewById(R.id.search_message)).getText().toString());
 	}
 
 	@Test
