@@ -18,6 +18,7 @@ import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
+import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
@@ -45,13 +46,17 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeTabsDataTest {
 
     @Test
-    public void theCarouselIWatchAndOptionsTabsShowAndTheOptionsOpenTheAreaSetting() throws Exception {
+    public void theCarouselIWatchAndOptionsTabsShowAndTheOptionsOpenTheWallpaperAndAreaSettings() throws Exception {
         HomeActivity activity = HomeTests.startHome();
         assertNotNull("the carousel tab shows on a small-window device", HomeTests.tiles(QTabCarouselPage.class));
         assertNotNull(HomeTests.tiles(QTabIWatchPage.class));
         TileView options = HomeTests.tiles(QTabApkSettingPage.class);
         assertNotNull(options);
 
+        options.getChildByIndex(1).performClick();
+        Intent wallpaper = shadowOf(activity).getNextStartedActivity();
+        assertEquals("the wallpaper tile's action is declared", SettingBGActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(wallpaper, 0).activityInfo.name);
         options.getChildByIndex(5).performClick();
         assertEquals(IntentUtils.getActionName(WeatherSettingActivity.class.getName()),
                 shadowOf(activity).getNextStartedActivity().getAction());
