@@ -581,7 +581,8 @@ public class VideoInfo implements IVideo {
 
     /**
      * Takes the play position from a history entry (null: no history). An album opened as such
-     * resumes the episode the history names; an episode chosen by the user keeps its own.
+     * resumes the episode the history names; an episode chosen by the user keeps its own. A history
+     * with no play time (-1, as a list's album) keeps the time already set.
      */
     @Override
     public void updateVrsPlayHistory(Album history) {
@@ -593,7 +594,7 @@ public class VideoInfo implements IVideo {
             mAlbum.vid = history.vid;
             mAlbum.order = history.order;
         }
-        if (history.tvQid == null || history.tvQid.equals(mAlbum.tvQid)) {
+        if (history.playTime != -1 && (history.tvQid == null || history.tvQid.equals(mAlbum.tvQid))) {
             mHistoryTime = history.playTime;
         }
     }

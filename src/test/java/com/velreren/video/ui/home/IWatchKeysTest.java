@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Binder;
@@ -18,6 +20,9 @@ import android.widget.TextView;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.play.PlayMetro;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
+import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
@@ -30,13 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * i-watch channels: OK on one plays it full screen; the page showing them plays the first in the home
- * window. An own sandbox keeps the static state the playing home leaves from the other tests.
+ * i-watch channels: OK on one plays it full screen, again where it was left; the page showing them plays the
+ * first in the home window. An own sandbox keeps the static state the playing home leaves from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.velreren.video.ui.home.IWatchKeysTest")
@@ -55,10 +63,19 @@ public class IWatchKeysTest {
         assertEquals(type, started.getStringExtra("play_type"));
     }
 
+    /** Runs the play service that OK started over the home: the full-screen player, once it plays. */
+    private ActivityController<PlayerActivity> playFullScreen(Intent play) throws Exception {
+        Robolectric.buildService(HomePlay.class, play).create().startCommand(0, 1);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        HomeTests.waitFor("the channel plays", () -> player.get().getPlayer().getPlayerState() == PlayerController.STATE_PLAYING);
+        return player;
+    }
+
     /** On a TV's screen, where the tab bar has room for every tab's name. */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land")
-    public void theHomesIWatchPagePlaysItsFirstChannelInTheWindowAndOkPlaysATileFullScreen() throws Exception {
+    public void theHomesIWatchPagePlaysItsFirstChannelInTheWindowAndOkPlaysATileFullScreenWhereItWasLeft() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());
         QIWatchListDataRequest.getInstance().requestDataInThread(new Bundle());
         List<AppStoreItem> channels = QIWatchListDataRequest.getInstance().getIChannelList();
@@ -76,7 +93,25 @@ public class IWatchKeysTest {
 
         page.getChildByIndex(1).requestFocus();
         ok(home);
-        assertPlays(channels.get(1).getId(), PlayMetro.TYPE_FULL_WINDOW, shadowOf(app).getNextStartedService());
+        Intent full = shadowOf(app).getNextStartedService();
+        assertPlays(channels.get(1).getId(), PlayMetro.TYPE_FULL_WINDOW, full);
+
+        // Watched full screen from the list's start (90 s) to 102 s and left, the channel opens again at 102 s.
+        PlayerTests.media("f100");
+        // the system tells the play service that the home is on top
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = home.getComponentName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        ActivityController<PlayerActivity> player = playFullScreen(full);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        player.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+        shadowOf(app).clearStartedServices();
+        ok(home);
+        int at = PlayerTests.position(playFullScreen(shadowOf(app).getNextStartedService()).get().getPlayer());
+        assertTrue(String.valueOf(at), at >= 102000 && at < 104000);
     }
 
     @Test

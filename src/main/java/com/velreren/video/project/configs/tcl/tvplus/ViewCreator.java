@@ -86,6 +86,8 @@ public class ViewCreator {
 	public View initSearchTab() {
 		mSearchPage = new QTabSearchPage(mContext);
 		mSearchPage.setViewCreator(this);
+		// as the other pages' init: the hot word column shows what has loaded
+		mSearchPage.setHistoryData();
 		return mSearchPage;
 	}
 

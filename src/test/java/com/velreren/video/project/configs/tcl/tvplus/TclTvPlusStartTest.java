@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,6 +89,24 @@ public class TclTvPlusStartTest {
 	}
 
 	@Test
+	public void theSearchTabShowsTheHotWordsAndOkOnOneSearchesIt() throws Exception {
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		launcher.setContentView(tabs.get(2));
+		TextView first = (TextView) ((QTabSearchPage) tabs.get(2)).getHotSearchWidget().getChildAt(0);
+		for (int i = 0; i < 100 && first.length() == 0; i++) {
+			idle();
+		}
+		assertEquals("River of Lanterns", first.getText().toString());
+
+		// down from the search field into the hot words, then OK
+		tabs.get(2).findViewById(R.id.tcltvPlus_search_edittext).requestFocus();
+		key(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
+		key(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals("River of Lanterns", Shadows.shadowOf(launcher).getNextStartedActivity().getStringExtra("keyword"));
+	}
+
+	@Test
 	public void thePersonTabOfTheLaunchersHomeOpensTheHistory() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		GuideHelper.setShowGuide(app, false);
@@ -105,6 +124,12 @@ public class TclTvPlusStartTest {
 		}
 		assertEquals(IntentUtils.getActionName(PlayHistoryActivity.class.getName()),
 				Shadows.shadowOf(home).getNextStartedActivity().getAction());
+	}
+
+	private static void key(Activity activity, int code) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void idle() throws InterruptedException {
