@@ -7,5 +7,7 @@ import java.util.List;
 public class ChannelPool implements java.io.Serializable {
     /** Resource group (label list) of the pool's videos. */
     public String poolResId;
+    /** The name its label has in the channel's list; none for the channel's own 推荐 pool. */
+    public String name;
     public List<Prop> props = new ArrayList<Prop>();
 }

@@ -68,8 +68,8 @@ public class UrlUtils {
         return !isRecommend2Type(chnId);
     }
 
-    /** Channels that open on a recommend page with a row of pictures. */
+    /** The children's (animation) channel: its recommend page has round cartoon entries too. */
     public static boolean isRecommend2Type(int chnId) {
-        return false;
+        return chnId == 4;
     }
 }

@@ -19,8 +19,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A channel's albums. Its tags are "全部" (the default), the recommended labels of its first pool
- * and every tag of its filter menu; isFree leaves out the albums that must be paid for.
+ * A channel's albums. Its tags are "全部" (the default), the recommended labels of its pools (an
+ * unnamed one is "推荐") and every tag of its filter menu; isFree leaves out the albums that must
+ * be paid for.
  */
 public class AlbumChannelSource implements IAlbumSource {
 	private final String mChannelId;
@@ -79,10 +80,11 @@ public class AlbumChannelSource implements IAlbumSource {
 			return tags;
 		}
 		tags.add(mDefaultTag);
+		// A children's 推荐 page shows the pool named as the recommend label as its big picture and
+		// row (the album list takes that label off its list).
 		for (ChannelPool pool : c.getChannelPoolsList()) {
 			if (pool.poolResId != null) {
-				tags.add(new Tag(pool.poolResId, "推荐", "-101"));
-				break;
+				tags.add(new Tag(pool.poolResId, pool.name != null ? pool.name : "推荐", "-101"));
 			}
 		}
 		for (TwoLevelTag group : c.tags) {

@@ -1,6 +1,8 @@
 package com.velreren.video.ui.albumlist3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
 import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment1;
+import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment2;
+import com.velreren.video.ui.albumlist3.item.PortraitView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,20 +49,41 @@ public class AlbumListPagesTest {
         return Robolectric.buildActivity(HorizontalActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void theRecommendLabelOfAChannelWithAPoolShowsItsRecommendPage() throws Exception {
-        HorizontalActivity activity = open("Films", "1");
+    /** Picks the channel's 推荐 label; returns the page it shows once that page fills its row. */
+    private static View recommendPage(HorizontalActivity activity, Class<?> pageClass) throws Exception {
         View left = activity.findViewById(R.id.albumpage_left_panel);
         waitFor("the labels show", () -> TestViews.withText(left, "推荐") != null);
         TestViews.withText(left, "推荐").performClick();
         waitFor("the recommend page fills its row", () -> {
             Fragment shown = activity.getFragmentManager().findFragmentById(R.id.albumpage_main_panel);
-            if (!(shown instanceof RecommendFragment1) || shown.getView() == null) {
+            if (!pageClass.isInstance(shown) || shown.getView() == null) {
                 return false;
             }
             VerticalGridView row = (VerticalGridView) shown.getView().findViewById(R.id.recommend_gridview_item);
             return row.getViewByPos(0) != null;
         });
+        return activity.getFragmentManager().findFragmentById(R.id.albumpage_main_panel).getView();
+    }
+
+    @Test
+    public void theRecommendLabelOfAChannelWithAPoolShowsItsRecommendPage() throws Exception {
+        recommendPage(open("Films", "1"), RecommendFragment1.class);
+    }
+
+    @Test
+    public void theAnimationRecommendLabelShowsTheCartoonCirclesAndTheRecommendedRow() throws Exception {
+        HorizontalActivity activity = open("Animation", "4");
+        View page = recommendPage(activity, RecommendFragment2.class);
+        assertNull("the row's label is not listed", TestViews.withText(activity.findViewById(R.id.albumpage_left_panel), "Recommended"));
+        ViewGroup circles = (ViewGroup) page.findViewById(R.id.recommend_photo_view);
+        waitFor("the circles show", () -> circles.getChildCount() > 0);
+        for (String name : new String[] { "Paper Dragons", "Little Lighthouse", "Moon Rabbit School", "Tiny Tugboats" }) {
+            assertNotNull(name, TestViews.withText(circles, name));
+        }
+        VerticalGridView row = (VerticalGridView) page.findViewById(R.id.recommend_gridview_item);
+        assertEquals("Paper Dragons", ((PortraitView) row.getViewByPos(0)).getText());
+        TestViews.withText(circles, "Moon Rabbit School").performClick();
+        assertEquals("a402", ((Album) shadowOf(activity).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId);
     }
 
     @Test

@@ -22,8 +22,11 @@ import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.cloudui.CloudView;
+import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
+import com.velreren.video.ui.detail.QAlbumDetailActivity;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
@@ -138,6 +141,20 @@ public class HomeKeysTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(QSubjectReviewActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(QSubjectReviewActivity.class, started).setup();
+    }
+
+    @Test
+    public void theRecommendDailyNewsTileOpensTheNewsOfItsTab() throws Exception {
+        View news = tile(QTabRecommendPage.class, 5);
+        CuteTextView text = ((CloudView) news).getTextView("text");
+        HomeTests.waitFor("the daily news tile shows its news", () -> "Morning Headlines, 1 March".equals(text.getText()));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("OK on the daily news starts a screen", started);
+        assertEquals(QAlbumDetailActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        Activity detail = Robolectric.buildActivity(QAlbumDetailActivity.class, started).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.detail_title);
+        HomeTests.waitFor("the news shows", () -> "Morning Headlines".equals(title.getText().toString()));
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.video.R;
 import com.velreren.video.label.PhotoGridView;
+import com.velreren.video.label.WidgetStatusListener;
+import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 import com.velreren.video.utils.UrlUtils;
 
 /**
@@ -39,6 +41,18 @@ public class RecommendFragment2 extends BaseRecommendFragment {
         params.contentWidth = getDimen(R.dimen.dimen_160dp);
         params.contentHeight = getDimen(R.dimen.dimen_160dp);
         mPhotoView.setParams(params);
+        mPhotoView.setListener(new WidgetStatusListener() {
+            @Override
+            public void onItemClick(ViewGroup parent, View view, int position) {
+                if (position < mCartoonList.size()) {
+                    ItemUtils.openDetailOrPlay(getActivity(), mCartoonList.get(position).channelLabel, mFrom, null);
+                }
+            }
+
+            @Override
+            public void onItemSelectChange(ViewGroup parent, View view, int position, boolean hasFocus) {
+            }
+        });
         mCurtoonAdapter = new CartoonCircleAdapter();
     }
 
@@ -53,7 +67,7 @@ public class RecommendFragment2 extends BaseRecommendFragment {
         ImageProviderApi.getImageProvider().loadImage(new ImageRequest(url, mBigView), mImageCallback);
     }
 
-    /** The round entries: the names of the first cartoon labels, one a cell. */
+    /** The round entries: the names of the first cartoon labels, one a cell; OK opens the label. */
     public class CartoonCircleAdapter extends BaseAdapter {
 
         @Override

@@ -2,12 +2,18 @@ package com.velreren.video.ui.detail.data;
 
 import android.content.Context;
 
+import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Channel;
+import com.velreren.tvapi.tv2.model.ChannelPool;
+import com.velreren.tvapi.tv2.result.ApiResultChannelList;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.VrsHelper;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
 import com.velreren.tvapi.vrs.result.ApiResultChannelLabels;
 import com.velreren.video.api.ApiException;
+import com.velreren.video.project.ProjectManager;
+import com.velreren.video.ui.home.request.v31.QChannelListDataBuiler;
 import com.velreren.video.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -34,9 +40,30 @@ public class TabDataHelper {
 		return tabs;
 	}
 
-	/** The default build names no daily labels of its own, so there are no tabs. */
+	/**
+	 * The daily news channel's labels: a tab for each of its pools (resource groups), under the
+	 * channel's name.
+	 */
 	public List<TabDataItem> getDefaultDailyTabs() {
-		return new ArrayList<TabDataItem>();
+		final List<DailyTabInfo> infos = new ArrayList<DailyTabInfo>();
+		TVApi.channelList.callSync(new IVrsCallback<ApiResultChannelList>() {
+			@Override
+			public void onSuccess(ApiResultChannelList r) {
+				for (Channel channel : r.data) {
+					if (String.valueOf(QChannelListDataBuiler.DAILYNEWS_CHANNEL).equals(channel.id)) {
+						for (ChannelPool pool : channel.getChannelPoolsList()) {
+							infos.add(new DailyTabInfo(channel.name, pool.poolResId));
+						}
+					}
+				}
+			}
+
+			@Override
+			public void onException(ApiException e) {
+				LogUtils.e(TAG, "daily news channel failed", e);
+			}
+		}, ProjectManager.getInstance().getConfig().getVersionString());
+		return getDailyTabs(infos);
 	}
 
 	private TabDataItem loadTab(final DailyTabInfo info) {
