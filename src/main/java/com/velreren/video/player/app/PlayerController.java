@@ -843,12 +843,17 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
                 }
             }
             return mState == STATE_PLAYING || mState == STATE_PAUSED;
+        case KeyEvent.KEYCODE_DPAD_UP:
+        case KeyEvent.KEYCODE_DPAD_DOWN:
+            // Keys come here only in full screen: the arrows stay with the video, never moving the
+            // focus of the screen behind it (the home behind a full-screen window).
+            return true;
         case KeyEvent.KEYCODE_DPAD_LEFT:
         case KeyEvent.KEYCODE_DPAD_RIGHT:
         case KeyEvent.KEYCODE_MEDIA_REWIND:
         case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
             if (mState != STATE_PLAYING && mState != STATE_PAUSED) {
-                return false;
+                return code == KeyEvent.KEYCODE_DPAD_LEFT || code == KeyEvent.KEYCODE_DPAD_RIGHT;
             }
             if (down) {
                 boolean forward = code == KeyEvent.KEYCODE_DPAD_RIGHT || code == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD;

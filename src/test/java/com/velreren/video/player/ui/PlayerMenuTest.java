@@ -3,6 +3,7 @@ package com.velreren.video.player.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,12 +135,36 @@ public class PlayerMenuTest {
         ShadowStatFs.registerStats(disk, 1 << 20, 1 << 20, 1 << 20);
         startPlaying(qpId);
         MyTabHost tabs = (MyTabHost) openMenu(R.id.panel_menu_container);
-        for (int i = 0; i < tabs.getIndicatorCount(); i++) {
-            if (TestViews.withText(tabs.getIndicator(i), activity.getString(R.string.menu_tab_offline)) != null) {
-                tabs.getIndicator(i).performClick();
+        String offlineTab = activity.getString(R.string.menu_tab_offline);
+        // UP from the definitions reaches the last tab, LEFT the offline tab.
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        for (int i = tabs.getIndicatorCount() - 1; TestViews.withText(tabs.getIndicator(i), offlineTab) == null; i--) {
+            press(KeyEvent.KEYCODE_DPAD_LEFT);
+        }
+        assertNotNull(TestViews.withText(focus(), offlineTab));
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        return tabs.findViewById(R.id.panel_menu_offline_view);
+    }
+
+    private View focus() {
+        return activity.getWindow().getDecorView().findFocus();
+    }
+
+    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
+    private void press(int keyCode) {
+        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        if (!handled && direction != 0) {
+            View next = focus().focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
             }
         }
-        return tabs.findViewById(R.id.panel_menu_offline_view);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Serves the video's bytes at every address, as the content server's streams would. */
@@ -172,10 +197,16 @@ public class PlayerMenuTest {
             while (streamsOffered.get(chosen).getValue() != playing) {
                 chosen++;
             }
-            ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_bitstream_layout)
-                    .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(chosen).performClick();
-            ((ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
-                    .findViewById(R.id.player_controlbar_offline_bitstream_list)).getChildAt(0).performClick();
+            // By the remote: DOWN to the definitions, RIGHT to the chosen one, OK; the storage list takes the focus, OK.
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            for (int i = 0; i < chosen; i++) {
+                press(KeyEvent.KEYCODE_DPAD_RIGHT);
+            }
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            ViewGroup storages = (ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
+                    .findViewById(R.id.player_controlbar_offline_bitstream_list);
+            assertEquals(storages.getChildAt(0), focus());
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
 
             final OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
             assertEquals(disk.getPath(), queued.getPath());

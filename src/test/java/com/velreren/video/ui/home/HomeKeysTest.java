@@ -17,13 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.player.PlayerTests;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
+import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -127,6 +131,31 @@ public class HomeKeysTest {
             press(KeyEvent.KEYCODE_DPAD_UP);
             assertSame(bar().getChildAt(HomeTests.tabIndex(page)), focus());
         }
+    }
+
+    /** OK on the Live tab's window takes it full screen, on a TV's screen where the tab bar shows every tab. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
+    public void theLiveWindowTakenFullScreenKeepsTheArrowsFromTheHomeBehindIt() throws Exception {
+        for (List<String> loop : Catalog.get().carouselAlbums.values()) {
+            for (String qpId : loop) {
+                PlayerTests.media(qpId);
+            }
+        }
+        QTabCarouselPage page = (QTabCarouselPage) HomeTests.showTab(home, QTabCarouselPage.class);
+        ViewGroup player = (ViewGroup) home.findViewById(R.id.carousel_player_container);
+        HomeTests.waitFor("the live window plays", () -> player.getChildCount() > 0);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        View window = focus();
+        assertSame(page.getChildByIndex(7), window);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(page.isFullWindowPlay());
+
+        for (int arrow : new int[] { KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN }) {
+            press(arrow);
+            assertSame(window, focus());
+        }
+        assertTrue(page.isFullWindowPlay());
     }
 
     @Test

@@ -563,13 +563,15 @@ public class DownloadView extends FrameLayout implements IDownloadView {
             }
         });
 
-        definitionLayout.setVisibility(View.GONE);
         storageLayout.setVisibility(View.VISIBLE);
         contentFrame.setVisibility(View.GONE);
         setupStorageTitle();
         if (storageGroup.isShown()) {
             storageGroup.requestFocus();
         }
+        // Hidden once the storage list has the focus: a focused definition hidden first gives the
+        // focus back to the menu's first tab, which shows the definitions again.
+        definitionLayout.setVisibility(View.GONE);
 
         // Loading is ended here too, since this path doesn't go through setOfflineStatus.
         hideLoading();
