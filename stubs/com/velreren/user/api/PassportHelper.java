@@ -1,7 +1,8 @@
 // Stand-in for the account (passport) service: signs a user in locally by name and password, always
 // as a user without VIP (a name's first sign-in sets its password, later ones must match it). It hands
-// out QR codes of new login or pay tokens (no phone confirms one here, so they stay unconfirmed), a
-// verification code picture and the VIP product on offer; activation answers that nothing can be bought.
+// out QR codes of new login or pay tokens while the device is online (no phone confirms one here, so
+// they stay unconfirmed), a verification code picture and the VIP product on offer; activation answers
+// that nothing can be bought.
 package com.velreren.user.api;
 
 import android.graphics.Bitmap;
@@ -19,6 +20,8 @@ import com.velreren.user.passport.model.ProductInfo;
 import com.velreren.user.passport.model.User;
 import com.velreren.user.passport.model.UserInfo;
 import com.velreren.user.type.QuickMarkType;
+import com.velreren.video.helper.INetWorkManager;
+import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.utils.QRUtils;
 
 import java.util.HashMap;
@@ -166,8 +169,14 @@ public class PassportHelper {
 			return getQuickMark(type, userId, size, vrsUuid, "");
 		}
 
-		/** The QR code of a new token of the type (login, or pay for a video); nothing confirms it here. */
+		/**
+		 * The QR code of a new token of the type (login, or pay for a video); nothing confirms it here.
+		 * The service hands out tokens over the network, so with the device offline there is none.
+		 */
 		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid, String qpId) {
+			if (NetWorkManager.getInstance().getNetState() == INetWorkManager.STATE_NONE) {
+				return null;
+			}
 			String token = id(type + "|" + userId + "|" + UUID.randomUUID());
 			return QRUtils.createQRImage("token=" + token + "&type=" + type + "&qpid=" + (qpId != null ? qpId : ""), size, size);
 		}

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -61,20 +65,25 @@ public class HomeKeysTest {
         return (TabBarLayout) home.findViewById(R.id.home_tab_bar_layout);
     }
 
-    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
     private void press(int keyCode) {
-        boolean handled = home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        press(home, keyCode);
+        HomeTests.frames(home);
+    }
+
+    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
+    private static void press(Activity screen, int keyCode) {
+        boolean handled = screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
-                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
-        View focused = focus();
+                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = screen.getWindow().getDecorView().findFocus();
         if (!handled && direction != 0 && focused != null) {
             View next = focused.focusSearch(direction);
             if (next != null) {
                 next.requestFocus(direction);
             }
         }
-        HomeTests.frames(home);
     }
 
     private View focus() {
@@ -96,6 +105,29 @@ public class HomeKeysTest {
         tile(QTabPersonPage.class, 1);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineTheAccountTilesLogInCodeFailsAndTheRemoteGetsANewOne() throws Exception {
+        tile(QTabPersonPage.class, 1);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().visible().get();
+        View renew = login.findViewById(R.id.left_qr_refresh_btn);
+        HomeTests.waitFor("the code fails", () -> login.findViewById(R.id.left_qr_error_view).isShown());
+        HomeTests.frames(login);
+        Rect shown = new Rect();
+        assertTrue("New code is on the screen", renew.getGlobalVisibleRect(shown) && shown.height() > 0);
+
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        press(login, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertSame(renew, login.getWindow().getDecorView().findFocus());
+        press(login, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue("the spinner shows while the code loads", login.findViewById(R.id.left_qr_loading).isShown());
+        HomeTests.waitFor("a new code shows", () -> login.findViewById(R.id.left_small_qr_img).isShown());
     }
 
     @Test

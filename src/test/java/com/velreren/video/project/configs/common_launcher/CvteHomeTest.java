@@ -1,0 +1,81 @@
+package com.velreren.video.project.configs.common_launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velreren.video.R;
+import com.velreren.video.TestViews;
+import com.velreren.video.project.Project;
+import com.velreren.video.project.configs.VariantTestRunner;
+import com.velreren.video.project.configs.common_launcher.cvte.DeviceAppConfig;
+import com.velreren.video.project.configs.common_launcher.cvte.QTabAppPage;
+import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.widget.metro.adapter.MetroTabPage;
+import com.velreren.video.widget.metro.adapter.QTabPageProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.time.Duration;
+
+/**
+ * The cvte launcher's home, walked with the remote from its first tab: every tab shows tiles, and the
+ * bar ends at the variant's own Apps page (it has no settings actions, so no Settings tab).
+ */
+@RunWith(VariantTestRunner.class)
+@VariantTestRunner.Variants("common_launcher.cvte")
+public class CvteHomeTest {
+
+	@Test
+	public void theRemoteWalksTheTabsToTheAppsPage() throws Exception {
+		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
+		Application app = RuntimeEnvironment.getApplication();
+		GuideHelper.setShowGuide(app, false);
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
+		ViewGroup bar = null;
+		for (int i = 0; i < 300 && (bar == null || bar.getChildCount() == 0); i++) {
+			idle(10);
+			bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
+		}
+
+		StringBuilder tabs = new StringBuilder();
+		View tab = bar.getChildAt(0);
+		View last = null;
+		tab.requestFocus();
+		for (; tab != last && tab.getParent() == bar; tab = home.getWindow().getDecorView().findFocus()) {
+			last = tab;
+			idle(10);
+			MetroTabPage page = (MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(tab)];
+			assertTrue(page + " shows tiles", page.getTileView().getChildCount() > 0);
+			tabs.append(TestViews.ofType(tab, TextView.class).getText()).append('|');
+			if (!home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+					&& tab.focusSearch(View.FOCUS_RIGHT) != null) {
+				tab.focusSearch(View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
+			}
+		}
+		assertEquals("Recommend|Channels|Personal|Apps|", tabs.toString());
+		assertEquals(QTabAppPage.class, QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(last)].getClass());
+	}
+
+	private static void idle(int times) throws InterruptedException {
+		for (int i = 0; i < times; i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
+	}
+}
