@@ -133,7 +133,7 @@ public class ContentServerTest {
         provider.searchKeyWord("LI");
         provider.searchKeyWord("");
         assertTrue(answered.await(5, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("Little Lighthouse", "Lin Hao", "Ling Xu", "City Lights Live"), words);
+        assertEquals(Arrays.asList("Little Lighthouse", "Lin Hao", "Ling Xu", "City Lights Live", "Morning Headlines"), words);
         assertTrue(failed[0]);
     }
 

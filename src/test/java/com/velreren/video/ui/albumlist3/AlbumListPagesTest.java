@@ -53,6 +53,8 @@ public class AlbumListPagesTest {
     private static View recommendPage(HorizontalActivity activity, Class<?> pageClass) throws Exception {
         View left = activity.findViewById(R.id.albumpage_left_panel);
         waitFor("the labels show", () -> TestViews.withText(left, "推荐") != null);
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
+        waitFor("the first page of the channel's albums shows", () -> grid.getViewByPos(0) != null);
         TestViews.withText(left, "推荐").performClick();
         waitFor("the recommend page fills its row", () -> {
             Fragment shown = activity.getFragmentManager().findFragmentById(R.id.albumpage_main_panel);
