@@ -1,6 +1,7 @@
 package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.velreren.video.api.IApiCallback;
 import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.player.PlayerTests;
+import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +86,7 @@ public class HomeKeysTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                 : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
                 : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
         View focused = screen.getWindow().getDecorView().findFocus();
         if (!handled && direction != 0 && focused != null) {
@@ -168,7 +172,10 @@ public class HomeKeysTest {
         }
     }
 
-    /** OK on the Live tab's window takes it full screen, on a TV's screen where the tab bar shows every tab. */
+    /**
+     * OK on the Live tab's window takes it full screen, on a TV's screen where the tab bar shows every tab; there
+     * LEFT seeks, and BACK gives the window back to the home.
+     */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land")
     public void theLiveWindowTakenFullScreenKeepsTheArrowsFromTheHomeBehindIt() throws Exception {
@@ -191,6 +198,16 @@ public class HomeKeysTest {
             assertSame(window, focus());
         }
         assertTrue(page.isFullWindowPlay());
+        Field field = QTabCarouselPage.class.getDeclaredField("player");
+        field.setAccessible(true);
+        QiyiVideoPlayer video = (QiyiVideoPlayer) field.get(page);
+        int at = PlayerTests.position(video);
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue("LEFT seeks the video back", PlayerTests.position(video) < at);
+        assertSame(window, focus());
+        press(KeyEvent.KEYCODE_BACK);
+        assertFalse("BACK gives the window its place on the home, with the focus", page.isFullWindowPlay());
+        assertSame(window, focus());
     }
 
     @Test
