@@ -1,6 +1,7 @@
 package com.velreren.video.project.configs.haier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -36,7 +37,8 @@ import java.time.Duration;
 
 /**
  * The Haier hk launcher's Apps tab, from the launcher with the remote's keys: an app installed while
- * the home shows takes a tile. An own sandbox keeps the variant's startup state from the other tests.
+ * the home shows takes a tile, and loses it once removed. An own sandbox keeps the variant's startup
+ * state from the other tests.
  */
 @RunWith(VariantTestRunner.class)
 @VariantTestRunner.Variants("haier.AMLa7100L.hk")
@@ -90,5 +92,11 @@ public class HaierHkAppTabTest {
 		Intent started = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(AppLauncherActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 		assertEquals(clock.getPackageName(), started.getStringExtra("package_name"));
+
+		// Removed again, the last app leaves no tile behind.
+		Shadows.shadowOf(app.getPackageManager()).removeActivity(clock);
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + clock.getPackageName())));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertNull(TestViews.withText(apps.getTileView(), "Clock"));
 	}
 }

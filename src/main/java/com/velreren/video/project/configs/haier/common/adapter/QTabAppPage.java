@@ -173,7 +173,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 
 		showNewLeftImage();
 		
-		if (ListUtils.isEmpty(mAppInfos)) {
+		if (mAppInfos == null) {
 			if (LogUtils.mIsDebug)
 				LogUtils.d(TAG, "QTabAppPage---onStart()---mAppInfos=null");
 		} else // mAppInfos not null
