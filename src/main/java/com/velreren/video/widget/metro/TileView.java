@@ -261,8 +261,9 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
         return view == null ? View.NO_ID : view.getId();
     }
 
+    /** No decoration is laid behind the tiles (a page widening its decor would widen a tile). */
     public View getDecorByIndex(int index) {
-        return tiles.get(index);
+        return null;
     }
 
     /**

@@ -207,6 +207,7 @@ public class PlayerMenuTest {
                     .findViewById(R.id.player_controlbar_offline_bitstream_list);
             assertEquals(storages.getChildAt(0), focus());
             press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals("the queued download's status has the focus", offline.findViewById(R.id.player_controlbar_offline_action_button), focus());
 
             final OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
             assertEquals(disk.getPath(), queued.getPath());

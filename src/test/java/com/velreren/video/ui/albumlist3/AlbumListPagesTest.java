@@ -82,6 +82,7 @@ public class AlbumListPagesTest {
         for (String name : new String[] { "Paper Dragons", "Little Lighthouse", "Moon Rabbit School", "Tiny Tugboats" }) {
             assertNotNull(name, TestViews.withText(circles, name));
         }
+        assertEquals("RIGHT from the big picture", TestViews.withText(circles, "Paper Dragons"), page.findViewById(R.id.recommend_big_item).focusSearch(View.FOCUS_RIGHT));
         VerticalGridView row = (VerticalGridView) page.findViewById(R.id.recommend_gridview_item);
         assertEquals("Paper Dragons", ((PortraitView) row.getViewByPos(0)).getText());
         TestViews.withText(circles, "Moon Rabbit School").performClick();

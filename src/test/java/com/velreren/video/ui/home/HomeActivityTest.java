@@ -106,6 +106,7 @@ public class HomeActivityTest {
         TileView tiles = tilesOfTab(0);
         View first = tiles.getChildByIndex(0);
         assertEquals(channels.get(0).name + "|", HomeTests.texts(first));
+        assertEquals("the first tile no wider than the next", tiles.getChildByIndex(1).getLayoutParams().width, first.getLayoutParams().width);
 
         first.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -290,17 +290,14 @@ public class DownloadView extends FrameLayout implements IDownloadView {
                 showLoading();
                 contentFrame.setVisibility(View.GONE);
                 definitionLayout.setVisibility(View.GONE);
-                storageLayout.setVisibility(View.GONE);
                 break;
             case NOTSTARTED:
                 definitionLayout.setVisibility(View.VISIBLE);
-                storageLayout.setVisibility(View.GONE);
                 contentFrame.setVisibility(View.GONE);
                 break;
             default:
                 contentFrame.setVisibility(View.VISIBLE);
                 definitionLayout.setVisibility(View.GONE);
-                storageLayout.setVisibility(View.GONE);
         }
         // Cleared on every status so that statuses without their own message (WAITING, ONGOING,
         // PAUSED, ERROR, ERROR_NOSTORAGE) don't keep the previous text and icon; their message
@@ -420,6 +417,9 @@ public class DownloadView extends FrameLayout implements IDownloadView {
             focusPending = false;
             defaultFocusedView.requestFocus();
         }
+        // Hidden once the status's view has the focus: a focused storage hidden first gives the
+        // focus back to the menu's first tab, which leaves this tab.
+        storageLayout.setVisibility(View.GONE);
 
         /** stop loading when started download */
         if (status != OfflineStatus.UNKNOWN) {
@@ -559,6 +559,8 @@ public class DownloadView extends FrameLayout implements IDownloadView {
                 // getVolumeDescriptions built the labels.
                 LocalStorageVolume volume = list.get(index);
                 LogUtils.d(TAG, "onItemClick option index:" + index);
+                // The status this choice brings takes the focus from the storage list.
+                focusPending = true;
                 notifyStorageSelected(volume);
             }
         });
