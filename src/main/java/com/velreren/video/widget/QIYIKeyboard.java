@@ -8,18 +8,20 @@ import android.widget.LinearLayout;
 
 /**
  * On-screen keyboard. Mode 1 has letters, digits and the signs of an e-mail address, mode 2 digits
- * only. Key ids count from 101; the delete and commit keys follow the character keys. Each key
- * press hands the whole text to the listener.
+ * only, in rows of ten keys. Key ids count from 101; the delete and commit keys follow the character
+ * keys. Each key press hands the whole text to the listener.
  */
 public class QIYIKeyboard extends LinearLayout implements View.OnClickListener {
 	private static final String FULL = "abcdefghijklmnopqrstuvwxyz0123456789@._-";
 	private static final String DIGITS = "1234567890";
 	private static final int FIRST_KEY_ID = 101;
+	private static final int KEYS_PER_ROW = 10;
 
 	private KeyListener listener;
 	private StringBuilder text = new StringBuilder();
 	private String keys;
 	private Button commitKey;
+	private LinearLayout row;
 	private int deleteId;
 	private int commitId;
 
@@ -29,7 +31,7 @@ public class QIYIKeyboard extends LinearLayout implements View.OnClickListener {
 
 	public QIYIKeyboard(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setOrientation(HORIZONTAL);
+		setOrientation(VERTICAL);
 		setKeyboardMode(1);
 	}
 
@@ -50,12 +52,16 @@ public class QIYIKeyboard extends LinearLayout implements View.OnClickListener {
 	}
 
 	private Button addKey(int id, String label) {
+		if (row == null || row.getParent() != this || row.getChildCount() == KEYS_PER_ROW) {
+			row = new LinearLayout(getContext());
+			addView(row);
+		}
 		Button key = new Button(getContext());
 		key.setId(id);
 		key.setText(label);
 		key.setFocusable(true);
 		key.setOnClickListener(this);
-		addView(key);
+		row.addView(key);
 		return key;
 	}
 

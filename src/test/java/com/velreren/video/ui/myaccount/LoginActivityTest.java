@@ -24,6 +24,7 @@ import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.system.user.UserUtils;
 import com.velreren.video.utils.IntentUtils;
+import com.velreren.video.widget.QIYIKeyboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class LoginActivityTest {
 		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 		IntentUtils.startLoginActivity(home, fromTag);
 		Intent intent = shadowOf(home).getNextStartedActivity();
-		Activity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+		Activity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}
@@ -146,6 +147,10 @@ public class LoginActivityTest {
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertEquals(app.getString(R.string.account_error_empty_account), error.getText().toString());
 		assertTrue(UserUtils.getAccount(app).isEmpty());
+		// the on-screen keyboard's last key has room on the screen, so the remote reaches it
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		QIYIKeyboard keyboard = (QIYIKeyboard) activity.findViewById(R.id.qiyi_keyboard);
+		assertTrue(keyboard.findViewById(keyboard.getCommitId()).requestFocus());
 	}
 
 	@Test

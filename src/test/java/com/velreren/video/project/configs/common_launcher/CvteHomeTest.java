@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +22,7 @@ import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.common_launcher.cvte.DeviceAppConfig;
 import com.velreren.video.project.configs.common_launcher.cvte.QTabAppPage;
 import com.velreren.video.system.config.GuideHelper;
+import com.velreren.video.ui.home.AppLauncherActivity;
 import com.velreren.video.ui.home.HomeActivity;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
@@ -33,16 +38,22 @@ import java.time.Duration;
 
 /**
  * The cvte launcher's home, walked with the remote from its first tab: every tab shows tiles, and the
- * bar ends at the variant's own Apps page (it has no settings actions, so no Settings tab).
+ * bar ends at the variant's own Apps page (it has no settings actions, so no Settings tab), whose
+ * tile of an app on the device starts that app.
  */
 @RunWith(VariantTestRunner.class)
 @VariantTestRunner.Variants("common_launcher.cvte")
 public class CvteHomeTest {
 
 	@Test
-	public void theRemoteWalksTheTabsToTheAppsPage() throws Exception {
+	public void theRemoteWalksTheTabsToTheAppsPageWhoseAppTileStartsTheApp() throws Exception {
 		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
 		Application app = RuntimeEnvironment.getApplication();
+		ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Main");
+		Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(clock);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(clock, filter);
 		GuideHelper.setShowGuide(app, false);
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,13 +74,36 @@ public class CvteHomeTest {
 			MetroTabPage page = (MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(tab)];
 			assertTrue(page + " shows tiles", page.getTileView().getChildCount() > 0);
 			tabs.append(TestViews.ofType(tab, TextView.class).getText()).append('|');
-			if (!home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-					&& tab.focusSearch(View.FOCUS_RIGHT) != null) {
-				tab.focusSearch(View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
-			}
+			press(home, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
 		}
 		assertEquals("Recommend|Channels|Personal|Apps|", tabs.toString());
 		assertEquals(QTabAppPage.class, QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(last)].getClass());
+
+		// frames run so the pager's scroll to the Apps page settles; from the search button right of
+		// the bar back to the Apps tab, down to the page's first tile, right to the first app, OK
+		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 60; i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			home.getWindow().getDecorView().draw(canvas);
+		}
+		press(home, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+		press(home, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+		press(home, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+		press(home, KeyEvent.KEYCODE_DPAD_CENTER, 0);
+		Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+		assertEquals(AppLauncherActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(clock.getPackageName(), started.getStringExtra("package_name"));
+	}
+
+	/** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
+	private static void press(HomeActivity home, int keyCode, int direction) throws InterruptedException {
+		View focused = home.getWindow().getDecorView().findFocus();
+		boolean handled = home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		if (!handled && direction != 0 && focused.focusSearch(direction) != null) {
+			focused.focusSearch(direction).requestFocus(direction);
+		}
+		idle(1);
 	}
 
 	private static void idle(int times) throws InterruptedException {

@@ -252,7 +252,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
             }
     	} else if (index == 16) {
     		if (!ListUtils.isEmpty(mAllAppInfos)) {
-				getContext().startActivity(new Intent(getContext(), AppListActivity.class));
+				getActivity().startActivity(new Intent(getContext(), AppListActivity.class));
 			}
 			QiyiPingBack.get().pageClick("全部应用", "app", "i", "", "app", "");
         } else {
@@ -270,7 +270,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 					Intent intent = new Intent(mContext, AppLauncherActivity.class);
 					intent.putExtra("package_name", app.getAppPackageName());
 					intent.putExtra("start_app_form", "start_app_package_name");
-					mContext.startActivity(intent);
+					getActivity().startActivity(intent);
 					QiyiPingBack.get().pageClick(app.getAppName(), "app", "i", "", "app", "");
 				}
 			}

@@ -73,13 +73,20 @@ public class TclTvPlusStartTest {
 
 	@Test
 	public void typingOnTheSearchKeyboardSuggestsNames() throws Exception {
-		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		View tabBar = new View(launcher);
+		List<View> tabs = new ViewCreator(launcher, tabBar).createTabViews();
 		launcher.setContentView(tabs.get(2));
 		HaierSearchKeyBoard keyboard = TestViews.ofType(tabs.get(2).findViewById(R.id.search_frame), HaierSearchKeyBoard.class);
 
-		// R: the ninth key of the second row
-		keyboard.getRow(1).getItemByIndex(8).performClick();
+		// OK on the search field opens the keyboard (the launcher's tab bar hides), OK on R: the ninth
+		// key of the second row
+		tabs.get(2).findViewById(R.id.tcltvPlus_search_edittext).requestFocus();
+		idle();
+		key(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+		keyboard.getRow(1).getItemByIndex(8).requestFocus();
+		key(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+		assertEquals("the tab bar stays hidden while typing", View.INVISIBLE, tabBar.getVisibility());
 
 		ViewGroup words = keyboard.getRow(HaierSearchKeyBoard.ConstValue.KEY_WORD_ROW_ID);
 		for (int i = 0; i < 100 && words.getChildCount() == 0; i++) {

@@ -105,7 +105,11 @@ public class SearchWidget extends LinearLayout {
 		return false;
 	}
 
+	/** Tells the page when the actor list shows or hides (typing with no list shown tells nothing). */
 	private void setShowingActors(boolean showing) {
+		if (mShowingActors == showing) {
+			return;
+		}
 		mShowingActors = showing;
 		if (mActorListState != null) {
 			mActorListState.isVisible(showing);
