@@ -1,10 +1,15 @@
 package com.velreren.video;
 
+import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** What several tests look for in a view tree: the view showing a text, or the first view of a class. */
+/**
+ * What several tests look for in a view tree (the view showing a text, or the first view of a class),
+ * and a remote's key sent to a screen.
+ */
 public final class TestViews {
 
     private TestViews() {
@@ -36,5 +41,22 @@ public final class TestViews {
             }
         }
         return null;
+    }
+
+    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
+    public static void press(Activity screen, int keyCode) {
+        boolean handled = screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = screen.getWindow().getDecorView().findFocus();
+        if (!handled && direction != 0 && focused != null) {
+            View next = focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            }
+        }
     }
 }

@@ -150,20 +150,8 @@ public class PlayerMenuTest {
         return activity.getWindow().getDecorView().findFocus();
     }
 
-    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
     private void press(int keyCode) {
-        boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
-                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
-                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
-                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        if (!handled && direction != 0) {
-            View next = focus().focusSearch(direction);
-            if (next != null) {
-                next.requestFocus(direction);
-            }
-        }
+        TestViews.press(activity, keyCode);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -26,6 +26,7 @@ import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.cloudui.CloudView;
@@ -76,25 +77,8 @@ public class HomeKeysTest {
     }
 
     private void press(int keyCode) {
-        press(home, keyCode);
+        TestViews.press(home, keyCode);
         HomeTests.frames(home);
-    }
-
-    /** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
-    private static void press(Activity screen, int keyCode) {
-        boolean handled = screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
-                : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
-                : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
-                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        View focused = screen.getWindow().getDecorView().findFocus();
-        if (!handled && direction != 0 && focused != null) {
-            View next = focused.focusSearch(direction);
-            if (next != null) {
-                next.requestFocus(direction);
-            }
-        }
     }
 
     private View focus() {
@@ -134,9 +118,9 @@ public class HomeKeysTest {
         assertTrue("New code is on the screen", renew.getGlobalVisibleRect(shown) && shown.height() > 0);
 
         shadowOf(cm).setActiveNetworkInfo(connected);
-        press(login, KeyEvent.KEYCODE_DPAD_RIGHT);
+        TestViews.press(login, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertSame(renew, login.getWindow().getDecorView().findFocus());
-        press(login, KeyEvent.KEYCODE_DPAD_CENTER);
+        TestViews.press(login, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue("the spinner shows while the code loads", login.findViewById(R.id.left_qr_loading).isShown());
         HomeTests.waitFor("a new code shows", () -> login.findViewById(R.id.left_small_qr_img).isShown());
     }
@@ -258,8 +242,7 @@ public class HomeKeysTest {
     /** OK on the focused view of a screen, as the remote sends it. */
     private static void ok(Activity screen, View focused) {
         assertTrue(focused.requestFocus());
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        TestViews.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

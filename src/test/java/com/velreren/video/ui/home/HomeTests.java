@@ -29,12 +29,12 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the home tests share: the home started from the launcher, waiting on it, and its tabs. */
-final class HomeTests {
+public final class HomeTests {
 
     private HomeTests() {
     }
 
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue(what, i < 300);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -43,29 +43,29 @@ final class HomeTests {
     }
 
     /** The launcher's screen as the remote drives it (no touch mode), the first-run guide passed. */
-    static HomeActivity launch() {
+    public static HomeActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         GuideHelper.setShowGuide(app, false);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        return (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
     }
 
-    static void waitForTabBar(HomeActivity home) throws InterruptedException {
+    public static void waitForTabBar(HomeActivity home) throws InterruptedException {
         waitFor("home shows its tab bar", () -> {
             TabBarLayout bar = (TabBarLayout) home.findViewById(R.id.home_tab_bar_layout);
             return bar != null && bar.getChildCount() > 0;
         });
     }
 
-    static HomeActivity startHome() throws InterruptedException {
+    public static HomeActivity startHome() throws InterruptedException {
         HomeActivity home = launch();
         waitForTabBar(home);
         return home;
     }
 
     /** Lets the screen draw its frames for a second, so the pager's scroll settles. */
-    static void frames(Activity activity) {
+    public static void frames(Activity activity) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -73,7 +73,7 @@ final class HomeTests {
         }
     }
 
-    static int tabIndex(Class<?> pageClass) {
+    public static int tabIndex(Class<?> pageClass) {
         BaseTabPage[] pages = QTabPageProvider.getInstance().getVisibleTabPages();
         for (int i = 0; i < pages.length; i++) {
             if (pageClass.isInstance(pages[i])) {
@@ -84,7 +84,7 @@ final class HomeTests {
     }
 
     /** Focuses the tab's name in the tab bar and lets the pager bring its page: returns the page. */
-    static MetroTabPage showTab(HomeActivity home, Class<?> pageClass) {
+    public static MetroTabPage showTab(HomeActivity home, Class<?> pageClass) {
         int tab = tabIndex(pageClass);
         ((TabBarLayout) home.findViewById(R.id.home_tab_bar_layout)).getChildAt(tab).requestFocus();
         frames(home);
@@ -92,7 +92,7 @@ final class HomeTests {
     }
 
     /** The shown tab page of that class, or null. */
-    static <T extends BaseTabPage> T page(Class<T> pageClass) {
+    public static <T extends BaseTabPage> T page(Class<T> pageClass) {
         for (BaseTabPage page : QTabPageProvider.getInstance().getVisibleTabPages()) {
             if (pageClass.isInstance(page)) {
                 return pageClass.cast(page);
@@ -101,13 +101,13 @@ final class HomeTests {
         return null;
     }
 
-    static TileView tiles(Class<? extends MetroTabPage> pageClass) {
+    public static TileView tiles(Class<? extends MetroTabPage> pageClass) {
         MetroTabPage page = page(pageClass);
         return page == null ? null : page.getTileView();
     }
 
     /** The texts a view shows, each followed by '|'. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
         }

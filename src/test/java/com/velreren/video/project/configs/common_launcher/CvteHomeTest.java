@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,18 +19,16 @@ import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.common_launcher.cvte.DeviceAppConfig;
 import com.velreren.video.project.configs.common_launcher.cvte.QTabAppPage;
-import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.home.AppLauncherActivity;
 import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.HomeTests;
 import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.adapter.QTabPageProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
@@ -54,15 +50,8 @@ public class CvteHomeTest {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
 		Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(clock, filter);
-		GuideHelper.setShowGuide(app, false);
-		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
-		ViewGroup bar = null;
-		for (int i = 0; i < 300 && (bar == null || bar.getChildCount() == 0); i++) {
-			idle(10);
-			bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
-		}
+		HomeActivity home = HomeTests.startHome();
+		ViewGroup bar = (ViewGroup) home.findViewById(R.id.home_tab_bar_layout);
 
 		StringBuilder tabs = new StringBuilder();
 		View tab = bar.getChildAt(0);
@@ -74,35 +63,25 @@ public class CvteHomeTest {
 			MetroTabPage page = (MetroTabPage) QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(tab)];
 			assertTrue(page + " shows tiles", page.getTileView().getChildCount() > 0);
 			tabs.append(TestViews.ofType(tab, TextView.class).getText()).append('|');
-			press(home, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+			press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
 		}
 		assertEquals("Recommend|Channels|Personal|Apps|", tabs.toString());
 		assertEquals(QTabAppPage.class, QTabPageProvider.getInstance().getVisibleTabPages()[bar.indexOfChild(last)].getClass());
 
 		// frames run so the pager's scroll to the Apps page settles; from the search button right of
 		// the bar back to the Apps tab, down to the page's first tile, right to the first app, OK
-		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 60; i++) {
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			home.getWindow().getDecorView().draw(canvas);
-		}
-		press(home, KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
-		press(home, KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
-		press(home, KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
-		press(home, KeyEvent.KEYCODE_DPAD_CENTER, 0);
+		HomeTests.frames(home);
+		press(home, KeyEvent.KEYCODE_DPAD_LEFT);
+		press(home, KeyEvent.KEYCODE_DPAD_DOWN);
+		press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+		press(home, KeyEvent.KEYCODE_DPAD_CENTER);
 		Intent started = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(AppLauncherActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(clock.getPackageName(), started.getStringExtra("package_name"));
 	}
 
-	/** A key as the remote sends it; an arrow that nothing handled moves focus as the window does. */
-	private static void press(HomeActivity home, int keyCode, int direction) throws InterruptedException {
-		View focused = home.getWindow().getDecorView().findFocus();
-		boolean handled = home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-		if (!handled && direction != 0 && focused.focusSearch(direction) != null) {
-			focused.focusSearch(direction).requestFocus(direction);
-		}
+	private static void press(HomeActivity home, int keyCode) throws InterruptedException {
+		TestViews.press(home, keyCode);
 		idle(1);
 	}
 

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,16 +25,12 @@ import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.huawei.widget.HuaweiGalleryPagerItemPort;
 import com.velreren.video.project.configs.huawei.widget.TagListView;
-import com.velreren.video.system.config.GuideHelper;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.OfflineActivity;
 import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.HomeTests;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabTeleplayPage;
-import com.velreren.video.widget.metro.adapter.BaseTabPage;
-import com.velreren.video.widget.metro.adapter.MetroTabPage;
-import com.velreren.video.widget.metro.adapter.QTabPageProvider;
-import com.velreren.video.widget.metro.view.TabBarLayout;
 import com.velreren.video.widget.view.GridViewPager;
 
 import org.junit.Test;
@@ -46,10 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * On the Huawei device the screens take the Huawei look and widgets: the offline list's and the
@@ -79,12 +70,12 @@ public class HuaweiUiTest {
 
 	@Test
 	public void anAlbumOfTheTvSeriesTabOpensItsDetailWithHuaweiItems() throws Exception {
-		HomeActivity home = startHome();
+		HomeActivity home = HomeTests.startHome();
 		View silkRoadInn = tile(home, QTabTeleplayPage.class, 6);
-		waitFor("the tab's tiles have their data", () -> silkRoadInn.getTag() != null);
+		HomeTests.waitFor("the tab's tiles have their data", () -> silkRoadInn.getTag() != null);
 		Activity detail = open(home, press(home, KeyEvent.KEYCODE_DPAD_CENTER));
 		GridViewPager<?> pager = (GridViewPager<?>) detail.findViewById(R.id.detail_guessyoulike_pager);
-		waitFor("the detail page lists related albums", () -> TestViews.ofType(pager, HuaweiGalleryPagerItemPort.class) != null);
+		HomeTests.waitFor("the detail page lists related albums", () -> TestViews.ofType(pager, HuaweiGalleryPagerItemPort.class) != null);
 		TextView title = (TextView) TestViews.ofType(pager, HuaweiGalleryPagerItemPort.class).findViewById(R.id.txt_album_title);
 		assertEquals(((Album) pager.getDataSourceList().get(0)).name, title.getText().toString());
 	}
@@ -98,11 +89,11 @@ public class HuaweiUiTest {
 			public void onException(ApiException e) {
 			}
 		}, QiyiVideoClient.get().getDefaultUserId(), "t201", "");
-		HomeActivity home = startHome();
+		HomeActivity home = HomeTests.startHome();
 		tile(home, QTabPersonPage.class, 2);
 		Activity favourites = open(home, press(home, KeyEvent.KEYCODE_DPAD_CENTER));
 		VerticalGridView grid = (VerticalGridView) favourites.findViewById(R.id.vertical_gridview_layout);
-		waitFor("the favourites show", () -> grid.getViewByPos(0) != null);
+		HomeTests.waitFor("the favourites show", () -> grid.getViewByPos(0) != null);
 
 		press(favourites, KeyEvent.KEYCODE_MENU);
 		TagListView menu = TestViews.ofType(favourites.getWindow().getDecorView(), TagListView.class);
@@ -117,52 +108,16 @@ public class HuaweiUiTest {
 				favourites.getString(R.string.favourite_clear_confirm)));
 	}
 
-	private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; !done.getAsBoolean(); i++) {
-			assertTrue(what, i < 300);
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(10);
-		}
-	}
-
-	private static HomeActivity startHome() throws InterruptedException {
-		Application app = RuntimeEnvironment.getApplication();
-		GuideHelper.setShowGuide(app, false);
-		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launcher).setup().visible().get();
-		waitFor("the home shows its tabs", () -> home.findViewById(R.id.home_tab_bar_layout) != null
-				&& ((TabBarLayout) home.findViewById(R.id.home_tab_bar_layout)).getChildCount() > 0);
-		return home;
-	}
-
 	/** Focuses the tab's name in the tab bar, lets its page come, then its tile: returns the tile. */
 	private static View tile(HomeActivity home, Class<?> pageClass, int index) {
-		BaseTabPage[] pages = QTabPageProvider.getInstance().getVisibleTabPages();
-		int tab = 0;
-		while (!pageClass.isInstance(pages[tab])) {
-			tab++;
-		}
-		((TabBarLayout) home.findViewById(R.id.home_tab_bar_layout)).getChildAt(tab).requestFocus();
-		MetroTabPage page = (MetroTabPage) pages[tab];
-		frames(home);
-		assertTrue(page.getChildByIndex(index).requestFocus());
-		return page.getChildByIndex(index);
-	}
-
-	/** Lets the screen draw its frames for a second, so the pager's scroll settles. */
-	private static void frames(Activity activity) {
-		Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 60; i++) {
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			activity.getWindow().getDecorView().draw(canvas);
-		}
+		View tile = HomeTests.showTab(home, pageClass).getChildByIndex(index);
+		assertTrue(tile.requestFocus());
+		return tile;
 	}
 
 	/** A key as the remote sends it; returns the screen it started, if any. */
 	private static Intent press(Activity screen, int keyCode) {
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		TestViews.press(screen, keyCode);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
