@@ -10,7 +10,8 @@ src=$(git rev-parse --show-toplevel)
 dst=/tmp/build-$name
 mkdir -p "$dst"
 rsync -a --delete --exclude target --exclude .git "$src/" "$dst/"
-rsync -a --delete "$src/.git/" "$dst/.git/"
+if [ -d "$src/.git" ]; then rsync -a --delete "$src/.git/" "$dst/.git/"
+else rm -rf "$dst/.git"; cp "$src/.git" "$dst/.git"; fi  # a worktree's .git is a file naming its git folder
 cd "$dst"
 tests=$(printf '%s\n' "$@" | sed -n 's/^-Dtest=//p')
 if [ -n "$tests" ]; then
