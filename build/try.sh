@@ -21,6 +21,7 @@ pats = [p.split('#')[0] for p in sys.argv[1].split(',')]
 files = [os.path.join(d, f) for d, _, fs in os.walk('src/test/java') for f in fs if f.endswith('.java')]
 name = lambda f: os.path.basename(f)[:-5]
 keep = {f for f in files if any(fnmatch.fnmatch(name(f), p) for p in pats)}
+keep |= {f for f in files if re.search(r'\b%s\b' % re.escape(name(f)), open('pom.xml').read())}  # the run listener
 grow = True
 while grow:
     grow = False
