@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -87,6 +89,32 @@ public class AlbumListPagesTest {
         assertEquals("Paper Dragons", ((PortraitView) row.getViewByPos(0)).getText());
         TestViews.withText(circles, "Moon Rabbit School").performClick();
         assertEquals("a402", ((Album) shadowOf(activity).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId);
+    }
+
+    /** On a 1280x720dp screen the remote walks the four circles, each on screen, and OK opens each. */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    public void theRemoteReachesEachCartoonCircleOnScreen() throws Exception {
+        HorizontalActivity activity = open("Animation", "4");
+        View page = recommendPage(activity, RecommendFragment2.class);
+        ViewGroup circles = (ViewGroup) page.findViewById(R.id.recommend_photo_view);
+        waitFor("the circles show", () -> circles.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.findViewById(R.id.recommend_big_item).requestFocus());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        String[] names = { "Paper Dragons", "Little Lighthouse", "Tiny Tugboats", "Moon Rabbit School" };
+        int[] keys = { KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT };
+        for (int i = 0; i < names.length; i++) {
+            TestViews.press(activity, keys[i]);
+            View circle = activity.getWindow().getDecorView().findFocus();
+            assertEquals(names[i], TestViews.withText(circles, names[i]), circle);
+            int[] at = new int[2];
+            circle.getLocationOnScreen(at);
+            String where = names[i] + " at " + at[0] / dp + "," + at[1] / dp;
+            assertTrue(where, at[0] >= 0 && at[1] >= 0 && (at[0] + circle.getWidth()) / dp <= 1280 && (at[1] + circle.getHeight()) / dp <= 720);
+            TestViews.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+            assertNotNull(names[i] + " opens", shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -15,11 +15,16 @@ import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 import com.velreren.video.utils.UrlUtils;
 
 /**
- * Recommend page of a children's channel: a big picture, a row of round "cartoon" entries beside
- * it, and a row of albums under them.
+ * Recommend page of a children's channel: a big picture, two rows of two round "cartoon" entries
+ * beside it, and a row of albums under them.
  */
 public class RecommendFragment2 extends BaseRecommendFragment {
     private static final int CARTOON_NUM = 4;
+    /**
+     * Four in a row beside the 683dp picture pass a 1280dp screen's right edge; two rows of two fit,
+     * 10dp apart, so that the album row under them, grown by its focus, still ends on screen.
+     */
+    private static final int CARTOON_COLUMNS = 2;
 
     @Override
     protected int getRecommendType() {
@@ -36,8 +41,9 @@ public class RecommendFragment2 extends BaseRecommendFragment {
         mPhotoView = (PhotoGridView) parent.findViewById(R.id.recommend_photo_view);
         mPhotoView.setVisibility(View.VISIBLE);
         PhotoGridView.PhotoGridParams params = new PhotoGridView.PhotoGridParams();
-        params.columnNum = CARTOON_NUM;
+        params.columnNum = CARTOON_COLUMNS;
         params.horizontalSpace = getDimen(R.dimen.dimen_20dp);
+        params.verticalSpace = getDimen(R.dimen.dimen_10dp);
         params.contentWidth = getDimen(R.dimen.dimen_160dp);
         params.contentHeight = getDimen(R.dimen.dimen_160dp);
         mPhotoView.setParams(params);

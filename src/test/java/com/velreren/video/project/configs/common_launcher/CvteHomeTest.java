@@ -1,12 +1,14 @@
 package com.velreren.video.project.configs.common_launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,7 +37,7 @@ import java.time.Duration;
 /**
  * The cvte launcher's home, walked with the remote from its first tab: every tab shows tiles, and the
  * bar ends at the variant's own Apps page (it has no settings actions, so no Settings tab), whose
- * tile of an app on the device starts that app.
+ * tile of an app on the device starts that app, and which drops the tile once the last app is removed.
  */
 @RunWith(VariantTestRunner.class)
 @VariantTestRunner.Variants("common_launcher.cvte")
@@ -46,7 +48,7 @@ public class CvteHomeTest {
 		assertEquals(DeviceAppConfig.class, Project.get().getConfig().getClass());
 		Application app = RuntimeEnvironment.getApplication();
 		ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Main");
-		Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(clock);
+		Shadows.shadowOf(app.getPackageManager()).addActivityIfNotPresent(clock).nonLocalizedLabel = "Clock";
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
 		Shadows.shadowOf(app.getPackageManager()).addIntentFilterForActivity(clock, filter);
@@ -78,6 +80,14 @@ public class CvteHomeTest {
 		Intent started = Shadows.shadowOf(app).getNextStartedActivity();
 		assertEquals(AppLauncherActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(clock.getPackageName(), started.getStringExtra("package_name"));
+
+		// The last app removed, its tile shows it no more.
+		QTabAppPage apps = HomeTests.page(QTabAppPage.class);
+		assertTrue(TestViews.withText(apps.getTileView(), "Clock") != null);
+		Shadows.shadowOf(app.getPackageManager()).removeActivity(clock);
+		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + clock.getPackageName())));
+		idle(1);
+		assertNull(TestViews.withText(apps.getTileView(), "Clock"));
 	}
 
 	private static void press(HomeActivity home, int keyCode) throws InterruptedException {

@@ -140,7 +140,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 	@Override
 	protected void showImageByNewData() {
 		// With no app list yet, the tiles keep whatever they showed before.
-		if (ListUtils.isEmpty(mAppInfos)) {
+		if (mAppInfos == null) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.d(TAG, "QTabAppPage---onStart()---mAppInfos=null");
 			}
