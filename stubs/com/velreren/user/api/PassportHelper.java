@@ -1,8 +1,9 @@
 // Stand-in for the account (passport) service: signs a user in locally by name and password, always
 // as a user without VIP (a name's first sign-in sets its password, later ones must match it). It hands
-// out QR codes of new login or pay tokens while the device is online (no phone confirms one here, so
-// they stay unconfirmed), a verification code picture and the VIP product on offer; activation answers
-// that nothing can be bought.
+// out QR codes of new login or pay tokens and short login links while the device is online; a login
+// code or link stays unconfirmed until confirmLogin, standing for the phone (only a test or a try calls
+// it), confirms the current one for a named user, whom the next check signs in. It also hands out a
+// verification code picture and the VIP product on offer; activation answers that nothing can be bought.
 package com.velreren.user.api;
 
 import android.graphics.Bitmap;
@@ -31,7 +32,7 @@ import java.util.UUID;
 
 public class PassportHelper {
 	private static final PassportHelper sInstance = new PassportHelper();
-	private final IPassport mPassport = new LocalPassport();
+	private final LocalPassport mPassport = new LocalPassport();
 
 	public static PassportHelper getInstance() {
 		return sInstance;
@@ -41,9 +42,23 @@ public class PassportHelper {
 		return mPassport;
 	}
 
+	/** What a phone does with the current login code (or short link): confirms it for the user name. */
+	public void confirmLogin(String name, boolean shortLink) {
+		synchronized (mPassport.mPasswords) {
+			String token = shortLink ? mPassport.mLinkToken : mPassport.mCodeToken;
+			if (token != null) {
+				mPassport.mConfirmed.put(token, name);
+			}
+		}
+	}
+
 	private static class LocalPassport implements IPassport {
 		private final Map<String, String> mPasswords = new HashMap<String, String>();
 		private final Map<String, String> mCookies = new HashMap<String, String>();
+		// The current login code's and short link's tokens, and the user a phone confirmed a token for.
+		private String mCodeToken;
+		private String mLinkToken;
+		private final Map<String, String> mConfirmed = new HashMap<String, String>();
 
 		private static String id(String seed) {
 			return UUID.nameUUIDFromBytes(seed.getBytes()).toString().replace("-", "");
@@ -66,10 +81,14 @@ public class PassportHelper {
 					return new PResult<UserInfo>(PResultCode.AUTH_FAIL, null);
 				}
 				mPasswords.put(name, password);
-				String cookie = id(name + UUID.randomUUID());
-				mCookies.put(cookie, name);
-				return success(name, cookie);
+				return signIn(name);
 			}
+		}
+
+		private PResult<UserInfo> signIn(String name) {
+			String cookie = id(name + UUID.randomUUID());
+			mCookies.put(cookie, name);
+			return success(name, cookie);
 		}
 
 		public PResult<UserInfo> loginWithMail(String name, String password, String mac) {
@@ -170,15 +189,47 @@ public class PassportHelper {
 		}
 
 		/**
-		 * The QR code of a new token of the type (login, or pay for a video); nothing confirms it here.
-		 * The service hands out tokens over the network, so with the device offline there is none.
+		 * The QR code of a new token of the type (login, or pay for a video); a login one is the current
+		 * login code. The service hands out tokens over the network, so with the device offline there is none.
 		 */
 		public Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid, String qpId) {
 			if (NetWorkManager.getInstance().getNetState() == INetWorkManager.STATE_NONE) {
 				return null;
 			}
 			String token = id(type + "|" + userId + "|" + UUID.randomUUID());
+			if (type == QuickMarkType.FC_MYACCOUNT) {
+				synchronized (mPasswords) {
+					mCodeToken = token;
+				}
+			}
 			return QRUtils.createQRImage("token=" + token + "&type=" + type + "&qpid=" + (qpId != null ? qpId : ""), size, size);
+		}
+
+		/** A link of a new token, which becomes the current one; none while offline, as for the code. */
+		public String createLoginShortLink(String mac) {
+			if (NetWorkManager.getInstance().getNetState() == INetWorkManager.STATE_NONE) {
+				return null;
+			}
+			synchronized (mPasswords) {
+				mLinkToken = id(mac + "|" + UUID.randomUUID()).substring(0, 8);
+				return "passport.videosite.example/l/" + mLinkToken;
+			}
+		}
+
+		public PResult<UserInfo> checkLogin() {
+			return confirmed(false);
+		}
+
+		public PResult<UserInfo> checkLoginShortLink(String mac) {
+			return confirmed(true);
+		}
+
+		/** The user a phone confirmed the current code or link for, signed in once; else not logged in. */
+		private PResult<UserInfo> confirmed(boolean shortLink) {
+			synchronized (mPasswords) {
+				String name = mConfirmed.remove(shortLink ? mLinkToken : mCodeToken);
+				return name == null ? new PResult<UserInfo>(PResultCode.NOT_LOGIN, null) : signIn(name);
+			}
 		}
 
 		public PResult<ActivationCodeInfo> buyProductByActivationCode(String activationCode, String verificationCode,

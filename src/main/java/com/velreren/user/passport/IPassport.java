@@ -38,6 +38,15 @@ public interface IPassport {
 
 	Bitmap getQuickMark(QuickMarkType type, String userId, int size, String vrsUuid, String qpId);
 
+	/** A short login link of a new token, or null when none can be had. */
+	String createLoginShortLink(String mac);
+
+	/** Whether a phone confirmed the login code; once it has, the data is the user it signed in. */
+	PResult<UserInfo> checkLogin();
+
+	/** The same for the short login link. */
+	PResult<UserInfo> checkLoginShortLink(String mac);
+
 	PResult<ActivationCodeInfo> buyProductByActivationCode(String activationCode, String verificationCode,
 			String userId);
 }

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +23,15 @@ import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
 import com.velreren.tvapi.vrs.result.ApiResultHistoryListForUser;
+import com.velreren.user.api.PassportHelper;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.system.user.UserUtils;
+import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.HomeTests;
+import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.utils.IntentUtils;
 import com.velreren.video.widget.QIYIKeyboard;
 
@@ -36,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Login by name and password (its dialog merges the device's history into the account), the QR login
- * code, the empty-field check and the logout broadcast.
+ * Login by name and password (its dialog merges the device's history into the account), by the QR code
+ * or the short link a phone confirms, the empty-field check and the logout broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -62,6 +71,17 @@ public class LoginActivityTest {
 		((TextView) activity.findViewById(R.id.password)).setText(password);
 		activity.findViewById(R.id.button_login).performClick();
 		waitForLoggedIn(activity);
+	}
+
+	/** The launcher's home: OK on the Personal tab's account tile opens the log-in page with its code and link. */
+	private Activity openFromHome() throws InterruptedException {
+		HomeActivity home = HomeTests.startHome();
+		HomeTests.showTab(home, QTabPersonPage.class).getChildByIndex(1).requestFocus();
+		TestViews.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+		Activity page = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+		HomeTests.waitFor("the code and the short link show", () -> page.findViewById(R.id.left_small_qr_img).isShown()
+				&& page.findViewById(R.id.right_url_text).isShown());
+		return page;
 	}
 
 	private void waitForLoggedIn(Activity activity) throws InterruptedException {
@@ -121,22 +141,41 @@ public class LoginActivityTest {
 	}
 
 	@Test
-	public void accountTileShowsAQrLoginCodeThatStaysUnconfirmed() throws Exception {
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		IntentUtils.startLoginActivity(home);
-		Activity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	public void accountTileShowsALoginCodeAndLinkThatStayUnconfirmedAndRenew() throws Exception {
+		Activity activity = openFromHome();
 		ImageView qr = (ImageView) activity.findViewById(R.id.left_small_qr_img);
-		for (int i = 0; i < 100 && qr.getVisibility() != View.VISIBLE; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		TextView link = (TextView) activity.findViewById(R.id.right_url_text);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.right_account_small_qr_rel).getVisibility());
-		assertEquals(View.VISIBLE, qr.getVisibility());
 		assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
 		assertEquals(View.GONE, activity.findViewById(R.id.left_qr_error_view).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		String firstLink = link.getText().toString();
+		Drawable firstCode = qr.getDrawable();
+		assertTrue(firstLink.length() > 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+		HomeTests.waitFor("a new code and link replace the unconfirmed ones", () -> qr.getDrawable() != firstCode
+				&& link.isShown() && !firstLink.equals(link.getText().toString()));
 		assertNull(activity.findViewById(R.id.lc_name));
 		assertTrue(UserUtils.getAccount(app).isEmpty());
+		// offline the next renewal gets no link, and its area hides
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+		HomeTests.waitFor("the link area hides", () -> !link.isShown() && !activity.findViewById(R.id.right_url_loading).isShown());
+	}
+
+	@Test
+	public void aPhoneConfirmingTheCodeOrTheLinkSignsItsUserIn() throws Exception {
+		String[] users = { "dora", "ed" };
+		for (int i = 0; i < users.length; i++) {
+			Activity page = openFromHome();
+			PassportHelper.getInstance().confirmLogin(users[i], i == 1);
+			HomeTests.waitFor("the user centre opens", () -> page.findViewById(R.id.lc_name) != null);
+			assertEquals(users[i], ((TextView) page.findViewById(R.id.lc_name)).getText().toString());
+			HomeActivity home = HomeTests.startHome();
+			assertTrue(HomeTests.texts(HomeTests.showTab(home, QTabPersonPage.class).getChildByIndex(1)).contains(users[i]));
+			app.sendBroadcast(new Intent("com.telledex.account.sdk.account.status.logout"));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test

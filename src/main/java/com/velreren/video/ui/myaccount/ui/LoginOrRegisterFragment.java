@@ -51,6 +51,9 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
     private ImageView tipIcon;
     boolean shortUrlLoading;
     boolean userInfoRequested;
+    // The cookie and login type of the code or short link a phone confirmed, for UserInfoTask.
+    String confirmedCookie;
+    LoginType confirmedType;
     boolean loginRequested;
     int refreshCount = 0;
     private LoginInfo loginSession;

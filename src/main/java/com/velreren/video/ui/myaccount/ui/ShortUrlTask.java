@@ -1,8 +1,8 @@
 package com.velreren.video.ui.myaccount.ui;
 
-/**
- * Shows the short login link; the passport makes none, so the link area is hidden again.
- */
+import com.velreren.video.utils.NetUtils;
+
+/** Fetches the short login link off the UI thread and shows it there (the link area hides without one). */
 class ShortUrlTask implements Runnable {
 	private final LoginOrRegisterFragment fragment;
 
@@ -12,13 +12,14 @@ class ShortUrlTask implements Runnable {
 
 	@Override
 	public void run() {
+		final String link = fragment.passport == null ? null : fragment.passport.createLoginShortLink(NetUtils.getMacAddress());
 		if (fragment.getActivity() != null) {
 			fragment.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					fragment.shortUrlLoading = false;
 					if (fragment.getActivity() != null) {
-						fragment.showShortUrl(null);
+						fragment.showShortUrl(link);
 					}
 				}
 			});

@@ -5,10 +5,8 @@ import android.content.Context;
 import com.velreren.user.passport.base.PResult;
 import com.velreren.user.passport.base.PResultCode;
 import com.velreren.user.passport.model.UserInfo;
-import com.velreren.video.system.user.UserUtils;
-import com.velreren.video.ui.myaccount.AccountMoudle;
 
-/** Fetches the user that a confirmed QR login signed in (by the stored cookie) and logs it in. */
+/** Fetches the user that a confirmed QR code or short link signed in (by its cookie) and logs it in. */
 class UserInfoTask implements Runnable {
 	private final LoginOrRegisterFragment fragment;
 
@@ -23,13 +21,13 @@ class UserInfoTask implements Runnable {
 			fragment.userInfoRequested = false;
 			return;
 		}
-		final PResult<UserInfo> result = fragment.passport.getUserInfo(UserUtils.getCookie(context));
+		final PResult<UserInfo> result = fragment.passport.getUserInfo(fragment.confirmedCookie);
 		fragment.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				fragment.userInfoRequested = false;
 				if (result.getResultCode() == PResultCode.SUCCESS && fragment.getActivity() != null) {
-					fragment.handleLoginResult(result, AccountMoudle.LoginType.SCANQR);
+					fragment.handleLoginResult(result, fragment.confirmedType);
 				}
 			}
 		});
