@@ -92,6 +92,16 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 			// 1,073,741,824, which is negative and less than -1.
 			onFileSizeFetched(-1L);
 		}
+
+		@Override
+		public void onPauseDownload() {
+			OfflineManager.pauseOffline(video);
+		}
+
+		@Override
+		public void onResumeDownload() {
+			OfflineManager.startOffline(video);
+		}
 	};
 	
 	private DefinitionListener definitionChangedListener = new DefinitionListener() {

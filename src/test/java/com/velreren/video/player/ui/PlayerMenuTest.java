@@ -58,6 +58,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** The player's menu panel: MENU opens it in the full-screen player and a choice reaches the player. */
@@ -126,13 +128,15 @@ public class PlayerMenuTest {
                 player.getCurrentVideo().getUrl().endsWith("/" + player.getCurrentVideo().getCurDefinition().getValue() + ".m3u8"));
     }
 
-    /** Plays the album with a storage mounted and opens the menu's offline tab. */
-    private View openOfflineTab(String qpId, File disk) throws Exception {
-        disk.mkdirs();
+    /** Plays the album with the storages mounted and opens the menu's offline tab. */
+    private View openOfflineTab(String qpId, File... disks) throws Exception {
         StorageManager storage = (StorageManager) RuntimeEnvironment.getApplication().getSystemService(Context.STORAGE_SERVICE);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("usb1", disk, "USB", Process.myUserHandle(),
-                Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
-        ShadowStatFs.registerStats(disk, 1 << 20, 1 << 20, 1 << 20);
+        for (File disk : disks) {
+            disk.mkdirs();
+            shadowOf(storage).addStorageVolume(new StorageVolumeBuilder(disk.getName(), disk, "USB", Process.myUserHandle(),
+                    Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+            ShadowStatFs.registerStats(disk, 1 << 20, 1 << 20, 1 << 20);
+        }
         startPlaying(qpId);
         MyTabHost tabs = (MyTabHost) openMenu(R.id.panel_menu_container);
         String offlineTab = activity.getString(R.string.menu_tab_offline);
@@ -155,13 +159,22 @@ public class PlayerMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Serves the video's bytes at every address, as the content server's streams would. */
-    private static HttpServer serve(final byte[] video) throws Exception {
+    /**
+     * Serves the video's bytes at every address, as the content server's streams would; its second half
+     * once rest is done. Null video: every address is missing.
+     */
+    private static HttpServer serve(final byte[] video, final CompletableFuture<Void> rest) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
+            exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : video.length);
             OutputStream out = exchange.getResponseBody();
-            out.write(video);
+            if (video != null) {
+                out.write(video, 0, video.length / 2);
+                out.flush();
+                rest.join();
+                out.write(video, video.length / 2, video.length - video.length / 2);
+            }
             out.close();
         });
         server.start();
@@ -172,7 +185,8 @@ public class PlayerMenuTest {
     public void aVideoQueuedInTheOfflineTabDownloadsToTheChosenStorageAndTheOfflineListPlaysIt() throws Exception {
         byte[] video = new byte[300000];
         new Random(5).nextBytes(video);
-        HttpServer server = serve(video);
+        CompletableFuture<Void> rest = new CompletableFuture<Void>();
+        HttpServer server = serve(video, rest);
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
         try {
@@ -206,6 +220,21 @@ public class PlayerMenuTest {
                     progress.add(queued.getProgress());
                 }
             });
+            // Halfway (the server holds the rest back) OK on Pause stops the download, OK on Resume goes on.
+            TextView action = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
+            TextView message = (TextView) offline.findViewById(R.id.player_controlbar_offline_message_text);
+            waitFor(() -> queued.getProgress() == 50 && message.getText().toString().contains("50%"));
+            assertEquals(activity.getString(R.string.pause_offline_button), action.getText().toString());
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            assertEquals(activity.getString(R.string.resume_offline_button), action.getText().toString());
+            assertTrue(message.getText().toString(), message.getText().toString().startsWith(activity.getString(R.string.offline_paused)));
+            assertEquals(action, focus());
+            rest.complete(null);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("paused", queued.isPaused());
+            assertEquals(50, queued.getProgress());
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
             waitFor(queued::isCompleted);
             assertTrue(progress.size() > 1);
             assertArrayEquals(video, Files.readAllBytes(new File(queued.getQviFileName()).toPath()));
@@ -217,6 +246,36 @@ public class PlayerMenuTest {
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(Catalog.get().item("f100").episodes.get(0).len) * 1000, 0));
             playFirstOfflineVideo();
         } finally {
+            rest.complete(null);
+            Catalog.get().streams = streams;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void retryingAFailedDownloadGivesTheFocusToTheStorageList() throws Exception {
+        HttpServer server = serve(null, null);
+        String streams = Catalog.get().streams;
+        Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+        try {
+            File cache = RuntimeEnvironment.getApplication().getCacheDir();
+            View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
+            // By the remote: DOWN to the definitions, OK on the first, OK on the first storage; its download fails.
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
+            waitFor(() -> activity.getString(R.string.retry_button).equals(retry.getText().toString()));
+            assertEquals(retry, focus());
+
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            ViewGroup storages = (ViewGroup) offline.findViewById(R.id.player_controlbar_offline_storage_layout)
+                    .findViewById(R.id.player_controlbar_offline_bitstream_list);
+            assertTrue("the offline tab shows the storages", storages.isShown());
+            assertEquals(storages, focus().getParent());
+            press(KeyEvent.KEYCODE_DPAD_RIGHT);
+            assertEquals(storages.getChildAt(1), focus());
+        } finally {
             Catalog.get().streams = streams;
             server.stop(0);
         }
@@ -224,7 +283,7 @@ public class PlayerMenuTest {
 
     @Test
     public void aDownloadedVipFilmPlaysFromTheOfflineListOnlyAsItsPreview() throws Exception {
-        HttpServer server = serve(new byte[100000]);
+        HttpServer server = serve(new byte[100000], CompletableFuture.completedFuture(null));
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
         try {

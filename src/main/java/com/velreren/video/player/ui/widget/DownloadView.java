@@ -566,14 +566,14 @@ public class DownloadView extends FrameLayout implements IDownloadView {
         });
 
         storageLayout.setVisibility(View.VISIBLE);
-        contentFrame.setVisibility(View.GONE);
         setupStorageTitle();
         if (storageGroup.isShown()) {
             storageGroup.requestFocus();
         }
-        // Hidden once the storage list has the focus: a focused definition hidden first gives the
-        // focus back to the menu's first tab, which shows the definitions again.
+        // Hidden once the storage list has the focus: a focused definition or status button hidden
+        // first gives the focus back to the menu's first tab, which shows the definitions again.
         definitionLayout.setVisibility(View.GONE);
+        contentFrame.setVisibility(View.GONE);
 
         // Loading is ended here too, since this path doesn't go through setOfflineStatus.
         hideLoading();
