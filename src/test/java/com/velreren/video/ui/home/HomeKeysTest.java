@@ -158,7 +158,7 @@ public class HomeKeysTest {
 
     /**
      * OK on the Live tab's window takes it full screen, on a TV's screen where the tab bar shows every tab; there
-     * LEFT seeks, and BACK gives the window back to the home.
+     * LEFT seeks, and BACK gives the window back to the home. OK on a channel tile does the same with that channel.
      */
     @Test
     @Config(qualifiers = "w960dp-h540dp-land")
@@ -192,6 +192,16 @@ public class HomeKeysTest {
         press(KeyEvent.KEYCODE_BACK);
         assertFalse("BACK gives the window its place on the home, with the focus", page.isFullWindowPlay());
         assertSame(window, focus());
+
+        page.getChildByIndex(1).requestFocus();
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(page.isFullWindowPlay());
+        assertSame("full screen from a channel tile gives the window the focus", window, focus());
+        press(KeyEvent.KEYCODE_BACK);
+        assertSame(window, focus());
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue("DOWN stays on the Live page", page.getRootContainer().hasFocus());
+        HomeTests.waitFor("the Live page plays on", video::isPlaying);
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.velreren.video.player.ui.VideoStateListener;
 
 /**
  * The carousel page hears its player: the window image fades when a programme starts, the tag of
- * the channel switched to is marked, the tags take no focus while the player is full screen, and
- * an error makes the next window click retry.
+ * the channel switched to is marked, the window holds the focus and the tags take none while the
+ * player is full screen, and an error makes the next window click retry.
  */
 class VideoStateListenerImpl implements VideoStateListener {
     final QTabCarouselPage page;
@@ -32,6 +32,7 @@ class VideoStateListenerImpl implements VideoStateListener {
     public void onScreenModeChanged(QiyiVideoPlayer.ScreenMode screenMode) {
         page.screenMode = screenMode;
         if (screenMode == QiyiVideoPlayer.ScreenMode.FULLSCREEN) {
+            page.tagWatchView.requestFocus(); // before a focused tag is made unfocusable
             page.disableFocus();
         } else {
             page.enableFocus();
