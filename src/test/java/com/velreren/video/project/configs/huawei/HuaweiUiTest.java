@@ -23,12 +23,14 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.VariantTestRunner;
+import com.velreren.video.project.configs.huawei.widget.HuaweiGalleryPagerItemLand;
 import com.velreren.video.project.configs.huawei.widget.HuaweiGalleryPagerItemPort;
 import com.velreren.video.project.configs.huawei.widget.TagListView;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.OfflineActivity;
 import com.velreren.video.ui.home.HomeActivity;
 import com.velreren.video.ui.home.HomeTests;
+import com.velreren.video.ui.home.adapter.v31.QTabChannelPage;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabTeleplayPage;
 import com.velreren.video.widget.view.GridViewPager;
@@ -78,6 +80,26 @@ public class HuaweiUiTest {
 		HomeTests.waitFor("the detail page lists related albums", () -> TestViews.ofType(pager, HuaweiGalleryPagerItemPort.class) != null);
 		TextView title = (TextView) TestViews.ofType(pager, HuaweiGalleryPagerItemPort.class).findViewById(R.id.txt_album_title);
 		assertEquals(((Album) pager.getDataSourceList().get(0)).name, title.getText().toString());
+	}
+
+	@Test
+	public void aDocumentaryOfTheChannelsTabLaysOutItsPartsAsHuaweiItems() throws Exception {
+		HomeActivity home = HomeTests.startHome();
+		View documentary = HomeTests.showTab(home, QTabChannelPage.class).getChildByIndex(2);
+		HomeTests.waitFor("the tab's tiles have their data", () -> documentary.getTag() != null);
+		assertTrue(documentary.requestFocus());
+		Activity list = open(home, press(home, KeyEvent.KEYCODE_DPAD_CENTER));
+		VerticalGridView grid = (VerticalGridView) list.findViewById(R.id.vertical_gridview_layout);
+		HomeTests.waitFor("the channel lists its albums", () -> grid.getViewByPos(0) != null);
+		assertTrue(grid.getViewByPos(0).requestFocus());
+		Activity detail = open(list, press(list, KeyEvent.KEYCODE_DPAD_CENTER));
+		GridViewPager<?> pager = (GridViewPager<?>) detail.findViewById(R.id.detail_guessyoulike_pager);
+		HomeTests.waitFor("the detail page lists the album's parts", () -> TestViews.ofType(pager, HuaweiGalleryPagerItemLand.class) != null);
+		HomeTests.frames(detail);
+		HuaweiGalleryPagerItemLand first = TestViews.ofType(pager, HuaweiGalleryPagerItemLand.class);
+		assertEquals(((Album) pager.getDataSourceList().get(0)).tvName,
+				((TextView) first.findViewById(R.id.item_txt_title)).getText().toString());
+		assertTrue(first.getWidth() > 0);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.velreren.video.project.Project;
 import com.velreren.video.uiutils.albumcorner.AlbumItemCornerImage;
 import com.velreren.video.utils.AnimationUtil;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.widget.view.GifView;
 
 /**
  * Landscape gallery item with its own layout, a background that changes on focus, and a fixed 1.1x
@@ -46,6 +47,8 @@ public class HuaweiGalleryPagerItemLand extends GalleryPagerItemLand {
 		// reads this view's background.
 		mImageContainer = rootView.findViewById(R.id.fl_image_container);
 		cornerImage = (AlbumItemCornerImage) rootView.findViewById(R.id.item_image);
+		gifView = (GifView) rootView.findViewById(R.id.gallery_item_gif);
+		gifView.setImageResource(Project.get().getConfig().getPlayingGifViewResId());
 		titleView = (TextView) rootView.findViewById(R.id.item_txt_title);
 		episodeView = (TextView) rootView.findViewById(R.id.txt_album_time_or_episode);
 		//补偿图片与文字的间距
