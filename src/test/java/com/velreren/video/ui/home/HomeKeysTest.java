@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
@@ -53,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -202,6 +206,36 @@ public class HomeKeysTest {
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         assertTrue("DOWN stays on the Live page", page.getRootContainer().hasFocus());
         HomeTests.waitFor("the Live page plays on", video::isPlaying);
+    }
+
+    /**
+     * At 1280x720 every tab's name shows on one line in the bar, and the Live page's channel tiles and window (less
+     * the focus border's room around them) lie on the screen: the pages' margin top leaves room for the bars above.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atTvSizeTheTabNamesAndTheLivePageLieOnTheScreen() {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HomePlay.class), new Binder());
+        Rect screen = new Rect(0, 0, 1280, 720);
+        for (int i = 0; i < bar().getChildCount(); i++) {
+            ViewGroup tab = (ViewGroup) bar().getChildAt(i);
+            String name = HomeTests.texts(tab);
+            assertTrue(name + onScreen(tab), screen.contains(onScreen(tab)));
+            assertEquals(name, 1, ((TextView) tab.getChildAt(0)).getLineCount());
+        }
+        QTabCarouselPage page = (QTabCarouselPage) HomeTests.showTab(home, QTabCarouselPage.class);
+        for (int i = 0; i <= 7; i++) {
+            Rect tile = onScreen(page.getChildByIndex(i));
+            tile.inset(page.getBorderOffset(), page.getBorderOffset());
+            assertTrue("tile " + i + " " + tile, screen.contains(tile));
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
