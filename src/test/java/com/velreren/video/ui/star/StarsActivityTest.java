@@ -43,6 +43,11 @@ public class StarsActivityTest {
         }
         assertEquals(4, grid.getLastIndex());
         assertEquals("Mei Zhou", header.getText().toString());
+        // the first row takes the focus once laid out, and only then shows its counter
+        for (int i = 0; i < 50 && !((TextView) grid.getViewByPosition(1)).getText().toString().contains("/"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertEquals("Films  1/ 2", ((TextView) grid.getViewByPosition(1)).getText().toString());
         RecyclerView films = (RecyclerView) grid.getViewByPosition(2);
         assertEquals(1, films.getLastIndex());
