@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -108,10 +109,9 @@ public class AlbumListPagesTest {
             TestViews.press(activity, keys[i]);
             View circle = activity.getWindow().getDecorView().findFocus();
             assertEquals(names[i], TestViews.withText(circles, names[i]), circle);
-            int[] at = new int[2];
-            circle.getLocationOnScreen(at);
-            String where = names[i] + " at " + at[0] / dp + "," + at[1] / dp;
-            assertTrue(where, at[0] >= 0 && at[1] >= 0 && (at[0] + circle.getWidth()) / dp <= 1280 && (at[1] + circle.getHeight()) / dp <= 720);
+            Rect at = TestViews.onScreen(circle);
+            String where = names[i] + " at " + at.left / dp + "," + at.top / dp;
+            assertTrue(where, at.left >= 0 && at.top >= 0 && at.right / dp <= 1280 && at.bottom / dp <= 720);
             TestViews.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
             assertNotNull(names[i] + " opens", shadowOf(activity).getNextStartedActivity());
         }

@@ -221,21 +221,15 @@ public class HomeKeysTest {
         for (int i = 0; i < bar().getChildCount(); i++) {
             ViewGroup tab = (ViewGroup) bar().getChildAt(i);
             String name = HomeTests.texts(tab);
-            assertTrue(name + onScreen(tab), screen.contains(onScreen(tab)));
+            assertTrue(name + TestViews.onScreen(tab), screen.contains(TestViews.onScreen(tab)));
             assertEquals(name, 1, ((TextView) tab.getChildAt(0)).getLineCount());
         }
         QTabCarouselPage page = (QTabCarouselPage) HomeTests.showTab(home, QTabCarouselPage.class);
         for (int i = 0; i <= 7; i++) {
-            Rect tile = onScreen(page.getChildByIndex(i));
+            Rect tile = TestViews.onScreen(page.getChildByIndex(i));
             tile.inset(page.getBorderOffset(), page.getBorderOffset());
             assertTrue("tile " + i + " " + tile, screen.contains(tile));
         }
-    }
-
-    private static Rect onScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

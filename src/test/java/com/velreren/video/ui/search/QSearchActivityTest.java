@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -80,21 +81,15 @@ public class QSearchActivityTest {
 				.setup().visible().get();
 		View keys = activity.findViewById(R.id.search_left_grid);
 		// screen places of unfocused keys (the focused A is drawn larger)
-		int[] b = onScreen(waitFor(keys, "B"));
-		int[] c = onScreen(waitFor(keys, "C"));
-		int[] h = onScreen(waitFor(keys, "H"));
+		Rect b = TestViews.onScreen(waitFor(keys, "B"));
+		Rect c = TestViews.onScreen(waitFor(keys, "C"));
+		Rect h = TestViews.onScreen(waitFor(keys, "H"));
 		View f = waitFor(keys, "F");
 		// six keys a row: C beside B, H (the eighth) under B
-		assertEquals(b[1], c[1]);
-		assertTrue(c[0] > b[0]);
-		assertEquals(b[0], h[0]);
-		assertTrue(h[1] > b[1]);
-		assertTrue("the row fits the screen", onScreen(f)[0] + f.getWidth() <= activity.getWindow().getDecorView().getWidth());
-	}
-
-	private static int[] onScreen(View view) {
-		int[] at = new int[2];
-		view.getLocationOnScreen(at);
-		return at;
+		assertEquals(b.top, c.top);
+		assertTrue(c.left > b.left);
+		assertEquals(b.left, h.left);
+		assertTrue(h.top > b.top);
+		assertTrue("the row fits the screen", TestViews.onScreen(f).right <= activity.getWindow().getDecorView().getWidth());
 	}
 }

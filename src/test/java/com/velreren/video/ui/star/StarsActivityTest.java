@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Star page: the catalog person's details, and the albums the person is in, one row a channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,8 @@ public class StarsActivityTest {
 
     @Test
     public void showsThePersonsAlbumsByChannel() throws Exception {
+        // a TV has no touch mode: out of it the first album row takes the focus and its title shows the counter
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         AlbumIntentModel model = new AlbumIntentModel();
         model.getSearchModel().setKeyWord("Mei Zhou");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarsActivity.class).putExtra("intent_model", model);
@@ -43,11 +46,6 @@ public class StarsActivityTest {
         }
         assertEquals(4, grid.getLastIndex());
         assertEquals("Mei Zhou", header.getText().toString());
-        // the first row takes the focus once laid out, and only then shows its counter
-        for (int i = 0; i < 50 && !((TextView) grid.getViewByPosition(1)).getText().toString().contains("/"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
         assertEquals("Films  1/ 2", ((TextView) grid.getViewByPosition(1)).getText().toString());
         RecyclerView films = (RecyclerView) grid.getViewByPosition(2);
         assertEquals(1, films.getLastIndex());
