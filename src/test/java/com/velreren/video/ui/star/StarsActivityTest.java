@@ -39,7 +39,9 @@ public class StarsActivityTest {
         StarsActivity activity = Robolectric.buildActivity(StarsActivity.class, intent).setup().get();
         VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.star_grid);
         TextView header = (TextView) activity.findViewById(R.id.star_header_name);
-        for (int i = 0; i < 150 && (grid.getLastIndex() != 4 || header.getText().length() == 0); i++) {
+        // the first row takes the focus once laid out, and only then its title shows the counter
+        for (int i = 0; i < 150 && (grid.getLastIndex() != 4 || header.getText().length() == 0
+                || !((TextView) grid.getViewByPosition(1)).getText().toString().contains("/")); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             header = (TextView) activity.findViewById(R.id.star_header_name);
