@@ -328,6 +328,8 @@ public class QTabChannelPage extends QTabPageTclTvPlus implements
                             setImageResource(
                                     iconView.getImage(),
                                     getDefaultImgByCHnId(channel.id));
+                            // a channel with no default picture would show nothing: its name names it
+                            iconView.setText(channel.name);
                             iconView.invalidate();
                         }
                     }
