@@ -544,6 +544,20 @@ public class AppConfig implements PlayerSettings {
 		};
 	}
 
+	/** The Options page's tiles, in the order of QTabApkSettingPage's clicks. */
+	public int[] getApkSettingPageImages() {
+		return new int[] {
+				R.drawable.share_bg_z,
+				R.drawable.common_launcher_background_setting,
+				R.drawable.apk_setting_quality,
+				R.drawable.common_launcher_speed_test,
+				R.drawable.apk_setting_casting,
+				R.drawable.apk_setting_region,
+				R.drawable.apk_setting_feedback,
+				R.drawable.apk_setting_contact
+		};
+	}
+
 	public int[] getPersonPageLitchiImages() {
 		return new int[0];
 	}

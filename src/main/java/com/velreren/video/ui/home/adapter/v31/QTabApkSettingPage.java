@@ -40,7 +40,7 @@ public class QTabApkSettingPage extends QTabPage {
 	 * Index i is the image for view i, so index 0 is the text tile's background and the rest
 	 * belong to the image tiles.
 	 */
-	protected int[] apkImages = ProjectConfig.getInstance().getConfig().getPersonPageApkImages();
+	protected int[] apkImages = ProjectConfig.getInstance().getConfig().getApkSettingPageImages();
 	protected ArrayList<View> views = new ArrayList<View>();
 	/**
 	 * Bound to the main looper, so the delayed dialog dismissals run on the UI thread whoever
