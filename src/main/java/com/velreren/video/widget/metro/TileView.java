@@ -63,6 +63,7 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
         super(context);
         setClipChildren(false);
         setClipToPadding(false);
+        setChildrenDrawingOrderEnabled(true);
     }
 
     public void setTileParameter(QTileParameter parameter) {
@@ -207,6 +208,22 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
         if (scaleListener != null && Boolean.TRUE.equals(v.getTag(R.id.metro_tile_scale))) {
             scaleListener.onTileScale(v, hasFocus, scaleRate);
         }
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        invalidate();
+    }
+
+    /** The focused tile is drawn last, so its grown edges and name lie above its neighbours. */
+    @Override
+    protected int getChildDrawingOrder(int childCount, int i) {
+        int focused = indexOfChild(getFocusedChild());
+        if (focused < 0 || i < focused) {
+            return i;
+        }
+        return i == childCount - 1 ? focused : i + 1;
     }
 
     @Override
