@@ -29,6 +29,8 @@ class LabelListView extends LinearLayout {
         super(context);
         this.keywords = keywords;
         setOrientation(VERTICAL);
+        // The extrude card, added after the list, spans the tile too: the titles are drawn above it.
+        setTranslationZ(1);
         setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -86,6 +88,11 @@ class LabelListView extends LinearLayout {
             callBack.onItemChange(next);
         }
         return true;
+    }
+
+    /** The list stays clear: the extrude card's picture and frame show through the titles. */
+    @Override
+    public void setBackgroundResource(int resid) {
     }
 
     public void setCallBack(ExtrudeItemListener callBack) {
