@@ -14,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,6 +49,7 @@ import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.imail.IMailListActivity;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.search.QSearchActivity;
+import com.velreren.video.widget.metro.TileView;
 import com.velreren.video.widget.metro.view.TabBarLayout;
 
 import org.junit.Before;
@@ -229,6 +232,36 @@ public class HomeKeysTest {
             Rect tile = TestViews.onScreen(page.getChildByIndex(i));
             tile.inset(page.getBorderOffset(), page.getBorderOffset());
             assertTrue("tile " + i + " " + tile, screen.contains(tile));
+        }
+    }
+
+    /**
+     * On the Recommend tab each tile's words show above its art: white letters in the extrude's titles (tile 0) and
+     * on the search, history, mail, hot list and daily news tiles (1-5). The focused tile, grown by its focus, is
+     * drawn last, above the tiles beside it.
+     */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recommendWordsShowAboveTheirArtAndTheFocusedTileAboveItsNeighbours() throws Exception {
+        View first = tile(QTabRecommendPage.class, 6);
+        HomeTests.waitFor("the recommend tab fills its tiles", () -> first.getTag() instanceof ChannelLabelModel);
+        View search = tile(QTabRecommendPage.class, 1);
+        HomeTests.frames(home);
+        TileView tiles = HomeTests.tiles(QTabRecommendPage.class);
+        assertSame("the focused tile is drawn last", search, tiles.getChildAt(tiles.getChildDrawingOrder(tiles.getChildCount() - 1)));
+        View decor = home.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        for (int i = 0; i <= 5; i++) {
+            Rect r = TestViews.onScreen(tiles.getChildByIndex(i));
+            int letters = 0;
+            for (int x = r.left; x < r.right; x++) {
+                for (int y = r.top; y < r.bottom; y++) {
+                    letters += (screen.getPixel(x, y) & 0xF0F0F0) == 0xF0F0F0 ? 1 : 0;
+                }
+            }
+            assertTrue("tile " + i + " shows its words", letters > 20);
         }
     }
 
