@@ -224,8 +224,8 @@ public class OfflineSource extends Observable implements IOfflineSource, IWeeken
 	public void changePath(OfflineAlbum album, String path) {
 		OfflineAlbum task = album != null ? find(album.getKey()) : null;
 		if (task != null) {
-			// An unfinished download starts again on the new storage.
-			boolean running = task.isWaiting() || task.isDownloading();
+			// An unfinished or failed download starts again on the new storage.
+			boolean running = task.isWaiting() || task.isDownloading() || task.isError();
 			if (!task.isCompleted()) {
 				mEngine.remove(task);
 			}

@@ -51,15 +51,19 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observable;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** The player's menu panel: MENU opens it in the full-screen player and a choice reaches the player. */
@@ -84,6 +88,8 @@ public class PlayerMenuTest {
     public void clearDefinitionSetting() {
         VideoDefinition.setDefinitionSetting(null);
         AlbumProviderApi.getAlbumProvider().getOfflineSource().deleteAll();
+        // The screens a test leaves open (the offline list's items) hear no later test's downloads.
+        ((Observable) AlbumProviderApi.getAlbumProvider().getOfflineSource()).deleteObservers();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -159,6 +165,9 @@ public class PlayerMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The requests the servers below were asked. */
+    private static final AtomicInteger asked = new AtomicInteger();
+
     /**
      * Serves the video's bytes at every address, as the content server's streams would; its second half
      * once rest is done. Null video: every address is missing.
@@ -167,6 +176,7 @@ public class PlayerMenuTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
+            asked.incrementAndGet();
             exchange.sendResponseHeaders(video == null ? 404 : 200, video == null ? -1 : video.length);
             OutputStream out = exchange.getResponseBody();
             if (video != null) {
@@ -275,6 +285,55 @@ public class PlayerMenuTest {
             assertEquals(storages, focus().getParent());
             press(KeyEvent.KEYCODE_DPAD_RIGHT);
             assertEquals(storages.getChildAt(1), focus());
+            // OK on it: the video is asked for once more, and Retry shows again.
+            int before = asked.get();
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            waitFor(() -> asked.get() > before && activity.getString(R.string.retry_button).equals(retry.getText().toString()));
+        } finally {
+            Catalog.get().streams = streams;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDownloadWhoseStreamStoppedDownloadsAgainWhenRetriedOnAStorage() throws Exception {
+        final byte[] video = new byte[300000];
+        new Random(7).nextBytes(video);
+        final AtomicBoolean back = new AtomicBoolean();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            // Until the server is back its stream stops halfway (sent in chunks, so that the cut shows).
+            boolean whole = back.get();
+            exchange.sendResponseHeaders(200, whole ? video.length : 0);
+            exchange.getResponseBody().write(video, 0, whole ? video.length : video.length / 2);
+            if (!whole) {
+                throw new IOException("the stream stopped");
+            }
+            exchange.close();
+        });
+        server.start();
+        String streams = Catalog.get().streams;
+        Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+        try {
+            File cache = RuntimeEnvironment.getApplication().getCacheDir();
+            View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
+            // By the remote: DOWN to the definitions, OK on the first, OK on the first storage; the stream stops.
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
+            waitFor(() -> activity.getString(R.string.retry_button).equals(retry.getText().toString()));
+
+            // The server is back: OK on Retry, RIGHT to the second storage, OK; it downloads there again.
+            back.set(true);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            press(KeyEvent.KEYCODE_DPAD_RIGHT);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            OfflineAlbum task = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
+            waitFor(task::isCompleted);
+            assertEquals(new File(cache, "usb2").getPath(), task.getPath());
+            assertArrayEquals(video, Files.readAllBytes(new File(task.getQviFileName()).toPath()));
         } finally {
             Catalog.get().streams = streams;
             server.stop(0);
