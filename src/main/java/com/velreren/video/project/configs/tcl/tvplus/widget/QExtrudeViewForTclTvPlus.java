@@ -84,7 +84,16 @@ public class QExtrudeViewForTclTvPlus extends QExtrudeView implements IImageCall
 	}
 
 	@Override
-	public void onFailure(ImageRequest request, Exception e) {
+	public void onFailure(final ImageRequest request, Exception e) {
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				// The default art stays and names the line's first album, the first one requested.
+				if (mShownAlbum == null) {
+					mShownAlbum = (Album) request.getCookie();
+				}
+			}
+		});
 	}
 
 	/** Opens the album shown; from names the tile for the statistics. */
