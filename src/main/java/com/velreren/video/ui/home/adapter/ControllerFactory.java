@@ -31,6 +31,7 @@ public class ControllerFactory {
     public static final String TYPE_UPDATE = "update";
     public static final String TYPE_ACCOUNT = "account";
     public static final String TYPE_IMAIL = "imail";
+    public static final String TYPE_GENERAL = "general";
     public static final String TYPE_SETTING = "setting";
     public static final String TYPE_REC_EXTRUDE = "rec_extrude";
     public static final String TYPE_REC_SEARCH = "rec_search";
@@ -59,6 +60,11 @@ public class ControllerFactory {
             return new QAccountController(context, SETTING_STYLE);
         } else if (TYPE_IMAIL.equals(type)) {
             return new QIMailController(context, 2);
+        } else if (TYPE_GENERAL.equals(type)) {
+            // The Settings page's mail tile opens the device's settings (QIMailController.onClick): its word says so.
+            QIMailController general = new QIMailController(context, 2);
+            general.setText(context.getString(R.string.settings_title_setting));
+            return general;
         } else if (TYPE_REC_EXTRUDE.equals(type)) {
             return new QExtrudeController(context);
         } else if (TYPE_REC_SEARCH.equals(type)) {
