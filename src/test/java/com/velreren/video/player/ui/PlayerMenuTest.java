@@ -262,20 +262,29 @@ public class PlayerMenuTest {
         }
     }
 
+    /**
+     * The offline tab with two storages, by the remote: DOWN to the definitions, OK on the first, OK on the first
+     * storage; its download fails and Retry shows.
+     */
+    private View failOnTheFirstStorage() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
+        waitFor(() -> activity.getString(R.string.retry_button).equals(retry.getText().toString()));
+        return offline;
+    }
+
     @Test
     public void retryingAFailedDownloadGivesTheFocusToTheStorageList() throws Exception {
         HttpServer server = serve(null, null);
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
         try {
-            File cache = RuntimeEnvironment.getApplication().getCacheDir();
-            View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
-            // By the remote: DOWN to the definitions, OK on the first, OK on the first storage; its download fails.
-            press(KeyEvent.KEYCODE_DPAD_DOWN);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            View offline = failOnTheFirstStorage();
             TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
-            waitFor(() -> activity.getString(R.string.retry_button).equals(retry.getText().toString()));
             assertEquals(retry, focus());
 
             press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -316,14 +325,8 @@ public class PlayerMenuTest {
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
         try {
+            failOnTheFirstStorage();
             File cache = RuntimeEnvironment.getApplication().getCacheDir();
-            View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
-            // By the remote: DOWN to the definitions, OK on the first, OK on the first storage; the stream stops.
-            press(KeyEvent.KEYCODE_DPAD_DOWN);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
-            waitFor(() -> activity.getString(R.string.retry_button).equals(retry.getText().toString()));
 
             // The server is back: OK on Retry, RIGHT to the second storage, OK; it downloads there again.
             back.set(true);

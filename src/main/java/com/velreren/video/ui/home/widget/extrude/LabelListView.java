@@ -90,11 +90,6 @@ class LabelListView extends LinearLayout {
         return true;
     }
 
-    /** The list stays clear: the extrude card's picture and frame show through the titles. */
-    @Override
-    public void setBackgroundResource(int resid) {
-    }
-
     public void setCallBack(ExtrudeItemListener callBack) {
         this.callBack = callBack;
     }
