@@ -6,6 +6,7 @@ import com.telledex.downloadmanager.data.DownloadParam;
 import com.telledex.downloadmanager.data.DownloadProgressRecord;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -119,6 +120,9 @@ public class MulThreadDownload {
                 }
             } else {
                 copy(url(), 0, -1);
+            }
+            if (!stopped && size > 0 && downloaded.get() < size) {
+                throw new IOException("the stream ended after " + downloaded.get() + " of " + size + " bytes");
             }
             running = false;
             if (stopped) {

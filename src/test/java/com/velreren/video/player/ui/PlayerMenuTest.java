@@ -266,9 +266,9 @@ public class PlayerMenuTest {
      * The offline tab with two storages, by the remote: DOWN to the definitions, OK on the first, OK on the first
      * storage; its download fails and Retry shows.
      */
-    private View failOnTheFirstStorage() throws Exception {
+    private View failOnTheFirstStorage(String qpId) throws Exception {
         File cache = RuntimeEnvironment.getApplication().getCacheDir();
-        View offline = openOfflineTab("f100", new File(cache, "usb1"), new File(cache, "usb2"));
+        View offline = openOfflineTab(qpId, new File(cache, "usb1"), new File(cache, "usb2"));
         press(KeyEvent.KEYCODE_DPAD_DOWN);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         press(KeyEvent.KEYCODE_DPAD_CENTER);
@@ -283,7 +283,7 @@ public class PlayerMenuTest {
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
         try {
-            View offline = failOnTheFirstStorage();
+            View offline = failOnTheFirstStorage("f100");
             TextView retry = (TextView) offline.findViewById(R.id.player_controlbar_offline_action_button);
             assertEquals(retry, focus());
 
@@ -312,10 +312,10 @@ public class PlayerMenuTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
-            // Until the server is back its stream stops halfway (sent in chunks, so that the cut shows).
+            // Until the server is back its stream stops at a fifth of the length it declared.
             boolean whole = back.get();
-            exchange.sendResponseHeaders(200, whole ? video.length : 0);
-            exchange.getResponseBody().write(video, 0, whole ? video.length : video.length / 2);
+            exchange.sendResponseHeaders(200, video.length);
+            exchange.getResponseBody().write(video, 0, whole ? video.length : video.length / 5);
             if (!whole) {
                 throw new IOException("the stream stopped");
             }
@@ -324,20 +324,27 @@ public class PlayerMenuTest {
         server.start();
         String streams = Catalog.get().streams;
         Catalog.get().streams = "http://127.0.0.1:" + server.getAddress().getPort() + "/vod/{tvQid}/{vd}.m3u8";
+        // A second film that may be downloaded.
+        Catalog.get().item("f103").download = 1;
         try {
-            failOnTheFirstStorage();
-            File cache = RuntimeEnvironment.getApplication().getCacheDir();
+            for (String qpId : new String[] {"f100", "f103"}) {
+                back.set(false);
+                failOnTheFirstStorage(qpId);
+                File cache = RuntimeEnvironment.getApplication().getCacheDir();
 
-            // The server is back: OK on Retry, RIGHT to the second storage, OK; it downloads there again.
-            back.set(true);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            press(KeyEvent.KEYCODE_DPAD_RIGHT);
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            OfflineAlbum task = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("f100");
-            waitFor(task::isCompleted);
-            assertEquals(new File(cache, "usb2").getPath(), task.getPath());
-            assertArrayEquals(video, Files.readAllBytes(new File(task.getQviFileName()).toPath()));
+                // The server is back: OK on Retry, RIGHT to the second storage, OK; it downloads there again.
+                back.set(true);
+                press(KeyEvent.KEYCODE_DPAD_CENTER);
+                press(KeyEvent.KEYCODE_DPAD_RIGHT);
+                press(KeyEvent.KEYCODE_DPAD_CENTER);
+                OfflineAlbum task = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum(qpId);
+                waitFor(task::isCompleted);
+                assertEquals(new File(cache, "usb2").getPath(), task.getPath());
+                assertArrayEquals(video, Files.readAllBytes(new File(task.getQviFileName()).toPath()));
+                activity.finish();
+            }
         } finally {
+            Catalog.get().item("f103").download = 0;
             Catalog.get().streams = streams;
             server.stop(0);
         }
