@@ -42,6 +42,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -332,10 +333,16 @@ public class DownloadEngine implements IDownloadStatusListener {
 			try {
 				byte[] buffer = new byte[8192];
 				for (String segment : segments) {
-					InputStream part = new URL(new URL(download.getUri()), segment).openStream();
+					URLConnection connection = new URL(new URL(download.getUri()), segment).openConnection();
+					InputStream part = connection.getInputStream();
 					try {
+						long left = connection.getContentLengthLong();
 						for (int n = part.read(buffer); n != -1; n = part.read(buffer)) {
 							out.write(buffer, 0, n);
+							left -= n;
+						}
+						if (left > 0) {
+							throw new IOException("segment " + segment + " ended " + left + " bytes short");
 						}
 					} finally {
 						part.close();
