@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import com.velreren.video.R;
 import com.velreren.video.project.configs.VariantTestRunner;
-import com.velreren.video.touch.ui.search.SearchActivity;
+import com.velreren.video.ui.SearchActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;

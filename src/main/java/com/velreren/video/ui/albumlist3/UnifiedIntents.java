@@ -9,7 +9,7 @@ import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.video.R;
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.QAppManageActivity;
-import com.velreren.video.touch.ui.search.SearchActivity;
+import com.velreren.video.ui.SearchActivity;
 import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;

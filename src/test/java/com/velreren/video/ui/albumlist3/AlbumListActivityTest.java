@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A channel opened from outside lists that catalog channel's albums; a clicked film plays. */
+/** A channel opened from outside lists that catalog channel's albums, with their total; a clicked film plays. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
 
@@ -45,6 +46,7 @@ public class AlbumListActivityTest {
         }
         assertNotNull(grid.getViewByPos(4));
         assertNull(grid.getViewByPos(5));
+        assertEquals("5 in all", ((TextView) activity.findViewById(R.id.album_list_album_count)).getText().toString().trim());
         String first = ((PortraitView) grid.getViewByPos(0)).getText();
 
         grid.getViewByPos(0).performClick();

@@ -38,6 +38,7 @@ import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.startup.HomePlay;
+import com.velreren.video.ui.SearchActivity;
 import com.velreren.video.ui.SettingBGActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
@@ -299,6 +300,20 @@ public class HomeKeysTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         HomeTests.waitFor("the update dialog shows", () -> ShadowDialog.getLatestDialog() != before);
         assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
+    }
+
+    /** UP from the tabs reaches the status bar's search button; OK on it opens the TV search, its keyboard focused. */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    public void theStatusBarSearchButtonOpensTheTvSearch() throws Exception {
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(R.id.search_button, focus().getId());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(SearchActivity.class, started).setup().visible().get();
+        ViewGroup keyboard = (ViewGroup) search.findViewById(R.id.search_keyboard_container);
+        HomeTests.waitFor("the keyboard has the focus", () -> keyboard.hasFocus());
     }
 
     /** The Recommend tab's search tile opens the search screen there. */
