@@ -142,6 +142,9 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
         view.setTag(R.id.metro_tile_index, index);
         view.setTag(R.id.metro_tile_scale, scale && focusScale);
         view.setFocusable(true);
+        if (view.getOnFocusChangeListener() != this) {
+            view.setTag(R.id.metro_tile_focus, view.getOnFocusChangeListener());
+        }
         view.setOnFocusChangeListener(this);
         tiles.put(index, view);
         addView(view, params);
@@ -205,6 +208,10 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
+        OnFocusChangeListener own = (OnFocusChangeListener) v.getTag(R.id.metro_tile_focus);
+        if (own != null) {
+            own.onFocusChange(v, hasFocus);
+        }
         if (scaleListener != null && Boolean.TRUE.equals(v.getTag(R.id.metro_tile_scale))) {
             scaleListener.onTileScale(v, hasFocus, scaleRate);
         }

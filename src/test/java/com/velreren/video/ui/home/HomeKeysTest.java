@@ -2,6 +2,7 @@ package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import android.widget.TextView;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
+import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
@@ -263,6 +265,27 @@ public class HomeKeysTest {
             }
             assertTrue("tile " + i + " shows its words", letters > 20);
         }
+    }
+
+    /** RIGHT on the Recommend first tile goes into its titles, where DOWN and UP pick the title OK opens. */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    public void theRecommendFirstTilesTitlesOpenTheirOwnAlbums() throws Exception {
+        View first = tile(QTabRecommendPage.class, 6);
+        HomeTests.waitFor("the recommend tab fills its tiles", () -> first.getTag() instanceof ChannelLabelModel);
+        View extrude = tile(QTabRecommendPage.class, 0);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertSame("RIGHT goes into the tile's titles", extrude, focus());
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        String picked = openedAlbum();
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertSame(extrude, focus());
+        assertNotEquals(picked, openedAlbum());
+    }
+
+    private String openedAlbum() {
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        return ((Album) shadowOf(home).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId;
     }
 
     @Test
