@@ -15,6 +15,7 @@ import com.velreren.video.project.configs.tcl.tvplus.ms.TvPlusMultiScreen;
 import com.velreren.video.project.configs.tcl.tvplus.request.TclTvPlusHomeDataReload;
 import com.velreren.video.project.configs.tcl.tvplus.utils.contentprovider.SettingsController;
 import com.velreren.video.project.util.ProjectSettingsPreference;
+import com.velreren.video.startup.StartupService;
 import com.velreren.video.ui.home.request.DataPreload;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.SourceType;
@@ -231,6 +232,8 @@ public class DeviceAppConfig extends AppConfig {
 			WeekendActionManager.setUsbDeviceStateListener(mContext, WeekendStateController.getNewInstance(mContext).getUsbDeviceStateListener());
 		}
 		
+		// The list pages read the plain home's channel list, which the plain home's preload loads.
+		StartupService.addDataPreload(super.getDataPreload(qVideoClient));
 		return !TextUtils.isEmpty(mVrsUUID) ? TclTvPlusHomeDataReload.getInstance() : null;
 	}
 	

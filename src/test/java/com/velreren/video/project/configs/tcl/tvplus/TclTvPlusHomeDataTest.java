@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.R;
 import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
+import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;
 import com.velreren.video.widget.metro.TileView;
 
 import org.junit.Test;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.time.Duration;
@@ -71,5 +77,34 @@ public class TclTvPlusHomeDataTest {
 		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
 		assertEquals("10007", started.getStringExtra("id"));
 		assertEquals("Daily news", started.getStringExtra("channelName"));
+	}
+
+	/** An own sandbox: the TV+ requests keep the context of the first start in theirs. */
+	@Test
+	@Config(qualifiers = "w1920dp-h1080dp-land",
+			instrumentedPackages = "com.velreren.video.project.configs.tcl.tvplus.TclTvPlusHomeDataTest.allChannels")
+	public void okOnTheAllChannelsTileListsTheCatalogsChannels() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		// the TV+ channels and the plain home's data, which the list pages read
+		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
+		File home = new File(app.getFilesDir(), "home/home_channel_data_v2.dem");
+		for (int i = 0; i < 150 && !(channels.exists() && home.exists()); i++) {
+			Thread.sleep(20);
+			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
+		launcher.setContentView(tabs.get(1));
+		// the last of the channels tab's tiles is All channels
+		((TileView) tabs.get(1)).getChildAt(11).requestFocus();
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+
+		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+		Activity page = Robolectric.buildActivity(ChannelListActivity.class, started).setup().get();
+		// the catalog's nine channels of type 1
+		assertEquals(" 9" + page.getString(R.string.app_item_count) + " ",
+				((TextView) page.findViewById(R.id.app_sum_text)).getText().toString());
 	}
 }
