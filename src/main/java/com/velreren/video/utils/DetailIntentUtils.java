@@ -32,6 +32,8 @@ public class DetailIntentUtils {
         PlayParams params = new PlayParams();
         params.mSourceType = SourceType.DAILY_NEWS;
         params.mChannelId = String.valueOf(channelId);
+        // a channel's list, not a play list's (the player fetches it as an i-watch channel's)
+        params.mIsRecommend = true;
         params.mChannelName = title;
         params.mPlayIndex = playIndex;
         params.mFrom = from;

@@ -187,8 +187,8 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
                 mPlayParams.mChannelId = mPlayParams.mPlayListId;
                 mPlayParams.mChannelName = mPlayParams.mPlayListName;
             }
-            // An i-watch channel without its list: IKanLoader fetches the list and fills the video.
-            if (album == null && sourceType == SourceType.I_KAN_TAB) {
+            // An i-watch or daily news channel without its list: IKanLoader fetches the list and fills the video.
+            if (album == null && (sourceType == SourceType.I_KAN_TAB || sourceType == SourceType.DAILY_NEWS)) {
                 album = new Album();
             }
             mProvider.setVideo(album == null ? null : mProvider.createVideo(album), sourceType);
@@ -266,8 +266,11 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
         cancelLoad();
         mJobController = new JobControllerImpl(mContext);
+        // A daily news channel's list is fetched once, for the video without an album; the rest of
+        // its videos load as any album of a list does.
         mLoader = mProvider.getSourceType() == SourceType.CAROUSEL ? new CarouselLoader(new LoaderContext(mContext), video)
-                : mProvider.getSourceType() == SourceType.I_KAN_TAB ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
+                : mProvider.getSourceType() == SourceType.I_KAN_TAB || (video.getAlbumId() == null
+                        && mProvider.getSourceType() == SourceType.DAILY_NEWS) ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
                 : new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);
         mLoader.setDataLoadListener(this);
         mLoader.fullLoad(true);

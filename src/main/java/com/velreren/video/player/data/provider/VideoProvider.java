@@ -320,6 +320,12 @@ public class VideoProvider implements IVideoProvider {
             for (Album album : albums) {
                 mPlaylist.add(createVideo(album));
             }
+            // A daily news channel's list, fetched for its first video (the one at playIndex), is
+            // played one after another as a list handed to the player is.
+            if (mSourceType == SourceType.DAILY_NEWS && mAlbums.isEmpty()) {
+                mAlbums.addAll(albums);
+                mAlbumIndex = mParams.mPlayIndex;
+            }
         }
     }
 

@@ -19,8 +19,14 @@ import android.widget.Gallery;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.albumlist3.view.BaseGridItem;
 import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.multiscreen.voice.VoiceController;
+import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
+import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.adapter.QTabRTKSettingPage;
 import com.velreren.video.project.configs.haier.RTKa7100L.rtk2995d.cinema.DeviceAppConfig;
@@ -38,6 +44,7 @@ import com.velreren.video.system.preference.AppPreference;
 import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.HomeTests;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.ui.setting.AboutActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -64,7 +71,8 @@ import java.util.List;
 
 /**
  * The app starts under the Haier cinema variant: the recommend and settings tabs its home JSON
- * names are the variant's own pages, and its weekend cinema screen opens its galleries and search.
+ * names are the variant's own pages, and its weekend cinema screen opens its galleries and search;
+ * the recommend tab's News tile plays the news channel, one item after another.
  * An own sandbox keeps the variant's startup state from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +231,30 @@ public class HaierCinemaStartTest {
 		assertEquals(QSubjectReviewActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		settings.getChildByIndex(10).performClick();
 		assertEquals(AboutActivity.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theNewsTilePlaysTheNewsChannelsFirstItemAndNextItsSecond() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		PlayerTests.media("d100");
+		PlayerTests.media("d101");
+		VoiceController.setRegisterListener(new OpenPlayController());
+		try {
+			HomeActivity home = HomeTests.startHome();
+			assertTrue(HomeTests.showTab(home, QTabRecommendPage.class).getChildByIndex(4).requestFocus());
+			TestViews.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+			PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+					Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+			HomeTests.waitFor("the first news plays", () -> player.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING);
+			assertEquals("d100", player.getPlayer().getCurrentVideo().getAlbumId());
+
+			// the remote control's next episode
+			player.sendBroadcast(new Intent(app.getPackageName() + ".action.PLAYER_REMOTE_CONTROL").putExtra("PLAYER_CONTROL", 1015));
+			HomeTests.waitFor("the second news plays", () -> player.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING
+					&& "d101".equals(player.getPlayer().getCurrentVideo().getAlbumId()));
+		} finally {
+			VoiceController.setRegisterListener(null);
+		}
 	}
 
 	private static MetroTabPage createHomeTab(Context context, int index) throws Exception {
