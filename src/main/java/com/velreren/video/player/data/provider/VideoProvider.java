@@ -241,14 +241,6 @@ public class VideoProvider implements IVideoProvider {
         if (video == null) {
             return;
         }
-        if (mAlbumIndex >= 0) {
-            for (int i = 0; i < mAlbums.size(); i++) {
-                if (mAlbums.get(i).qpId != null && mAlbums.get(i).qpId.equals(video.getAlbumId())) {
-                    mAlbumIndex = i;
-                    break;
-                }
-            }
-        }
         setVideo(video, mSourceType);
     }
 
@@ -305,6 +297,15 @@ public class VideoProvider implements IVideoProvider {
         mCurrent = video;
         if (video != null) {
             video.setProvider(this);
+            // the list's position follows the video played, however the player switched to it
+            if (mAlbumIndex >= 0) {
+                for (int i = 0; i < mAlbums.size(); i++) {
+                    if (mAlbums.get(i).qpId != null && mAlbums.get(i).qpId.equals(video.getAlbumId())) {
+                        mAlbumIndex = i;
+                        break;
+                    }
+                }
+            }
         }
         if (mCallback != null) {
             mCallback.onVideoChanged(video);

@@ -234,13 +234,15 @@ public class HaierCinemaStartTest {
 	}
 
 	@Test
-	public void theNewsTilePlaysTheNewsChannelsFirstItemAndNextItsSecond() throws Exception {
+	public void theNewsTilePlaysTheNewsChannelsItemsOneAfterAnother() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		PlayerTests.media("d100");
 		PlayerTests.media("d101");
+		PlayerTests.media("d102");
+		HomeActivity home = HomeTests.startHome();
+		// the remote control's receiver, as the player (not the home, which the player covers) registers it
 		VoiceController.setRegisterListener(new OpenPlayController());
 		try {
-			HomeActivity home = HomeTests.startHome();
 			assertTrue(HomeTests.showTab(home, QTabRecommendPage.class).getChildByIndex(4).requestFocus());
 			TestViews.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
 			PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
@@ -252,6 +254,9 @@ public class HaierCinemaStartTest {
 			player.sendBroadcast(new Intent(app.getPackageName() + ".action.PLAYER_REMOTE_CONTROL").putExtra("PLAYER_CONTROL", 1015));
 			HomeTests.waitFor("the second news plays", () -> player.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING
 					&& "d101".equals(player.getPlayer().getCurrentVideo().getAlbumId()));
+			player.sendBroadcast(new Intent(app.getPackageName() + ".action.PLAYER_REMOTE_CONTROL").putExtra("PLAYER_CONTROL", 1015));
+			HomeTests.waitFor("the third news plays", () -> player.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING
+					&& "d102".equals(player.getPlayer().getCurrentVideo().getAlbumId()));
 		} finally {
 			VoiceController.setRegisterListener(null);
 		}
