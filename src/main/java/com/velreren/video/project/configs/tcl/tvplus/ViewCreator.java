@@ -78,9 +78,16 @@ public class ViewCreator {
 		return mContext;
 	}
 
-	/** The tab views, in the order of the TV+ home JSON, then the search tab. */
+	/**
+	 * The tab views, in the order of the TV+ home JSON, then the search tab. The recommend page is
+	 * started as the home pager starts its pages, so its large tile switches its pictures.
+	 */
 	public List<View> createTabViews() {
-		return TclTvPlusHomeDataReload.TabManager.getQTabPage(mContext, this);
+		List<View> tabs = TclTvPlusHomeDataReload.TabManager.getQTabPage(mContext, this);
+		if (mRecommendPage != null) {
+			mRecommendPage.onStart();
+		}
+		return tabs;
 	}
 
 	public View initSearchTab() {

@@ -1,15 +1,19 @@
 package com.velreren.video.project.configs.tcl.tvplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.video.TestViews;
 import com.velreren.video.project.configs.VariantTestRunner;
 import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.time.Duration;
@@ -56,6 +62,36 @@ public class TclTvPlusHomeDataTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w1920dp-h1080dp-land")
+	public void okOnTheLargeTileOpensTheAlbumItsPictureShows() throws Exception {
+		File recommend = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+				QRecommendDataRequest.RECOMMEND_PAGE_LIST_FILENAME);
+		for (int i = 0; i < 150 && !recommend.exists(); i++) {
+			idle();
+		}
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		TileView tiles = (TileView) new ViewCreator(launcher, new View(launcher)).createTabViews().get(0);
+		launcher.setContentView(tiles);
+		idle();
+		// history, then down past the 7-day updates onto the large tile
+		tiles.getChildAt(0).requestFocus();
+		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
+		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertSame(tiles.getChildAt(2), tiles.findFocus());
+		Intent started = null;
+		for (int i = 0; i < 50 && started == null; i++) {
+			idle();
+			TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+			started = Shadows.shadowOf(launcher).getNextStartedActivity();
+		}
+		assertNotNull("OK on the large tile opens an album", started);
+		// no album picture loads here, so the tile keeps its default art, which names the line's first album
+		assertEquals("f100", ((Album) started.getSerializableExtra("albumInfo")).qpId);
+		assertEquals("homerec[1]", started.getStringExtra("from"));
+	}
+
+	@Test
 	public void theLoopTileOpensTheDailyNewsListUnderTheChannelsName() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
@@ -71,5 +107,10 @@ public class TclTvPlusHomeDataTest {
 		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
 		assertEquals("10007", started.getStringExtra("id"));
 		assertEquals("Daily news", started.getStringExtra("channelName"));
+	}
+
+	private static void idle() throws InterruptedException {
+		Thread.sleep(20);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }
