@@ -1,6 +1,7 @@
 package com.velreren.video.project.configs.tcl.tvplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,8 +19,10 @@ import android.view.View;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.TestViews;
 import com.velreren.video.project.configs.VariantTestRunner;
+import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfig;
 import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
+import com.velreren.video.project.configs.tcl.tvplus.widget.QExtrudeViewForTclTvPlus;
 import com.velreren.video.widget.metro.TileView;
 
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -73,21 +80,39 @@ public class TclTvPlusHomeDataTest {
 		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
 		TileView tiles = (TileView) new ViewCreator(launcher, new View(launcher)).createTabViews().get(0);
 		launcher.setContentView(tiles);
+		// each album of the tile's line gets a local picture of its own width
+		List<?> line = QRecommendDataRequest.getDataMap(false).get(TCLDeviceVersionConfig.getRECOMMEND_01_DATA_ID());
+		for (int i = 0; i < line.size(); i++) {
+			File png = new File(launcher.getCacheDir(), i + ".png");
+			FileOutputStream out = new FileOutputStream(png);
+			Bitmap.createBitmap(10 + i, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			((Album) line.get(i)).tvPic = png.getPath();
+		}
 		idle();
 		// history, then down past the 7-day updates onto the large tile
 		tiles.getChildAt(0).requestFocus();
 		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
 		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
 		assertSame(tiles.getChildAt(2), tiles.findFocus());
+		QExtrudeViewForTclTvPlus tile = TestViews.ofType(tiles, QExtrudeViewForTclTvPlus.class);
 		Intent started = null;
-		for (int i = 0; i < 50 && started == null; i++) {
-			idle();
-			TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
-			started = Shadows.shadowOf(launcher).getNextStartedActivity();
+		String before = null;
+		// OK until it opens an album, then again once the picture has switched to another one
+		for (int picture = 0; picture < 2; picture++) {
+			Album album = null;
+			for (int i = 0; i < 100 && (album == null || album.qpId.equals(before)); i++) {
+				idle();
+				TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+				started = Shadows.shadowOf(launcher).getNextStartedActivity();
+				album = started == null ? null : (Album) started.getSerializableExtra("albumInfo");
+			}
+			assertNotNull("OK on the large tile opens an album", album);
+			assertNotEquals(before, album.qpId);
+			Bitmap shown = ((BitmapDrawable) tile.getContentImageView().getDrawable()).getBitmap();
+			assertEquals(BitmapFactory.decodeFile(album.tvPic).getWidth(), shown.getWidth());
+			before = album.qpId;
 		}
-		assertNotNull("OK on the large tile opens an album", started);
-		// no album picture loads here, so the tile keeps its default art, which names the line's first album
-		assertEquals("f100", ((Album) started.getSerializableExtra("albumInfo")).qpId);
 		assertEquals("homerec[1]", started.getStringExtra("from"));
 	}
 
