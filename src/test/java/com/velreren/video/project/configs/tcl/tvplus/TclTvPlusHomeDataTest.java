@@ -1,11 +1,17 @@
 package com.velreren.video.project.configs.tcl.tvplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,9 +19,12 @@ import android.widget.TextView;
 
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.project.configs.VariantTestRunner;
+import com.velreren.video.project.configs.tcl.tvplus.logic.TCLDeviceVersionConfig;
 import com.velreren.video.project.configs.tcl.tvplus.request.QChannelListDataRequest;
 import com.velreren.video.project.configs.tcl.tvplus.request.QRecommendDataRequest;
+import com.velreren.video.project.configs.tcl.tvplus.widget.QExtrudeViewForTclTvPlus;
 import com.velreren.video.ui.albumlist3.listpage.ChannelListActivity;
 import com.velreren.video.widget.metro.TileView;
 
@@ -28,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -62,6 +72,54 @@ public class TclTvPlusHomeDataTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w1920dp-h1080dp-land")
+	public void okOnTheLargeTileOpensTheAlbumItsPictureShows() throws Exception {
+		File recommend = new File(RuntimeEnvironment.getApplication().getFilesDir(),
+				QRecommendDataRequest.RECOMMEND_PAGE_LIST_FILENAME);
+		for (int i = 0; i < 150 && !recommend.exists(); i++) {
+			idle();
+		}
+		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
+		TileView tiles = (TileView) new ViewCreator(launcher, new View(launcher)).createTabViews().get(0);
+		launcher.setContentView(tiles);
+		// each album of the tile's line gets a local picture of its own width
+		List<?> line = QRecommendDataRequest.getDataMap(false).get(TCLDeviceVersionConfig.getRECOMMEND_01_DATA_ID());
+		for (int i = 0; i < line.size(); i++) {
+			File png = new File(launcher.getCacheDir(), i + ".png");
+			FileOutputStream out = new FileOutputStream(png);
+			Bitmap.createBitmap(10 + i, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			((Album) line.get(i)).tvPic = png.getPath();
+		}
+		idle();
+		// history, then down past the 7-day updates onto the large tile
+		tiles.getChildAt(0).requestFocus();
+		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
+		TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_DOWN);
+		assertSame(tiles.getChildAt(2), tiles.findFocus());
+		QExtrudeViewForTclTvPlus tile = TestViews.ofType(tiles, QExtrudeViewForTclTvPlus.class);
+		Intent started = null;
+		String before = null;
+		// OK until it opens an album, then again once the picture has switched to another one
+		for (int picture = 0; picture < 2; picture++) {
+			Album album = null;
+			for (int i = 0; i < 100 && (album == null || album.qpId.equals(before)); i++) {
+				idle();
+				TestViews.press(launcher, KeyEvent.KEYCODE_DPAD_CENTER);
+				started = Shadows.shadowOf(launcher).getNextStartedActivity();
+				album = started == null ? null : (Album) started.getSerializableExtra("albumInfo");
+			}
+			assertNotNull("OK on the large tile opens an album", album);
+			assertNotEquals(before, album.qpId);
+			Bitmap shown = ((BitmapDrawable) tile.getContentImageView().getDrawable()).getBitmap();
+			assertEquals(BitmapFactory.decodeFile(album.tvPic).getWidth(), shown.getWidth());
+			before = album.qpId;
+		}
+		assertEquals("homerec[1]", started.getStringExtra("from"));
+	}
+
+	@Test
 	public void theLoopTileOpensTheDailyNewsListUnderTheChannelsName() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
@@ -89,8 +147,7 @@ public class TclTvPlusHomeDataTest {
 		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
 		File home = new File(app.getFilesDir(), "home/home_channel_data_v2.dem");
 		for (int i = 0; i < 150 && !(channels.exists() && home.exists()); i++) {
-			Thread.sleep(20);
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			idle();
 		}
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
 		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
@@ -106,5 +163,10 @@ public class TclTvPlusHomeDataTest {
 		// the catalog's nine channels of type 1
 		assertEquals(" 9" + page.getString(R.string.app_item_count) + " ",
 				((TextView) page.findViewById(R.id.app_sum_text)).getText().toString());
+	}
+
+	private static void idle() throws InterruptedException {
+		Thread.sleep(20);
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }
