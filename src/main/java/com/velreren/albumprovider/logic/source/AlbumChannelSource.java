@@ -13,6 +13,7 @@ import com.velreren.tvapi.tv2.model.ChannelPool;
 import com.velreren.tvapi.tv2.model.ThreeLevelTag;
 import com.velreren.tvapi.tv2.model.TwoLevelTag;
 import com.velreren.video.api.ApiException;
+import com.velreren.video.ui.home.request.v31.QChannelListDataBuiler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * A channel's albums. Its tags are "全部" (the default), the recommended labels of its pools (an
  * unnamed one is "推荐") and every tag of its filter menu; isFree leaves out the albums that must
- * be paid for.
+ * be paid for. Opened without an id (the 7-day list), it is the 7-day channel's.
  */
 public class AlbumChannelSource implements IAlbumSource {
 	private final String mChannelId;
@@ -29,7 +30,7 @@ public class AlbumChannelSource implements IAlbumSource {
 	private final Tag mDefaultTag = new Tag("", "全部", "-100");
 
 	public AlbumChannelSource(String channelId, boolean isFree, String version) {
-		mChannelId = channelId;
+		mChannelId = channelId != null ? channelId : String.valueOf(QChannelListDataBuiler.CHANNEL_7DAY);
 		mIsFree = isFree;
 	}
 

@@ -32,7 +32,7 @@ public class QChannelListDataRequestTest {
         for (AppStoreItem item : request.getChannelData()) {
             ids.add(item.getId());
         }
-        assertEquals("[1, 2, 3, 4, 6, 1000001, 10009, 10006, 10007]", ids.toString());
+        assertEquals("[1, 2, 3, 4, 6, 1000001, 10009, 10006, 10007, 100004]", ids.toString());
         assertEquals("TV series", request.getChannelNameByID(2));
 
         // the channels' first pools: their shortcuts, and the videos of their resource groups
