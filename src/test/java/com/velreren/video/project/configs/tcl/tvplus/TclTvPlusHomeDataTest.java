@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
@@ -160,8 +161,9 @@ public class TclTvPlusHomeDataTest {
 
 		Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
 		Activity page = Robolectric.buildActivity(ChannelListActivity.class, started).setup().get();
-		// the catalog's nine channels of type 1
-		assertEquals(" 9" + page.getString(R.string.app_item_count) + " ",
+		// the catalog's channels of type 1
+		long listed = Catalog.get().channels.stream().filter(channel -> channel.type == 1).count();
+		assertEquals(" " + listed + page.getString(R.string.app_item_count) + " ",
 				((TextView) page.findViewById(R.id.app_sum_text)).getText().toString());
 	}
 
