@@ -325,7 +325,10 @@ public class HomeKeysTest {
         assertTrue(HomeTests.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster start and a new search page."));
     }
 
-    /** UP from the tabs reaches the status bar's search button; OK on it opens the TV search, its keyboard focused. */
+    /**
+     * UP from the tabs reaches the status bar's search button; OK on it opens the TV search, its keyboard focused,
+     * where the remote types and deletes.
+     */
     @Test
     @Config(qualifiers = "w1920dp-h1080dp-land")
     public void theStatusBarSearchButtonOpensTheTvSearch() throws Exception {
@@ -337,6 +340,15 @@ public class HomeKeysTest {
         Activity search = Robolectric.buildActivity(SearchActivity.class, started).setup().visible().get();
         ViewGroup keyboard = (ViewGroup) search.findViewById(R.id.search_keyboard_container);
         HomeTests.waitFor("the keyboard has the focus", () -> keyboard.hasFocus());
+        // OK types the focused key; Delete, below the keys, takes it back, and UP returns to the keys
+        for (int key : new int[] { KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER }) {
+            TestViews.press(search, key);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, ((TextView) search.findViewById(R.id.search_keyword)).getText().length());
+        assertTrue(search.findViewById(R.id.search_left_grid).hasFocus());
     }
 
     /** The Recommend tab's search tile opens the search screen there. */
