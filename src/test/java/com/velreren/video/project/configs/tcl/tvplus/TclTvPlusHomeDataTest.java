@@ -57,8 +57,7 @@ public class TclTvPlusHomeDataTest {
 		File recommend = new File(app.getFilesDir(), QRecommendDataRequest.RECOMMEND_PAGE_LIST_FILENAME);
 		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
 		for (int i = 0; i < 150 && !(recommend.exists() && channels.exists()); i++) {
-			Thread.sleep(20);
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			idle();
 		}
 		assertTrue(recommend.exists() && channels.exists());
 
@@ -125,8 +124,7 @@ public class TclTvPlusHomeDataTest {
 		Application app = RuntimeEnvironment.getApplication();
 		File channels = new File(app.getFilesDir(), QChannelListDataRequest.CHANNEL_LIST_FILENAME);
 		for (int i = 0; i < 150 && !channels.exists(); i++) {
-			Thread.sleep(20);
-			Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			idle();
 		}
 		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
 		List<View> tabs = new ViewCreator(launcher, new View(launcher)).createTabViews();
