@@ -166,7 +166,7 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
 
             @Override
             public void onException(ApiException e) {
-                onLoadError(e, ErrorKind.LIST);
+                failed(e);
             }
         }, channelId, "1", "1000", "0");
     }
@@ -194,7 +194,7 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
             // The failure must be an ApiExceptionEx whose cause is an ApiException; any other type
             // fails these casts.
             ApiExceptionEx e = (ApiExceptionEx) error;
-            onLoadError((ApiException) e.getCause(), ErrorKind.LIST);
+            failed((ApiException) e.getCause());
         }
 
         @Override
@@ -214,12 +214,27 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
             }
         }
     }
-    /** The albums arrive on the loader's thread; the views take them on the UI thread. */
+    /**
+     * The albums arrive on the loader's thread; the views take them on the UI thread, where the
+     * spinner goes, with the loading message onCreate may still have queued.
+     */
     private void loaded(final ArrayList<Album> albums) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                uiHandler.removeMessages(0);
+                progressBar.setVisibility(View.GONE);
                 onAlbumsLoaded(albums);
+            }
+        });
+    }
+
+    /** A failure too reaches the views on the UI thread, once onCreate has made them. */
+    private void failed(final ApiException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                onLoadError(e, ErrorKind.LIST);
             }
         });
     }
