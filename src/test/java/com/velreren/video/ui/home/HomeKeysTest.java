@@ -39,6 +39,7 @@ import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.startup.HomePlay;
 import com.velreren.video.ui.SearchActivity;
 import com.velreren.video.ui.SettingBGActivity;
@@ -52,6 +53,7 @@ import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.imail.IMailListActivity;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.search.QSearchActivity;
+import com.velreren.video.utils.PlayParams;
 import com.velreren.video.widget.metro.TileView;
 import com.velreren.video.widget.metro.view.TabBarLayout;
 
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The home from the launcher, driven with the remote's keys. */
@@ -409,5 +412,39 @@ public class HomeKeysTest {
         assertEquals(0, history.getChildCount());
         assertEquals(home.getString(R.string.search_no_history),
                 ((TextView) again.findViewById(R.id.search_message)).getText().toString());
+    }
+
+    /**
+     * The Recommend first tile lists only the titles of its group that the recommend data takes (albums, play lists,
+     * videos and lives; no custom label), in the group's order, and OK on each opens the item it names.
+     */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    public void theRecommendFirstTileListsOnlyTheTitlesItsDataTakesAndEachOpensItsItem() throws Exception {
+        View first = tile(QTabRecommendPage.class, 6);
+        HomeTests.waitFor("the recommend tab fills its tiles", () -> first.getTag() instanceof ChannelLabelModel);
+        View extrude = tile(QTabRecommendPage.class, 0);
+        String titles = HomeTests.texts(extrude);
+        List<String> taken = Arrays.asList("ALBUM", "COLLECTION", "VIDEO", "LIVE");
+        List<Catalog.GroupItem> shown = new ArrayList<Catalog.GroupItem>();
+        for (Catalog.GroupItem item : Catalog.get().group("home-1").items) {
+            if (taken.contains(item.type)) {
+                shown.add(item);
+            } else {
+                assertFalse(titles, item.name != null && titles.contains(item.name));
+            }
+        }
+        assertEquals(titles, shown.size(), titles.split("\\|").length);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        for (Catalog.GroupItem item : shown) {
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertNotNull(item.id + " opens", opened);
+            Album album = (Album) opened.getSerializableExtra("albumInfo");
+            PlayParams list = (PlayParams) opened.getSerializableExtra(PlayerController.KEY_PLAY_PARAMS);
+            assertTrue(item.id + " opens itself", album != null ? item.id.equals(album.qpId) || item.id.equals(album.tvQid)
+                    : item.id.equals(list.mPlayListId));
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
     }
 }

@@ -110,7 +110,6 @@ public class HomeTabsDataTest {
         HomeTests.waitFor("the extrude shows its labels", () -> HomeTests.texts(recommend.getChildByIndex(0)).contains("Weekend picks"));
         String labels = HomeTests.texts(recommend.getChildByIndex(0));
         assertTrue(labels, labels.contains("Weekend picks：Three films for a lazy weekend|"));
-        assertTrue(labels, labels.contains("VIP corner：Films for members|"));
         assertFalse(labels, labels.contains("null") || labels.contains("Seventh"));
     }
 

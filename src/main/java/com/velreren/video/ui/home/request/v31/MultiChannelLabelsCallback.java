@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The first resource group fills the extrude, the second (the third home id) the common tiles,
- * each under its data type's number.
+ * each under its data type's number; only labels of the request's resource types are kept.
  */
 class MultiChannelLabelsCallback implements IVrsCallback<ApiResultMultiChannelLabels> {
     private static final ChannelLabelModel.DataType[] TYPES = {
@@ -31,7 +31,9 @@ class MultiChannelLabelsCallback implements IVrsCallback<ApiResultMultiChannelLa
             ChannelLabels labels = result.data.get(i);
             List<AppStoreItem> list = new ArrayList<AppStoreItem>();
             for (ChannelLabel label : labels.items) {
-                list.add(new ChannelLabelModel(label, TYPES[i]));
+                if (QRecommendDataRequest.resourceTypes.contains(label.getType())) {
+                    list.add(new ChannelLabelModel(label, TYPES[i]));
+                }
             }
             request.saveDataList(String.valueOf(TYPES[i].value), list);
         }
