@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.velreren.video.project.Project;
 import com.velreren.video.ui.SettingBGActivity;
-import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.ui.myaccount.LoginActivity;
 
@@ -37,9 +36,9 @@ public class ActivityLauncher {
         IntentUtils.startHelpActivity(context);
     }
 
-    /** The album list of the channel; layout and back name its look, rseat the tile clicked. */
+    /** The subject page of the channel: layout "1" is the horizontal one, back its background; rseat the tile clicked. */
     public static void startChannelPage(Context context, String channelId, String layout, String back, String rseat) {
         String name = QChannelListDataRequest.getInstance().getChannelNameByID(Integer.parseInt(channelId));
-        UnifiedIntents.startAlbumlistActivity(context, name != null ? name : "", channelId);
+        IntentUtils.startSubjectAlbumActivity(context, channelId, "1".equals(layout) ? 1 : 2, back, name != null ? name : "");
     }
 }

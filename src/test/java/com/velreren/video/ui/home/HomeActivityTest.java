@@ -177,7 +177,7 @@ public class HomeActivityTest {
             }
         }
         first.performClick();
-        assertEquals(shown.id, shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        assertEquals(shown.id, shadowOf(activity).getNextStartedActivity().getStringExtra("CHANNEL_ID_KEY"));
     }
 
     @Test

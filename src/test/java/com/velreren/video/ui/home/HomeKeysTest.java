@@ -25,11 +25,13 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
@@ -37,6 +39,7 @@ import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.cloudui.CloudView;
 import com.velreren.video.cloudui.CuteTextView;
+import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.PlayerTests;
 import com.velreren.video.player.QiyiVideoPlayer;
 import com.velreren.video.startup.HomePlay;
@@ -48,12 +51,16 @@ import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
+import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.imail.IMailListActivity;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.search.QSearchActivity;
+import com.velreren.video.ui.subject.activity.HorizontalSubjectAlbumActivity;
+import com.velreren.video.ui.subject.activity.VerticalSubjectAlbumActivity;
 import com.velreren.video.widget.metro.TileView;
 import com.velreren.video.widget.metro.view.TabBarLayout;
+import com.velreren.video.widget.view.GridViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -409,5 +416,58 @@ public class HomeKeysTest {
         assertEquals(0, history.getChildCount());
         assertEquals(home.getString(R.string.search_no_history),
                 ((TextView) again.findViewById(R.id.search_message)).getText().toString());
+    }
+
+    /**
+     * OK on each Subjects tile opens its channel's subject page, horizontal or vertical as the channel's layout says;
+     * the page lists the channel's albums, and OK on one plays it.
+     */
+    @Test
+    public void theSubjectsTilesOpenTheirChannelsSubjectPagesWhoseAlbumsPlay() throws Exception {
+        TileView tiles = HomeTests.tiles(QTabSubjectPage.class);
+        HomeTests.waitFor("the subjects tab fills its tiles", () -> tiles.getChildByIndex(0).getTag(R.id.key_channel) != null);
+        for (int i = 0; i < QTabSubjectPage.LENGTH && tiles.getChildByIndex(i).getTag(R.id.key_channel) != null; i++) {
+            Channel channel = (Channel) tile(QTabSubjectPage.class, i).getTag(R.id.key_channel);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            boolean horizontal = "1".equals(channel.layout);
+            Class<? extends Activity> kind = horizontal ? HorizontalSubjectAlbumActivity.class : VerticalSubjectAlbumActivity.class;
+            assertEquals(channel.name, kind.getName(), started.getComponent().getClassName());
+            Activity page = Robolectric.buildActivity(kind, started).setup().visible().get();
+            List<String> catalog = new ArrayList<String>();
+            for (Catalog.Item a : Catalog.get().albums) {
+                if (channel.id.equals(String.valueOf(a.chnId))) {
+                    catalog.add(a.qpId);
+                    PlayerTests.media(a.qpId);
+                }
+            }
+            List<String> listed = new ArrayList<String>();
+            HomeTests.waitFor(channel.name + " lists its albums", () -> listed(page, horizontal, listed));
+            assertEquals(channel.name, catalog, listed);
+
+            TestViews.press(page, KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent play = shadowOf(page).getNextStartedActivity();
+            assertNotNull(channel.name + ": OK on an album plays it", play);
+            PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, play).setup().get();
+            HomeTests.waitFor(channel.name + "'s album plays", () -> player.getPlayer().isPlaying());
+            assertEquals(listed.get(0), player.getPlayer().getCurrentVideo().getAlbumId());
+        }
+    }
+
+    /** Fills in the albums that the subject page lists, once it lists any. */
+    private static boolean listed(Activity page, boolean horizontal, List<String> qpIds) {
+        List<Object> albums = new ArrayList<Object>();
+        if (horizontal) {
+            AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.qiyi_subject_album_listview);
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                albums.add(list.getAdapter().getItem(i));
+            }
+        } else {
+            albums.addAll(((GridViewPager<?>) page.findViewById(R.id.qiyi_subject_album_menu_pager)).getDataSourceList());
+        }
+        for (Object album : albums) {
+            qpIds.add(((Album) album).qpId);
+        }
+        return !qpIds.isEmpty();
     }
 }

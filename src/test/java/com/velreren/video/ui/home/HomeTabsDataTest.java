@@ -28,7 +28,6 @@ import com.velreren.video.ui.home.adapter.v31.QTabCartoonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabIWatchPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRunningManPage;
-import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.ui.home.request.model.PropModel;
 import com.velreren.video.ui.home.request.model.RunningManModel;
 import com.velreren.video.ui.setting.WeatherSettingActivity;
@@ -134,7 +133,7 @@ public class HomeTabsDataTest {
     }
 
     @Test
-    public void theHotListVipZoneAndSubjectPagesListTheirAlbums() throws Exception {
+    public void theHotListAndVipZonePagesListTheirAlbums() throws Exception {
         HomeActivity activity = HomeTests.startHome();
         TileView recommend = HomeTests.tiles(QTabRecommendPage.class);
         HomeTests.waitFor("the hot tile knows its channel", () -> recommend.getChildByIndex(4).getTag() != null);
@@ -146,12 +145,5 @@ public class HomeTabsDataTest {
         UnifiedIntents.startVIPAlbumlistActivity(activity);
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertEquals(albumsOf("10006"), listed(Robolectric.buildActivity(AlbumListActivity.class, vip).setup().get()));
-
-        TileView subjects = HomeTests.tiles(QTabSubjectPage.class);
-        HomeTests.waitFor("the subjects tab fills its tiles", () -> subjects.getChildByIndex(0).getTag(R.id.key_channel) != null);
-        subjects.getChildByIndex(0).performClick();
-        Intent subject = shadowOf(activity).getNextStartedActivity();
-        assertEquals(albumsOf(subject.getStringExtra("id")),
-                listed(Robolectric.buildActivity(HorizontalActivity.class, subject).setup().get()));
     }
 }
