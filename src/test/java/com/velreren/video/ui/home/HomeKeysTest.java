@@ -48,11 +48,13 @@ import com.velreren.video.ui.home.adapter.v31.QTabCarouselPage;
 import com.velreren.video.ui.home.adapter.v31.QTabPersonPage;
 import com.velreren.video.ui.home.adapter.v31.QTabRecommendPage;
 import com.velreren.video.ui.home.adapter.v31.QTabSettingPage;
+import com.velreren.video.ui.home.adapter.v31.QTabSubjectPage;
 import com.velreren.video.ui.home.request.model.ChannelLabelModel;
 import com.velreren.video.ui.imail.IMailListActivity;
 import com.velreren.video.ui.myaccount.LoginActivity;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.widget.metro.TileView;
+import com.velreren.video.widget.metro.adapter.MetroTabPage;
 import com.velreren.video.widget.metro.view.TabBarLayout;
 
 import org.junit.Before;
@@ -409,5 +411,42 @@ public class HomeKeysTest {
         assertEquals(0, history.getChildCount());
         assertEquals(home.getString(R.string.search_no_history),
                 ((TextView) again.findViewById(R.id.search_message)).getText().toString());
+    }
+
+    /**
+     * At 1920x1080 the Recommend first tile is as large as its card: the picture, 788dp wide after 30dp and 344dp high
+     * above 19dp. No tile lies under another, and all lie on the screen (less the focus border's room around them).
+     */
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land")
+    public void theRecommendFirstTileIsAsLargeAsItsCardBesideTheOtherTiles() {
+        MetroTabPage page = HomeTests.showTab(home, QTabRecommendPage.class);
+        View first = page.getChildByIndex(0);
+        assertEquals(dimen(R.dimen.dimen_788dp) + dimen(R.dimen.dimen_30dp), first.getWidth());
+        assertEquals(dimen(R.dimen.dimen_344dp) + dimen(R.dimen.dimen_19dp), first.getHeight());
+        Rect screen = new Rect(0, 0, 1920, 1080);
+        List<Rect> placed = new ArrayList<Rect>();
+        for (int i = 0; i <= 14; i++) {
+            Rect tile = TestViews.onScreen(page.getChildByIndex(i));
+            tile.inset(page.getBorderOffset(), page.getBorderOffset());
+            assertTrue("tile " + i + " " + tile, screen.contains(tile));
+            for (Rect other : placed) {
+                assertFalse("tile " + i + " " + tile + " lies on " + other, Rect.intersects(tile, other));
+            }
+            placed.add(tile);
+        }
+    }
+
+    private int dimen(int id) {
+        return app.getResources().getDimensionPixelSize(id);
+    }
+
+    /** The Subjects tab's first tile shows its strip in the focus colour while it has the focus, the plain one after. */
+    @Test
+    public void theSubjectsFirstTilesStripShowsTheFocusColourOnFocusAndThePlainOneAfter() {
+        View strip = ((ViewGroup) tile(QTabSubjectPage.class, 0)).getChildAt(0);
+        assertEquals(R.drawable.home_extrude_image_focus_bg, shadowOf(strip.getBackground()).getCreatedFromResId());
+        tile(QTabSubjectPage.class, 1);
+        assertEquals(R.drawable.home_extrude_image_bg, shadowOf(strip.getBackground()).getCreatedFromResId());
     }
 }
