@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -13,11 +14,16 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.multiscreen.voice.VoiceController;
 import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 
 /** Another app drives the full-screen player by <package>.action.PLAYER_REMOTE_CONTROL broadcasts. */
@@ -71,5 +77,34 @@ public class PlayerRemoteControlTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         send(new Intent().putExtra("PLAYER_CONTROL", 1015));
         assertEquals(Catalog.get().item("t200").episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    private void waitForPlaying(QiyiVideoPlayer player, String qpId) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (player.getPlayerState() != PlayerController.STATE_PLAYING || !qpId.equals(player.getCurrentVideo().getAlbumId())) {
+            assertTrue("timed out waiting for " + qpId, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** A play list opened by its label plays its albums in turn: the next one at a video's end and by the remote's next. */
+    @Test
+    public void aPlayListGoesOnAtAVideosEndAndByNext() throws Exception {
+        Catalog.PlayList list = Catalog.get().playList("pl1");
+        for (String qpId : list.albums) {
+            PlayerTests.media(qpId);
+        }
+        VoiceController.setRegisterListener(new OpenPlayController());
+        Application app = RuntimeEnvironment.getApplication();
+        ItemUtils.openDetailOrPlay(app, list, "test", null, null);
+        activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitForPlaying(player, "f100");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(player.getCurrentVideo().getAlbum().len)));
+        waitForPlaying(player, "f101");
+        send(new Intent().putExtra("PLAYER_CONTROL", 1015));
+        waitForPlaying(player, "f103");
     }
 }

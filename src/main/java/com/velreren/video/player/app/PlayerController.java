@@ -266,11 +266,12 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
         cancelLoad();
         mJobController = new JobControllerImpl(mContext);
-        // A daily news channel's list is fetched once, for the video without an album; the rest of
-        // its videos load as any album of a list does.
+        // A daily news channel's or a play list's list is fetched once, for the video without an
+        // album; the rest of its videos load as any album of a list does.
         mLoader = mProvider.getSourceType() == SourceType.CAROUSEL ? new CarouselLoader(new LoaderContext(mContext), video)
-                : mProvider.getSourceType() == SourceType.I_KAN_TAB || (video.getAlbumId() == null
-                        && mProvider.getSourceType() == SourceType.DAILY_NEWS) ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
+                : mProvider.getSourceType() == SourceType.I_KAN_TAB && mPlayParams.mPlayListId == null || (video.getAlbumId() == null
+                        && (mProvider.getSourceType() == SourceType.DAILY_NEWS || mProvider.getSourceType() == SourceType.I_KAN_TAB))
+                        ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
                 : new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);
         mLoader.setDataLoadListener(this);
         mLoader.fullLoad(true);
@@ -323,14 +324,15 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
     }
 
     /**
-     * A failed album, episode or history step means the server does not know the video.
+     * A failed album, episode or history step means the server does not know the video; so does a
+     * failed list for a video that has no album without it.
      */
     @Override
     public void onException(int type, IVideo video, JobError error) {
         if (LogUtils.mIsDebug) {
             LogUtils.d(TAG, "onException(" + type + ", " + video + ", " + error + ")");
         }
-        if (!isCurrent(video) || mState != STATE_LOADING || type == VideoLoader.LOAD_PLAYLIST) {
+        if (!isCurrent(video) || mState != STATE_LOADING || type == VideoLoader.LOAD_PLAYLIST && video.getAlbumId() != null) {
             return;
         }
         cancelLoad();

@@ -14,6 +14,10 @@ import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.result.ApiResultChannelList;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
+import com.velreren.video.player.PlayerActivity;
+import com.velreren.video.player.PlayerTests;
+import com.velreren.video.player.QiyiVideoPlayer;
+import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.configs.sdkclient.DeviceAppConfig;
 import com.velreren.video.sdk.aidl.IDataRequest;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -204,6 +210,38 @@ public class OpenPlaySdkTest {
             }
         }
         assertEquals("a subject (topic) channel", 2, type);
+    }
+
+    /**
+     * The daily news page (type 2) plays the news play list's items one after another. The page starts the
+     * player on the app context that the client keeps from its first setup in the process: a sandbox of its
+     * own makes that this test's Application.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.velreren.video.openplay.sdk.OpenPlaySdkTest.dailyNews")
+    public void theDailyNewsPagePlaysTheNewsListsItemsInTurn() throws Exception {
+        List<String> news = Catalog.get().playList("23").albums;
+        for (String qpId : news) {
+            PlayerTests.media(qpId);
+        }
+        IDataRequest request = bind(DeviceAppConfig.CLIENT_PACKAGE, DeviceAppConfig.CLIENT_UUID);
+        request.getIntent(2, 0);
+        QiyiVideoPlayer player = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getPlayer();
+        for (int i = 0; player.getPlayerState() != PlayerController.STATE_PLAYING; i++) {
+            assertTrue("the first news plays", i < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(news.get(0), player.getCurrentVideo().getAlbumId());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(player.getCurrentVideo().getAlbum().len)));
+        for (int i = 0; player.getPlayerState() != PlayerController.STATE_PLAYING
+                || !news.get(1).equals(player.getCurrentVideo().getAlbumId()); i++) {
+            assertTrue("the second news plays", i < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @Test

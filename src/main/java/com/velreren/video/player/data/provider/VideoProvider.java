@@ -321,9 +321,10 @@ public class VideoProvider implements IVideoProvider {
             for (Album album : albums) {
                 mPlaylist.add(createVideo(album));
             }
-            // A daily news channel's list, fetched for its first video (the one at playIndex), is
-            // played one after another as a list handed to the player is.
-            if (mSourceType == SourceType.DAILY_NEWS && mAlbums.isEmpty()) {
+            // A daily news channel's or a play list's list, fetched for its first video (the one at
+            // playIndex), is played one after another as a list handed to the player is.
+            if ((mSourceType == SourceType.DAILY_NEWS || mSourceType == SourceType.I_KAN_TAB && mParams.mPlayListId != null)
+                    && mAlbums.isEmpty()) {
                 mAlbums.addAll(albums);
                 mAlbumIndex = mParams.mPlayIndex;
             }
