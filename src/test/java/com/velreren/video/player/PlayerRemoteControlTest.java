@@ -14,6 +14,7 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.multiscreen.voice.VoiceController;
 import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.system.preference.IKanPlayPreference;
 import com.velreren.video.ui.albumlist3.utils.ItemUtils;
 
 import org.junit.After;
@@ -88,9 +89,8 @@ public class PlayerRemoteControlTest {
         }
     }
 
-    /** A play list opened by its label plays its albums in turn: the next one at a video's end and by the remote's next. */
-    @Test
-    public void aPlayListGoesOnAtAVideosEndAndByNext() throws Exception {
+    /** The player of play list pl1, opened by its label. */
+    private QiyiVideoPlayer playPl1() throws Exception {
         Catalog.PlayList list = Catalog.get().playList("pl1");
         for (String qpId : list.albums) {
             PlayerTests.media(qpId);
@@ -99,10 +99,27 @@ public class PlayerRemoteControlTest {
         Application app = RuntimeEnvironment.getApplication();
         ItemUtils.openDetailOrPlay(app, list, "test", null, null);
         activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        QiyiVideoPlayer player = activity.getPlayer();
+        return activity.getPlayer();
+    }
+
+    /** A play list opened by its label plays its albums in turn: the next one at a video's end and by the remote's next. */
+    @Test
+    public void aPlayListGoesOnAtAVideosEndAndByNext() throws Exception {
+        QiyiVideoPlayer player = playPl1();
         waitForPlaying(player, "f100");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(player.getCurrentVideo().getAlbum().len)));
+        waitForPlaying(player, "f101");
+        send(new Intent().putExtra("PLAYER_CONTROL", 1015));
+        waitForPlaying(player, "f103");
+    }
+
+    /** Its i-watch record saying f100 was watched to the end, pl1 opens on f101, and NEXT plays f103. */
+    @Test
+    public void aPlayListOpenedPastAVideoWatchedToItsEndGoesOnFromThere() throws Exception {
+        IKanPlayPreference.addPlayRecord(RuntimeEnvironment.getApplication(),
+                Catalog.get().item("f100").episodes.get(0).tvQid, "pl1", -2, null);
+        QiyiVideoPlayer player = playPl1();
         waitForPlaying(player, "f101");
         send(new Intent().putExtra("PLAYER_CONTROL", 1015));
         waitForPlaying(player, "f103");

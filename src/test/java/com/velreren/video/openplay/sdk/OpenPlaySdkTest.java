@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.tvapi.tv2.result.ApiResultChannelList;
+import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.api.IApiCallback;
 import com.velreren.video.player.PlayerActivity;
@@ -213,21 +215,33 @@ public class OpenPlaySdkTest {
     }
 
     /**
-     * The daily news page (type 2) plays the news play list's items one after another. The page starts the
-     * player on the app context that the client keeps from its first setup in the process: a sandbox of its
-     * own makes that this test's Application.
+     * The daily news page (type 2) plays the news play list's items one after another; while the server can't
+     * give the list, the player shows its error, and OK tries again. The page starts the player on the app
+     * context that the client keeps from its first setup in the process: a sandbox of its own makes that this
+     * test's Application.
      */
     @Test
     @Config(instrumentedPackages = "com.velreren.video.openplay.sdk.OpenPlaySdkTest.dailyNews")
     public void theDailyNewsPagePlaysTheNewsListsItemsInTurn() throws Exception {
-        List<String> news = Catalog.get().playList("23").albums;
+        Catalog.PlayList list = Catalog.get().playList("23");
+        List<String> news = list.albums;
         for (String qpId : news) {
             PlayerTests.media(qpId);
         }
+        Catalog.get().playLists.remove(list);
         IDataRequest request = bind(DeviceAppConfig.CLIENT_PACKAGE, DeviceAppConfig.CLIENT_UUID);
         request.getIntent(2, 0);
-        QiyiVideoPlayer player = Robolectric.buildActivity(PlayerActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get().getPlayer();
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        QiyiVideoPlayer player = activity.getPlayer();
+        for (int i = 0; player.getPlayerState() != PlayerController.STATE_ERROR; i++) {
+            assertTrue("the list's failure shows", i < 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(activity.getString(R.string.player_error_unknown_video), String.valueOf(player.getPlayerView().getMessage()));
+        Catalog.get().playLists.add(list);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         for (int i = 0; player.getPlayerState() != PlayerController.STATE_PLAYING; i++) {
             assertTrue("the first news plays", i < 1000);
             shadowOf(Looper.getMainLooper()).idle();

@@ -120,6 +120,7 @@ public class VideoProvider implements IVideoProvider {
         if (mCurrent == null) {
             return null;
         }
+        followCurrent();
         int index = getIndex();
         List<Episode> episodes = mCurrent.getEpisodes();
         if (index >= 0 && index + 1 < episodes.size()) {
@@ -136,6 +137,7 @@ public class VideoProvider implements IVideoProvider {
         if (mCurrent == null) {
             return null;
         }
+        followCurrent();
         int index = getIndex();
         if (index > 0) {
             return createEpisodeVideo(mCurrent.getEpisodes().get(index - 1));
@@ -297,18 +299,24 @@ public class VideoProvider implements IVideoProvider {
         mCurrent = video;
         if (video != null) {
             video.setProvider(this);
-            // the list's position follows the video played, however the player switched to it
-            if (mAlbumIndex >= 0) {
-                for (int i = 0; i < mAlbums.size(); i++) {
-                    if (mAlbums.get(i).qpId != null && mAlbums.get(i).qpId.equals(video.getAlbumId())) {
-                        mAlbumIndex = i;
-                        break;
-                    }
-                }
-            }
         }
         if (mCallback != null) {
             mCallback.onVideoChanged(video);
+        }
+    }
+
+    /**
+     * The list's position follows the video played, however the player switched to it or a
+     * history step chose it (an i-watch list opens past a video watched to its end).
+     */
+    private void followCurrent() {
+        if (mAlbumIndex >= 0) {
+            for (int i = 0; i < mAlbums.size(); i++) {
+                if (mAlbums.get(i).qpId != null && mAlbums.get(i).qpId.equals(mCurrent.getAlbumId())) {
+                    mAlbumIndex = i;
+                    break;
+                }
+            }
         }
     }
 
