@@ -2,7 +2,6 @@ package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -279,27 +278,6 @@ public class HomeKeysTest {
         }
     }
 
-    /** RIGHT on the Recommend first tile goes into its titles, where DOWN and UP pick the title OK opens. */
-    @Test
-    @Config(qualifiers = "w1920dp-h1080dp-land")
-    public void theRecommendFirstTilesTitlesOpenTheirOwnAlbums() throws Exception {
-        View first = tile(QTabRecommendPage.class, 6);
-        HomeTests.waitFor("the recommend tab fills its tiles", () -> first.getTag() instanceof ChannelLabelModel);
-        View extrude = tile(QTabRecommendPage.class, 0);
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertSame("RIGHT goes into the tile's titles", extrude, focus());
-        press(KeyEvent.KEYCODE_DPAD_DOWN);
-        String picked = openedAlbum();
-        press(KeyEvent.KEYCODE_DPAD_UP);
-        assertSame(extrude, focus());
-        assertNotEquals(picked, openedAlbum());
-    }
-
-    private String openedAlbum() {
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
-        return ((Album) shadowOf(home).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId;
-    }
-
     @Test
     public void theRecommendTopicTileOpensTheSubjectsReview() throws Exception {
         View first = tile(QTabRecommendPage.class, 6);
@@ -424,7 +402,8 @@ public class HomeKeysTest {
 
     /**
      * The Recommend first tile lists only the titles of its group that the recommend data takes (albums, play lists,
-     * videos and lives; no custom label), in the group's order, and OK on each opens the item it names.
+     * videos and lives; no custom label), in the group's order. RIGHT goes into them, DOWN and UP pick the title, and
+     * OK on each opens the item it names.
      */
     @Test
     @Config(qualifiers = "w1920dp-h1080dp-land")
@@ -444,16 +423,26 @@ public class HomeKeysTest {
         }
         assertEquals(titles, shown.size(), titles.split("\\|").length);
         press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        for (Catalog.GroupItem item : shown) {
-            press(KeyEvent.KEYCODE_DPAD_CENTER);
-            Intent opened = shadowOf(home).getNextStartedActivity();
-            assertNotNull(item.id + " opens", opened);
-            Album album = (Album) opened.getSerializableExtra("albumInfo");
-            PlayParams list = (PlayParams) opened.getSerializableExtra(PlayerController.KEY_PLAY_PARAMS);
-            assertTrue(item.id + " opens itself", album != null ? item.id.equals(album.qpId) || item.id.equals(album.tvQid)
-                    : item.id.equals(list.mPlayListId));
-            press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertSame("RIGHT goes into the tile's titles", extrude, focus());
+        for (int i = 0; i < shown.size(); i++) {
+            assertOpens(shown.get(i));
+            if (i + 1 < shown.size()) {
+                press(KeyEvent.KEYCODE_DPAD_DOWN);
+            }
         }
+        press(KeyEvent.KEYCODE_DPAD_UP);
+        assertSame(extrude, focus());
+        assertOpens(shown.get(shown.size() - 2));
+    }
+
+    private void assertOpens(Catalog.GroupItem item) {
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull(item.id + " opens", opened);
+        Album album = (Album) opened.getSerializableExtra("albumInfo");
+        PlayParams list = (PlayParams) opened.getSerializableExtra(PlayerController.KEY_PLAY_PARAMS);
+        assertTrue(item.id + " opens itself", album != null ? item.id.equals(album.qpId) || item.id.equals(album.tvQid)
+                : item.id.equals(list.mPlayListId));
     }
 
     /**
