@@ -1,10 +1,12 @@
 package com.velreren.video.ui.star;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velreren.video.R;
@@ -29,8 +31,8 @@ public class StarsActivityTest {
         return ((TextView) row.getViewByPosition(i).findViewById(R.id.album_item_name)).getText().toString();
     }
 
-    @Test
-    public void showsThePersonsAlbumsByChannel() throws Exception {
+    /** Opens Mei Zhou's page as its caller does, out of touch mode, and waits until her album rows show. */
+    private static StarsActivity openMeiZhou() throws InterruptedException {
         // a TV has no touch mode: out of it the first album row takes the focus and its title shows the counter
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         AlbumIntentModel model = new AlbumIntentModel();
@@ -46,6 +48,14 @@ public class StarsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             header = (TextView) activity.findViewById(R.id.star_header_name);
         }
+        return activity;
+    }
+
+    @Test
+    public void showsThePersonsAlbumsByChannel() throws Exception {
+        StarsActivity activity = openMeiZhou();
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.star_grid);
+        TextView header = (TextView) activity.findViewById(R.id.star_header_name);
         assertEquals(4, grid.getLastIndex());
         assertEquals("Mei Zhou", header.getText().toString());
         assertEquals("Films  1/ 2", ((TextView) grid.getViewByPosition(1)).getText().toString());
@@ -57,5 +67,15 @@ public class StarsActivityTest {
         RecyclerView series = (RecyclerView) grid.getViewByPosition(4);
         assertEquals("Silk Road Inn", name(series, 0));
         assertEquals("Second Spring", name(series, 1));
+    }
+
+    @Test
+    public void noLoadingTipOverTheAlbums() throws Exception {
+        StarsActivity activity = openMeiZhou();
+        assertEquals(4, ((VerticalGridView) activity.findViewById(R.id.star_grid)).getLastIndex());
+        // well past the 1.5 s after which the page posts its loading tip
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View tip = activity.findViewById(R.id.sv_tip_text);
+        assertFalse(tip != null && tip.isShown());
     }
 }

@@ -22,6 +22,7 @@ class StarsCallback implements StarAlbumCallback {
             return;
         }
         presenter.hasStarList = true;
+        presenter.cancelLoadingDelay();
         if (tags == null || tags.isEmpty()) {
             presenter.handler.post(new NoResultTask(this));
         } else {
