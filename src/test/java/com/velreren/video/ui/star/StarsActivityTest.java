@@ -75,6 +75,7 @@ public class StarsActivityTest {
         assertEquals(4, ((VerticalGridView) activity.findViewById(R.id.star_grid)).getLastIndex());
         // well past the 1.5 s after which the page posts its loading tip
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // the tip is inflated from its stub only when first shown
         View tip = activity.findViewById(R.id.sv_tip_text);
         assertFalse(tip != null && tip.isShown());
     }
