@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -14,8 +17,11 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.multiscreen.voice.VoiceController;
 import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.startup.HomePlay;
 import com.velreren.video.system.preference.IKanPlayPreference;
+import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.albumlist3.utils.ItemUtils;
+import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
+import java.util.Collections;
 
 
 /** Another app drives the full-screen player by <package>.action.PLAYER_REMOTE_CONTROL broadcasts. */
@@ -123,5 +131,38 @@ public class PlayerRemoteControlTest {
         waitForPlaying(player, "f101");
         send(new Intent().putExtra("PLAYER_CONTROL", 1015));
         waitForPlaying(player, "f103");
+    }
+
+    /** i-watch channel iw2 (pl1), OK on it in the i-watch list page, plays f101 after f100, and NEXT plays f103. */
+    @Test
+    public void anIWatchChannelFromTheIWatchListGoesOnAtAVideosEndAndByNext() throws Exception {
+        for (String qpId : Catalog.get().playList("pl1").albums) {
+            PlayerTests.media(qpId);
+        }
+        VoiceController.setRegisterListener(new OpenPlayController());
+        Application app = RuntimeEnvironment.getApplication();
+        QIWatchListDataRequest request = QIWatchListDataRequest.getInstance();
+        request.startRequest();
+        long end = System.currentTimeMillis() + 10000;
+        while (request.getIChannelList() == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, IWatchListActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        shadowOf(app).clearStartedServices();
+        HomePlay.fullWindowPlay(app, "iw2");
+        ServiceController<HomePlay> service = Robolectric.buildService(HomePlay.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        activity = Robolectric.buildActivity(PlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitForPlaying(player, "f100");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Integer.parseInt(player.getCurrentVideo().getAlbum().len)));
+        waitForPlaying(player, "f101");
+        send(new Intent().putExtra("PLAYER_CONTROL", 1015));
+        waitForPlaying(player, "f103");
+        service.destroy();
     }
 }

@@ -267,9 +267,10 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         cancelLoad();
         mJobController = new JobControllerImpl(mContext);
         // A daily news channel's or a play list's list is fetched once, for the video without an
-        // album; the rest of its videos load as any album of a list does.
+        // album (an i-watch channel's, for the video it opens with); the rest of its videos load as
+        // any album of a list does.
         mLoader = mProvider.getSourceType() == SourceType.CAROUSEL ? new CarouselLoader(new LoaderContext(mContext), video)
-                : mProvider.getSourceType() == SourceType.I_KAN_TAB && mPlayParams.mPlayListId == null || (video.getAlbumId() == null
+                : mProvider.getSourceType() == SourceType.I_KAN_TAB && !mProvider.isLoaded() || (video.getAlbumId() == null
                         && (mProvider.getSourceType() == SourceType.DAILY_NEWS || mProvider.getSourceType() == SourceType.I_KAN_TAB))
                         ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
                 : new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);

@@ -329,12 +329,12 @@ public class VideoProvider implements IVideoProvider {
             for (Album album : albums) {
                 mPlaylist.add(createVideo(album));
             }
-            // A daily news channel's or a play list's list, fetched for its first video (the one at
-            // playIndex), is played one after another as a list handed to the player is.
-            if ((mSourceType == SourceType.DAILY_NEWS || mSourceType == SourceType.I_KAN_TAB && mParams.mPlayListId != null)
-                    && mAlbums.isEmpty()) {
+            // A daily news channel's, a play list's or an i-watch channel's list, fetched for its
+            // first video (the one at playIndex, or the one the history step picks), is played one
+            // after another as a list handed to the player is.
+            if ((mSourceType == SourceType.DAILY_NEWS || mSourceType == SourceType.I_KAN_TAB) && mAlbums.isEmpty()) {
                 mAlbums.addAll(albums);
-                mAlbumIndex = mParams.mPlayIndex;
+                mAlbumIndex = Math.max(0, mParams.mPlayIndex);
             }
         }
     }
