@@ -266,12 +266,12 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
         cancelLoad();
         mJobController = new JobControllerImpl(mContext);
-        // A daily news channel's or a play list's list is fetched once, for the video without an
-        // album (an i-watch channel's, for the video it opens with); the rest of its videos load as
-        // any album of a list does.
+        // A daily news channel's list is fetched once, for the video without an album; an i-watch
+        // channel's or a play list's, for the video it opens with; the rest of its videos load as any
+        // album of a list does.
         mLoader = mProvider.getSourceType() == SourceType.CAROUSEL ? new CarouselLoader(new LoaderContext(mContext), video)
-                : mProvider.getSourceType() == SourceType.I_KAN_TAB && !mProvider.isLoaded() || (video.getAlbumId() == null
-                        && (mProvider.getSourceType() == SourceType.DAILY_NEWS || mProvider.getSourceType() == SourceType.I_KAN_TAB))
+                : mProvider.getSourceType() == SourceType.I_KAN_TAB && !mProvider.isLoaded()
+                        || mProvider.getSourceType() == SourceType.DAILY_NEWS && video.getAlbumId() == null
                         ? new IKanLoader(new LoaderContext(mContext), video, mPlayParams)
                 : new CommonVideoLoader(new LoaderContext(mContext), video, mPlayParams);
         mLoader.setDataLoadListener(this);
