@@ -46,7 +46,7 @@ public class QTabTVPage extends QTabTvBasePage {
 		super(context, tabInfo);
 		// Binding is asynchronous, so mTvService stays null until onServiceConnected; every
 		// service call below checks for null and is skipped until then.
-		context.bindService(new Intent(COM_AMLOGIC_TV_ENTER_TV_MAIN_SERVICE),
+		mIsBoundTvService = context.bindService(new Intent(COM_AMLOGIC_TV_ENTER_TV_MAIN_SERVICE),
 				mServerConn, Context.BIND_AUTO_CREATE);
 		Resources r = AppConfig.getInstance().getContext().getResources();
 		mCornerBitmap = BitmapFactory.decodeResource(r, R.drawable.metro_selected);
@@ -284,6 +284,7 @@ public class QTabTVPage extends QTabTvBasePage {
 
 	TvListenter tvListener = new TvListenter();
 	boolean mIsConnectedTvService = false;
+	private boolean mIsBoundTvService = false;
 
 	ITvService mTvService = null;
 	private ServiceConnection mServerConn = new ServiceConnection() {
@@ -334,8 +335,9 @@ public class QTabTVPage extends QTabTvBasePage {
 		Log.e(TAG, "QTabTVPage  >>>>   onDestroy  @@@  !");
 		// Runs before unbinding so the leave and disconnect calls still reach the service.
 		destroy();
-		if (mIsConnectedTvService) {
+		if (mIsBoundTvService) {
 			mContext.unbindService(mServerConn);
+			mIsBoundTvService = false;
 		}
 		mChildViews.clear();
 
