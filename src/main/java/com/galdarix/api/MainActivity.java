@@ -100,6 +100,7 @@ public class MainActivity extends Activity {
                 }
             }
         } catch (Exception e) {
+            Log.e("HaierApi", "failed to read eth0 MAC address", e);
         } finally {
             if (input != null) {
                 try {
