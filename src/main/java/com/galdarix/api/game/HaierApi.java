@@ -27,10 +27,10 @@ public class HaierApi {
     		HaierFactory.buildHaierApi(HaierConstants.APP_STROE_HAIER2982d, ResultAppStore.class);
 
     public static void init(Context ctx, String macAddress) {
-        HaierConstants.mDBHelper = new HaierDBHelper(ctx);
+        HaierConstants.mDBHelper = new HaierDBHelper(ctx.getApplicationContext());
         HaierConstants.mDBHelper.openHaierGameDB();
 
-        HaierConstants.mContext = ctx;
+        HaierConstants.mContext = ctx.getApplicationContext();
         
         HaierConstants.setMacAddress(macAddress);
     }
