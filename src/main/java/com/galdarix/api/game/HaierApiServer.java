@@ -87,6 +87,8 @@ public class HaierApiServer<T extends HaierResult> implements IHaierApiServer<T>
                         if (e != null) {
                             Log.e("HaierApi", e.getMessage());
                         }
+
+                        callAsync(callback, header);
                     }
 
                     public void onSuccess(String response) {
@@ -118,6 +120,7 @@ public class HaierApiServer<T extends HaierResult> implements IHaierApiServer<T>
                 if (e != null) {
                     Log.e("HaierApi", "callAsync");
                 }
+                callback.onFailure(new ApiException(e != null ? e.getMessage() : null, null));
             }
 
             @Override
