@@ -116,12 +116,12 @@ import java.nio.ByteBuffer;
     		Log.d(TAG,"Close error");
     		return true;
     	}
-    	for (int i = 0; i < inputBuffers.length; i++) {
+    	for (int i = 0; inputBuffers != null && i < inputBuffers.length; i++) {
 			if(inputBuffers[i] != null){
 				inputBuffers[i].clear();
 			}
     	}
-    	for (int i = 0; i < outputBuffers.length; i++) {
+    	for (int i = 0; outputBuffers != null && i < outputBuffers.length; i++) {
 			 if(outputBuffers[i] != null){
 				 outputBuffers[i].clear();
 			 }
@@ -131,8 +131,10 @@ import java.nio.ByteBuffer;
         decoder.stop();
         decoder.release();
     	decoder = null;
-    	MPcmData.clear();
-    	MPcmData = null;
+    	synchronized (AudioMediaCodec.class) {
+    		MPcmData.clear();
+    		MPcmData = null;
+    	}
         return true;
     }
     
@@ -213,7 +215,7 @@ import java.nio.ByteBuffer;
 	    	
 	    	// MediaCodec timestamps are in microseconds, so pts is read as milliseconds: a pts of
 	    	// 40 becomes 40000.
-	    	decoder.queueInputBuffer(inputBufIndex, 0, sampleSize, pts*1000, 0);
+	    	decoder.queueInputBuffer(inputBufIndex, 0, sampleSize, pts*1000L, 0);
 	    } else {
 	    	Log.d(TAG,"inputBufIndex " + inputBufIndex);
 	     }
