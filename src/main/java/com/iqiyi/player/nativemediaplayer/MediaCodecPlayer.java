@@ -185,12 +185,12 @@ public class MediaCodecPlayer
 		}
 		
 		try {
-			for (int i = 0; i < inputBuffers.length; i++) {
+			for (int i = 0; inputBuffers != null && i < inputBuffers.length; i++) {
 				if (inputBuffers[i] != null) {
 					inputBuffers[i].clear();
 		        }
 		     }
-		    for (int i = 0; i < outputBuffers.length; i++) {
+		    for (int i = 0; outputBuffers != null && i < outputBuffers.length; i++) {
 		    	if (outputBuffers[i] != null) {
 		    		outputBuffers[i].clear();
 		    	}
@@ -201,6 +201,10 @@ public class MediaCodecPlayer
 		    decoder.release();
 		} catch (Exception e) {
 			Log.e(TAG,"exception catched at close: "+e.getMessage());
+			try {
+				decoder.release();
+			} catch (Exception ignored) {
+			}
 			// The decoder is dropped even when stop or release fails, so the next Close returns
 			// early.
 			decoder = null;
@@ -288,7 +292,7 @@ public class MediaCodecPlayer
 				if ( data[4] == 0x18 ){
 					decoder.queueInputBuffer(inIndex, 0,  0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);   
 				}else{
-					decoder.queueInputBuffer(inIndex, 0,  len, pts, 0); 
+					decoder.queueInputBuffer(inIndex, 0,  buffer.position(), pts, 0); 
 				}
 				
 			} else {
