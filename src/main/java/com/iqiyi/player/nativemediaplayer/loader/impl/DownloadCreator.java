@@ -17,7 +17,7 @@ public class DownloadCreator implements IDownloadCreator {
 	 */
 	private long native_download_creator = 0;
 	/**
-	 * Holds every task this creator has handed out.
+	 * Holds every task this creator has handed out and not yet destroyed.
 	 */
 	private ArrayList<IDownloadTask> tasks_ = new ArrayList<IDownloadTask>();
 	
@@ -71,6 +71,7 @@ public class DownloadCreator implements IDownloadCreator {
         // The Java task's handle is zeroed whatever native_DestroryTask returned, so later calls
         // on that task pass 0.
         temp.ReSetNativeDownloadTask();
+        tasks_.remove(downloadtask);
         return destroyed;
     }
 
