@@ -83,6 +83,7 @@ public class ADDispatcher {
 		} catch (URISyntaxException e) {
 			Log.e("DoAdDispatch", "error urlStr");
 			error_code_ = ErrorCode.error_code_schedule_error;
+			httpClient.getConnectionManager().shutdown();
 			return error_code_;
 		}
 	    int re_try_count = retry_count;
@@ -94,10 +95,14 @@ public class ADDispatcher {
 			    httpGet.setHeader("User-Agent", Build.MODEL);
 				HttpResponse response = httpClient.execute(httpGet);
 				StatusLine httpstatus = response.getStatusLine();
-				// Only 500 and 404 count as failures and are retried. Any other status goes to
+				// Only 500, 404 and 408 count as failures and are retried. Any other status goes to
 				// Parse, including redirects, which are not followed.
 				if (httpstatus.getStatusCode() == HttpStatus.SC_INTERNAL_SERVER_ERROR
-						|| httpstatus.getStatusCode() == HttpStatus.SC_NOT_FOUND) {
+						|| httpstatus.getStatusCode() == HttpStatus.SC_NOT_FOUND
+						|| httpstatus.getStatusCode() == HttpStatus.SC_REQUEST_TIMEOUT) {
+					if (response.getEntity() != null) {
+						response.getEntity().consumeContent();
+					}
 					if (httpstatus.getStatusCode() == HttpStatus.SC_REQUEST_TIMEOUT ){
 						error_code_ = ErrorCode.error_code_schedule_timeout;
 					}else{
@@ -117,6 +122,7 @@ public class ADDispatcher {
 				Log.e("DoAdDispatch", "exception when requesting " + ex.getLocalizedMessage());
 			}
 		} while(re_try_count-- > 0);
+		httpClient.getConnectionManager().shutdown();
 		return error_code_;
 	}
 
