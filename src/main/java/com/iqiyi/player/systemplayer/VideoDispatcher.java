@@ -3,10 +3,17 @@ package com.iqiyi.player.systemplayer;
 import android.os.Build;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -23,6 +30,23 @@ import org.apache.http.util.EntityUtils;
 public class VideoDispatcher 
 {
 	final private int DEFAULT_RETRY_MAX = 2;
+	private static String readBody(HttpEntity entity) throws IOException {
+		Header enc = entity.getContentEncoding();
+		if (enc == null || enc.getValue() == null || !enc.getValue().toLowerCase().contains("gzip"))
+			return EntityUtils.toString(entity);
+		String charset = EntityUtils.getContentCharSet(entity);
+		Reader reader = new InputStreamReader(new GZIPInputStream(entity.getContent()), charset != null ? charset : "ISO-8859-1");
+		try {
+			StringBuilder sb = new StringBuilder();
+			char[] buf = new char[4096];
+			int n;
+			while ((n = reader.read(buf)) != -1)
+				sb.append(buf, 0, n);
+			return sb.toString();
+		} finally {
+			reader.close();
+		}
+	}
 	public String GetVideoRealUrl(String url){
 		HttpParams httpParams = new BasicHttpParams();
 	    HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
@@ -35,6 +59,7 @@ public class VideoDispatcher
 	    	urlStr = new URI(url);
 	    } catch (URISyntaxException e) {
 	    	Log.e("AdProxy", "error urlStr");
+	    	httpClient.getConnectionManager().shutdown();
 	    	return null;
 	    }
 	    int re_try_count = DEFAULT_RETRY_MAX;
@@ -53,13 +78,14 @@ public class VideoDispatcher
 		            	Log.e("VideoDispatcher", "faild to request mixer, error code = " + httpstatus.getStatusCode());
 		            	continue;
 		           }else {
-			            response_mix = EntityUtils.toString(response.getEntity());
+			            response_mix = readBody(response.getEntity());
 			            break;
 		            }
 			} catch (Exception ex) {
 				Log.e("VideoDispatcher", "exception when requesting mixer" + ex.getLocalizedMessage());
 			}
 	    }
+	    httpClient.getConnectionManager().shutdown();
 	    String real_url = null;
 	    // null means a bad URI or that every attempt failed; "" means a body with no match.
 	    if(response_mix == null)
