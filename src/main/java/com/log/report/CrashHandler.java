@@ -84,6 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				crashState = "重复进入Crash状态";
 			}
 			
+			final String state = crashState;
 			// uncaughtException returns without waiting for this thread.
 			new Thread(new Runnable() {
 
@@ -92,7 +93,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					CrashPreferences reporter = new CrashPreferences(mContext);
 					Log.i("LogRecord/CrashHandler", "iscrash = " + reporter.getBoolean("iscrash", true));
 					Log.i("LogRecord/CrashHandler", "isCrashState = " + crashState);
-					if (crashState.equals("首次进入Crash状态")) {
+					if ("首次进入Crash状态".equals(state)) {
 						Log.v("LogRecord/CrashHandler", "首次进入Crash状态");
 							// Reads a stored flag; when it is false, the report goes out as
 							// feedback instead of to files.
@@ -122,7 +123,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 								sendFeedBackServiceisNotRunning(e);
 							}
 						
-					}else if (crashState.equals("重复进入Crash状态")) {
+					}else if ("重复进入Crash状态".equals(state)) {
 						Log.v("LogRecord/CrashHandler", "重复进入Crash状态");
 						new CrashPreferences(mContext).putBoolean("iscrash", false);
 						Log.i("LogRecord/CrashHandler", "iscrash = false");
