@@ -83,6 +83,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (ex != null)	ex.printStackTrace(System.err);
 		try {
 			// Any state other than null or "CRASH_STATE" is left unchanged here.
+			final String state;
+			synchronized (CrashHandler.class) {
 			if (crashState == null) {
 				Log.i("LogRecord/CrashHandler",
 						"isCrashState = " + crashState);
@@ -91,6 +93,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				Log.i("LogRecord/CrashHandler",
 						"isCrashState = " + crashState);
 				crashState = "CRASH_REPECT_STATE";
+			}
+			state = crashState;
 			}
 			
 			CrashMonitor.getInstance().onCrash();
@@ -149,9 +153,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					// After the first crash, iscrash is set true if the service runs, and
 					// seedCrashFeedback is called if it does not. After a repeated crash, iscrash
 					// is set false.
-					if (! crashState.equals("CRASH_STATE")) {
+					if (! "CRASH_STATE".equals(state)) {
 
-						if (crashState.equals("CRASH_REPECT_STATE")) {
+						if ("CRASH_REPECT_STATE".equals(state)) {
 							Log.v("LogRecord/CrashHandler",
 									"CRASH_REPECT_STATE");
 							RecordPreferences preferences2 = RecordPreferences.getInstance(mContext);
@@ -172,7 +176,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					}
 					
 					// Reset before exiting, so the next crash again starts from null.
-					crashState = null;
+					synchronized (CrashHandler.class) {
+						crashState = null;
+					}
 					defaultHandlerAndExit(thread, ex);
 				}
 			}).start();
