@@ -33,13 +33,13 @@ public class LogcatRecordingService extends IntentService {
 	private CountDownTimer timer;
 	private long traceDuration;
 	
-	private boolean isTimeout = false;
+	private volatile boolean isTimeout = false;
 	private long traceStartTime;
 	private long traceEndTime;
 
 	private static Object lock = new Object();
 
-	private boolean isKilled = false;
+	private volatile boolean isKilled = false;
 	private boolean isCrash;
 
 	private LogcatReader logcatReader;
@@ -255,7 +255,7 @@ public class LogcatRecordingService extends IntentService {
 			// The flag is checked again under the lock so that only one caller kills the reader.
 			// The lock is static and shared by all instances.
 			synchronized (lock) {
-				Log.v("LogRecord/LogcatRecordingService ", "mLogcatReader = " + logcatReader.toString());
+				Log.v("LogRecord/LogcatRecordingService ", "mLogcatReader = " + logcatReader);
 				if(isKilled)
 					return;
 
@@ -279,7 +279,7 @@ public class LogcatRecordingService extends IntentService {
 		// A timeout of 0 or less means no timer is started.
 		if(timeout > 0){
 			
-			new CountDownTimer(30 * 60 * 1000, 1000) {
+			this.timer = new CountDownTimer(timeout, 1000) {
 				
 				@Override
 				public void onTick(long millisUntilFinished) {
