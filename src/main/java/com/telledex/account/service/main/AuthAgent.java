@@ -120,8 +120,16 @@ public class AuthAgent {
 
 	private void onLoginCB(int result, IQIYIAccount iaccount) {
 
-		// iaccount is null when the chosen account could not be found
+		// iaccount is null when the chosen account could not be found or login failed
 		String accountName = iaccount == null ? null : iaccount.getAccountName();
+		if (mIsNative) {
+			try {
+				mNativeCB.onLogin(result, iaccount);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+			return;
+		}
 		int n = mCBList.beginBroadcast();
 		Log.d(TAG, "onLoginCB " + accountName + " n " + n);
 		int i = 0;
@@ -155,6 +163,7 @@ public class AuthAgent {
 		protected PResultCode doTask(String... params) {
 
 			PResultCode resultCode = null;
+			boolean notified = false;
 			try {
 				PResult<UserInfo> result = mPassportHelper.getPassport().loginWithMail(params[0], params[1]);
 				resultCode = result.getResultCode();
@@ -164,8 +173,8 @@ public class AuthAgent {
 				if (resultCode != null && resultCode == PResultCode.SUCCESS) {
 					UserInfo data = result.getData();
 					User info = data.getUser();
-					Log.d(TAG, "user: " + info.uname);
 					if (info != null) {
+						Log.d(TAG, "user: " + info.uname);
 
 						IQIYIAccount iaccount = new IQIYIAccount(params[0],info.cookie_qencry, info.uname);
 						ArrayList<String> applist = new ArrayList<String>();
@@ -174,6 +183,7 @@ public class AuthAgent {
 						iaccount.setRootAppID(mPkgName);
 
 						mAA.addAccount(iaccount);
+						notified = true;
 						if (mIsNative) {
 							mNativeCB.onLogin(0, iaccount);
 						} else {
@@ -189,6 +199,9 @@ public class AuthAgent {
 				resultCode = PResultCode.NET_TIMEOUT;
 			}
 
+			if (!notified) {
+				onLoginCB(-1, null);
+			}
 			return resultCode;
 		}
 
