@@ -25,9 +25,13 @@ class DownloadManager implements IDownloadManager, IDownloadDataListener, Downlo
     private final IDownloadData data;
     private final Map<Integer, DownloadTask> tasks = new HashMap<Integer, DownloadTask>();
     private IDownloadStatusListener listener;
+    private static final List<DownloadManager> managers = new ArrayList<DownloadManager>();
 
     DownloadManager(Context context) {
         data = DownloadData.getInstance(context);
+        synchronized (managers) {
+            managers.add(this);
+        }
         data.setListener(this);
     }
 
@@ -115,7 +119,20 @@ class DownloadManager implements IDownloadManager, IDownloadDataListener, Downlo
             task.close();
         }
         tasks.clear();
-        data.release();
+        synchronized (managers) {
+            managers.remove(this);
+            if (managers.isEmpty()) {
+                data.release();
+            } else {
+                data.setListener(managers.get(0));
+            }
+        }
+    }
+
+    private static List<DownloadManager> allManagers() {
+        synchronized (managers) {
+            return new ArrayList<DownloadManager>(managers);
+        }
     }
 
     /** Stores the task's status and progress; ends the task unless it runs on (status 0). */
@@ -133,15 +150,21 @@ class DownloadManager implements IDownloadManager, IDownloadDataListener, Downlo
 
     @Override
     public void onAdd(DownloadInfo downloadInfo) {
-        if (listener != null) {
-            listener.onAdd(downloadInfo);
+        for (DownloadManager manager : allManagers()) {
+            IDownloadStatusListener l = manager.listener;
+            if (l != null) {
+                l.onAdd(downloadInfo);
+            }
         }
     }
 
     @Override
     public void onRemove(int id) {
-        if (listener != null) {
-            listener.onRemove(id);
+        for (DownloadManager manager : allManagers()) {
+            IDownloadStatusListener l = manager.listener;
+            if (l != null) {
+                l.onRemove(id);
+            }
         }
     }
 

@@ -20,7 +20,7 @@ public class DownloadManagerFactory {
         return manager;
     }
 
-    /** Stops the manager's downloads and closes its store. */
+    /** Stops the manager's downloads; the store closes with the last manager. */
     public static synchronized void release(String name) {
         DownloadManager manager = managers.remove(name);
         if (manager != null) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.telledex.downloadmanager.test.DownloadTestActivity;
 import com.velreren.albumprovider.base.IOfflineSource;
 import com.velreren.albumprovider.logic.source.OfflineSource;
 import com.velreren.tvapi.server.Catalog;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +31,7 @@ import java.util.Random;
 /**
  * The offline downloads run one after another: a video whose stream cannot be fetched fails and the
  * next one still downloads, the tasks being there again at the next start; a paused one waits until
- * it is started again.
+ * it is started again; they go on when another user of the download manager closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineQueueTest {
@@ -110,6 +112,19 @@ public class OfflineQueueTest {
 		source.start(album);
 		waitFor(album);
 		assertArrayEquals(video, Files.readAllBytes(new File(album.getQviFileName()).toPath()));
+	}
+
+	@Test
+	public void downloadsGoOnAfterTheDownloadManagerDemoIsClosed() throws Exception {
+		OfflineAlbum first = task("f103");
+		source.add(first, "1", storage);
+		waitFor(first);
+		Robolectric.buildActivity(DownloadTestActivity.class).setup().destroy();
+
+		OfflineAlbum second = task("f100");
+		source.add(second, "1", storage);
+		waitFor(second);
+		assertArrayEquals(video, Files.readAllBytes(new File(second.getQviFileName()).toPath()));
 	}
 
 	@Test
