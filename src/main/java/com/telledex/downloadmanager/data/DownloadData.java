@@ -235,15 +235,18 @@ public class DownloadData implements IDownloadData {
     public void resetDownloadRecord(int id) {
         Log.d(TAG, "resetDownloadRecord");
         DownloadRecord record = (DownloadRecord) DownloadRecord.find(DownloadRecord.class, id, true);
+        if (record == null) {
+            return;
+        }
         record.setDownloadSize(0L);
         List<FileBrokenPoint> points = record.getMultiInfos();
         if (points != null) {
             for (FileBrokenPoint fileBrokenPoint : points) {
                 fileBrokenPoint.delete();
             }
+            // Clearing the list after deleting the rows keeps save from writing them back.
+            points.clear();
         }
-        // Clearing the list after deleting the rows keeps save from writing them back.
-        record.getMultiInfos().clear();
         record.save();
     }
 }
