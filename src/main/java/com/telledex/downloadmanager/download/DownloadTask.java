@@ -141,9 +141,10 @@ public class DownloadTask extends Thread {
     {
         // When the engine has been dropped after stop or error, the last size read stays cached
         // and is returned.
-        if (enableP2P == false && muldownload != null)
+        MulThreadDownload mul = muldownload;
+        if (enableP2P == false && mul != null)
         {
-            downloadsize = muldownload.getDownloadSize();
+            downloadsize = mul.getDownloadSize();
         }
         else if (enableP2P == true && p2pdownload != null)
         {
