@@ -86,10 +86,13 @@ public class MulThreadDownload {
                 file.getParentFile().mkdirs();
             }
             RandomAccessFile out = new RandomAccessFile(file, "rw");
-            if (size > 0) {
-                out.setLength(size);
+            try {
+                if (size > 0) {
+                    out.setLength(size);
+                }
+            } finally {
+                out.close();
             }
-            out.close();
             param.setFileSize(size);
             downloaded.set(0);
             listener.onStarted(id);
