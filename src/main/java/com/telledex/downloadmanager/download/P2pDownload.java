@@ -34,8 +34,8 @@ public class P2pDownload {
 	public P2pDownload(DownloadParam downparam,IP2pDownloadListener listener) {
 		mDownloadParam = downparam;
 		mlistener = listener;
-		// Starts from the time saved by earlier sessions. Every end or progress event adds the
-		// uptime elapsed since downloadBeginTime.
+		// Starts from the time saved by earlier sessions. Every progress event, and every end event
+		// after the start, adds the uptime elapsed since downloadBeginTime.
 		downloadTime = downparam.getDownloadTime();
 	}
 	
@@ -64,7 +64,9 @@ public class P2pDownload {
 		mDownloadParam.setDownloadSize(downloadSize);
 		mDownloadParam.setFileSize(mP2pDownloadImpl.getFileSize());
 		long downloadStopTime = SystemClock.uptimeMillis();
-		downloadTime += downloadStopTime - downloadBeginTime;
+		if (isStarted) {
+			downloadTime += downloadStopTime - downloadBeginTime;
+		}
 		mDownloadParam.setDownloadTime(downloadTime);
 		Log.d(TAG, "downloadSize : " + downloadSize);
 		Log.d(TAG, "mDownloadParam.getFileSize() : " + mDownloadParam.getFileSize());
@@ -77,7 +79,9 @@ public class P2pDownload {
 
 	private void onError(int downloadid,int errorcode, boolean reqstop){
 		long downloadErrorTime = SystemClock.uptimeMillis();
-		downloadTime += downloadErrorTime - downloadBeginTime;
+		if (isStarted) {
+			downloadTime += downloadErrorTime - downloadBeginTime;
+		}
 		mDownloadParam.setDownloadTime(downloadTime);
 		if(mlistener != null){
 			// A stop requested through the error path is reported to the listener as a stop, not
