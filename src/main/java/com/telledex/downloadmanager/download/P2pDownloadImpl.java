@@ -150,6 +150,7 @@ public class P2pDownloadImpl {
                     Log.d(TAG, "timeInterval : " + timeInterval);
                     if (timeInterval > OVERTIME) {
                         Log.d(TAG, "timeInterval > OVERTIME");
+                        lastTime = -1;
                         p2pDownloadImpllistener.onError(downloadId, 1, false);
                         new Thread(){
                             public void run() {
