@@ -408,11 +408,12 @@ public class DownloadTestActivity extends Activity {
 			}
 			viewHolder.statusTextView.setText(status);
 
-			// The bar is only set once a progress value is recorded for this id. Otherwise it is
-			// left as the reused view had it.
+			// The bar shows the progress recorded for this id. Otherwise it is reset to 0.
 			if(mDownloadProgressMap.containsKey(item.getDownloadId())){
 				viewHolder.progressBar.setProgress(mDownloadProgressMap
 					.get(item.getDownloadId()));
+			} else {
+				viewHolder.progressBar.setProgress(0);
 			}
 
 			
