@@ -55,6 +55,7 @@ public class TestActivity_tianxing extends Activity implements View.OnClickListe
 		     // Runs the helper's onCreate directly on the open database, whether or not it already
 		     // existed.
 		     ddbh.onCreate(db);
+		     ddbh.close();
 		}else if(v == insert){
 			DownloadRecord record = new DownloadRecord();
 			// Writes record id 1 through update, with marker strings ending in 9.
