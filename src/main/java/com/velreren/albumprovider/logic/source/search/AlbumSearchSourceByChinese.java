@@ -46,7 +46,7 @@ public class AlbumSearchSourceByChinese implements IAlbumSource {
 				contentIds = contentIds + channel.id + ",";
 			}
 		}
-		return new Tag(contentIds.substring(0, contentIds.length()), "全部", "-105");
+		return new Tag(contentIds.substring(0, Math.max(0, contentIds.length() - 1)), "全部", "-105");
 	}
 
 	@Override
