@@ -131,6 +131,7 @@ public class MultiScreenManager {
             if (listener == null) {
                 return MessageUtils.createError("no screen");
             }
+            PullVideo.get().clearReply();
             listener.handleRequest(MSMessage.RequestKind.PULLVIDEO, command.getValue());
             return PullVideo.get().getReply();
         case KEY:

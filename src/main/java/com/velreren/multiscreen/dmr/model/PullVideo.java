@@ -33,12 +33,18 @@ public class PullVideo {
 		return MessageUtils.createError(mErrorMsg);
 	}
 
+	/** Drops a reply that came after its request had timed out; called before each request. */
+	public void clearReply() {
+		mBlockingQueue.clear();
+	}
+
 	public void setReply(String albumId ,String tvid ,String history ) {
 		setMessage(albumId ,tvid ,history);
 		activateMS();
 	}
 
 	public void setReply(String error) {
+		setMessage(null ,null, null);
 		mErrorMsg = error;
 		activateMS();
 	}

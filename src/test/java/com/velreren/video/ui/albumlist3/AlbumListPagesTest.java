@@ -19,11 +19,13 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
 import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.ui.albumlist3.albumpage.HorizontalActivity;
 import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment1;
 import com.velreren.video.ui.albumlist3.albumpage.RecommendFragment2;
 import com.velreren.video.ui.albumlist3.item.PortraitView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 /** A channel's album list, opened as the home opens it: its recommend label and its cells. */
@@ -125,5 +128,27 @@ public class AlbumListPagesTest {
         ViewGroup.LayoutParams cell = grid.getViewByPos(0).getLayoutParams();
         assertNotNull(cell);
         assertTrue(cell.width + "x" + cell.height, cell.width > cell.height);
+    }
+
+    /** A phone pulls the focused album, also after the answer to a pull before came too late for it. */
+    @Test
+    public void aPhonePullsTheFocusedAlbumAfterALateAnswer() throws Exception {
+        HorizontalActivity activity = open("Films", "1");
+        VerticalGridView grid = (VerticalGridView) activity.findViewById(R.id.vertical_gridview_layout);
+        waitFor("the albums show", () -> grid.getViewByPos(1) != null);
+        MultiScreenManager.getInstance().clearPullMedia(activity);
+        pull(); // the UI thread is busy: its answer comes after the pull has timed out
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.getViewByPos(1).requestFocus();
+        grid.getViewByPos(1).performClick();
+        String focused = ((Album) shadowOf(activity).getNextStartedActivity().getSerializableExtra("albumInfo")).qpId;
+        FutureTask<String> reply = new FutureTask<String>(AlbumListPagesTest::pull);
+        new Thread(reply).start(); // as the multiscreen server's thread
+        waitFor("the phone gets its answer", reply::isDone);
+        assertEquals(reply.get(), focused, new JSONObject(new JSONObject(reply.get()).getString("value")).getString("aid"));
+    }
+
+    private static String pull() {
+        return MultiScreenManager.getInstance().onMessage("{\"type\":\"control\",\"control\":\"pullvideo\"}");
     }
 }
