@@ -106,7 +106,7 @@ public class DlnaUtil {
         String value = defValue;
         try {
             JSONObject object = new JSONObject(json);
-            value = object.optString(key);
+            value = object.optString(key, defValue);
         } catch (Exception e) {
         }
         Log.v(TAG, "get[" + key + "=" + value + "]");
@@ -117,7 +117,7 @@ public class DlnaUtil {
         int value = defValue;
         try {
             JSONObject object = new JSONObject(json);
-            value = object.optInt(key);
+            value = object.optInt(key, defValue);
         } catch (Exception e) {
         }
         Log.v(TAG, "get[" + key + "=" + value + "]");
@@ -128,7 +128,7 @@ public class DlnaUtil {
         long value = defValue;
         try {
             JSONObject object = new JSONObject(json);
-            value = object.optLong(key);
+            value = object.optLong(key, defValue);
         } catch (Exception e) {
         }
         Log.v(TAG, "get[" + key + "=" + value + "]");
@@ -139,7 +139,7 @@ public class DlnaUtil {
         boolean value = defValue;
         try {
             JSONObject object = new JSONObject(json);
-            value = object.optBoolean(key);
+            value = object.optBoolean(key, defValue);
         } catch (Exception e) {
         }
         Log.v(TAG, "get[" + key + "=" + value + "]");
