@@ -315,7 +315,9 @@ public class LogRecord {
 					public void onSuccess(String feedbackId) {
 						if (option.isUploadFileDelete()) {
 							deleteFile(log);
-							deleteFile(trace);
+							if (option.isUploadTrace()) {
+								deleteFile(trace);
+							}
 						}
 						listener.sendReportSuccess(feedbackId);
 					}
