@@ -80,6 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				Log.i("LogRecord/CrashHandler", "isCrashState = " + crashState);
 				crashState = "CRASH_REPECT_STATE";
 			}
+			final String stateAtCrash = crashState;
 			LogRecordManager.getInstance().onCrash();
 			// File writing runs on a separate thread, and the crashing thread returns at once. The
 			// process is killed only at the end of this worker.
@@ -116,7 +117,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					}
 					// A first crash keeps the iscrash flag when the service is running. A repeated
 					// crash clears it.
-					if (crashState.equals("CRASH_STATE")) {
+					if (stateAtCrash.equals("CRASH_STATE")) {
 						Log.v("LogRecord/CrashHandler", "CRASH_STATE");
 						boolean isrunning = isServiceRunning();
 						if (isrunning) {
@@ -126,7 +127,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 						} else {
 							seedCrashFeedback();
 						}
-					} else if (crashState
+					} else if (stateAtCrash
 							.equals("CRASH_REPECT_STATE")) {
 						Log.v("LogRecord/CrashHandler", "CRASH_REPECT_STATE");
 						PrefsStore
