@@ -199,7 +199,7 @@ public class FeedbackSender extends FeedbackConfig {
 	 * Runs two blocking GETs (the ticket page, then the echo), so it belongs on a worker thread.
 	 * Returns null only for null data. Isp and speed test are added only when the echo parsed.
 	 */
-	public FeedbackForm getForm(Feedback data) {
+	public synchronized FeedbackForm getForm(Feedback data) {
 		FeedbackForm form = null;
 		if (data != null) {
 			form = new FeedbackForm();
@@ -339,6 +339,8 @@ public class FeedbackSender extends FeedbackConfig {
 			} catch (IOException e) {
 				count++;
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} while (count < 2);
 		return result;
@@ -415,6 +417,8 @@ public class FeedbackSender extends FeedbackConfig {
 				count++;
 				e.printStackTrace();
 				result = "-100";
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} while (count < 2);
 		Log.d("Feedback", "return " + result);
@@ -486,6 +490,8 @@ public class FeedbackSender extends FeedbackConfig {
 				count++;
 				e.printStackTrace();
 				result = "-100";
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		} while (count < 2);
 		Log.d("Feedback", "return " + result);
@@ -593,11 +599,16 @@ public class FeedbackSender extends FeedbackConfig {
 				jsonBuilder.append("\"").append(parameters.get(index).getName())
 						.append("\":\"");
 				jsonBuilder.append(LogFiles.formatValue(parameters.get(index).getValue()));
+				jsonBuilder.append("\"");
 
 				if (index < (parameters.size() - 1)) {
-					jsonBuilder.append("\",");
+					jsonBuilder.append(",");
 				}
 			}
+			if (jsonBuilder.charAt(jsonBuilder.length() - 1) == ',') {
+				jsonBuilder.setLength(jsonBuilder.length() - 1);
+			}
+			jsonBuilder.append("}");
 		}
 		json = jsonBuilder.toString();
 		return json;
