@@ -62,7 +62,12 @@ public class DefaultLogRecordListener implements ILogRecordListener {
 
 	@Override
 	public void logServiceTimeout() {
-		Toast.makeText(context, "日志服务运行时间太长，已自动关闭", Toast.LENGTH_SHORT).show();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, "日志服务运行时间太长，已自动关闭", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
