@@ -31,13 +31,17 @@ public class LogcatReader {
 			Process process = Runtime.getRuntime().exec(LogcatProcessManager.logcat() + " -d -v time");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line;
-			while ((line = reader.readLine()) != null) {
-				sb.append(line).append('\n');
-				if (sb.length() > 2 * size) {
-					sb.delete(0, sb.length() - size);
+			try {
+				while ((line = reader.readLine()) != null) {
+					sb.append(line).append('\n');
+					if (sb.length() > 2 * size) {
+						sb.delete(0, sb.length() - size);
+					}
 				}
+			} finally {
+				process.destroy();
+				reader.close();
 			}
-			reader.close();
 		} catch (Exception e) {
 			return "";
 		}
