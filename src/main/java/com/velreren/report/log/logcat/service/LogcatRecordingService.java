@@ -24,8 +24,8 @@ public class LogcatRecordingService extends IntentService {
 	 * Static, so every instance shares it; it guards the single kill of the reader.
 	 */
 	private static Object lock = new Object();
-	private boolean isTimedOut = false;
-	private boolean isKilled = false;
+	private volatile boolean isTimedOut = false;
+	private volatile boolean isKilled = false;
 	private Context context;
 	private boolean isCrash;
 	private File traceFile;
@@ -299,7 +299,7 @@ public class LogcatRecordingService extends IntentService {
 
 			synchronized (lock) {
 				Log.v("LogRecord/LogcatRecordingService", "mLogcatReader = "
-						+ logcatReader.toString());
+						+ logcatReader);
 				if (!isKilled) {
 					if (logcatReader != null){
 						logcatReader.kill();
@@ -320,7 +320,7 @@ public class LogcatRecordingService extends IntentService {
 		// 1 s ticks that do nothing.
 		if (PrefsStore.getInstance(context).getLong("record_timeout",
 				RecordConfig.getDefaultRecordTimeout()) > 0)
-			new CountDownTimer(1800000L, 1000L) {
+			timeoutTimer = new CountDownTimer(1800000L, 1000L) {
 				public void onTick(long paramAnonymousLong) {
 				}
 
