@@ -68,7 +68,7 @@ public class AssociativeData {
             // The same list reference, including both null, counts as equal without checking
             // elements.
             if (list != obj.list) {
-                if (list == null) {
+                if (list == null || obj.list == null) {
                     return false;
                 }
                 List<IMovie> list1 = list;
@@ -95,7 +95,7 @@ public class AssociativeData {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return (title != null ? title.hashCode() : 0) * 31 + (list != null ? list.size() : 0);
     }
 
     /**
