@@ -53,7 +53,7 @@ public class AssociativeData {
 				final AssociativeData data = (AssociativeData)o;
 				if (mTitle != data.mTitle && (mTitle == null || !mTitle.equals(data.mTitle))) {
 					result = false;
-				} else if (mVideoList != data.mVideoList && (mVideoList == null || !videoListCompare(mVideoList, data.mVideoList))) {
+				} else if (mVideoList != data.mVideoList && (mVideoList == null || data.mVideoList == null || !videoListCompare(mVideoList, data.mVideoList))) {
 					result = false;
 				}
 			}
@@ -63,7 +63,7 @@ public class AssociativeData {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return mTitle != null ? mTitle.hashCode() : 0;
 	}
 
 	@Override
