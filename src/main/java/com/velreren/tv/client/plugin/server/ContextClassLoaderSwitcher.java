@@ -41,10 +41,8 @@ public class ContextClassLoaderSwitcher {
             ObjectFiledHolder<ClassLoader> h3 = new ObjectFiledHolder<ClassLoader>(packageInfo, "mClassLoader");
             ClassLoader oClassLoader = h3.get();
 
-            if(mClassLoaderProxy != oClassLoader){
-                mClassLoaderProxy = new ClassLoaderProxy(oClassLoader, classLoader);
-                h3.set(mClassLoaderProxy);
-            }
+            mClassLoaderProxy = new ClassLoaderProxy(oClassLoader, classLoader);
+            h3.set(mClassLoaderProxy);
         } catch (Throwable t) {
             if(Log.DEBUG){
                 Log.w(TAG, "doSwitch() fail!", t);
