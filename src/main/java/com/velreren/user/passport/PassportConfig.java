@@ -102,7 +102,7 @@ public class PassportConfig {
     protected final Bitmap downloadBitmap(String photoUrl) throws IOException {
         HttpURLConnection connection = null;
         InputStream inputStream = null;
-        Log.d(logTag, photoUrl);
+        Log.d(logTag, String.valueOf(photoUrl));
         resultCode = PResultCode.UNKNOW_FAIL;
         Bitmap response = null;
         try {
