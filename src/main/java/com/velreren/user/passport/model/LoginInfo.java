@@ -24,9 +24,12 @@ public class LoginInfo {
     public void loadLoginJsonStr(String jsonStr) {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            uid = jsonObject.getString("uid");
-            username = jsonObject.getString("uname");
-            authCookie = jsonObject.getString("cookie_qencry");
+            String parsedUid = jsonObject.getString("uid");
+            String parsedUsername = jsonObject.getString("uname");
+            String parsedCookie = jsonObject.getString("cookie_qencry");
+            uid = parsedUid;
+            username = parsedUsername;
+            authCookie = parsedCookie;
         }
         catch (JSONException e) {
         }
