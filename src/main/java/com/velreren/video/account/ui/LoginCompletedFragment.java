@@ -466,13 +466,13 @@ public class LoginCompletedFragment extends BaseLoginFragment {
                             } else {
                                 fragment.loginSuccResponse.setUid(userInfo.getUser().uid);
                             }
+                            return code;
                         } else {
                             LogUtils.e(logTag, logTag + ">>>>>LoginWithCookieTask -- PResultCode.SUCCESS -- userInfo.getUser() is null");
                         }
                     } else {
                         LogUtils.e(logTag, logTag + ">>>>>LoginWithCookieTask -- PResultCode.SUCCESS -- userInfo is null");
                     }
-                    return code;
                 }
                 if (code == PResultCode.AUTH_FAIL) {
                     LogUtils.e(logTag, logTag + ">>>>> LoginWithCookieTask -- doTask -- PResultCode.AUTH_FAIL");
@@ -490,7 +490,8 @@ public class LoginCompletedFragment extends BaseLoginFragment {
         protected void taskDone(PResultCode result) {
             if (result != PResultCode.SUCCESS) {
                 // AUTH_FAIL reports a failed AUTO login with the shown account and switches to
-                // fragment 1. Other failures are only logged and the page stays.
+                // fragment 1. Other failures are logged, the VIP views are restored and the page
+                // stays.
                 if (result == PResultCode.AUTH_FAIL) {
                     LogUtils.e(logTag, logTag + ">>>>> LoginWithCookieTask -- taskDone -- 登录失败 -- AUTH_FAIL -- do mAccountStateChangedListener.onLoginFailed --- goto LoginOrRegisterFragment");
                     if(getActivity() != null){
@@ -504,6 +505,10 @@ public class LoginCompletedFragment extends BaseLoginFragment {
                     switchFragment(1, null); //cookie登录失败时回到登录界面
                 } else {
                     LogUtils.e(logTag, logTag + ">>>>> LoginWithCookieTask -- taskDone -- 登录失败 --Unknow Failure -- ");
+                    if (fragment.getFromTag() == 4) {
+                        vipLoadingView.setVisibility(View.GONE);
+                        vipInfoText.setVisibility(View.VISIBLE);
+                    }
                 }
             } else {
                 // On success the listener gets the response built in doTask. The VIP views are
