@@ -107,7 +107,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
                                  User user = data.getUser();
                                  CommonUserInfo userInfo = user.getUserInfo();
                                  LoginOrRegisterFragment.this.setVipUser(user);
-                                 LoginOrRegisterFragment.this.loginResponse = LoginOrRegisterFragment.this.setLoginSuccResponse(userInfo.user_name, user.authcookie, user, type);
+                                 LoginOrRegisterFragment.this.loginResponse = LoginOrRegisterFragment.this.setLoginSuccResponse(userInfo != null ? userInfo.user_name : null, user.authcookie, user, type);
                                  if(userInfo != null) {
                                     LoginOrRegisterFragment.this.loginResponse.setUid(userInfo.uid);
                                  }
@@ -121,8 +121,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
                                  // This flag lets only the first one notify the listener, switch
                                  // fragments and send the statistics. Every successful poll still
                                  // saves the account.
-                                 if(!LoginOrRegisterFragment.this.loginNotified) {
-                                    LoginOrRegisterFragment.this.loginNotified = true;
+                                 if(LoginOrRegisterFragment.this.claimLoginNotified()) {
                                     // A false return means the listener did not take over. This
                                     // fragment then switches to fragment 0 itself, marked as a
                                     // first login and carrying the account.
@@ -180,7 +179,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
                                  User user = data.getUser();
                                  CommonUserInfo userInfo = user.getUserInfo();
                                  LoginOrRegisterFragment.this.setVipUser(user);
-                                 LoginOrRegisterFragment.this.loginResponse = LoginOrRegisterFragment.this.setLoginSuccResponse(userInfo.user_name, user.authcookie, user, type);
+                                 LoginOrRegisterFragment.this.loginResponse = LoginOrRegisterFragment.this.setLoginSuccResponse(userInfo != null ? userInfo.user_name : null, user.authcookie, user, type);
                                  if(userInfo != null) {
                                     LoginOrRegisterFragment.this.loginResponse.setUid(userInfo.uid);
                                  }
@@ -190,8 +189,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
                                  LoginOrRegisterFragment.this.accountInfo.setCookie(LoginOrRegisterFragment.this.loginResponse.getCookie());
                                  LoginOrRegisterFragment.this.accountInfo.setName(LoginOrRegisterFragment.this.loginResponse.getName());
                                  LoginOrRegisterFragment.this.saveAccount(LoginOrRegisterFragment.this.loginResponse.getCookie(), LoginOrRegisterFragment.this.loginResponse.getName(), LoginOrRegisterFragment.this.loginResponse.getAccount(), LoginOrRegisterFragment.this.loginResponse.getUid());
-                                 if(!LoginOrRegisterFragment.this.loginNotified) {
-                                    LoginOrRegisterFragment.this.loginNotified = true;
+                                 if(LoginOrRegisterFragment.this.claimLoginNotified()) {
                                     if(!LoginOrRegisterFragment.this.mAccountStateChangedListener.onLoginSucc(LoginOrRegisterFragment.this.loginResponse)) {
                                        Bundle bundle = new Bundle();
                                        bundle.putBoolean("is_first_login", true);
@@ -439,6 +437,25 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
    @Override
    public void onFocusChange(View v, boolean hasFocus) {
       AnimationUtils2.zoomOnFocus(v, hasFocus, 1.1F, true);
+   }
+
+   // Returns true only for the first caller, so a single poll reports the login.
+   private synchronized boolean claimLoginNotified() {
+      if(this.loginNotified) {
+         return false;
+      }
+      this.loginNotified = true;
+      return true;
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      // Resumes the tick removed in onStop while a countdown is running.
+      if(this.refreshRunnable != null && this.qrImage != null && this.invalidTime >= 0) {
+         this.qrImage.removeCallbacks(this.refreshRunnable);
+         this.qrImage.postDelayed(this.refreshRunnable, 1000L);
+      }
    }
 
    @Override
