@@ -1,5 +1,6 @@
 package com.velreren.video.account.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -569,7 +570,11 @@ public class RegisterFragment extends BaseLoginFragment {
 						@Override
 						public void run() {
 							final PResultCode resultCode = mPassport.getPhoneRegisterVerificationCode(getNameText());
-							getActivity().runOnUiThread(new Runnable() {
+							final Activity activity = getActivity();
+							if (activity == null) {
+								return;
+							}
+							activity.runOnUiThread(new Runnable() {
 
 								@Override
 								public void run() {
