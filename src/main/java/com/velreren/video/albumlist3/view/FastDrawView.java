@@ -109,6 +109,7 @@ public abstract class FastDrawView extends View {
     public void setCornerBitmap(Bitmap cornerBitmap) {
         if (cornerBitmap == null) {
             cornerDrawable = null;
+            invalidate();
         } else {
             setCornerDrawable(new BitmapDrawable(getResources(), cornerBitmap));
         }
@@ -123,6 +124,7 @@ public abstract class FastDrawView extends View {
             cornerDrawable.setBounds(itemWidth + padding - cornerSize, padding, itemWidth + padding,
                     padding + cornerSize);
         }
+        invalidate();
     }
 
     public void setImageBitmap(Bitmap bit) {
