@@ -161,6 +161,7 @@ public class RecyclerView extends ViewGroup {
     @SuppressWarnings("unchecked")
     void rebuild() {
         List<ViewHolder> old = new ArrayList<ViewHolder>(mHolders);
+        boolean hadFocus = hasFocus();
         mHolders.clear();
         removeAllViewsInLayout();
         int count = mAdapter != null ? mAdapter.getCount() : 0;
@@ -188,6 +189,9 @@ public class RecyclerView extends ViewGroup {
         }
         requestLayout();
         invalidate();
+        if (hadFocus) {
+            requestFocus();
+        }
         if (mAnimatorFinishListener != null) {
             mAnimatorFinishListener.onItemAnimatorFinished();
         }
