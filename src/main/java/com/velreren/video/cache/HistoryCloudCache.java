@@ -110,8 +110,9 @@ public class HistoryCloudCache {
         @Override
         public void onSuccess(ApiResultHistoryTvInfo result) {
             Album album = result.getAlbum();
+            long addTime = Utils.parse(album.addTime, -1L);
             mInfo = new HistoryInfo(album.qpId, album.tvQid, album.order,
-                    album.playTime, album.playTime, album.playTime, mCookie);
+                    album.playTime, addTime, addTime, mCookie);
         }
 
         @Override
