@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A text element drawn inside a CloudView, with an optional background drawable behind it.
@@ -49,7 +51,7 @@ public class CuteTextView extends CuteView implements Serializable {
 	private int bgVisible = View.VISIBLE;
 	private String font;
 	private float skewX;
-	private final transient Paint paint = new Paint();
+	private transient Paint paint = new Paint();
 
 	public String getText() {
 		return text;
@@ -269,6 +271,9 @@ public class CuteTextView extends CuteView implements Serializable {
 		if (TextUtils.isEmpty(text)) {
 			return;
 		}
+		if (paint == null) {
+			paint = new Paint();
+		}
 		paint.reset();
 		paint.setAntiAlias(antiAlias);
 		paint.setTextSize(size);
@@ -284,19 +289,34 @@ public class CuteTextView extends CuteView implements Serializable {
 			paint.setShadowLayer(shadowLayerRadius, shadowLayerDx, shadowLayerDy, shadowLayerColor);
 		}
 		int textWidth = w - paddingLeft - paddingRight;
-		String shown = text;
+		List<String> shownLines = new ArrayList<>();
+		String rest = text;
+		while (textWidth > 0 && shownLines.size() < lines - 1 && paint.measureText(rest) > textWidth) {
+			int lineChars = paint.breakText(rest, true, textWidth, null);
+			if (lineChars <= 0) {
+				break;
+			}
+			shownLines.add(rest.substring(0, lineChars));
+			rest = rest.substring(lineChars);
+		}
+		String shown = rest;
 		if (textWidth > 0 && paint.measureText(shown) > textWidth) {
 			int count = paint.breakText(shown, true, textWidth - paint.measureText("..."), null);
 			shown = ellipsize == TextUtils.TruncateAt.START ? "..." + shown.substring(shown.length() - count)
 					: shown.substring(0, count) + "...";
 		}
-		float x = left + paddingLeft;
-		if (gravity == Gravity4CuteText.CENTER_HORIZONTAL || gravity == Gravity4CuteText.CENTER_VERTICAL_HORIZONTAL
-				|| gravity == Gravity4CuteText.CENTER_IN_PARENT) {
-			x = left + (w - paint.measureText(shown)) / 2;
-		}
+		shownLines.add(shown);
 		Paint.FontMetrics metrics = paint.getFontMetrics();
-		float y = top + (h - (metrics.bottom - metrics.top) * lines - lineSpace * (lines - 1)) / 2 - metrics.top;
-		canvas.drawText(shown, x, y, paint);
+		int lineCount = shownLines.size();
+		float y = top + (h - (metrics.bottom - metrics.top) * lineCount - lineSpace * (lineCount - 1)) / 2 - metrics.top;
+		for (String line : shownLines) {
+			float x = left + paddingLeft;
+			if (gravity == Gravity4CuteText.CENTER_HORIZONTAL || gravity == Gravity4CuteText.CENTER_VERTICAL_HORIZONTAL
+					|| gravity == Gravity4CuteText.CENTER_IN_PARENT) {
+				x = left + (w - paint.measureText(line)) / 2;
+			}
+			canvas.drawText(line, x, y, paint);
+			y += metrics.bottom - metrics.top + lineSpace;
+		}
 	}
 }
