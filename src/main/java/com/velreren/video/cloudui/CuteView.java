@@ -7,11 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.Serializable;
+
 /**
  * One element (text or image) that a CloudView draws on its own canvas, in the order given by its
  * style.
  */
-public abstract class CuteView {
+public abstract class CuteView implements Serializable {
 
 	private int order;
 	private String id;
