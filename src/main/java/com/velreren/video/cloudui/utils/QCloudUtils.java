@@ -98,10 +98,11 @@ public class QCloudUtils {
 	private static final <T> T loadCachedModel(Context context, String jsonPath, Map<String, T> modelCache, Class<T> t) {
 		// cachedJsonPaths is shared by the view and layout caches and capped at 12 on its own. A
 		// listed path can therefore be absent from this cache, either because it belongs to the
-		// other model type or because it was evicted. In that branch the path is loaded outside
+		// other model type or because it was evicted. In that branch the path is loaded under
 		// the lock. Eviction follows insertion order and a hit does not move a key: the 13th put
 		// removes the earliest inserted key and brings the size back to 12.
 		T model;
+		synchronized (QCloudUtils.class) {
 		if(cachedJsonPaths.contains(jsonPath)){
 			// data refreshed recently
 			if(modelCache.containsKey(jsonPath)){
@@ -140,6 +141,7 @@ public class QCloudUtils {
 				}
 			}
 		}
+		}
 		return model;
 	}
 
@@ -153,6 +155,9 @@ public class QCloudUtils {
 		try {
 			// get the json file from assets and generate the modelObj by the json data
 			model = JSON.parseObject(getDataFromAssets(context, jsonPath), t);
+			if(model == null){
+				throw new IllegalArgumentException("wrong json path = " + jsonPath);
+			}
 		} catch (Exception e) {
 			// throw exception to find out the json paths' error
 			throw new IllegalArgumentException("wrong json path = " + jsonPath);
@@ -169,13 +174,21 @@ public class QCloudUtils {
 		// Returns an empty string when the asset can't be opened or read; no exception reaches the
 		// caller. The bytes are decoded as UTF-8.
 		String jsonStr = "";
+		InputStream in = null;
 		try {
-			InputStream in = QCloudUtils.getAppContext(context).getAssets().open(filename);
+			in = QCloudUtils.getAppContext(context).getAssets().open(filename);
 			int length = in.available();
 			byte[] buffer = new byte[length];
 			in.read(buffer);
 			jsonStr = EncodingUtils.getString(buffer, "UTF-8");
 		} catch (Exception e) {
+		} finally {
+			if(in != null){
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return jsonStr;
 	}
@@ -618,9 +631,11 @@ public class QCloudUtils {
 	 */
 	public static void clearResourceMap(){
 		// Clears only the resource caches; cached JSON models are kept.
-		dimenCache.clear();
-		drawableCache.clear();
-		colorCache.clear();
+		synchronized (QCloudUtils.class) {
+			dimenCache.clear();
+			drawableCache.clear();
+			colorCache.clear();
+		}
 	}
 
 }
