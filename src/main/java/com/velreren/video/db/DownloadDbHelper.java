@@ -112,7 +112,7 @@ public abstract class DownloadDbHelper {
         return cursor;
     }
 
-    public void close() {
+    public synchronized void close() {
         if (database != null) {
             database.close();
             // Nulling the field makes later calls log and return.
