@@ -3,6 +3,7 @@ package com.velreren.video.downloader;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -161,8 +162,14 @@ public class DownloadEngine implements IDownloadStatusListener {
 			return;
 		}
 		int type = album.getOfflineType();
-		int rows = db().compileStatement(SqlUtils.buildUpdateSql(Constants.UpdateField.UPDATE_STATUS,
-				album.getStatus().getStatus(), album.tvQid, type)).executeUpdateDelete();
+		SQLiteStatement update = db().compileStatement(SqlUtils.buildUpdateSql(Constants.UpdateField.UPDATE_STATUS,
+				album.getStatus().getStatus(), album.tvQid, type));
+		int rows;
+		try {
+			rows = update.executeUpdateDelete();
+		} finally {
+			update.close();
+		}
 		if (rows == 0) {
 			db().execSQL(SqlUtils.buildInsertPlaceholderSql(), new Object[] { album.qpId, album.tvQid, album.order,
 					AlbumSerializer.serialize(album), album.getAuthVrsTvId(), album.getAuthVrsVid(), album.getDefinite(),
