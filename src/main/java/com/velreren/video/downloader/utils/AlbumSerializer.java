@@ -12,6 +12,6 @@ public class AlbumSerializer {
 
 	/** The album that the row's text was made of. */
 	public static Album deserialize(String text) {
-		return new Gson().fromJson(text, Album.class);
+		return new Gson().fromJson(text, OfflineAlbum.class);
 	}
 }
