@@ -31,9 +31,10 @@ public class HttpUtils
       int i = 0;
       while (true) {
         boolean hasException;
+        DefaultHttpClient httpClient = null;
         try {
           LogUtils.d("Downloader", "try " + (i + 1) + " times," + url + ":" + json);
-          DefaultHttpClient httpClient = createHttpClient();
+          httpClient = createHttpClient();
           HttpPost request = new HttpPost(url);
           request.setEntity(new StringEntity(json));
           request.setHeader("Accept", "application/json");
@@ -46,6 +47,10 @@ public class HttpUtils
         } catch (Exception e) {
           LogUtils.d("Downloader", e.toString());
           hasException = true;
+        } finally {
+          if (httpClient != null) {
+            httpClient.getConnectionManager().shutdown();
+          }
         }
         // "getalltask" requests are retried only on exceptions, others until the result reports success
         if (needRetry ? !hasException : isResultSuccess(resultJson)) {
