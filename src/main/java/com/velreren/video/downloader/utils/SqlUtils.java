@@ -86,15 +86,16 @@ public class SqlUtils
       // LIMIT 0,1 returns at most one row, the one with the highest priority.
       order.append("priority DESC LIMIT 0,1");
       break;
-    // SQL binds AND tighter than OR. This clause reads as (type=X AND status=WAITING) OR
-    // status=DOWNLOADING.
+    // SQL binds AND tighter than OR. This clause reads as type=X AND (status=WAITING OR
+    // status=DOWNLOADING).
     case SELECT_MIN_PRIORITY:
-      where.append(" AND ");
+      where.append(" AND (");
       where.append("status=");
       where.append(OfflineAlbum.Status.WAITING.getStatus());
       where.append(" OR ");
       where.append("status=");
       where.append(OfflineAlbum.Status.DOWNLOADING.getStatus());
+      where.append(")");
 
       order.append(" ORDER BY ");
       order.append("priority ASC LIMIT 0,1");
