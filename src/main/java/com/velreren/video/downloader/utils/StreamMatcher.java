@@ -23,7 +23,8 @@ public class StreamMatcher
     String definite = null;
     if (tvinfo != null)
     {
-      definite = tvinfo.getHighestVidFlag(Integer.valueOf(definiteBegin).intValue()) + "";
+      int highest = tvinfo.getHighestVidFlag(Integer.valueOf(definiteBegin).intValue());
+      definite = highest != -1 ? highest + "" : null;
       if (definite == null)
         definite = tvinfo.getLowestVidFlag(Integer.valueOf(definiteBegin).intValue()) + "";
     }
