@@ -641,6 +641,19 @@ public abstract class Widget {
             break;
         }
         
+        case 269: {
+            name = "ShortcutItem";
+            break;
+        }
+        
+        case 294:
+        case 295:
+        case 296:
+        case 297: {
+            name = "AppsItem";
+            break;
+        }
+        
         case 509: {
             name = "LoadingItem";
             break;
@@ -665,6 +678,7 @@ public abstract class Widget {
             break;
         }
         
+        case 524:
         case 528:
             name = "SettingItem";
             break;
