@@ -53,8 +53,8 @@ public class HomeController implements SkinChangeListener {
      */
     public static boolean pendingUpdate = false;
     /**
-     * Set when a tab layout change arrives after the first update. onUpdate applies
-     * pendingTabLists and then resets it.
+     * Set when a tab layout change arrives after the first update. onUpdate resets it and then
+     * applies pendingTabLists.
      */
     public static boolean tabLayoutChanged = false;
     private TabBarHost tabBarHost;
@@ -204,12 +204,12 @@ public class HomeController implements SkinChangeListener {
             pendingUpdate = false;
             if (tabLayoutChanged) {
                 Log.d("HomeController", "TabLayoutChange start");
+                tabLayoutChanged = false;
                 for (List<TabModel> tabList : this.pendingTabLists) {
                     this.layoutManager.updateTabs(this.context, tabList);
+                    this.pendingTabLists.remove(tabList);
                 }
-                tabLayoutChanged = false;
                 this.handler.sendMessage(this.handler.obtainMessage(97));
-                this.pendingTabLists.clear();
             } else {
                 onUpdatePage(0);
             }
