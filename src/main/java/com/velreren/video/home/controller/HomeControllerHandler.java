@@ -64,8 +64,10 @@ class HomeControllerHandler extends Handler {
                     }
                     i++;
                 }
-                this.controller.pageContainer.bindLayoutManager(this.controller.layoutManager);
-                this.controller.pageContainer.updatePages(this.controller.layoutManager.pages, this.controller.layoutManager.pageCount);
+                if (this.controller.pageContainer != null) {
+                    this.controller.pageContainer.bindLayoutManager(this.controller.layoutManager);
+                    this.controller.pageContainer.updatePages(this.controller.layoutManager.pages, this.controller.layoutManager.pageCount);
+                }
                 this.controller.scheduleRefresh(true);
                 break;
             case 97:
