@@ -144,7 +144,7 @@ public class HomePingbackSender {
 
 		// The arguments bind by position to the helper's parameters, so reordering either list
 		// changes which pingback field each value lands in.
-		sendCardShowOnHomePingback("1", r_source, rseat, text, r_source_ext_name, "", "", r_source_ext, r_source_for, r_src, cur_site,
+		sendCardShowOnHomePingback("1", r_source, rseat, text, r_source_ext_name, r_source_for, cur_site, r_source_ext, "", r_src, "",
 				video_name_click);
 
 	}
