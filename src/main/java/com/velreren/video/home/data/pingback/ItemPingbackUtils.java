@@ -29,7 +29,8 @@ public class ItemPingbackUtils {
 
 	public static String getLiveChannelId(HomeDataSource model) {
 		// Only the list's first entry is read, and it is cast to Album.
-		return (model != null && model.itemData != null && model.itemData.getLiveAlbumList().get(
+		return (model != null && model.itemData != null && model.itemData.getLiveAlbumList() != null
+				&& !model.itemData.getLiveAlbumList().isEmpty() && model.itemData.getLiveAlbumList().get(
 				0) != null) ? ((Album) model.itemData.getLiveAlbumList().get(0)).live_channelId : "";
 	}
 
