@@ -917,7 +917,7 @@ public class CardListBuilder {
                     // 265 is used only by this builder.
                     item.setWidgetType(265);
                     ItemBuildParms itemParms = new ItemBuildParms(result, parms.isEPGPage, data, item);
-                    if (itemType == ItemType.ALBUM || (itemType == ItemType.VIDEO && DataBuildTool.isValidAlbumOrVideo(data))) {
+                    if ((itemType == ItemType.ALBUM || itemType == ItemType.VIDEO) && DataBuildTool.isValidAlbumOrVideo(data)) {
                         ItemBuilder.addAlbumItem(itemParms, parms.isPlayList);
                         ItemBuilder.addTertiaryExtras(data, item);
                     } else if (itemType == ItemType.PLAY_LIST) {
@@ -1001,6 +1001,8 @@ public class CardListBuilder {
                     // The app item replaces everything gathered before the APP entry.
                     if (isUseLegacyApp) {
                         result.clear();
+                        item.setData(data);
+                        itemParms = new ItemBuildParms(result, parms.isEPGPage, data, item);
                         ItemBuilder.addAppItem(itemParms);
                         isUseSuperTab = false;
                     }
