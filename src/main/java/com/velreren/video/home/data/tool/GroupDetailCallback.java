@@ -84,7 +84,7 @@ final class GroupDetailCallback implements IVrsCallback
             {
                 pageProvider.saveJson(apiresultgroupdetail.json, resourceId);
             }
-            if (!HomeDataConfig.statsEnabled)
+            if (HomeDataConfig.statsEnabled)
             {
                 HomeDataStats.record(0);
             }
