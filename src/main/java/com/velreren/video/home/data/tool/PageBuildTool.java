@@ -455,8 +455,8 @@ public class PageBuildTool {
 			}
 			// A card that lost items raises the page status only when nothing stronger has been
 			// recorded yet.
-			if (itemModelLength < oldItemModelList.size() && status == WidgetChangeStatus.NoChange) {
-			    status = WidgetChangeStatus.CardLayoutChange;
+			if (itemModelLength < oldItemModelList.size()) {
+			    status = status == WidgetChangeStatus.NoChange ? WidgetChangeStatus.CardLayoutChange : status;
 			    newCard.setWidgetChangeStatus(WidgetChangeStatus.CardLayoutChange);
 			    isItemTemplateChanged = true;
 			}
