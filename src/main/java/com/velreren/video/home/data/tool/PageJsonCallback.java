@@ -73,7 +73,7 @@ final class PageJsonCallback implements ICommonApiCallback
             }
             pageProvider.savePage(pagemodel);
             pageProvider.saveJson(apiresultgroupdetail.json, tab.getResourceGroupId());
-            if (!HomeDataConfig.statsEnabled)
+            if (HomeDataConfig.statsEnabled)
             {
                 HomeDataStats.record(0);
             }
@@ -84,7 +84,7 @@ final class PageJsonCallback implements ICommonApiCallback
 	        PageModel pagemodel1 = new PageModel();
 	        pagemodel1.setResourceId(tab.getResourceGroupId());
 	        pagemodel1.setWidgetChangeStatus(WidgetChangeStatus.NoData);
-	        pageProvider.savePage(pagemodel);
+	        pageProvider.savePage(pagemodel1);
 	        dataCallback.post(HomeDataType.HOME_DATA, WidgetChangeStatus.NoData, pagemodel1);
         }
            
