@@ -52,7 +52,7 @@ public class BasicCardView extends ScrollCardView
         if(overlay != null && overlay.needDraw())
         {
             int i = getPaddingLeft() + getScrollX();
-            int j = getPaddingBottom() + getScrollY();
+            int j = getPaddingTop() + getScrollY();
             // A zero offset skips the translate pair. Otherwise the translation is undone so
             // children draw with the original matrix.
             if((i | j) == 0)
@@ -190,6 +190,11 @@ public class BasicCardView extends ScrollCardView
             
             overlay.addView(titleView);
             overlay.addView(counterView);
+	        }
+	        else
+	        {
+	            titleView.setVisibility(0);
+	            counterView.setVisibility(0);
 	        }
         }
         else if(titleView != null)
