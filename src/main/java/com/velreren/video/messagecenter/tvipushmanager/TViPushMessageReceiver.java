@@ -49,6 +49,7 @@ public class TViPushMessageReceiver extends PushMessageReceiver
 				// Receivers registered for this action get every pushed message from both app
 				// keys.
 				i.setAction("com.velreren.video.message");
+				i.setPackage(context.getPackageName());
 				i.putExtra("platform", Platform.PPQ.getValue());
 				i.putExtra("datatype", DataType.VIDEO.getValue());
 				i.putExtra("action", Action.NEW.getValue());
@@ -74,6 +75,7 @@ public class TViPushMessageReceiver extends PushMessageReceiver
 				Intent i = new Intent();
 					
 				i.setAction("com.velreren.video.message");
+				i.setPackage(context.getPackageName());
 				i.putExtra("platform", Platform.ITV.getValue());
 				i.putExtra("datatype", DataType.DEFAULT.getValue());
 				i.putExtra("action", Action.NEW.getValue());

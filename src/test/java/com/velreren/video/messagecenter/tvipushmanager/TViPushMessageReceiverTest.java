@@ -41,6 +41,7 @@ public class TViPushMessageReceiverTest {
         for (Intent intent : sent) {
             if ("com.velreren.video.message".equals(intent.getAction())) {
                 forwarded++;
+                assertEquals(app.getPackageName(), intent.getPackage());
                 assertEquals("{\"title\":\"New episode\"}", intent.getStringExtra("message"));
                 assertEquals(Platform.ITV.getValue(), intent.getIntExtra("platform", -1));
                 assertEquals(DataType.DEFAULT.getValue(), intent.getIntExtra("datatype", -1));
