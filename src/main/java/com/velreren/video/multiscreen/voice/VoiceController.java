@@ -100,6 +100,9 @@ public final class VoiceController {
                 mVoiceListener.onGetSceneData(queue);
 
                 k = queue.poll(2000, TimeUnit.MILLISECONDS);
+                if (k == null) {
+                    k = new KeyValue();
+                }
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
