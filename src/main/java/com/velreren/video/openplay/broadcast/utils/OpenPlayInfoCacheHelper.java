@@ -21,6 +21,7 @@ public class OpenPlayInfoCacheHelper {
         try {
             outSideDict = new JSONObject(playInfo);
         } catch (Exception e) {
+            outSideDict = null;
             LogUtils.e("outSidePlayInfo", "Parse OutSidePlayInfo error:" + playInfo);
         }
     }
