@@ -154,6 +154,7 @@ public class SDKDataRequest extends IDataRequest.Stub implements OpenApiConstant
                     } catch (Exception e) {
                         e.printStackTrace();
                         SdkUtils.exceptionNotify("E000APK",listener);
+                        return;
                     }
 
                 }
