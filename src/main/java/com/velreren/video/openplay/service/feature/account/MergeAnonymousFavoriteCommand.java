@@ -41,8 +41,12 @@ public class MergeAnonymousFavoriteCommand extends ServerCommand<Void> {
         List<Album> albums = favourites.get().data;
         Collections.reverse(albums);
         for (Album album : albums) {
-            UserHelper.collect.callSync(new ServerAnswer<ApiResultCode>(),
+            ServerAnswer<ApiResultCode> added = new ServerAnswer<ApiResultCode>();
+            UserHelper.collect.callSync(added,
                     OpenApiUtils.getUserId(getContext(), false), album.qpId, album.tvQid);
+            if (added.get() == null) {
+                return ResultBundles.createResult(ResultBundles.RESULT_NO_NETWORK);
+            }
         }
         UserHelper.clearCollectForAnonymity.callSync(new ServerAnswer<ApiResultCode>(), anonymous);
         return ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
