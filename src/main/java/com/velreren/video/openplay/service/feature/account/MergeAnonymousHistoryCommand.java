@@ -41,8 +41,12 @@ public class MergeAnonymousHistoryCommand extends ServerCommand<Void> {
         List<Album> albums = history.get().data;
         Collections.reverse(albums);
         for (Album album : albums) {
-            UserHelper.uploadHistory.callSync(new ServerAnswer<ApiResultCode>(),
+            ServerAnswer<ApiResultCode> upload = new ServerAnswer<ApiResultCode>();
+            UserHelper.uploadHistory.callSync(upload,
                     OpenApiUtils.getUserId(getContext(), false), album.tvQid, String.valueOf(Math.max(album.playTime, 0)));
+            if (upload.get() == null) {
+                return ResultBundles.createResult(ResultBundles.RESULT_NO_NETWORK);
+            }
         }
         UserHelper.clearHistoryForAnonymity.callSync(new ServerAnswer<ApiResultCode>(), anonymous);
         return ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
