@@ -612,7 +612,7 @@ public class QiyiVideoPlayer {
         if (container != null) {
             //first remove all previous added qiyi player view.
             int count = container.getChildCount();
-            for (int i = 0; i < count; i++) {
+            for (int i = count - 1; i >= 0; i--) {
                 View child = container.getChildAt(i);
                 if (child instanceof QiyiPlayerView) {
                     container.removeView(child);
