@@ -200,14 +200,17 @@ public class BufferUpdater implements IHybridPlayer.OnBufferChangedListener, IHy
         }
         if (mPlayer != null && !ListUtils.isEmpty(mListener)) {
             init();
-            // This clears every pending message and runnable on the handler, including queued lag
-            // and net-check toasts.
-            mHandler.removeCallbacksAndMessages(null);
+            // Only the two loops restart; queued lag and net-check toasts stay.
+            mHandler.removeMessages(UPDATE_NET_SPEED);
+            mHandler.removeMessages(UPDATE_BUFFER_PERCENT);
             // The immediate sample sets the baseline for the first delayed tick.
-            updateNetSpeed();
-            sendStatsMessage(UPDATE_NET_SPEED_DELAY);
-            // The buffer-percent loop runs only when isSupport(1) holds. The net-speed loop always
-            // runs.
+            if (sBufferSupport) {
+                mLastReceiveBytes = TrafficStats.getTotalRxBytes();
+                mLastReceiveTime = System.currentTimeMillis();
+                sendStatsMessage(UPDATE_NET_SPEED_DELAY);
+            }
+            // The buffer-percent loop runs only when isSupport(1) holds, the net-speed loop only
+            // when the device keeps traffic stats.
             if (mPlayer.isSupport(1)) {
                 updateBufferPercent();
                 sendBufferPercentMessage(UPDATE_BUFFER_PERCENT_DELAY);
@@ -220,7 +223,9 @@ public class BufferUpdater implements IHybridPlayer.OnBufferChangedListener, IHy
             LogUtils.d(TAG, "stopAutomatically() mPlayer=" + mPlayer + ", mListener=" + mListener);
         }
         // 在停止之前更新一次当前的bytes
-        updateNetSpeed();
+        if (sBufferSupport) {
+            updateNetSpeed();
+        }
 
         // This also cancels any pending toast runnables.
         mHandler.removeCallbacksAndMessages(null);
@@ -232,8 +237,7 @@ public class BufferUpdater implements IHybridPlayer.OnBufferChangedListener, IHy
             LogUtils.d(TAG, "onBufferStart(" + player + ")");
         }
         // mPlayer must be set first, because startAutomatically and both toast checks return early
-        // without it. The toasts are posted after startAutomatically, since it clears all pending
-        // callbacks.
+        // without it.
         mPlayer = player;
         // 开始统计网速、buffer
         startAutomatically();
