@@ -21,6 +21,7 @@ import com.velreren.video.AppHolder;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.Test;
@@ -55,7 +56,8 @@ public class PlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static boolean inHistory(String qpId, int minSeconds) {
+    /** The play time, in seconds, that the history keeps for the album; -1 when it has none. */
+    private static int historyTime(String qpId) {
         final Album[] found = new Album[1];
         UserHelper.historyListForAnonymity.callSync(new IVrsCallback<ApiResultHistoryList>() {
             @Override
@@ -71,7 +73,7 @@ public class PlayerActivityTest {
             public void onException(ApiException e) {
             }
         }, AppHolder.getInstance().getDeviceId(), "60", "", "");
-        return found[0] != null && found[0].playTime >= minSeconds;
+        return found[0] == null ? -1 : found[0].playTime;
     }
 
     @Test
@@ -83,7 +85,7 @@ public class PlayerActivityTest {
         play(3000);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(PlayerController.STATE_PAUSED, player.getPlayerState());
-        waitFor(() -> inHistory("f100", 3));
+        waitFor(() -> historyTime("f100") >= 3);
     }
 
     @Test
@@ -95,7 +97,21 @@ public class PlayerActivityTest {
 
         play(120000);
         controller.pause().stop().destroy();
-        waitFor(() -> inHistory("f103", 200));
+        waitFor(() -> historyTime("f103") >= 200);
+    }
+
+    @Test
+    public void aPauseInTheClosingRecordsTheVideoAsWatchedToItsEnd() throws Exception {
+        Robolectric.buildActivity(QPlayerSettingsActivity.class).setup().get()
+                .findViewById(R.id.player_settings_skip_off).performClick();
+        PlayerActivity activity = start(PlayerTests.catalogAlbum("a403"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+
+        play(605000);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        // The closing starts at 600 s: the history keeps the end marker, sent as 0, not 605.
+        waitFor(() -> historyTime("a403") == 0);
     }
 
     @Test

@@ -213,9 +213,9 @@ public class HistoryRecorder
     if (LogUtils.mIsDebug)
       LogUtils.d(this.mTag, "onPaused(" + paramPlayer + ") mPlayer=" + this.mPlayer);
     // The position is read from mPlayer, not from paramPlayer.
-    if (paramPlayer == null)
+    if ((paramPlayer == null) || (this.mPlayer == null))
       return;
-    sendRecordSync(getPlayerPosition());
+    sendRecordSync(getCurrentPlaybackPosition(getPlayerPosition()));
   }
 
   @Override
