@@ -117,10 +117,10 @@ public class LoadingImageFetcher extends AsyncTask<String, Integer, Bitmap> {
                                     // the next run downloads the image again.
                                     fos = new FileOutputStream(loadingImageFile);
 
-                                    mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
-                                    // successfully created image file, then record this url in preference
-                                    pref.save("player_loading_image_url", mImageUrl);
+                                    if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                        // successfully created image file, then record this url in preference
+                                        pref.save("player_loading_image_url", mImageUrl);
+                                    }
                                 } catch (FileNotFoundException e) {
                                     LogUtils.e(TAG, "LoadingImageFetcher: file not found: ", e);
                                 } finally {
