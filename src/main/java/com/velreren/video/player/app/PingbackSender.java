@@ -125,6 +125,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
     private int seekStartPos;
     private int seekEndPos;
     private int seekProgress;
+    private long seekEndClock;
 
     /**
      * Index into PLAYBACK_INTERVALS. It advances after each timer report and is set back to 0 by
@@ -452,7 +453,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         }
         PingbackClient.getInstance().sendInitTimePingback(
                 currentVideo.getAlbum(),
-                currentVideo.getProvider().getSourceType(),
+                sourceType,
                 s2,
                 currentVideo.getPlayType().getValue(),
                 initTimeSpan,
@@ -959,12 +960,12 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
             LogUtils.d(TAG, "onBufferEnd: curPos=" + this.player.getCurrentPosition() + ", now=" + now);
         }
 
-        final long prefabInflateCounts = bufferStartTime - seekEndPos;
+        final long prefabInflateCounts = bufferStartTime - seekEndClock;
         // bufferStartTime is reused here to hold the stall length in ms.
         bufferStartTime = now - bufferStartTime;//卡顿时长(total in millisec)
 
-        // A buffer pingback is sent only for stalls over 1 s whose start is more than 5000 past
-        // seekEndPos.
+        // A buffer pingback is sent only for stalls over 1 s whose start is more than 5000 ms
+        // after the last seek end.
         if (bufferStartTime > 1000 && prefabInflateCounts > 5000) {
             PingbackClient.getInstance().sendBufferPingback(currentVideo.getAlbum(),
                     ScreenMode.WINDOWED == screenMode, eventSource);
@@ -1066,6 +1067,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         }
 
         seekEndPos = seekEndTime;
+        seekEndClock = SystemClock.uptimeMillis();
 
         // A forward seek is positive and a backward seek is negative. Example: a seek from 10000
         // to 70000 adds 60000 to seekTime. A check at 85000 with lastPlaybackTime 10000 then
