@@ -76,7 +76,11 @@ public class AssociativeData
 
   public int hashCode()
   {
-    return super.hashCode();
+    int i = this.title == null ? 0 : this.title.hashCode();
+    i = 31 * i + (this.videoList == null ? 0 : this.videoList.hashCode());
+    i = 31 * i + this.episodeCount;
+    i = 31 * i + this.playOrder;
+    return i;
   }
 
   /**
