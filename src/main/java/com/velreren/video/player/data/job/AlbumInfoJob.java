@@ -22,8 +22,10 @@ public class AlbumInfoJob extends AuthJob {
             public void onSuccess(ApiResultAlbum result) {
                 if (result != null && result.data != null) {
                     getData().copyFrom(result.data);
+                    succeed(controller);
+                } else {
+                    fail(controller, "auth_album_error", (ApiException) null);
                 }
-                succeed(controller);
             }
 
             @Override
