@@ -79,6 +79,7 @@ public class FetchEpisodeJob extends VideoJob {
 		public void onSuccess(ApiResultEpisodeList result) {
 			if(result == null) {
 				LogUtils.e(TAG, "result is null");
+				onException(new ApiException("episoede list is empty", "2222"));
 				return ;
 			} else {
 				if(LogUtils.mIsDebug) {
