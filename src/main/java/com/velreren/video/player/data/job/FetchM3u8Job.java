@@ -104,8 +104,8 @@ public class FetchM3u8Job extends VideoJob {
 			notifyJobFail(
 					getController(),
 					new JobError(e.getCode(), "api:m3u8FromTvidVid" 
-							+ ", tvId:" + vrsTvId + ", vid:" + vrsVid + ", uid:" + uid + ", cookie:" + cookie
-							+ ", exception msg:" + em,
+							+ ", tvId:" + vrsTvId + ", vid:" + vrsVid + ", uid:" + (uid != null && uid.equals(cookie) ? "***" : uid)
+							+ ", cookie:" + (TextUtils.isEmpty(cookie) ? cookie : "***") + ", exception msg:" + em,
 							e));
 		}
 	}
