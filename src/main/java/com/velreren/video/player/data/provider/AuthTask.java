@@ -302,8 +302,8 @@ public class AuthTask
 	}
 
 	/**
-	 * Waits on this instance's monitor. An interruption is only printed and treated like a
-	 * timeout, and the caller then rechecks authResult.
+	 * Waits on this instance's monitor. An interruption is printed, the interrupt flag is kept,
+	 * and it is treated like a timeout, and the caller then rechecks authResult.
 	 */
 	private synchronized void safeWait(long timeout)
 	{
@@ -317,6 +317,7 @@ public class AuthTask
 		} catch (InterruptedException interruptedexception)
 		{
 			interruptedexception.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		if (LogUtils.mIsDebug)
 		{
