@@ -313,6 +313,8 @@ public class Playlist implements IVideoProvider.DataLoadListener
 				clearPlayedInfo(mCurrent.video);
 				mCurrent.video = video;
 				mCurrent.position.copy(pos);
+				mCurrent.episodeReady = false;
+				mCurrent.historyReady = false;
 				mNext.clear();
 				locateNext();
 				ret = true;
