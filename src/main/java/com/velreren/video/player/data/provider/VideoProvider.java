@@ -334,7 +334,8 @@ public class VideoProvider implements IVideoProvider {
             // after another as a list handed to the player is.
             if ((mSourceType == SourceType.DAILY_NEWS || mSourceType == SourceType.I_KAN_TAB) && mAlbums.isEmpty()) {
                 mAlbums.addAll(albums);
-                mAlbumIndex = Math.max(0, mParams.mPlayIndex);
+                int playIndex = mParams == null ? 0 : mParams.mPlayIndex;
+                mAlbumIndex = Math.max(0, Math.min(playIndex, mAlbums.size() - 1));
             }
         }
     }
