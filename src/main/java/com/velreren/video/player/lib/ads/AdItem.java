@@ -49,17 +49,19 @@ public class AdItem {
 			// 目前是取第一不为null的pause广告
 			JSONArray pauseAds = jsonObj.getJSONArray("pause_ad");
 			JSONObject pauseAdObj = null;
-			for (int i = 0, s = pauseAds.size(); i < s; i++) {
+			for (int i = 0, s = pauseAds == null ? 0 : pauseAds.size(); i < s; i++) {
 				pauseAdObj = (JSONObject) pauseAds.get(i);
 				if (pauseAdObj != null) {
 					break;
 				}
 			}
-			// An empty pause_ad array, or one with only null entries, passes null to
-			// parseFromJson.
+			// A missing or empty pause_ad array, or one with only null entries, leaves
+			// the fields unparsed.
 			jsonObj = pauseAdObj;
 		}
-		parseFromJson(jsonObj);
+		if (jsonObj != null) {
+			parseFromJson(jsonObj);
+		}
 	}
 
 	public int getAdId() {
