@@ -729,10 +729,9 @@ public class PingbackSender extends ActivityHooker implements OnSpecialEventList
 			LogUtils.d(TAG, "onPaused: playback timing=" + pbTime + "ms");
 		}
 
-		// Assumes the video has a provider. A null provider throws here, unlike onKeyEvent, which
-		// checks for it.
-		SourceType sourceType = mCurrentVideo.getProvider().getSourceType();
-		IVideoProvider.SubType subType = mCurrentVideo.getProvider().getSubType();
+		// A video without a provider logs null values here, as onKeyEvent does.
+		SourceType sourceType = mCurrentVideo.getProvider() == null ? null : mCurrentVideo.getProvider().getSourceType();
+		IVideoProvider.SubType subType = mCurrentVideo.getProvider() == null ? null : mCurrentVideo.getProvider().getSubType();
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "onPaused: sourceType=" + sourceType + ", subType=" + subType + ", mPlid=" + mPlid + ")");
 		}
@@ -1034,10 +1033,9 @@ public class PingbackSender extends ActivityHooker implements OnSpecialEventList
 					+ mSeekEndPos);
 		}
 
-		// bufferStartTime is an uptime stamp and mSeekEndPos is a playback position, both in ms. A
-		// report goes out only when this difference is over 5000 and the buffering itself lasted
-		// over 1000 ms.
-		long seekTime = bufferStartTime - mSeekEndPos;
+		// bufferStartTime and mSeekEndTime are both uptime stamps in ms. A report goes out only
+		// when this difference is over 5000 and the buffering itself lasted over 1000 ms.
+		long seekTime = bufferStartTime - mSeekEndTime;
 
 		// From here bufferStartTime holds the buffering duration, not a start stamp, until the
 		// next onBufferStart writes it again.
@@ -1138,6 +1136,7 @@ public class PingbackSender extends ActivityHooker implements OnSpecialEventList
 		}
 
 		mSeekEndPos = position;
+		mSeekEndTime = SystemClock.uptimeMillis();
 
 		// Signed delta: a forward seek from 10000 to 40000 adds 30000, and a backward seek adds a
 		// negative amount. checkPlaybackTime, onPaused and onStopping subtract the total.
@@ -1279,6 +1278,7 @@ public class PingbackSender extends ActivityHooker implements OnSpecialEventList
 	private int mSeekTime;
 	private int mSeekStartPos;
 	private int mSeekEndPos;
+	private long mSeekEndTime;
 	private int mSeekProgress;
 
 	private boolean mIsCreated;
@@ -1316,9 +1316,9 @@ public class PingbackSender extends ActivityHooker implements OnSpecialEventList
 		int playlistsource = 0;
 		boolean isChangingAlbum = false;
 		playlistsource = video.getProvider().getPlaylistSource();
-		// isChangingAlbum is the negation of isFromOtherAlbum. Playlist albums are sent only when
-		// the playlist source is 1 and that negation is true.
-		isChangingAlbum = !video.isFromOtherAlbum(mCurrentVideo);
+		// isChangingAlbum is what isFromOtherAlbum returns. Playlist albums are sent only when
+		// the playlist source is 1 and it is true.
+		isChangingAlbum = video.isFromOtherAlbum(mCurrentVideo);
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "onPlayNext: playlist source=" + playlistsource + ", is changing album=" + isChangingAlbum);
 		}
