@@ -86,6 +86,8 @@ public final class VideoProvider implements IVideoProvider, Serializable
     private AssociativeData.AssociativeType mAssociativeType;
     
     private List<VideoItem> mCacheList = new ArrayList<VideoItem>();
+
+    private List<Album> mDailyNewsList;
     
     private IVideoProvider.SubType mSubType;
     private PlayerContext mProfile;
@@ -107,6 +109,11 @@ public final class VideoProvider implements IVideoProvider, Serializable
         
         mShouldPlayNextAlbum = shouldPlayNextAlbum;
         mPlaylist = new Playlist(this, mCurrentLoader.getVideo(), mShouldPlayNextAlbum);
+        if (mDailyNewsList != null)
+        {
+            setPlaylist(mDailyNewsList, 2);
+            mDailyNewsList = null;
+        }
         
         // This must run after createSourceLoader(bundle), which fills mSourceParams from
         // "play_list_info" and may replace it in the LIVE branch.
@@ -326,9 +333,9 @@ public final class VideoProvider implements IVideoProvider, Serializable
         // prepareNextLoader keeps an already preloaded next loader, so the swap below reuses its
         // work. The current loader is released before the swap so its callbacks stop reaching the
         // dispatcher.
+        prepareNextLoader();
         if (mPlaylist.moveToNext())
         {
-            prepareNextLoader();
             PlayerUtils.assertTrue(mNextLoader != null, "moveToNext() we assert next loader is not null!");
 
             releaseCurrentLoader();
@@ -760,7 +767,7 @@ public final class VideoProvider implements IVideoProvider, Serializable
             switch (type)
             {
             case COMMON:
-                if (albumInfo.isSourceType())
+                if (albumInfo != null && albumInfo.isSourceType())
                 {
                     mSubType = SubType.VARIETY;
                     loader = new CommonLoader(mLoaderContext, video, mSourceParams, mHistoryFetcher, mProfile);
@@ -799,7 +806,7 @@ public final class VideoProvider implements IVideoProvider, Serializable
 
                 if (!ListUtils.isEmpty(dailyNews))
                 {
-                    setPlaylist(dailyNews, 2);
+                    mDailyNewsList = dailyNews;
                 }
 
                 if(album != null)
