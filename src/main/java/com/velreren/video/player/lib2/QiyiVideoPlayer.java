@@ -731,7 +731,8 @@ public final class QiyiVideoPlayer implements IQiyiVideoPlayer {
             LogUtils.d(tag, "onErrorClicked");
         controller.onUserBackPressed();
         // For carousel sources, dismissing the error goes back to fullscreen.
-        if (this.getVideo().getSourceType() == SourceType.CAROUSEL)
+        IVideo video = this.getVideo();
+        if (video != null && video.getSourceType() == SourceType.CAROUSEL)
             changeScreenMode(ScreenMode.FULLSCREEN);
     }
 
@@ -768,15 +769,15 @@ public final class QiyiVideoPlayer implements IQiyiVideoPlayer {
 
     @Override
     public void registerNetStateChangedListener(INetWorkManager.OnNetStateChangedListener listener) {
-        netStateListener = listener;
         if (LogUtils.mIsDebug)
             LogUtils.d(tag, "registerNetStateChangedListener: netStateListener=" + listener);
-        // The manager registration happens only on the first call. The flag is cleared in
-        // onDestroy after unregistering the stored listener.
-        if (!netCallbackRegistered) {
-            netWorkManager.registerStateChangedListener(listener);
-            netCallbackRegistered = true;
-        }
+        // A listener registered earlier is unregistered before the new one replaces it. The flag
+        // is cleared in onDestroy after unregistering the stored listener.
+        if (netCallbackRegistered)
+            netWorkManager.unRegisterStateChangedListener(netStateListener);
+        netStateListener = listener;
+        netWorkManager.registerStateChangedListener(listener);
+        netCallbackRegistered = true;
     }
 
     /**
