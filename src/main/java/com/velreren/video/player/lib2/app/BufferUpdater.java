@@ -237,9 +237,12 @@ public final class BufferUpdater implements IHybridPlayer.OnBufferChangedListene
         }
 
         // 停止之前发送更新消息，不管有消息是否在执行，否则可能会重复
-        handler.removeCallbacksAndMessages(null);
-        updateNetSpeed2();
-        sendStatsMessage2();
+        handler.removeMessages(MSG_UPDT_STATS);
+        handler.removeMessages(MSG_UPDT_PRSTG);
+        if (netSpeedSupported) {
+            updateNetSpeed2();
+            sendStatsMessage2();
+        }
 
         // 播放器支持获取buffer百分比时才更新
         if (player.isSupport(1)) {
@@ -256,7 +259,9 @@ public final class BufferUpdater implements IHybridPlayer.OnBufferChangedListene
 
         // This last sample before cancelling moves the baseline to the stop time and gives
         // listeners a final speed.
-        updateNetSpeed2();
+        if (netSpeedSupported) {
+            updateNetSpeed2();
+        }
 
         // This clears every pending message and runnable on the handler, including both hint
         // runnables.
