@@ -62,6 +62,7 @@ public final class CarouselProgramVVManager {
     }
     this.channel = channel;
     this.pingbackSender = pingbackSender;
+    stopped = false;
     
     handlerThread = new HandlerThread("CarouselProgramVVManager-check");
     handlerThread.start();
@@ -128,10 +129,11 @@ public final class CarouselProgramVVManager {
           }
           programList = new ArrayList<ProgramCarousel>(task.fetchPrograms(channelId));
         }
-        if (!ListUtils.isEmpty(programList)) {
+        List<ProgramCarousel> programs = programList;
+        if (!ListUtils.isEmpty(programs)) {
           long currentTimeMillis = SysUtils2.getServerTimeMillis();
-          for (int i = 0; i < programList.size(); i++) {
-            ProgramCarousel program = programList.get(i);
+          for (int i = 0; i < programs.size(); i++) {
+            ProgramCarousel program = programs.get(i);
             if (null != program) {
               long endtime = TimeUtils.toMillis(program.endTime);
               // A program qualifies for one minute after it ends: one ending at 20:00:00 matches
@@ -146,9 +148,10 @@ public final class CarouselProgramVVManager {
         }
         // This schedules the next check 60 s later; once stopCheckProgram2 sets handler to null,
         // no further check is scheduled.
-        if (handler != null) {
-          handler.removeMessages(MSG_CHECK);
-          handler.sendEmptyMessageDelayed(MSG_CHECK, 60 * 1000);
+        Handler checkHandler = handler;
+        if (checkHandler != null) {
+          checkHandler.removeMessages(MSG_CHECK);
+          checkHandler.sendEmptyMessageDelayed(MSG_CHECK, 60 * 1000);
         }
       }
     });
@@ -169,7 +172,7 @@ public final class CarouselProgramVVManager {
         handler.removeCallbacksAndMessages(null);
       }
       handler = null;
-      handlerThread.interrupt();
+      handlerThread.quit();
       
       if (null != timer && null != updateTask) {
         if (LogUtils.mIsDebug)
