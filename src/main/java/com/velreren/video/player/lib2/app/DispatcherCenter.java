@@ -1039,7 +1039,7 @@ public final class DispatcherCenter {
         // different, non-null player gets rewired. So calling this again with the current player
         // never re-sets or duplicates its callbacks.
         if (mPlayer != player && player != null) {
-            unregisterPlayer(player);
+            unregisterPlayer(mPlayer);
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "registerPlayer() new player=" + player);
             }
