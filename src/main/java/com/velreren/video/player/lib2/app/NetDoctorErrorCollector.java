@@ -113,10 +113,13 @@ public final class NetDoctorErrorCollector implements IHybridPlayer.OnStateChang
             Album album = video != null ? video.getAlbum() : null;
             Context context = profile.getContext();
             netDoctor.setSpeedListener(callback);
+            // Set before checkPlay so that getResultSync blocks until onSuccess or onFailed clears
+            // it. This write holds the monitor used by the callbacks.
+            synchronized (this)
+            {
+                waiting = true;
+            }
             netDoctor.checkPlay(context, album, TimeUtils.convertUserType(profile.getUserType(context)), FileType.TYPE_F4V, profile.getCookie(context), profile.getUid(context), 0);
-            // Set after checkPlay so that getResultSync blocks until onSuccess or onFailed clears
-            // it. This write does not hold the monitor used by the callbacks.
-            waiting = true;
         }else
         {
             netDoctor.stopPlay();
