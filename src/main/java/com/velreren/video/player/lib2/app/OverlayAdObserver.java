@@ -90,15 +90,19 @@ public final class OverlayAdObserver{
 
 				// Created on the first fetch with the video and profile current at that moment. It
 				// is reused until release(), so a later setVideo does not change it.
-				if (null == mPicAdObserver) {
-					mPicAdObserver = new AdObserver(adFetcher, video, profile
-							.getAppVersion(),profile
-							.getMd5FormatMacAddr(), profile
-							.getPassportDeviceId(),profile.getVrsUuid(),
-							profile.getUid());
+				final AdObserver picAdObserver;
+				synchronized (OverlayAdObserver.this) {
+					if (null == mPicAdObserver) {
+						mPicAdObserver = new AdObserver(adFetcher, video, profile
+								.getAppVersion(),profile
+								.getMd5FormatMacAddr(), profile
+								.getPassportDeviceId(),profile.getVrsUuid(),
+								profile.getUid());
+					}
+					picAdObserver = mPicAdObserver;
 				}
 				
-				final AdItem item = mPicAdObserver.getPauseAd(mPlayTime);
+				final AdItem item = picAdObserver.getPauseAd(mPlayTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
@@ -124,15 +128,19 @@ public final class OverlayAdObserver{
 			DualLogger.logDebug(mTag, "CornerAdDataFetcher.run() video = "+video+",adFetcher = "+adFetcher+", profile = "+profile);
 			if (video != null && adFetcher != null && profile!=null) {
 
-				if (null == mPicAdObserver) {
-					mPicAdObserver = new AdObserver(adFetcher, video, profile
-							.getAppVersion(),profile
-							.getMd5FormatMacAddr(), profile
-							.getPassportDeviceId(),profile.getVrsUuid(),
-							profile.getUid());
+				final AdObserver picAdObserver;
+				synchronized (OverlayAdObserver.this) {
+					if (null == mPicAdObserver) {
+						mPicAdObserver = new AdObserver(adFetcher, video, profile
+								.getAppVersion(),profile
+								.getMd5FormatMacAddr(), profile
+								.getPassportDeviceId(),profile.getVrsUuid(),
+								profile.getUid());
+					}
+					picAdObserver = mPicAdObserver;
 				}
 				
-				final AdItem item = mPicAdObserver.getCornerAd(startTime, sequenceId, playTime);
+				final AdItem item = picAdObserver.getCornerAd(startTime, sequenceId, playTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
@@ -158,15 +166,19 @@ public final class OverlayAdObserver{
 			DualLogger.logDebug(mTag, "CommonOverlayAdDataFetcher.run() video = "+video+",adFetcher = "+adFetcher+", profile = "+profile);
 			if (video != null && adFetcher != null && profile!=null) {
 
-				if (null == mPicAdObserver) {
-					mPicAdObserver = new AdObserver(adFetcher, video, profile
-							.getAppVersion(),profile
-							.getMd5FormatMacAddr(), profile
-							.getPassportDeviceId(),profile.getVrsUuid(),
-							profile.getUid());
+				final AdObserver picAdObserver;
+				synchronized (OverlayAdObserver.this) {
+					if (null == mPicAdObserver) {
+						mPicAdObserver = new AdObserver(adFetcher, video, profile
+								.getAppVersion(),profile
+								.getMd5FormatMacAddr(), profile
+								.getPassportDeviceId(),profile.getVrsUuid(),
+								profile.getUid());
+					}
+					picAdObserver = mPicAdObserver;
 				}
 				
-				final AdItem item = mPicAdObserver.getCommonOverlayAd(startTime, sequenceId, playTime);
+				final AdItem item = picAdObserver.getCommonOverlayAd(startTime, sequenceId, playTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
@@ -218,7 +230,7 @@ public final class OverlayAdObserver{
 	 * After this, fetches do nothing until setVideo is called again. The next fetch then builds a
 	 * new AdObserver.
 	 */
-	public void release(){
+	public synchronized void release(){
 		video=null;
 		mPicAdObserver=null;
 	}
