@@ -1,6 +1,8 @@
 package com.velreren.video.player.lib2.app;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velreren.report.LogRecord;
 import com.velreren.sdk.player.IBasicVideo;
@@ -435,7 +437,7 @@ implements
 
     /**
      * Fetches album info synchronously on the thread it runs on, then sends the record through the
-     * given recorder from that thread.
+     * given recorder on the main thread if that video is still current.
      */
     static final class DrmRecordRunnable implements Runnable {
         private IVideo video;
@@ -465,10 +467,18 @@ implements
                 video.copyFrom(result.data);
                 // Multiplied by 1000 because sendRecordSync expects ms and divides by 1000.
                 // Example: 90 becomes 90,000 and is sent as 90.
-                int resumeTime = video.getPlayTime() * 1000;
+                final int resumeTime = video.getPlayTime() * 1000;
                 if (resumeTime > 0) {
-                    recorder.sendRecordSync(resumeTime, false);
-                    com.velreren.video.player.lib2.utils.DualLogger.logDebug("UpdateDRMRecordRunnable", "sendRecordSync success for intertrust drm video.");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            IBasicVideo current = recorder.currentVideo;
+                            if (current != null && StringUtils.equals(current.getTvId(), video.getTvId())) {
+                                recorder.sendRecordSync(resumeTime, false);
+                                com.velreren.video.player.lib2.utils.DualLogger.logDebug("UpdateDRMRecordRunnable", "sendRecordSync success for intertrust drm video.");
+                            }
+                        }
+                    });
                 }
             }
         }
