@@ -265,7 +265,7 @@ public final class PlayerHeartbeat {
 		// Once the handler is null, init must run again before the heartbeat can restart.
 		handler = null;
 
-		handlerThread.interrupt();
+		handlerThread.quit();
 	}
 
 	private static final int MSG_SEND_HEARTBEAT = 1;
