@@ -50,10 +50,10 @@ public class FetchPurchaseTypeJob extends VideoJob
                 LogUtils.d(TAG, "onException(" + e + ")");
             }
             // The API exception's own code is kept in the JobError. The message carries the album
-            // id and cookie for tracing.
+            // id and the masked cookie for tracing.
             notifyJobFail(getController(), new JobError(e.getCode(),
                     "api:packageContentOfAlbum, albumId:" + getData().getAlbumId() + ", cookie:"
-                            + mCookie + ", exception msg:" + e.getMessage(), e));
+                            + (mCookie == null ? null : "***") + ", exception msg:" + e.getMessage(), e));
         }
 
         @Override

@@ -110,7 +110,7 @@ public final class AuthVipPushVideoJob extends PerfVideoJob {
             String aid = getData().getAlbumId();
             String vid = getData().getVid();
             String udid = uniqueDeviceId;
-            String userid = cookie;
+            String userid = cookie == null ? "null" : "***";
             String info = e.getMessage();
             notifyJobFail(getController(),
                     new JobError(e.getCode(), e.getMessage(),
