@@ -52,12 +52,12 @@ public final class CheckLiveVipVideoJob extends PerfVideoJob {
                 LogUtils.d(TAG, "onException(" + e + ")errorcode=" + e.getCode());
             }
 
-            // The error detail uses getData().getLiveChannelId(), which can differ from the
-            // channel id actually sent for a live-source trailer.
-            String channelId = getData().getLiveChannelId();
+            // The error detail uses the same channel id that was sent with the request.
+            String channelId = getData().isTrailer() && getData().getProvider().getSourceType() == SourceType.LIVE
+                    ? getData().getProvider().getLiveVideo().getLiveChannelId() : getData().getLiveChannelId();
             String udid = uniqueDeviceId;
             String cause = userId;
-            String userid = cookie;
+            String userid = cookie == null ? "null" : "***";
             String info = e.getMessage();
             notifyJobFail(getController(),
                     new JobError(e.getCode(), e.getMessage(), "api:authVipLiveProgram, channelId:" + channelId + ", udid:" + udid + ", userId"
