@@ -139,7 +139,7 @@ public final class CheckPartnerVipVideoJob extends PerfVideoJob {
             String a_id = getData().getAlbumId();
             String v_id = getData().getVid();
             String udid = uniqueDeviceId;
-            String cookie = CheckPartnerVipVideoJob.this.cookie;
+            String cookie = CheckPartnerVipVideoJob.this.cookie != null ? "***" : null;
             String expMsg = ex.getMessage();
             notifyJobFail(getController(), new JobError(ex.getCode(), ex.getMessage(),
                     "api:authVipPartner, aid:" + a_id + ", vid:" + v_id +", udid:" + udid +", "

@@ -157,7 +157,7 @@ public final class CheckVipVideoJob extends PerfVideoJob {
             String aid = getData().getAlbumId();
             String vid = getData().getVid();
             String udid = uniqueDeviceId;
-            String cookie1 = cookie;
+            String cookie1 = cookie != null ? "***" : null;
             String expMsg = apiException.getMessage();
             String sb = "api:authVipVideo" + ", " + "aid:" + aid + ", " + "vid:" + vid + ", "
                         + "udid:" + udid + ", " + "cookie:" + cookie1 + ", " + "expMsg:" + expMsg;
