@@ -86,7 +86,7 @@ public final class CheckPushUserInfoJob extends PerfVideoJob {
             String expMsg = ex.getMessage();
             CheckPushUserInfoJob.this.updateUserInfo2(null);
             CheckPushUserInfoJob.this.notifyJobFail(getController(), new JobError(ex.getCode(), ex.getMessage(),
-                    "api:userInfo, cookie:" + cookie + ", expMsg:" + expMsg, "PassportTVHelper.userInfo", ex));
+                    "api:userInfo, cookie:" + (cookie != null ? "***" : null) + ", expMsg:" + expMsg, "PassportTVHelper.userInfo", ex));
         }
     }
 
