@@ -83,7 +83,7 @@ public final class CheckPushUserInfoSkipAdJob extends PerfVideoJob {
             }
             CheckPushUserInfoSkipAdJob.this.parseExceptionTime(ex);
             StringBuilder expMessage = new StringBuilder();
-            expMessage.append("api:checkVipAccountPushVideo, ").append("cookie:").append(CheckPushUserInfoSkipAdJob.this.cookie)
+            expMessage.append("api:checkVipAccountPushVideo, ").append("cookie:").append(CheckPushUserInfoSkipAdJob.this.cookie != null ? "***" : null)
                     .append(", ").append("expMsg:").append(String.valueOf(ex.getMessage()));
             if (!TextUtils2.isAllEmpty(new String[]{ex.getCode()})) {
                 final boolean isVipAccount = false;

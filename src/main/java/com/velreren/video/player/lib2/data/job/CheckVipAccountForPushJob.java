@@ -63,7 +63,7 @@ public final class CheckVipAccountForPushJob extends DataJob {
             String cookie = CheckVipAccountForPushJob.this.cookie;
             String expMsg = ex.getMessage();
             JobError jobError = new JobError(ex.getCode(), ex.getMessage(),
-                    "api:checkVipAccountPushVideo, cookie:" + cookie + ", expMsg:" + expMsg,
+                    "api:checkVipAccountPushVideo, cookie:" + (cookie != null ? "***" : null) + ", expMsg:" + expMsg,
                     "PushVideoHelper.checkVipAccountPushVideo", ex);
             GlobalPerformanceTracker.instance().recordRoutineEnd("CheckVipAccountForPushJob", CheckVipAccountForPushJob.this.routineId, "passport_checkVipAccount_push", CheckVipAccountForPushJob.this.cookie, 3, jobError, ApiTimesUtils.format(ex.getRequestTimes()), ex.getParseTime(), false);
 

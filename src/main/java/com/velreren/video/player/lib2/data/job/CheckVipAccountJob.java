@@ -101,7 +101,7 @@ public final class CheckVipAccountJob extends DataJob {
             }
 
             StringBuilder sb = new StringBuilder();
-            sb.append("api:checkVipAccount, cookie:").append(cookie).append(", expMsg:")
+            sb.append("api:checkVipAccount, cookie:").append(cookie != null ? "***" : null).append(", expMsg:")
               .append(apiException.getMessage());
 
             TimeUtils.recordException(context, apiException);
