@@ -132,9 +132,11 @@ public final class FetchLiveM3u8Job extends PerfVideoJob {
                         video.updateCurrentBitStream();
                         video.setUrl((String) urlMap.get(Integer.valueOf(video.getCurrentBitStream().getValue())));
                     }
-                    for (LiveStream liveStream : apiResultLiveM3u8.data.streams) {
-                        if (LogUtils.mIsDebug) {
-                            LogUtils.d("Player/Data/FetchLiveM3u8Job", "stream[" + apiResultLiveM3u8.data.streams.indexOf(liveStream) + "] : steamType = " + liveStream.steamType + ", bid = " + liveStream.bid + ", url = " + liveStream.url);
+                    if (apiResultLiveM3u8.data.streams != null) {
+                        for (LiveStream liveStream : apiResultLiveM3u8.data.streams) {
+                            if (LogUtils.mIsDebug) {
+                                LogUtils.d("Player/Data/FetchLiveM3u8Job", "stream[" + apiResultLiveM3u8.data.streams.indexOf(liveStream) + "] : steamType = " + liveStream.steamType + ", bid = " + liveStream.bid + ", url = " + liveStream.url);
+                            }
                         }
                     }
                     if (LogUtils.mIsDebug) {
