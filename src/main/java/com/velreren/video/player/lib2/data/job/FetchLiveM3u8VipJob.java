@@ -92,7 +92,7 @@ public final class FetchLiveM3u8VipJob extends PerfVideoJob {
                     video.updateCurrentBitStream();
                     video.setUrl((String) urlMap.get(Integer.valueOf(video.getCurrentBitStream().getValue())));
                 }
-                for (LiveStream liveStream : apiResultLiveM3u8.data.streams) {
+                if (apiResultLiveM3u8.data.streams != null) for (LiveStream liveStream : apiResultLiveM3u8.data.streams) {
                     if (LogUtils.mIsDebug) {
                         LogUtils.d("Player/Data/FetchLiveM3u8VipJob", "stream[" + apiResultLiveM3u8.data.streams.indexOf(liveStream) + "] : steamType = " + liveStream.steamType + ", bid = " + liveStream.bid + ", url = " + liveStream.url);
                     }
