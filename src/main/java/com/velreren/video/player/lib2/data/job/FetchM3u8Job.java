@@ -86,7 +86,7 @@ public final class FetchM3u8Job extends PerfVideoJob {
                         int value = vipVids.get(i).intValue();
                         BitStream bitStream = BitStream.get(value, FetchM3u8Job.this.mProfile);
                         // 4K VIP streams are only offered when the normal list has them too
-                        if (!bitStream.is4K() || playStreams.contains(bitStream)) {
+                        if (bitStream != null && (!bitStream.is4K() || playStreams.contains(bitStream))) {
                             values.add(value);
                             // A VIP stream is listed only if BitStream.get returned a stream with
                             // exactly the requested value, and it is listed only once.
