@@ -132,7 +132,7 @@ public final class FetchM3u8OfPushVideoJob extends PerfVideoJob {
 								BitStream vipBitstream = BitStream.get(vidValue, profile);
 								// Keeps a VIP stream only when BitStream.get returned exactly the
 								// requested value, so substituted streams are not listed as VIP.
-								if (!vipStreams.contains(vipBitstream) && vipBitstream.getValue() == vidValue) {
+								if (vipBitstream != null && !vipStreams.contains(vipBitstream) && vipBitstream.getValue() == vidValue) {
 									vipStreams.add(vipBitstream);
 								}
 							}
@@ -206,7 +206,7 @@ public final class FetchM3u8OfPushVideoJob extends PerfVideoJob {
 			final String tvId = getData().getTvId();
 			final String vrsVid = getData().getVid();
 			final String expMsg = exception.getMessage();
-			String info = "api:pushVideo, tvId:" + tvId + ", vid:" + vrsVid + ", uid:" + uid + ", cookie:" + cookie + ", expMsg:" + expMsg;
+			String info = "api:pushVideo, tvId:" + tvId + ", vid:" + vrsVid + ", uid:" + uid + ", cookie:" + (cookie == null ? "null" : "***") + ", expMsg:" + expMsg;
 			notifyJobFail(getController(), new JobError(exception.getCode(), exception.getMessage(), info, "PushVideoHelper.pushVideo", exception));
 		}
 	}
