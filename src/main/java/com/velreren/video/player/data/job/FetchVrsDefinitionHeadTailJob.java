@@ -121,8 +121,9 @@ public class FetchVrsDefinitionHeadTailJob extends VideoJob
             notifyJobFail(
                     getController(),
                     new JobError(e.getCode(), "api:m3u8FromTvidVid, tvId:" + getData().getTvId()
-                            + ", vid:" + getData().getVid() + ", uuid:" + mUid + ", cookie:"
-                            + mCookie + ", exception msg:" + e.getMessage(), e));
+                            + ", vid:" + getData().getVid() + ", uuid:"
+                            + (mUid != null && mUid.equals(mCookie) ? "***" : mUid) + ", cookie:"
+                            + (mCookie == null ? null : "***") + ", exception msg:" + e.getMessage(), e));
         }
     }
 }

@@ -89,6 +89,8 @@ public final class FetchVrsDefinitionJob extends PerfVideoJob {
 			if (getData().hasDolby() || getData().hasH265() || getData().has4K()) {
 				String autoUnlock = getData().getDRMType() == 101 ? "1" : "";
 				VrsHelper.m3u8FromTvidVid.call(new VrsDefinitionCallback(controller), getData().getTvId(), vrsVid, uid, cookie, autoUnlock);
+			} else {
+				notifyJobSuccess(controller);
 			}
 		} else {
 			notifyJobSuccess(controller);
@@ -146,7 +148,7 @@ public final class FetchVrsDefinitionJob extends PerfVideoJob {
 								BitStream vipBitstream = BitStream.get(vidValue, profile);
 								// A 4K VIP value that is not also a play stream is skipped before
 								// it enters bitStreamSet, so it does not appear in the capability.
-								if(vipBitstream.is4K() && !playStreams.contains(vipBitstream)){
+								if(vipBitstream == null || (vipBitstream.is4K() && !playStreams.contains(vipBitstream))){
 									continue;
 								}
 								bitStreamSet.add(vidValue);
@@ -198,7 +200,7 @@ public final class FetchVrsDefinitionJob extends PerfVideoJob {
 			final String tvId = getData().getTvId();
 			final String vrsVid = getData().getVid();
 			final String expMsg = exception.getMessage();
-			String info = "api:m3u8FromTvidVid, tvId:" + tvId + ", vid:" + vrsVid + ", uid:" + uid + ", cookie:" + cookie + ", expMsg:" + expMsg;
+			String info = "api:m3u8FromTvidVid, tvId:" + tvId + ", vid:" + vrsVid + ", uid:" + uid + ", cookie:" + (cookie == null ? "null" : "***") + ", expMsg:" + expMsg;
 			notifyJobFail(getController(), new JobError(exception.getCode(), exception.getMessage(), info, "VrsHelper.m3u8FromTvidVid", exception));
 		}
 	}
