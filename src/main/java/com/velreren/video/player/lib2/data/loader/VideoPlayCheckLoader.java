@@ -123,7 +123,7 @@ public final class VideoPlayCheckLoader {
                 if (PlayerManager.getInstance().isReady()) {
                     job = new AuthLiveChannelIdJob(video, playCheckProxy);
                 } else {
-                    job = new EmptyJob(video, null);
+                    job = new EmptyJob(video, playCheckProxy);
                 }
             } else {
                 // Non-live videos always go through the tv id check.
