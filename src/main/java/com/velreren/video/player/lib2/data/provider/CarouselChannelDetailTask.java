@@ -137,6 +137,7 @@ public final class CarouselChannelDetailTask {
 	 * stale, from a synchronous request made while sLock is held.
 	 */
 	public final CarouselChannelDetail getChannelDetail(final ChannelCarousel channel) {
+		CarouselChannelDetail detailResult;
 	
 		synchronized (sLock) {
 			if (LogUtils.mIsDebug) {
@@ -154,6 +155,7 @@ public final class CarouselChannelDetailTask {
 						"FetchAllCarouselChannelDetailTask");
 				
 			
+				channelDetail = null;
 				VrsHelper.nextProgramCarousel.callSync(new IVrsCallback() {
 					@Override
 					public final void onSuccess(ApiResult result) {
@@ -208,12 +210,13 @@ public final class CarouselChannelDetailTask {
 					LogUtils.d(TAG, "getChannelDetail from cache.");
 				}
 			}
+			detailResult = channelDetail;
 		}
 	
 		if (LogUtils.mIsDebug) {
-			LogUtils.d(TAG, "getChannelDetail: channel=" + channel + ", channelDetail=" + channelDetail);
+			LogUtils.d(TAG, "getChannelDetail: channel=" + channel + ", channelDetail=" + detailResult);
 		}
-		return channelDetail;
+		return detailResult;
 	}
 	
 	/**
