@@ -124,7 +124,7 @@ public final class CarouselProgramListTask {
 		this.channelId = channelId;
 		// The programs list and page counter are shared across channels, so both are reset before
 		// each fetch.
-		programs.clear();
+		programs = new ArrayList<ProgramCarousel>();
 		pageNumber = 1;
 		requestId = SysUtils2.getDateString();
 		trackerToken = GlobalPerformanceTracker.instance().recordRoutineStart(
