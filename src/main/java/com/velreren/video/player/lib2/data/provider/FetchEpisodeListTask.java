@@ -44,7 +44,9 @@ public final class FetchEpisodeListTask implements IFetchEpisodeListTask {
      */
     private Object fullLock = new Object();
     private Object currentLock = new Object();
+    private final Object cacheLock = new Object();
     private boolean fullReady = false;
+    private boolean fullFailed = false;
 
     final class FirstListCallback implements IApiCallback {
         @Override
@@ -133,6 +135,7 @@ public final class FetchEpisodeListTask implements IFetchEpisodeListTask {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("Player/Lib/Data/FetchEpisodeTask", "MyCallbackEx.onException(" + exception + ")");
             }
+            FetchEpisodeListTask.this.fullFailed = true;
             if (exception != null) {
                 GlobalPerformanceTracker.instance().recordRoutineEnd("FetchEpisodeListTask",
                         FetchEpisodeListTask.this.perfStartTime,
@@ -184,29 +187,32 @@ public final class FetchEpisodeListTask implements IFetchEpisodeListTask {
             // Reset before each run so a repeated call does not append onto the previous result.
             this.page = 1;
             this.episodeCount = 0;
+            this.fullFailed = false;
             this.fullEpisodes.clear();
             this.perfStartTime = GlobalPerformanceTracker.instance().recordRoutineStart("FetchEpisodeListTask");
             TVApi.episodeList.callSync(new FullListCallback(), this.albumId, "", "0", String.valueOf(this.page),
                     String.valueOf(120));
             // The cache update below reads total and fullEpisodes right after callSync, so it
             // relies on the whole page chain having finished by then.
-            EpisodeCacheEntry associateModel = EpisodeCache.getInstance().findEntry(this.albumId);
-            EpisodeCacheEntry model;
-            if (associateModel == null) {
-                model = new EpisodeCacheEntry();
-                model.setEpisodeCount(this.total);
-                model.setKey(this.albumId);
-                // The cache gets its own copy, so the clear() at the start of the next call does
-                // not empty the cached list.
-                model.setEpisodes(new CopyOnWriteArrayList<Episode>(this.fullEpisodes));
-                EpisodeCache.getInstance().addEntry(model);
-            } else {
-                associateModel.setEpisodes(new CopyOnWriteArrayList<Episode>(this.fullEpisodes));
-                associateModel.setEpisodeCount(this.total);
+            synchronized (this.cacheLock) {
+                EpisodeCacheEntry associateModel = EpisodeCache.getInstance().findEntry(this.albumId);
+                EpisodeCacheEntry model;
+                if (associateModel == null) {
+                    model = new EpisodeCacheEntry();
+                    model.setEpisodeCount(this.total);
+                    model.setKey(this.albumId);
+                    // The cache gets its own copy, so the clear() at the start of the next call does
+                    // not empty the cached list.
+                    model.setEpisodes(new CopyOnWriteArrayList<Episode>(this.fullEpisodes));
+                    EpisodeCache.getInstance().addEntry(model);
+                } else {
+                    associateModel.setEpisodes(new CopyOnWriteArrayList<Episode>(this.fullEpisodes));
+                    associateModel.setEpisodeCount(this.total);
+                }
+                // Once set, getCurrentEpisodeList no longer overwrites the cached full list with a
+                // single page.
+                this.fullReady = !this.fullFailed;
             }
-            // Once set, getCurrentEpisodeList no longer overwrites the cached full list with a
-            // single page.
-            this.fullReady = true;
             // Returns the live list, which the next call to this method clears.
             list = this.fullEpisodes;
         }
@@ -232,20 +238,22 @@ public final class FetchEpisodeListTask implements IFetchEpisodeListTask {
             this.perfStartTime = GlobalPerformanceTracker.instance().recordRoutineStart("FetchEpisodeListTask");
             TVApi.episodeList.callSync(new FirstListCallback(), this.albumId, "", "0", String.valueOf(page),
                     String.valueOf(120));
-            EpisodeCacheEntry model = EpisodeCache.getInstance().findEntry(this.albumId);
-            LogUtils.d("Player/Lib/Data/FetchEpisodeTask", "cacheModel=" + model);
-            if (model == null) {
-                EpisodeCacheEntry cacheModel = new EpisodeCacheEntry();
-                cacheModel.setKey(this.albumId);
-                cacheModel.setEpisodeCount(this.total);
-                cacheModel.setEpisodes(new CopyOnWriteArrayList<Episode>(this.firstPageEpisodes));
-                EpisodeCache.getInstance().addEntry(cacheModel);
-            } else {
-                LogUtils.d("Player/Lib/Data/FetchEpisodeTask", "hasFullEpisodeReady=" + this.fullReady);
-                // Before the full list is ready, the cache holds only this page and its total.
-                if (!this.fullReady) {
-                    model.setEpisodes(new CopyOnWriteArrayList<Episode>(this.firstPageEpisodes));
-                    model.setEpisodeCount(this.total);
+            synchronized (this.cacheLock) {
+                EpisodeCacheEntry model = EpisodeCache.getInstance().findEntry(this.albumId);
+                LogUtils.d("Player/Lib/Data/FetchEpisodeTask", "cacheModel=" + model);
+                if (model == null) {
+                    EpisodeCacheEntry cacheModel = new EpisodeCacheEntry();
+                    cacheModel.setKey(this.albumId);
+                    cacheModel.setEpisodeCount(this.total);
+                    cacheModel.setEpisodes(new CopyOnWriteArrayList<Episode>(this.firstPageEpisodes));
+                    EpisodeCache.getInstance().addEntry(cacheModel);
+                } else {
+                    LogUtils.d("Player/Lib/Data/FetchEpisodeTask", "hasFullEpisodeReady=" + this.fullReady);
+                    // Before the full list is ready, the cache holds only this page and its total.
+                    if (!this.fullReady) {
+                        model.setEpisodes(new CopyOnWriteArrayList<Episode>(this.firstPageEpisodes));
+                        model.setEpisodeCount(this.total);
+                    }
                 }
             }
             list = this.firstPageEpisodes;
