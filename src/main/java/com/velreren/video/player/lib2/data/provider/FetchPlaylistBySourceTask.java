@@ -54,7 +54,7 @@ public final class FetchPlaylistBySourceTask implements IFetchPlaylistBySourceTa
         public void onSuccess(Object args1) {
             ApiResultEpisodeList episodeList = (ApiResultEpisodeList) args1;
             // A null or empty result ends the chain without touching secondListDone, so it keeps
-            // its value from an earlier call.
+            // the value set by getFirstEpisodes.
             if (episodeList == null || ListUtils2.isListEmpty(episodeList.data)) {
                 return;
             }
@@ -166,6 +166,7 @@ public final class FetchPlaylistBySourceTask implements IFetchPlaylistBySourceTa
                 if (LogUtils.mIsDebug) {
                     LogUtils.d("Player/Lib/Data/FetchPlaylistBySourceTask", "fetchSecondList finish");
                 }
+                FetchPlaylistBySourceTask.this.secondListDone.set(true);
                 return;
             }
             // page is not reset here, so it stays at the last page fetched.
@@ -232,7 +233,7 @@ public final class FetchPlaylistBySourceTask implements IFetchPlaylistBySourceTa
      */
     @Override
     public final List<Episode> getSecondList() {
-        // Returns the list cleared by the first chain, without a request.
+        // Returns the stored list without a request.
         if (this.secondListDone.get()) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("Player/Lib/Data/FetchPlaylistBySourceTask", "noSecond");
@@ -281,6 +282,7 @@ public final class FetchPlaylistBySourceTask implements IFetchPlaylistBySourceTa
         this.firstPageEpisodes.clear();
         this.episodeCount = 0;
         this.page = 1;
+        this.secondListDone.set(false);
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Lib/Data/FetchPlaylistBySourceTask",
                     "mAlbumId=" + this.albumId + ", mSourceCode=" + this.sourceCode + "tvId" + tvId);
