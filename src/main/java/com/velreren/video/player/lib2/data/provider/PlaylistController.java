@@ -302,7 +302,9 @@ public final class PlaylistController implements IVideoProvider.DataLoadListener
                 LogUtils.d(mTag, "locateNext() mListReady" + mIsLiveTrailer + mAlbums.size()
                         + "DDD" + mCurrent.position.albumIndex);
             if (mCurrent != null && mCurrent.position.isValid()) {
-                if (mIsLiveTrailer) {
+                if (mIsLiveTrailer && mAlbums.isEmpty()) {
+                    mNext.reset();
+                } else if (mIsLiveTrailer) {
                     // Wraps around; the list must be non-empty or the modulo divides by zero. With
                     // 5 albums, current 4 gives next 0, and current -1 also gives 0.
                     int index = (mCurrent.position.albumIndex + 1) % mAlbums.size(); // 直播当做循环列表
@@ -397,6 +399,7 @@ public final class PlaylistController implements IVideoProvider.DataLoadListener
      */
     public boolean switchVideo(IVideo video) {
         boolean ok = false;
+        synchronized (mLock) {
         if (mListReady) {
             AlbumPosition position = findAlbumPosition(video);
 
@@ -423,6 +426,7 @@ public final class PlaylistController implements IVideoProvider.DataLoadListener
         } else {
             if (LogUtils.mIsDebug)
                 LogUtils.d(mTag, "switchVideo()  list not ready??");
+        }
         }
         if (LogUtils.mIsDebug) {
             LogUtils.d(mTag, "switchVideo(" + video + ") mCurrent=" + mCurrent + ", return " + ok);
