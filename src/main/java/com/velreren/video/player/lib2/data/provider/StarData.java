@@ -27,7 +27,7 @@ public final class StarData implements IStarData {
     // ===============================================================
 
     @Override
-    public List<IVideo> getStarArticles() {
+    public synchronized List<IVideo> getStarArticles() {
         return new ArrayList<IVideo>(articles);
     }
 
@@ -47,8 +47,8 @@ public final class StarData implements IStarData {
     }
 
     /**
-     * Replaces the whole contents; a null list makes addAll throw. Only this method is
-     * synchronized.
+     * Replaces the whole contents; a null list makes addAll throw. Only this method and
+     * getStarArticles are synchronized.
      */
     @Override
     public synchronized void setArticles(List<IVideo> articles) {
