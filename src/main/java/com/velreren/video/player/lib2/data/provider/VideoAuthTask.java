@@ -47,6 +47,8 @@ public final class VideoAuthTask implements IAuthTask {
     private final Context context;
     private IPlayerLibProfile profile;
     private int playerGroupType;
+    // Head of the job chain of the running auth call. Listeners ignore jobs outside this chain.
+    private volatile Job<?> currentRootJob;
     
     public VideoAuthTask(Context context, IPlayerLibProfile profile, int playerGroupType) {
         this.context = context;
@@ -81,6 +83,7 @@ public final class VideoAuthTask implements IAuthTask {
             // Must be reset on each call. A result left over from the previous call would skip the
             // wait and be returned as this call's result.
             lastError = null;
+            currentRootJob = null;
             String uid = "";
             final boolean isLogin = profile.isLogin(context);
             if (isLogin) {
@@ -203,6 +206,7 @@ public final class VideoAuthTask implements IAuthTask {
                 }
             }
             // 执行异步任务的执行
+            currentRootJob = authJob;
             jobExecutor.submit(jobController, authJob);
             // A listener may already have set lastError during submit. In that case there is
             // nothing to wait for, and a wait here would last the full 60 seconds.
@@ -223,6 +227,7 @@ public final class VideoAuthTask implements IAuthTask {
                         jobs.append("->");
                     }
                 }
+                currentRootJob = null;
                 lastError = new JobError("auth_timedout", "auth_timedout", 
                             jobs.toString(), "AuthTask", new ApiException(null, null, "-50", null));
                 if (LogUtils.mIsDebug) {
@@ -273,6 +278,25 @@ public final class VideoAuthTask implements IAuthTask {
         return result;
     }
 
+    // Tells whether the job belongs to the chain of the running auth call.
+    private boolean isCurrentJob(Job<?> job) {
+        Queue<Job<?>> q = new LinkedList<Job<?>>();
+        Job<?> root = currentRootJob;
+        if (root != null) {
+            q.offer(root);
+        }
+        while (!q.isEmpty()) {
+            Job<?> cur = q.poll();
+            if (cur == job) {
+                return true;
+            }
+            for (Object next : cur.getNextJobs()) {
+                q.offer((Job<?>) next);
+            }
+        }
+        return false;
+    }
+
     @Override
     public void cancel() {
         if (LogUtils.mIsDebug) {
@@ -295,6 +319,7 @@ public final class VideoAuthTask implements IAuthTask {
             wait(60000);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Lib/Data/AuthTask", "safeWait(60000) end.");
@@ -321,6 +346,9 @@ public final class VideoAuthTask implements IAuthTask {
         public final void onJobDone(Job<IVideo> job) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("Player/Lib/Data/AuthTask", "mMiddleListener.onJobDone(" + job + ")");
+            }
+            if (!isCurrentJob(job)) {
+                return;
             }
             if (job.getState() == 4) {
                 lastError = new JobError("auth_cancelled");
@@ -350,6 +378,9 @@ public final class VideoAuthTask implements IAuthTask {
         public final void onJobDone(Job<IVideo> job) {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("Player/Lib/Data/AuthTask", "mEndListener.onJobDone(" + job + ")");
+            }
+            if (!isCurrentJob(job)) {
+                return;
             }
             if (job.getState() == 2) {
                 lastError = new JobError("auth_success");
