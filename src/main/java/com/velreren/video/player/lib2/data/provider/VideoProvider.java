@@ -86,7 +86,7 @@ public final class VideoProvider implements IVideoProvider {
     private IVideo sourceVideo;
     private List<CarouselChannelDetail> allChannelDetails;
     private CarouselChannelDetail currentChannelDetail;
-    private final Object channelLock = new Object();
+    private static final Object channelLock = new Object();
 
     private LoaderEnvironment loaderContext;
 
@@ -107,6 +107,12 @@ public final class VideoProvider implements IVideoProvider {
         // The playlist is built around the loader's video. For LIVE that may be a trailer item
         // rather than the bundle's video.
         playlist = new PlaylistController(this, currentLoader.getVideo2(), shouldPlayNextAlbum);
+        if (SourceType.DAILY_NEWS == sourceType) {
+            List<Album> dailyList = (List<Album>) bundle.getSerializable("playlist");
+            if (!ListUtils2.isListEmpty(dailyList)) {
+                addToPlaylist(dailyList, 2);
+            }
+        }
         // For LIVE, playParams is not the bundle value. initVideoFromBundle replaced it with one
         // holding only the live album list.
         if (playParams != null) {
@@ -499,7 +505,7 @@ public final class VideoProvider implements IVideoProvider {
                         LogUtils.d(tag, "DAILY_NEWS catch =" + index);
                     }
                 }
-                if (!ListUtils2.isListEmpty(playList)) {
+                if (!ListUtils2.isListEmpty(playList) && playlist != null) {
                     addToPlaylist(playList, 2);
                 }
                 if (album != null) {
