@@ -856,7 +856,7 @@ public abstract class AbsHybridPlayer implements IHybridPlayer
 
         // The current definition is taken from the video's bit stream at the moment playback
         // starts, so a stream switch made during preparing is reflected here.
-        if (videoHolder.video != null)
+        if (videoHolder.video != null && videoHolder.video.getCurrentBitStream() != null)
         {
             currentDefinition = videoHolder.video.getCurrentBitStream().getValue();
         }
