@@ -239,8 +239,11 @@ public final class DrmManager {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(filename);
-                out.write(data);
-                out.close();
+                try {
+                    out.write(data);
+                } finally {
+                    out.close();
+                }
                 return true;
             } catch (Exception e) {
                 DualLogger.logErrorThrowable("IntertrustDRMManager", "writeFile:" + filename + ", exception occurs!", e);
@@ -254,9 +257,9 @@ public final class DrmManager {
      * Expects {"t":{"token":...}}. A missing object or key gives null.
      */
     private static String parseDrmToken(String content) {
-        JSONObject jSonObj = JSON.parseObject(content);
         String token = null;
         try {
+            JSONObject jSonObj = JSON.parseObject(content);
             JSONObject t = jSonObj.getJSONObject("t");
             token = t.getString("token");
         } catch (Exception e) {
@@ -269,9 +272,9 @@ public final class DrmManager {
      * Expects {"m":{"m3u8":...}}. A missing object or key gives null.
      */
     private static String parseM3u8Content(String content) {
-        JSONObject jSonObj = JSON.parseObject(content);
         String m3u8Content = null;
         try {
+            JSONObject jSonObj = JSON.parseObject(content);
             JSONObject m = jSonObj.getJSONObject("m");
             m3u8Content = m.getString("m3u8");
         } catch (Exception e) {
@@ -291,11 +294,14 @@ public final class DrmManager {
             URLConnection con = url.openConnection();
             BufferedReader br = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
 
-            String line;
-            while ((line = br.readLine()) != null) {
-                buffer.append(line);
+            try {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    buffer.append(line);
+                }
+            } finally {
+                br.close();
             }
-            br.close();
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
