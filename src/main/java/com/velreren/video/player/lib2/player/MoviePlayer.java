@@ -806,6 +806,7 @@ public class MoviePlayer extends AbsHybridPlayer {
                 + QosLogUtils.convertToString(videoHolder.video));
         // currentState is 1 before syncPlayer2 and the inner prepare, so callbacks fired during
         // them see it. targetState becomes 3 only afterwards.
+        userStop = false;
         currentState.set(1);
 
         long start = GlobalPerformanceTracker.instance().recordRoutineStart("MoviePlayer.syncPlayer");
@@ -881,6 +882,9 @@ public class MoviePlayer extends AbsHybridPlayer {
         switchingPlayer = false;
         videoOverlay = null;
         surface2 = null;
+        if (videoSurfaceView != null) {
+            videoSurfaceView.getHolder().removeCallback(surfaceCallback);
+        }
         videoSurfaceView = null;
         videoRatio = null;
         
