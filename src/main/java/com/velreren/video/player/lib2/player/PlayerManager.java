@@ -48,7 +48,7 @@ public final class PlayerManager {
     /**
      * The surface format defaults to 0 without a hybrid profile. The native whitelist is loaded
      * synchronously, and only when the plugin is installed. A null adProfile is replaced by an
-     * AdProfile built from the hybrid profile's app context.
+     * AdProfile built from the hybrid profile's app context when a hybrid profile exists.
      */
     public synchronized final void setProfiles(PlayerLibFacade playerLibFacade, PlayerInfoProvider adProfile) {
         this.profile = playerLibFacade;
@@ -60,7 +60,7 @@ public final class PlayerManager {
             NativePlayerUtils.loadWhiteListSync();
         }
 
-        this.adProfile = (adProfile == null ? new AdProfile(hybridProfile.getAppContext()) : adProfile);
+        this.adProfile = (adProfile == null && hybridProfile != null ? new AdProfile(hybridProfile.getAppContext()) : adProfile);
     }
 
     /**
