@@ -223,10 +223,10 @@ public final class RetryStrategy {
         for (int i = 0; i < size; ++i) {
             error = errors.get(i);
             if (error != null) {
-                errorCodeBuilder.append(error.getCode());
-                if (i != size - 1) {
+                if (errorCodeBuilder.length() > 0) {
                     errorCodeBuilder.append("-");
                 }
+                errorCodeBuilder.append(error.getCode());
             }
         }
         RetryResult retryResult = new RetryResult(isStarted, succeeded, retryTimes, url, extraInfo,
