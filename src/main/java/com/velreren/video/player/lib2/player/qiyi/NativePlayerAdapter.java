@@ -1011,8 +1011,7 @@ public class NativePlayerAdapter extends AbsHybridPlayer
 		try {
 			// Native teardown runs only if the player got past creation, in the order detach,
 			// reset, release. The reference is dropped in every case.
-			if ((nativePlayer != null)
-					&& ((initialized) || (currentState.get() == 2) || preloadPreparing)) {
+			if (nativePlayer != null) {
 				nativePlayer.detach();
 				nativePlayer.reset();
 				nativePlayer.release();
