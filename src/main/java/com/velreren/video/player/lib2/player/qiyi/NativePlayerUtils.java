@@ -63,7 +63,7 @@ public class NativePlayerUtils
         platformCodes.put(PlayerPlatforms.P_TV, "04022001010000000000");
         platformCodes.put(PlayerPlatforms.P_SkyWorth, "04022002061000000000");
         platformCodes.put(PlayerPlatforms.P_Hisense, "04022002071000000000");
-        platformCodes.put(PlayerPlatforms.P_Hola, "04022002111000000000 ");
+        platformCodes.put(PlayerPlatforms.P_Hola, "04022002111000000000");
         platformCodes.put(PlayerPlatforms.P_Shiyun, "04022002121000000000");
         platformCodes.put(PlayerPlatforms.P_StormTV, "04022002041000000000");
         platformCodes.put(PlayerPlatforms.P_CVTE, "04022002131000000000");
@@ -417,9 +417,17 @@ public class NativePlayerUtils
     public static void loadWhiteListSync() {
         PlayerLog.debug("Player/Player/NativePlayerUtils", ">> loadWhiteListSync()");
         // Only one load is ever attempted per process: once sTryCount is above zero, later calls
-        // return at once even if the list came back empty, so the support flags then stay at their
-        // false defaults.
+        // wait for that load to finish and then return, even if the list came back empty, so the
+        // support flags then stay at their false defaults.
         synchronized (NativePlayerUtils.class) {
+            while ((sTryCount > 0) && (!sFinished)) {
+                try {
+                    NativePlayerUtils.class.wait();
+                } catch (InterruptedException e) {
+                    PlayerLog.warn("Player/Player/NativePlayerUtils", "loadWhiteListSync(), exception occurs when try lock.wait()", e);
+                    break;
+                }
+            }
             if ((sTryCount > 0) || (isWhiteListLoaded())) {
                 PlayerLog.warn("Player/Player/NativePlayerUtils", "<< loadWhiteListSync(), no need load, current tried times is " + sTryCount + ", sTVWhiteList is " + sTVWhiteList);
                 return;
@@ -453,7 +461,7 @@ public class NativePlayerUtils
                         NativePlayerUtils.sTVWhiteList = whilteList;
                         NativePlayerUtils.parseWhiteListJson2(NativePlayerUtils.sTVWhiteList);
                         NativePlayerUtils.sFinished = true;
-                        NativePlayerUtils.class.notify();
+                        NativePlayerUtils.class.notifyAll();
                     }
                 }
             });
