@@ -147,6 +147,7 @@ public final class AdPlayer {
         if (!started) {
             isInPlayState = false;
             preparedCount = 0;
+            completedPlayTime = 0;
             adIndex = -1;
             if (moveToNext3()) {
                 started = true;
@@ -359,6 +360,7 @@ public final class AdPlayer {
             AdItem item = getCurrentAd();
             completedPlayTime += item.getDuration();
             adObserver.onAdError2(item.getId());
+            adWatchDog.stopMonitor();
             DualLogger.logDebug(tag, "continueNextIfNeed()" + dumpState());
             if (moveToNext3()) {
                 if (null != listener) {
