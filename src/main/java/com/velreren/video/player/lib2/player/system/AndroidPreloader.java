@@ -41,6 +41,7 @@ public final class AndroidPreloader implements IPreloader {
 
     private ICacheControl cacheEngine;
     private PreloadWorker worker;
+    private boolean released;
 
     /**
      * A Key-Value map. Key means id of the cache(Also includes the bit stream, vid, tvid, albumid),
@@ -191,7 +192,11 @@ public final class AndroidPreloader implements IPreloader {
         if (LogUtils.mIsDebug) {
             LogUtils.d(TAG, "stopCurrentCache() stop cache=" + id);
         }
-        getCacheEngine().stopCache(id);
+        synchronized (cacheMap) {
+            if (cacheEngine != null) {
+                cacheEngine.stopCache(id);
+            }
+        }
 
         removeIdFromMap(id);
 
@@ -237,7 +242,7 @@ public final class AndroidPreloader implements IPreloader {
                 }
                 // A prefix match stops every vid and bit stream cached for this album and tvid.
                 // For example, prefix "a1_t9" matches both "a1_t9_v5_4" and "a1_t9_v5_2".
-                if (cache.startsWith(prefix)) {
+                if (cache.startsWith(prefix + "_")) {
                     if (LogUtils.mIsDebug) {
                         LogUtils.d(TAG, "stopCache() stop cache=" + cache);
                     }
@@ -279,10 +284,11 @@ public final class AndroidPreloader implements IPreloader {
         }
         synchronized (cacheMap) {
             cacheMap.clear();
-        }
-        if (cacheEngine != null) {
-            cacheEngine.release();
-            cacheEngine = null;
+            released = true;
+            if (cacheEngine != null) {
+                cacheEngine.release();
+                cacheEngine = null;
+            }
         }
         if (worker != null) {
             // Quitting the looper ends the HandlerThread. With worker set to null, stop() no
@@ -350,10 +356,9 @@ public final class AndroidPreloader implements IPreloader {
     }
 
     /**
-     * Creates the engine lazily on first use. It holds both this object's lock and the cacheMap
-     * lock while doing so.
+     * Creates the engine lazily on first use. It holds the cacheMap lock while doing so.
      */
-    private synchronized ICacheControl getCacheEngine() {
+    private ICacheControl getCacheEngine() {
         synchronized (cacheMap) {
             if (cacheEngine == null) {
                 cacheEngine = EngineFactroy.produceCacheEngine();
@@ -410,7 +415,7 @@ public final class AndroidPreloader implements IPreloader {
         synchronized (cacheMap) {
             // An id that is already being cached is not started again, so repeated start() calls
             // for the same video and bit stream are ignored.
-            if (cacheMap.containsKey(id)) {
+            if (released || cacheMap.containsKey(id)) {
                 return;
             }
             if (LogUtils.mIsDebug) {
