@@ -230,9 +230,9 @@ public class SystemPlayerAdapter extends AbsHybridPlayer {
                     handleNotifyPreMovieState(3);
                 }
                 int targetState = SystemPlayerAdapter.this.targetState.get();
-                // Targets 6 and 7 both start the ad here. Any other target leaves it prepared
+                // Only target 6 starts the ad here. Any other target leaves it prepared
                 // until start() is called.
-                if (SystemPlayerAdapter.this.adPlayer != null && (targetState == 6 || targetState == 7)) {
+                if (SystemPlayerAdapter.this.adPlayer != null && targetState == 6) {
                     SystemPlayerAdapter.this.adPlayer.start5();
                 }
             }
@@ -591,7 +591,7 @@ public class SystemPlayerAdapter extends AbsHybridPlayer {
                 DualLogger.logDebug(logTag, "onCacheUpdate(" + player + ", " + i + ")");
                 int duration = getDuration();
                 if (duration > 0) {
-                    i *= player.getDuration2() / duration;
+                    i = (int) ((long) i * player.getDuration2() / duration);
                 } else {
                     DualLogger.logError(logTag, "duration=" + duration);
                 }
