@@ -89,7 +89,8 @@ public final class TipManager implements IHybridPlayer.OnBitStreamChangedListene
         // exclusive.
         if (1 == tipType && processing && currentTip != null) {
             CharSequence currentContent = currentTip.getContent();
-            boolean hasContent = !TextUtils2.isAllEmpty(new String[]{currentContent.toString()});
+            boolean hasContent = currentContent != null
+                    && !TextUtils2.isAllEmpty(new String[]{currentContent.toString()});
             if (hasContent && !tip.isExclusive()) {
                 return;
             }
@@ -194,7 +195,7 @@ public final class TipManager implements IHybridPlayer.OnBitStreamChangedListene
             	LogUtils.d(LOG_TAG, "handleShow: is queue empty:" + tipQueue.isEmpty());
             }
             // If the overlay is gone, the show is dropped and processing stays true.
-            ITipOverlay overlay = overlayRef.get();
+            ITipOverlay overlay = overlayRef != null ? overlayRef.get() : null;
             if (overlay == null) {
             	if (LogUtils.mIsDebug) {
             		LogUtils.w(LOG_TAG, "handleShow: listener is null");
@@ -266,8 +267,10 @@ public final class TipManager implements IHybridPlayer.OnBitStreamChangedListene
             // The persistent tip is re-queued after each hide, so it returns once the transient
             // tips finish. While it exists, the overlay is never hidden here.
             if (persistentTip != null) {
-                tipQueue.offer(persistentTip);
-                triggerShow();
+                if (tipQueue.isEmpty()) {
+                    tipQueue.offer(persistentTip);
+                    triggerShow();
+                }
             } else {
             	MessageBus.defaultMessageBus().sendMessage("msg_observer_name_tip_show", 2, 0);
                 if (tipQueue.isEmpty()) {
@@ -289,7 +292,7 @@ public final class TipManager implements IHybridPlayer.OnBitStreamChangedListene
 			LogUtils.d(LOG_TAG, "onScreenModeChanged" + screenMode + ", mPersistentTip=" + persistentTip);
 		}
 
-		ITipOverlay overlay = overlayRef.get();
+		ITipOverlay overlay = overlayRef != null ? overlayRef.get() : null;
 		this.screenMode = screenMode;
 		if (overlay == null) {
 			if (LogUtils.mIsDebug) {
