@@ -60,6 +60,7 @@ public final class HttpUtils {
 		        // A fresh client is built on every attempt with these params.
 		        HttpClient client = new DefaultHttpClient(params);
 
+		        try {
 		        HttpResponse response = client.execute(httpGet);
 		        switch (response.getStatusLine().getStatusCode()) {
 		            case HttpStatus.SC_OK:
@@ -67,6 +68,9 @@ public final class HttpUtils {
 		                break;
 		            default:
 		        		break;
+		        }
+		        } finally {
+		        	client.getConnectionManager().shutdown();
 		        }
 		        break;
 			} catch (Exception e) {
