@@ -34,6 +34,8 @@ public class PerformanceMonitor
   {
     if (instance == null)
       instance = new PerformanceMonitor(context);
+    else if (instance.contextRef.get() == null)
+      instance.contextRef = new WeakReference<Context>(context);
     return instance;
   }
 
