@@ -34,6 +34,7 @@ public class MovieManager {
      * install a new strategy.
      */
     public synchronized void release() {
+        synchronized (MovieManager.class) {
         if (sManager != null) {
             if (sManager.mCurrentPreloader != null) {
                 sManager.mCurrentPreloader.release();
@@ -46,6 +47,7 @@ public class MovieManager {
             }
 
             sManager = null;
+        }
         }
     }
 
