@@ -543,6 +543,9 @@ public class MoviePlayer extends AbsHybridPlayer {
 		
 		// syncPlayer dereferences mVideoView when it installs a new player, so prepareAsync and
 		// switchBitStream must not follow release.
+		if (mVideoView != null) {
+			mVideoView.getHolder().removeCallback(mSurfaceCallback);
+		}
 		mVideoView = null;
 		
 		if (mPlayer != null) {
@@ -668,6 +671,16 @@ public class MoviePlayer extends AbsHybridPlayer {
 			mPlayer.setVideo(mCurrent.video);
 			mPlayer.setSkipAd(mSkipAd);
 			mPlayer.setSkipHeadAndTail(mSkipHeadAndTail);
+			// Only what was set on this facade replaces the strategy's settings from MovieManager.
+			if (mAdFetcher != null) {
+				mPlayer.setAdFetcher(mAdFetcher);
+			}
+			if (mPreprocessCallback != null) {
+				mPlayer.setPreprocessCallback(mPreprocessCallback);
+			}
+			if (mProfile != null) {
+				mPlayer.setProfile(mProfile);
+			}
 			
 			//Link SizeChangedListener
 			mPlayer.setOnSurfaceSizeChangedListener(this.mInnerSurfaceSizeChangedListener);
