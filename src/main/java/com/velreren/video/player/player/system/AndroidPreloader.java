@@ -35,6 +35,7 @@ public class AndroidPreloader implements Preloader {
 	 * Keys are ids from getId and values are source URLs. Each id is cached at most once.
 	 */
 	private final HashMap<String, String> cacheMap = new HashMap<String, String>(2);
+	private boolean released;
 	Pingback preloadListener;
 	Context context;
 
@@ -96,6 +97,7 @@ public class AndroidPreloader implements Preloader {
 			workerHandler.removeCallbacksAndMessages(null);
 		}
 		synchronized (cacheMap) {
+			released = true;
 			cacheMap.clear();
 		}
 
@@ -152,9 +154,9 @@ public class AndroidPreloader implements Preloader {
 	}
 
 	/**
-	 * The engine is created lazily under both this object and cacheMap.
+	 * The engine is created lazily under cacheMap.
 	 */
-	private synchronized ICacheControl getCacheEngine() {
+	private ICacheControl getCacheEngine() {
 		synchronized (cacheMap) {
 			if (null == cacheEngine) {
 				cacheEngine = EngineFactroy.produceCacheEngine();
@@ -184,7 +186,7 @@ public class AndroidPreloader implements Preloader {
 			final String id = getId(video);
 			synchronized (cacheMap) {
 				// A duplicate id is ignored, so restarting a running cache has no effect.
-				if (!cacheMap.containsKey(id)) {
+				if (!released && !cacheMap.containsKey(id)) {
 					if (LogUtils.mIsDebug) {
 						LogUtils.d("Player/Player/AndroidPreloader", "startCache() start cache=" + id);
 					}
@@ -214,8 +216,10 @@ public class AndroidPreloader implements Preloader {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("Player/Player/AndroidPreloader", "stopCurrentCache() stop cache=" + id);
 		}
-		getCacheEngine().stopCache(id);
 		synchronized (cacheMap) {
+			if (!released) {
+				getCacheEngine().stopCache(id);
+			}
 			cacheMap.remove(id);
 		}
 		dumpCacheMap("stopCurrentCache()");
@@ -237,7 +241,7 @@ public class AndroidPreloader implements Preloader {
 				if (LogUtils.mIsDebug) {
 					LogUtils.d("Player/Player/AndroidPreloader", "stopCache() list cache=" + cache + ", prefix=" + prefix);
 				}
-				if (cache.startsWith(prefix)) {
+				if (cache.startsWith(prefix + "_")) {
 					if (LogUtils.mIsDebug) {
 						LogUtils.d("Player/Player/AndroidPreloader", "stopCache() stop cache=" + cache);
 					}
