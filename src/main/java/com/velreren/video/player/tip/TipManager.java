@@ -149,6 +149,7 @@ public class TipManager {
 			if (LogUtils.mIsDebug) {
 				LogUtils.w(TAG, "handleShow: listener is null");
 			}
+			mIsTipsProcessing = false;
 			return;
 		}
 
@@ -195,6 +196,7 @@ public class TipManager {
 		}
 		if (!mTipQueue.isEmpty()) {
 			triggerShow();
+			return;
 		}
 			
 		if (mPersistentTip != null) {
