@@ -288,8 +288,8 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 			}
 		};
 		OfflineManager.getOfflineSource().addObserver(this.offlineObserver);
-		// This local shadows the offlineAlbum field; the field is not assigned here.
-		OfflineAlbum offlineAlbum = OfflineManager.getOfflineAlbum(video.getTvId());
+		// The offlineAlbum field is assigned here so the handler can read it.
+		this.offlineAlbum = OfflineManager.getOfflineAlbum(video.getTvId());
 		
 		if(LogUtils.mIsDebug)
 			LogUtils.d(TAG, "refreshOfflineData: offline album=" + offlineAlbum);
