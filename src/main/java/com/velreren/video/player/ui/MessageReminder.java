@@ -41,6 +41,7 @@ public class MessageReminder implements com.velreren.video.player.lib.OnPlayerSt
   private boolean startPending;
   private boolean forceAd;
   private boolean bitStreamChanging;
+  private boolean timerRunning;
   Context context;
   private com.velreren.video.player.lib.utils.TimerCallback timerCallback = new ReminderTimerCallback(this);
   private com.velreren.video.player.lib.utils.TimerTriggerListener reminderCallback = new ReminderTriggerListener(this);
@@ -186,7 +187,7 @@ public class MessageReminder implements com.velreren.video.player.lib.OnPlayerSt
         PlayerToast.showPlayTips(this.context, this.video, player);
       releaseTimer();
       this.reminderTimer = new com.velreren.video.player.lib.utils.PlaybackTimer(this.timerCallback);
-      int duration = this.video.getDuration();
+      int duration = (this.video != null) ? this.video.getDuration() : 0;
       // Falls back to the player's duration when the item reports none.
       if (duration <= 0)
         duration = this.player.getDuration();
@@ -194,7 +195,10 @@ public class MessageReminder implements com.velreren.video.player.lib.OnPlayerSt
       this.reminderTimer.addTrigger(duration - 5000, 1, this.reminderCallback);
     }
     if (this.reminderTimer != null)
+    {
       this.reminderTimer.start();
+      this.timerRunning = true;
+    }
     this.startPending = false;
   }
 
@@ -207,11 +211,13 @@ public class MessageReminder implements com.velreren.video.player.lib.OnPlayerSt
       this.reminderTimer.release();
       this.reminderTimer = null;
     }
+    this.timerRunning = false;
   }
 
   @Override
   public void onPaused(IHybridPlayer player)
   {
+    this.timerRunning = false;
     if (this.reminderTimer != null)
       this.reminderTimer.stop();
   }
@@ -288,14 +294,20 @@ public class MessageReminder implements com.velreren.video.player.lib.OnPlayerSt
       LogUtils.d("Player/App/MessageReminder", "onSkipChange(" + enabled + ") mPlayer=" + this.player);
     if ((this.player != null) && (this.video != null))
     {
-      // Rebuilds the end trigger without starting it. The new timer only runs on the next
-      // onStarted, because reminderTimer is then non-null.
+      // Rebuilds the end trigger. The new timer starts now if the old one was running, otherwise
+      // on the next onStarted, because reminderTimer is then non-null.
+      boolean wasRunning = this.timerRunning;
       releaseTimer();
       this.reminderTimer = new com.velreren.video.player.lib.utils.PlaybackTimer(this.timerCallback);
       int duration = this.video.getDuration();
       if (duration <= 0)
         duration = this.player.getDuration();
       this.reminderTimer.addTrigger(duration - 5000, 1, this.reminderCallback);
+      if (wasRunning)
+      {
+        this.reminderTimer.start();
+        this.timerRunning = true;
+      }
     }
   }
 }
