@@ -285,8 +285,8 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             logoParams = (RelativeLayout.LayoutParams)startLogo.getLayoutParams();
             // The logo scales by ratio / defaultRatio, so at the default ratio it keeps its base
             // size; at ratio 0.45 the factor is about 1.071.
-            int logoHeight = (int)(logoBaseWidth * ratio / defaultRatio);
-            int logoWidth = (int)(logoBaseHeight * ratio / defaultRatio);
+            int logoHeight = (int)(logoBaseHeight * ratio / defaultRatio);
+            int logoWidth = (int)(logoBaseWidth * ratio / defaultRatio);
             logoParams.height = logoHeight;
             logoParams.width = logoWidth;
             logoParams.topMargin = textMargin;
