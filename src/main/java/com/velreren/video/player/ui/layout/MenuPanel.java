@@ -1240,7 +1240,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 				return false;
 			}
 			
-			if (pager.hasFocus()) {
+			if (pager != null && pager.hasFocus()) {
 				turnPageByOffset2(offset);
 				return true;
 			}
@@ -1534,6 +1534,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			updateTabFocusPath((View) skipHeadTailGroup);
 			break;
 		case TAB_OFFLINE:
+			downloadView.removeStateListener(this);
+			downloadView.addStateListener(this);
 			downloadView.show();
 			break;
 		case TAB_2DTO3D:
