@@ -23,7 +23,7 @@ class StreamSelectListener implements MyRadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(int streamIndex)
     {
         // newSaveDef and oldDef are only logged; neither is stored or passed on.
-        int newSaveDef = ((BitStream)panel.streams.get(streamIndex)).getValue();
+        int newSaveDef = (streamIndex >= 0 && streamIndex < panel.streams.size()) ? ((BitStream)panel.streams.get(streamIndex)).getValue() : -1;
         int oldDef = PlayerConfigProvider.getInstance().getConfig().getDefaultStreamType();
         if(LogUtils.mIsDebug)
             LogUtils.d(panel.logTag, (new StringBuilder()).append("onCheckedChanged(def): index=").append(streamIndex).append(", saved def=").append(oldDef).append(", new def=").append(newSaveDef).toString());
