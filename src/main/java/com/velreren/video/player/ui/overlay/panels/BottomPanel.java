@@ -121,7 +121,9 @@ public class BottomPanel implements PanelViewCallback
             LogUtils.d(logTag, ">> onActivityDestroyed");
         }
 
-        currentVideo.removeListener(videoDataListener);
+        if (null != currentVideo) {
+            currentVideo.removeListener(videoDataListener);
+        }
         handler.removeCallbacksAndMessages(null);
 
         currentVideo = null;
@@ -737,9 +739,9 @@ public class BottomPanel implements PanelViewCallback
             }
 
             List<IVideo> articleList = null;
-            // A negative curStarIndex means no star has been selected yet, so the articles of the
-            // first star are shown.
-            if (curStarIndex < 0) {
+            // A negative curStarIndex means no star has been selected yet, and an index past this
+            // video's star list belongs to another video, so the articles of the first star are shown.
+            if (curStarIndex < 0 || null == video.getStarList() || curStarIndex >= video.getStarList().size()) {
                 articleList = getArticleData(video, 0);
             } else {
                 articleList = getArticleData(video, curStarIndex);
@@ -1527,7 +1529,7 @@ public class BottomPanel implements PanelViewCallback
         String qpid = currentVideo.getAlbumId();
         // The rank is 0-based, while the rseat in the second pingback is index + 1. For example,
         // index 2 reports rank "2" and rseat "3".
-        int index = list.indexOf(clickVideo);
+        int index = CollectionUtils2.isEmpty(list) ? -1 : list.indexOf(clickVideo);
 
         if (CollectionUtils2.isEmpty(list)) {
             LogUtils.e(logTag, "sendRecommendClick invalid recommendList");
