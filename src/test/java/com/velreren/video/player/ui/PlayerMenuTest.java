@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -385,6 +386,8 @@ public class PlayerMenuTest {
         assertEquals(View.GONE, offline.findViewById(R.id.player_controlbar_offline_bitstream_layout).getVisibility());
         assertEquals(activity.getString(R.string.not_support_offline_video),
                 ((TextView) offline.findViewById(R.id.player_controlbar_offline_message_text)).getText().toString());
+        // The status ended the loading: its animation no longer runs.
+        assertNull(offline.findViewById(R.id.player_controlbar_loadingview).getAnimation());
     }
 
     @Test

@@ -486,8 +486,6 @@ public class DownloadView extends FrameLayout implements IDownloadView {
         Animation animation = ProjectManager.getInstance().getConfig().getProgressBarAnimation();
         if (animation != null) {
             loading.clearAnimation();
-            loading.setAnimation(animation);
-            animation.startNow();
         }
     }
     
@@ -524,6 +522,9 @@ public class DownloadView extends FrameLayout implements IDownloadView {
         LogUtils.d(TAG, "showStorage: volume descriptions list=" + valueList);
 
         if (PlayerFeatures.isExtraItemsEnabled()) {
+            if (valueList == null) {
+                valueList = new ArrayList<String>();
+            }
         	valueList.addAll(ExtraItems.getStorageItems());
         }
         storageGroup.setDataSource(valueList, -1);
@@ -556,7 +557,10 @@ public class DownloadView extends FrameLayout implements IDownloadView {
             @Override
             public void onItemClick(int index) {
                 // The click index is used directly on volumeList, matching the order in which
-                // getVolumeDescriptions built the labels.
+                // getVolumeDescriptions built the labels. Extra items past the volumes are ignored.
+                if (list == null || index >= list.size()) {
+                    return;
+                }
                 LocalStorageVolume volume = list.get(index);
                 LogUtils.d(TAG, "onItemClick option index:" + index);
                 // The status this choice brings takes the focus from the storage list.

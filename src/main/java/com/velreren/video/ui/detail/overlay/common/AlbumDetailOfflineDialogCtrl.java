@@ -331,6 +331,10 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
             
             if (PlayerFeatures.isExtraItemsEnabled())
             {
+                if (volumesDescriptions == null)
+                {
+                    volumesDescriptions = new ArrayList<String>();
+                }
                 volumesDescriptions.addAll(ExtraItems.getStorageItems());
             }
 
