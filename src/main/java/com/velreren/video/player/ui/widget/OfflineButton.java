@@ -135,7 +135,6 @@ public class OfflineButton extends TextButton implements View.OnLayoutChangeList
             // Requires that setMode was called first, because a switch on a null mode throws
             // NullPointerException.
             setMode(mode);
-            setFocusable(true);
         } else {
             setTextColor(0xff5b5b5b);
             setText(R.string.button_offline_create);
