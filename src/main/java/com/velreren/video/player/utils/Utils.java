@@ -224,8 +224,8 @@ public class Utils
         // Order matters. Subclasses must be tested before their parents, or a parent branch would
         // catch them and lose the subtype. The RadioGroup, TableLayout and TableRow params extend
         // LinearLayout's, and every type above the margin branch extends MarginLayoutParams.
-        // Because p is declared as ViewGroup.LayoutParams, each copy uses the constructor overload
-        // that takes that type.
+        // Because p is declared as ViewGroup.LayoutParams, each copy except the LinearLayout one uses
+        // the constructor overload that takes that type.
         if (p instanceof RadioGroup.LayoutParams) {
             rst = new RadioGroup.LayoutParams(p);
         }
@@ -236,7 +236,7 @@ public class Utils
             rst = new TableRow.LayoutParams(p);
         }
         else if (p instanceof LinearLayout.LayoutParams) {
-            rst = new LinearLayout.LayoutParams(p);
+            rst = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) p);
         }
         else if (p instanceof FrameLayout.LayoutParams) {
             rst = new FrameLayout.LayoutParams(p);
