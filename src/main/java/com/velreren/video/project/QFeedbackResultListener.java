@@ -55,15 +55,15 @@ public class QFeedbackResultListener implements IFeedbackResultListener {
 		StringBuffer buffer = new StringBuffer();
 		if (code != null) {
 			buffer.append("error code is ").append(code).append(",");
-			if (code == "-100") {
+			if ("-100".equals(code)) {
 				buffer.append(context.getString(R.string.feedback_submit_data_failture));
-			} else if (code == "F10000") {
+			} else if ("F10000".equals(code)) {
 				buffer.append(context.getString(R.string.feedback_send_failture));
-			} else if (code == "F00001") {
+			} else if ("F00001".equals(code)) {
 				buffer.append(context.getString(R.string.feedback_params_error));
-			} else if (code == "F00002") {
+			} else if ("F00002".equals(code)) {
 				buffer.append(context.getString(R.string.feedback_send_failture));
-			} else if (code == "F00003") {
+			} else if ("F00003".equals(code)) {
 				buffer.append(context.getString(R.string.feedback_deflate_error));
 			} else {
 				buffer.append(context.getString(R.string.feedback_unknow_error));
