@@ -17,7 +17,7 @@ public class SettingsConfig {
     public static final String ACTION_ENGERGY = "com.velreren.settings.action.ENERGY";
     public static final String ACTION_AUDIO = "com.velreren.settings.action.AUDIO";
     public static final String ACTION_ABOUT = "com.velreren.settings.action.ABOUT";
-    public static final String ACTIION_DISPLAY = "com.velreren.settings.action.DISPLAYs";
+    public static final String ACTIION_DISPLAY = "com.velreren.settings.action.DISPLAY";
     public static final String ACTION_UPGRADE = "com.velreren.settings.action.UPGRADE";
     
     public SettingsConfig() {
