@@ -173,13 +173,14 @@ public class QTabTVPage extends QTabTvBasePage {
     @Override
     public void onPause() {
         super.onPause();
+        mHandler.removeCallbacks(mRunnable);
         mTvServiceManager.hideMicroTvWindow();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // onPause only hides the window. Pending show requests are cleared here.
+        // Pending show requests and messages are cleared here.
         mHandler.removeCallbacksAndMessages(null);
     }
 

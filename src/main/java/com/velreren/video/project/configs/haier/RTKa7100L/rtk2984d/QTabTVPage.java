@@ -156,6 +156,7 @@ public class QTabTVPage extends QTabTvBasePage {
     public void onPause() {
         super.onPause();
         Log.d(TAG, "onPause()");
+        mHandler.removeCallbacks(mRunnable);
         mTvapi.closeTvWindow(0);
     }
 

@@ -172,6 +172,7 @@ public class QTabTVPage extends QTabTvBasePage
     {
         super.onPause();
         Log.d("QTabTVPage", "onPause()");
+        mHandler.removeCallbacks(mRunnable);
         mTvapi.closeTvWindow(0);
     }
 
