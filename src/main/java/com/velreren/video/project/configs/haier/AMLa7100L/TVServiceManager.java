@@ -56,7 +56,8 @@ public class TVServiceManager {
     public void bindTvService() {
         // Binds by an implicit intent with this action name. The connection arrives later through
         // mServerConn.
-        mContext.bindService(new Intent(COM_AMLOGIC_TV_ENTER_TV_MAIN_SERVICE), mServerConn,
+        mIsConnectedTvService = mContext.bindService(
+            new Intent(COM_AMLOGIC_TV_ENTER_TV_MAIN_SERVICE), mServerConn,
             Context.BIND_AUTO_CREATE);
     }
     
@@ -160,7 +161,7 @@ public class TVServiceManager {
         @Override
         public void onServiceConnected(ComponentName className, IBinder service) {
             LogUtils.d(TAG, "TV Service has been connected");
-            // Set only here. disconnetTvService unbinds only while this is true.
+            // Also set when bindService succeeds. disconnetTvService unbinds only while this is true.
             mIsConnectedTvService = true;
             mTvService = ITvService.Stub.asInterface(service);
             try {
@@ -175,8 +176,7 @@ public class TVServiceManager {
         public void onServiceDisconnected(ComponentName name) {
             mTvService = null;
             LogUtils.d(TAG, "TV Service has been disconnected");
-            // After this, disconnetTvService will not unbind.
-            mIsConnectedTvService = false;
+            // The binding stays registered, so disconnetTvService still unbinds.
         }
     };
     
