@@ -4,16 +4,14 @@ import android.os.Build;
 import android.util.Log;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.GZIPInputStream;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
+import org.apache.http.client.entity.GzipDecompressingEntity;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -32,20 +30,9 @@ public class VideoDispatcher
 	final private int DEFAULT_RETRY_MAX = 2;
 	private static String readBody(HttpEntity entity) throws IOException {
 		Header enc = entity.getContentEncoding();
-		if (enc == null || enc.getValue() == null || !enc.getValue().toLowerCase().contains("gzip"))
-			return EntityUtils.toString(entity);
-		String charset = EntityUtils.getContentCharSet(entity);
-		Reader reader = new InputStreamReader(new GZIPInputStream(entity.getContent()), charset != null ? charset : "ISO-8859-1");
-		try {
-			StringBuilder sb = new StringBuilder();
-			char[] buf = new char[4096];
-			int n;
-			while ((n = reader.read(buf)) != -1)
-				sb.append(buf, 0, n);
-			return sb.toString();
-		} finally {
-			reader.close();
-		}
+		if (enc != null && enc.getValue() != null && enc.getValue().toLowerCase().contains("gzip"))
+			entity = new GzipDecompressingEntity(entity);
+		return EntityUtils.toString(entity);
 	}
 	public String GetVideoRealUrl(String url){
 		HttpParams httpParams = new BasicHttpParams();

@@ -74,6 +74,19 @@ public final class OverlayAdObserver{
 		new Thread(new PauseAdDataFetcher(screenWidth)).start();
 	}
 	
+	// Created on the first fetch with the video and profile current at that moment. It is reused
+	// until release(), which takes the same lock, so a later setVideo does not change it.
+	private synchronized AdObserver picAdObserver(IBasicVideo video) {
+		if (null == mPicAdObserver) {
+			mPicAdObserver = new AdObserver(adFetcher, video, profile
+					.getAppVersion(),profile
+					.getMd5FormatMacAddr(), profile
+					.getPassportDeviceId(),profile.getVrsUuid(),
+					profile.getUid());
+		}
+		return mPicAdObserver;
+	}
+
 	//capsules a Runnable to fetch ad data, then invokes onPicAdDataFetched on the handler's thread.
 	private final class PauseAdDataFetcher implements Runnable{
 		private int mPlayTime;
@@ -88,21 +101,7 @@ public final class OverlayAdObserver{
 			// posted.
 			if (video != null && adFetcher != null && profile!=null) {
 
-				// Created on the first fetch with the video and profile current at that moment. It
-				// is reused until release(), so a later setVideo does not change it.
-				final AdObserver picAdObserver;
-				synchronized (OverlayAdObserver.this) {
-					if (null == mPicAdObserver) {
-						mPicAdObserver = new AdObserver(adFetcher, video, profile
-								.getAppVersion(),profile
-								.getMd5FormatMacAddr(), profile
-								.getPassportDeviceId(),profile.getVrsUuid(),
-								profile.getUid());
-					}
-					picAdObserver = mPicAdObserver;
-				}
-				
-				final AdItem item = picAdObserver.getPauseAd(mPlayTime);
+				final AdItem item = picAdObserver(video).getPauseAd(mPlayTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
@@ -128,19 +127,7 @@ public final class OverlayAdObserver{
 			DualLogger.logDebug(mTag, "CornerAdDataFetcher.run() video = "+video+",adFetcher = "+adFetcher+", profile = "+profile);
 			if (video != null && adFetcher != null && profile!=null) {
 
-				final AdObserver picAdObserver;
-				synchronized (OverlayAdObserver.this) {
-					if (null == mPicAdObserver) {
-						mPicAdObserver = new AdObserver(adFetcher, video, profile
-								.getAppVersion(),profile
-								.getMd5FormatMacAddr(), profile
-								.getPassportDeviceId(),profile.getVrsUuid(),
-								profile.getUid());
-					}
-					picAdObserver = mPicAdObserver;
-				}
-				
-				final AdItem item = picAdObserver.getCornerAd(startTime, sequenceId, playTime);
+				final AdItem item = picAdObserver(video).getCornerAd(startTime, sequenceId, playTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
@@ -166,19 +153,7 @@ public final class OverlayAdObserver{
 			DualLogger.logDebug(mTag, "CommonOverlayAdDataFetcher.run() video = "+video+",adFetcher = "+adFetcher+", profile = "+profile);
 			if (video != null && adFetcher != null && profile!=null) {
 
-				final AdObserver picAdObserver;
-				synchronized (OverlayAdObserver.this) {
-					if (null == mPicAdObserver) {
-						mPicAdObserver = new AdObserver(adFetcher, video, profile
-								.getAppVersion(),profile
-								.getMd5FormatMacAddr(), profile
-								.getPassportDeviceId(),profile.getVrsUuid(),
-								profile.getUid());
-					}
-					picAdObserver = mPicAdObserver;
-				}
-				
-				final AdItem item = picAdObserver.getCommonOverlayAd(startTime, sequenceId, playTime);
+				final AdItem item = picAdObserver(video).getCommonOverlayAd(startTime, sequenceId, playTime);
 				mMainHandler.post(new Runnable() {
 					public void run() {
 						onPicAdDataFetched(item);
