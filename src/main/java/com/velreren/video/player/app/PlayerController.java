@@ -585,12 +585,16 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         }
     };
 
-    /** With skipping on, the closing titles are skipped: where they begin, the video ends. */
+    /**
+     * With skipping on, the closing titles are skipped: where they begin, the video ends. A carousel
+     * channel is live and shows its closings, as the channel's next programme starts only after them.
+     */
     private final Runnable mTailCheck = new Runnable() {
         @Override
         public void run() {
             VideoInfo video = mProvider.getCurrentVideo();
             if (mState != STATE_PLAYING || video == null || video.getTailTime() <= 0
+                    || mProvider.getSourceType() == SourceType.CAROUSEL
                     || !Project.get().getConfig().shouldSkipVideoHeaderAndTail()) {
                 return;
             }

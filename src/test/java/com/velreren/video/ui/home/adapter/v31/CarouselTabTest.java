@@ -146,6 +146,11 @@ public class CarouselTabTest {
         QTabCarouselPage page = open();
         page.onTabPageScrollEnter();
         VideoInfo first = waitPlaying(page, "1");
+        // The channel is live: it shows the closing, though the settings skip closings.
+        int closing = first.getTailTime() + 1000 - PlayerTests.position(player(page));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, closing)));
+        assertSame(first, player(page).getCurrentVideo());
+        assertTrue(PlayerTests.position(player(page)) > first.getTailTime());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(first.getAlbum().len)));
         waitFor(() -> player(page).getCurrentVideo() != first);
