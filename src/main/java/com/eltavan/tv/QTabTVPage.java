@@ -283,7 +283,6 @@ public class QTabTVPage extends QTabTvBasePage {
 	}
 
 	TvListenter tvListener = new TvListenter();
-	boolean mIsConnectedTvService = false;
 	private boolean mIsBoundTvService = false;
 
 	ITvService mTvService = null;
@@ -293,7 +292,6 @@ public class QTabTVPage extends QTabTvBasePage {
 		public void onServiceConnected(ComponentName name, IBinder service) {
 
 			Log.e(TAG, "QTabTVPage  >>>>  Service   Connected ## !");
-			mIsConnectedTvService = true;
 			mTvService = ITvService.Stub.asInterface(service);
 			KillBackgroundMusic.getInstance().init(mTvService);
 			try {
@@ -308,7 +306,6 @@ public class QTabTVPage extends QTabTvBasePage {
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
 			mTvService = null;
-			mIsConnectedTvService = false;
 			KillBackgroundMusic.getInstance().reset();
 			Log.e(TAG, "QTabTVPage  >>>>   Service  Disconnected  @@@  !");
 		}

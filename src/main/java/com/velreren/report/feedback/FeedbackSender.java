@@ -599,11 +599,7 @@ public class FeedbackSender extends FeedbackConfig {
 				jsonBuilder.append("\"").append(parameters.get(index).getName())
 						.append("\":\"");
 				jsonBuilder.append(LogFiles.formatValue(parameters.get(index).getValue()));
-				jsonBuilder.append("\"");
-
-				if (index < (parameters.size() - 1)) {
-					jsonBuilder.append(",");
-				}
+				jsonBuilder.append("\",");
 			}
 			if (jsonBuilder.charAt(jsonBuilder.length() - 1) == ',') {
 				jsonBuilder.setLength(jsonBuilder.length() - 1);

@@ -1,8 +1,5 @@
 package com.velreren.video.db;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import android.content.Context;
 
 import com.velreren.video.utils.LogUtils;
@@ -10,7 +7,8 @@ import com.velreren.video.utils.LogUtils;
 public class OfflineDownloadDB extends DownloadDbHelper{
 	private final String tag2="OfflineDownloadDB";
 	private OfflineDatabaseHelper helper=null;
-	private static final Map<OfflineDatabaseHelper,Integer> openCounts=new HashMap<OfflineDatabaseHelper,Integer>();
+	// Objects holding the shared helper open; only the last close closes it.
+	private static int openCount=0;
 	private boolean counted=false;
 	
 	/**
@@ -21,9 +19,8 @@ public class OfflineDownloadDB extends DownloadDbHelper{
 		try {			
 			helper = OfflineDatabaseHelper.getInstance(context, rootDir, true);
 			database = helper.getWritableDatabase();			
-			synchronized (openCounts) {
-				Integer n=openCounts.get(helper);
-				openCounts.put(helper, n==null?1:n+1);
+			synchronized (OfflineDownloadDB.class) {
+				openCount++;
 				counted=true;
 			}
 		} catch (Exception e) {
@@ -33,17 +30,12 @@ public class OfflineDownloadDB extends DownloadDbHelper{
 	@Override
 	public void close() {
 		if(helper!=null){
-			synchronized (openCounts) {
-				Integer n=openCounts.get(helper);
-				if(counted&&n!=null){
+			synchronized (OfflineDownloadDB.class) {
+				if(counted){
 					counted=false;
-					if(n>1){
-						openCounts.put(helper, n-1);
-					}else{
-						openCounts.remove(helper);
-					}
+					openCount--;
 				}
-				if(openCounts.containsKey(helper)){
+				if(openCount>0){
 					return;
 				}
 			}

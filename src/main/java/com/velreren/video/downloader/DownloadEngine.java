@@ -190,8 +190,7 @@ public class DownloadEngine implements IDownloadStatusListener {
 		Cursor cursor = db().rawQuery(SqlUtils.buildSelectAllSql(), null);
 		try {
 			while (cursor.moveToNext()) {
-				OfflineAlbum album = new OfflineAlbum(AlbumSerializer.deserialize(
-						cursor.getString(cursor.getColumnIndex("qp_album"))), null);
+				OfflineAlbum album = AlbumSerializer.deserialize(cursor.getString(cursor.getColumnIndex("qp_album")));
 				album.setDefinite(cursor.getString(cursor.getColumnIndex("definite")));
 				album.setPath(cursor.getString(cursor.getColumnIndex("path")));
 				album.setPriority(cursor.getInt(cursor.getColumnIndex("priority")));

@@ -184,11 +184,7 @@ public class AuthAgent {
 
 						mAA.addAccount(iaccount);
 						notified = true;
-						if (mIsNative) {
-							mNativeCB.onLogin(0, iaccount);
-						} else {
-							onLoginCB(0, iaccount);
-						}
+						onLoginCB(0, iaccount);
 						resultCode = PResultCode.SUCCESS;
 					}
 				} else {

@@ -108,8 +108,7 @@ public abstract class FastDrawView extends View {
 
     public void setCornerBitmap(Bitmap cornerBitmap) {
         if (cornerBitmap == null) {
-            cornerDrawable = null;
-            invalidate();
+            setCornerDrawable(null);
         } else {
             setCornerDrawable(new BitmapDrawable(getResources(), cornerBitmap));
         }

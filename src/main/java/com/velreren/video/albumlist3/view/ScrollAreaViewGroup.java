@@ -124,19 +124,8 @@ public class ScrollAreaViewGroup extends ViewGroup {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (scroller == null) {
-            initScroller(getContext());
-            scroller.setFinalY(getScrollY());
-            scroller.abortAnimation();
-        }
-    }
-
-    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        scroller = null;
         firstChild = null;
         secondChild = null;
     }

@@ -119,8 +119,6 @@ public class QCloudUtils {
 			}
 		}else{
 			// if data is never refreshed
-			synchronized (QCloudUtils.class) {
-				// DOUBLE CHECK THE CACHE
 				if(modelCache.containsKey(jsonPath)){
 					// already cached, find data in cache
 					model = modelCache.get(jsonPath);
@@ -139,7 +137,6 @@ public class QCloudUtils {
 						cachedJsonPaths.remove(0);
 					}
 				}
-			}
 		}
 		}
 		return model;

@@ -1,7 +1,6 @@
 package com.velreren.video.downloader.utils;
 
 import com.google.gson.Gson;
-import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.downloader.model.OfflineAlbum;
 
 /** An offline album as the JSON text kept in its database row (its fields), and back. */
@@ -11,7 +10,7 @@ public class AlbumSerializer {
 	}
 
 	/** The album that the row's text was made of. */
-	public static Album deserialize(String text) {
+	public static OfflineAlbum deserialize(String text) {
 		return new Gson().fromJson(text, OfflineAlbum.class);
 	}
 }

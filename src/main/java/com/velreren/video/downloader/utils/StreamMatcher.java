@@ -24,9 +24,7 @@ public class StreamMatcher
     if (tvinfo != null)
     {
       int highest = tvinfo.getHighestVidFlag(Integer.valueOf(definiteBegin).intValue());
-      definite = highest != -1 ? highest + "" : null;
-      if (definite == null)
-        definite = tvinfo.getLowestVidFlag(Integer.valueOf(definiteBegin).intValue()) + "";
+      definite = (highest != -1 ? highest : tvinfo.getLowestVidFlag(Integer.valueOf(definiteBegin).intValue())) + "";
     }
     else {
       definite = definiteBegin;

@@ -16,8 +16,6 @@ public class ContextClassLoaderSwitcher {
 
     private final static String TAG = "ContextClassLoaderSwitcher";
 
-    private ClassLoaderProxy mClassLoaderProxy;
-
     public void doSwitch(Context context, ClassLoader classLoader){
 
         if(Log.DEBUG){
@@ -41,8 +39,7 @@ public class ContextClassLoaderSwitcher {
             ObjectFiledHolder<ClassLoader> h3 = new ObjectFiledHolder<ClassLoader>(packageInfo, "mClassLoader");
             ClassLoader oClassLoader = h3.get();
 
-            mClassLoaderProxy = new ClassLoaderProxy(oClassLoader, classLoader);
-            h3.set(mClassLoaderProxy);
+            h3.set(new ClassLoaderProxy(oClassLoader, classLoader));
         } catch (Throwable t) {
             if(Log.DEBUG){
                 Log.w(TAG, "doSwitch() fail!", t);

@@ -2,6 +2,7 @@ package com.velreren.video.home.data.pingback;
 
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.home.data.HomeDataSource;
+import com.velreren.video.utils.ListUtils;
 
 /**
  * Every getter returns "" instead of null when the source, its item data or its video is missing.
@@ -29,9 +30,8 @@ public class ItemPingbackUtils {
 
 	public static String getLiveChannelId(HomeDataSource model) {
 		// Only the list's first entry is read, and it is cast to Album.
-		return (model != null && model.itemData != null && model.itemData.getLiveAlbumList() != null
-				&& !model.itemData.getLiveAlbumList().isEmpty() && model.itemData.getLiveAlbumList().get(
-				0) != null) ? ((Album) model.itemData.getLiveAlbumList().get(0)).live_channelId : "";
+		return (model != null && model.itemData != null && !ListUtils.isEmpty(model.itemData.getLiveAlbumList())
+				&& model.itemData.getLiveAlbumList().get(0) != null) ? ((Album) model.itemData.getLiveAlbumList().get(0)).live_channelId : "";
 	}
 
 	/**

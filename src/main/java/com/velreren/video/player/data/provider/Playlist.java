@@ -313,9 +313,7 @@ public class Playlist implements IVideoProvider.DataLoadListener
 				clearPlayedInfo(mCurrent.video);
 				mCurrent.video = video;
 				mCurrent.position.copy(pos);
-				mCurrent.episodeReady = false;
-				mCurrent.historyReady = false;
-				mNext.clear();
+				clearForReload();
 				locateNext();
 				ret = true;
 			}

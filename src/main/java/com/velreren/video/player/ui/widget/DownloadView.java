@@ -483,10 +483,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
         loadingLayout.setVisibility(View.GONE);
 
         ImageView loading = (ImageView) loadingLayout.findViewById(R.id.player_controlbar_loadingview);
-        Animation animation = ProjectManager.getInstance().getConfig().getProgressBarAnimation();
-        if (animation != null) {
-            loading.clearAnimation();
-        }
+        loading.clearAnimation();
     }
     
 	

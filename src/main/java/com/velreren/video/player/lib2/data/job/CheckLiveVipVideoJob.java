@@ -53,8 +53,7 @@ public final class CheckLiveVipVideoJob extends PerfVideoJob {
             }
 
             // The error detail uses the same channel id that was sent with the request.
-            String channelId = getData().isTrailer() && getData().getProvider().getSourceType() == SourceType.LIVE
-                    ? getData().getProvider().getLiveVideo().getLiveChannelId() : getData().getLiveChannelId();
+            String channelId = requestChannelId();
             String udid = uniqueDeviceId;
             String cause = userId;
             String userid = cookie == null ? "null" : "***";
@@ -90,18 +89,22 @@ public final class CheckLiveVipVideoJob extends PerfVideoJob {
             return;
         }
 
-        String channelId;
-        // A trailer played from a live source is authorized against the live video's channel id,
-        // not the trailer's own.
-        if (getData().isTrailer() && getData().getProvider().getSourceType() == SourceType.LIVE) {
-            channelId = getData().getProvider().getLiveVideo().getLiveChannelId();
-        } else {
-            channelId = getData().getLiveChannelId();
-        }
+        String channelId = requestChannelId();
         String udid = uniqueDeviceId;
         String cause = userId;
         String userid = cookie;
         BOSSHelper.authVipLiveProgram.callSync(new CheckLiveVipVideoCallback(controller), channelId, udid, cause, userid);
+    }
+
+    /**
+     * A trailer played from a live source is authorized against the live video's channel id, not
+     * the trailer's own.
+     */
+    private String requestChannelId() {
+        if (getData().isTrailer() && getData().getProvider().getSourceType() == SourceType.LIVE) {
+            return getData().getProvider().getLiveVideo().getLiveChannelId();
+        }
+        return getData().getLiveChannelId();
     }
 
     @Override

@@ -505,9 +505,6 @@ public final class VideoProvider implements IVideoProvider {
                         LogUtils.d(tag, "DAILY_NEWS catch =" + index);
                     }
                 }
-                if (!ListUtils2.isListEmpty(playList) && playlist != null) {
-                    addToPlaylist(playList, 2);
-                }
                 if (album != null) {
                     if (LogUtils.mIsDebug) {
                         LogUtils.d(tag, "DAILY_NEWS DAILY_NEWSalbum =" + album);

@@ -1527,14 +1527,15 @@ public class BottomPanel implements PanelViewCallback
         List<IVideo> list = currentVideo.getRecommendations();
         Album curAlbum = currentVideo.getAlbum();
         String qpid = currentVideo.getAlbumId();
-        // The rank is 0-based, while the rseat in the second pingback is index + 1. For example,
-        // index 2 reports rank "2" and rseat "3".
-        int index = CollectionUtils2.isEmpty(list) ? -1 : list.indexOf(clickVideo);
 
         if (CollectionUtils2.isEmpty(list)) {
             LogUtils.e(logTag, "sendRecommendClick invalid recommendList");
             return;
         }
+
+        // The rank is 0-based, while the rseat in the second pingback is index + 1. For example,
+        // index 2 reports rank "2" and rseat "3".
+        int index = list.indexOf(clickVideo);
 
         if (index < 0 || index >= list.size()) {
             LogUtils.e(logTag, "sendRecommendClick invalid position=" + index);
