@@ -94,6 +94,9 @@ public class QTabSettingPage extends QTabPage {
         for (int i = 0; i < len; i++) {
             ImageView imageView = generateImageView();
             mViews.add(imageView);
+            if (i == 7) {
+                updateView = imageView;
+            }
             setImageResourceAsync(imageView, TILE_IMAGES[i]);
             // The view is bound with the tile index, not its slot in mViews, so onClick receives 0
             // for the first image tile.
