@@ -79,7 +79,9 @@ public class QTabTVPage extends QTabTvBasePage {
                 int width = mSourceView.getWidth() - mPadding * 2;
                 int height = mSourceView.getHeight() - mPadding * 2;
                 LogUtils.d(TAG, "setTVDisplayWindow: x: " + x + " y: " + y + " width: " + width + " height: " + height);
-                mTvapi.setSourceInput(mCurrentSource);
+                if (mCurrentSource != -1) {
+                    mTvapi.setSourceInput(mCurrentSource);
+                }
                 mTvapi.setTVDisplayWindow(x, y, width, height);
                 mTvapi.setTVVideoAreaOn(x, y, width, height);
             }
@@ -105,7 +107,7 @@ public class QTabTVPage extends QTabTvBasePage {
         for (int i = 0; i < length; i++) {
             InputView inputView = new InputView(mContext);
             // refreshUI overwrites these backgrounds once a recognised source is read.
-            setImageResource(inputView.getBgImageView(), TOTAL_SOURCE_METRO[i]);
+            setImageResource(inputView.getBgImageView(), TOTAL_SOURCE_METRO[i + 1]);
             bindView(inputView, i + 1);
             mChildViews.add(inputView);
         }
