@@ -135,6 +135,9 @@ public class QTabSettingPage extends QTabPage
             //set tile images
             setImageResourceAsync(imageView, TILE_IMAGES[i]);
             bindView(imageView, i);
+            if (i == 7) {
+                updateView = imageView;
+            }
         }
         
     }
