@@ -518,7 +518,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
     }
 
     /**
-     * Index 3 takes the carousel's current item, and indices 4 to 14 read the data tag. Anything
+     * Index 3 takes the carousel's current item, and indices 5 to 14 read the data tag. Anything
      * else, empty data, or a COLLECTION item returns null, so nothing is pushed.
      */
     public HomeDataModel<ChannelLabel> getVideoToPull(View focusedChild) {
@@ -531,7 +531,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
             }
             homeDataModel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
 
-        } else if (id > 3 && id < 15) {
+        } else if (id > 4 && id < 15) {
             try {
                 homeDataModel = (HomeDataModel<ChannelLabel>) focusedChild.getTag(TAG_DATA);
             } catch (Exception e) {
@@ -919,9 +919,9 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         for (int i = 0; i < size; i++) {
             QImageViewShade tmp = mCommonViews.get(i);
             QAlphaImageView imageView = tmp.getImageView();
-            // For common tiles, the recycle key is read from the shade view's tag, and the image
-            // view's tag is cleared after.
-            String key = (String) tmp.getTag(TAG_BITMAP);
+            // For common tiles, the recycle key is read from the image view's tag, and that tag
+            // is cleared after.
+            String key = (String) imageView.getTag(TAG_BITMAP);
             if (!StringUtils.isEmpty(key)) {
                 mImageProvider.recycleBitmap(key);
             }

@@ -982,7 +982,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         for (int i = 0; i < size; i++) {
             QImageViewShade view = mCommonViews.get(i);
             QAlphaImageView imageview = view.getImageView();
-            String imageUrl = (String) view.getTag(TAG_BITMAP);
+            String imageUrl = (String) imageview.getTag(TAG_BITMAP);
             if (!StringUtils.isEmpty(imageUrl)) {
                 mImageProvider.recycleBitmap(imageUrl);
             }
