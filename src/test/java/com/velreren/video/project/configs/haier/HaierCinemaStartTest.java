@@ -18,10 +18,12 @@ import android.widget.Gallery;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.velreren.tvapi.tv2.model.Channel;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
 import com.velreren.video.albumlist3.view.BaseGridItem;
 import com.velreren.video.albumlist3.view.VerticalGridView;
+import com.velreren.video.multiscreen.MultiScreenManager;
 import com.velreren.video.multiscreen.voice.VoiceController;
 import com.velreren.video.openplay.broadcast.playcontroll.OpenPlayController;
 import com.velreren.video.player.PlayerActivity;
@@ -45,6 +47,7 @@ import com.velreren.video.ui.albumlist3.albumpage.PlayHistoryActivity;
 import com.velreren.video.ui.albumlist3.albumpage.QSubjectReviewActivity;
 import com.velreren.video.ui.home.HomeActivity;
 import com.velreren.video.ui.home.HomeTests;
+import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 import com.velreren.video.ui.search.QSearchActivity;
 import com.velreren.video.ui.setting.AboutActivity;
 import com.velreren.video.utils.IntentUtils;
@@ -260,6 +263,19 @@ public class HaierCinemaStartTest {
 		} finally {
 			VoiceController.setRegisterListener(null);
 		}
+	}
+
+	@Test
+	public void aPhonesPullOnTheNewsTileGetsNoVideo() throws Exception {
+		HomeActivity home = HomeTests.startHome();
+		MetroTabPage recommend = HomeTests.showTab(home, QTabRecommendPage.class);
+		HomeTests.waitFor("the news channel is loaded",
+				() -> QChannelListDataRequest.<Channel>getInstance().getChannelByID(10007) != null);
+		HomeTests.frames(home);
+		// The News tile holds its channel, no video that a phone could take.
+		assertTrue(recommend.getChildByIndex(4).requestFocus());
+		String reply = MultiScreenManager.getInstance().onMessage("{\"type\":\"control\",\"control\":\"pullvideo\"}");
+		assertEquals("error", JSON.parseObject(reply).getString("control"));
 	}
 
 	private static MetroTabPage createHomeTab(Context context, int index) throws Exception {

@@ -864,7 +864,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                 return null;
             }
             dataModel = (HomeDataModel<ChannelLabel>) mExtrudeAdapter.getCurrentModel();
-        } else if (id > 3 && id < 15) {
+        } else if (id > 5 && id < 15) {
             try {
                 dataModel = (HomeDataModel<ChannelLabel>) v.getTag(TAG_DATA);
             } catch (Exception e) {
@@ -885,6 +885,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     public void onStart() {
         super.onStart();
         HomeTipInfoHelper.registerListener(this);
+        registerReceiver();
         if (isThisTabShowing()) {
             if (mExtrudeAdapter != null) {
                 mExtrudeAdapter.startTimer2();
@@ -899,6 +900,10 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     public void onStop() {
         super.onStop();
         HomeTipInfoHelper.unRegisterListener(this);
+        if (mWeekendRegistered) {
+            mContext.unregisterReceiver(mWeekendStateReceiver);
+            mWeekendRegistered = false;
+        }
         onTabPageScrollToHidden();
         if (mExtrudeAdapter != null) {
             mExtrudeAdapter.stopTimer2();
