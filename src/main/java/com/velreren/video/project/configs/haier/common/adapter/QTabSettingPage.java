@@ -108,6 +108,9 @@ public class QTabSettingPage extends QTabPage {
 		for (int i = 0; i < len; i++) {
 			ImageView cnew = generateImageView();
 			mViews.add(cnew);
+			if (i == 7) {
+				updateView = cnew;
+			}
 			setImageResourceAsync(cnew, TILE_IMAGES[i]);
 			bindView(cnew, i);
 		}
