@@ -72,10 +72,10 @@ public abstract class GalleryPagerAdpater<T extends Album> extends PagerAdapter 
     }
 
     public void setDataSource(List<T> albumInfos) {
-        mAlbumInfos.clear();
+        mAlbumInfos = new ArrayList<T>();
         if (!ListUtils.isEmpty(albumInfos)) {
             // A non-empty list is kept by reference, not copied. An empty or null list leaves the
-            // old list cleared.
+            // adapter with an empty list.
             mAlbumInfos = albumInfos;
         }
         notifyDataSetChanged();
