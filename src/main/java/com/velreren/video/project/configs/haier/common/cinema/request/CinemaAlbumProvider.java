@@ -62,14 +62,15 @@ public class CinemaAlbumProvider {
 				@Override
 				public void onSuccess(ApiResultPlayListQipu result) {
 
-					// A null result or play list calls neither onGetAlbumInfoDone nor
-					// onGetAlbumFailed.
+					// A null result or play list reports an empty album list.
 					if(result!=null&&result.getPlayListQipu()!= null){
 						List<Album> list=(result.getAlbumList());
 						saveAlbumInfoToLocal(list, fileName);
 						if (callback != null) {
 							callback.onGetAlbumInfoDone(list);
 						}
+					}else if (callback != null) {
+						callback.onGetAlbumInfoDone(new ArrayList<Album>());
 					}
 				}
 			}, qipuId, "0");
@@ -90,11 +91,10 @@ public class CinemaAlbumProvider {
 							mAllAlbums.add(albm);
 							if(callback!=null){
 								callback.onGetAlbumInfoDone(mAllAlbums);
-								// The observer removes itself only after a non-empty task list was
-								// reported to a callback; until then it keeps receiving updates.
-								downloader.deleteObserver(this);
 							}
 						}
+						// The observer removes itself once the first task list has arrived.
+						downloader.deleteObserver(this);
 						break;}
 						default:
 					}
@@ -151,9 +151,9 @@ public class CinemaAlbumProvider {
 							allAlbums.add(album);
 							if(callback!=null){
 								callback.onGetAlbumInfoDone(allAlbums);
-								downloader.deleteObserver(this);
 							}
 						}
+						downloader.deleteObserver(this);
 						break;}
 						default:
 					}
