@@ -25,12 +25,13 @@ public class DeviceAppConfig extends AppConfig {
     public void onStereo3DBegun() {
         try {
             LogUtils.i("Haier600", "onStereo3DBegun");
+            onStereo3DFinished();
             s3DSkin = new S3DSkin(getContext());
             s3DSkin.connect(null);
-            s3DSkin.setDisplayFormat(EN_ThreeD_Video_DISPLAYFORMAT.DB_ThreeD_Video_DISPLAYFORMAT_SIDE_BY_SIDE);
-            // Set only after connect and setDisplayFormat both return normally, so a failed begin
-            // leaves onStereo3DFinished doing nothing.
+            // Set as soon as connect returns, so onStereo3DFinished disconnects the skin even
+            // if setDisplayFormat fails.
             mIsOpen3DMode = true;
+            s3DSkin.setDisplayFormat(EN_ThreeD_Video_DISPLAYFORMAT.DB_ThreeD_Video_DISPLAYFORMAT_SIDE_BY_SIDE);
         } catch (Exception e) {
             LogUtils.e("Haier600", "open 3D error:" + e);
         }
