@@ -87,11 +87,8 @@ public class HuaWeiVerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
         AbsGalleryPagerItem item = (AbsGalleryPagerItem) holder.pagerItem;
         if (item != null && albumInfo != null) {
             int marker = CornerResUtil.getCornerImageResId(albumInfo.getCornerMark());
-            // A marker of 0 means no corner icon, and nothing is set in that case. A reused item
-            // therefore keeps whatever icon it already had.
-            if (marker != 0) {
-                item.setCornerIconResId(marker);
-            }
+            // A marker of 0 means no corner icon; it is still set so a reused item drops its old icon.
+            item.setCornerIconResId(marker);
         }
     }
     
