@@ -15,6 +15,7 @@ import com.velreren.video.utils.SourceType;
 import com.velreren.video.widget.view.GridViewPager;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /** Huawei implements the pager config */
 public class HuaweiPagerConfig4Subject implements IPagerConfig4Detail {
@@ -199,7 +200,7 @@ public class HuaweiPagerConfig4Subject implements IPagerConfig4Detail {
     public void log(GridViewPager<?> pager) {
         LogUtils.i(TAG, "applyConfigToPager(" + pager + "): col/row=" + mNumOfCol + "/" + mNumOfRow
                 + ", adapter={" + mAdapterClass.getName() + "}" + ", horizontal spacing=" + mHorizontalSpacing
-                + ", margins=[" + mMargins + "]");
+                + ", margins=" + Arrays.toString(mMargins));
     }
 
     /** Initialize the pager config. */
