@@ -143,7 +143,7 @@ public class SpeedDetectView extends ImageView {
 		textWidth = mPaint.measureText(decimal);
 		canvas.drawText(decimal, halfWidth - textWidth - 10, halfWidth - padding, mPaint);
 
-		String digits = mCurrentSpeed % 1024 / 100 + "";
+		String digits = mCurrentSpeed % 1024 * 10 / 1024 + "";
 		canvas.drawText(digits, halfWidth + 10, halfWidth - padding, mPaint);
 
 		canvas.drawBitmap(mTopBitmap, src1, dst1, null);
