@@ -49,11 +49,16 @@ public class TagListView extends MenuPanel4Delete {
     public void setItemVisibility(int which, int visibility) {
         if (which == 0) {
             mOk.setVisibility(visibility);
-            // Whatever visibility is passed, clear then reports index 0 and the container is set
-            // to the 172dp height.
-            mClear.setTag(0);
+            // When ok is not visible, clear reports index 0 and the container is set to the 172dp
+            // height; otherwise clear reports index 1 and the container is set to the 246dp height.
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) mContainer.getLayoutParams();
-            p.height = (int)getResources().getDimension(R.dimen.dimen_172dp);
+            if (visibility != VISIBLE) {
+                mClear.setTag(0);
+                p.height = (int)getResources().getDimension(R.dimen.dimen_172dp);
+            } else {
+                mClear.setTag(1);
+                p.height = (int)getResources().getDimension(R.dimen.dimen_246dp);
+            }
         } else if (which == 1) {
             mClear.setVisibility(visibility);
         } else if (which == 2) {
