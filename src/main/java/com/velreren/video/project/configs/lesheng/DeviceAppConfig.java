@@ -97,6 +97,8 @@ public class DeviceAppConfig extends AppConfig{
             String[] versionArray = StringUtils.split(packInfo.versionName, '.');
             if (versionArray.length >= 2) {
                 versionName = versionArray[0] + "." + versionArray[1];
+            } else {
+                versionName = packInfo.versionName;
             }
             versionName += "." + mApkVersion + "." + mMinVersion;
 			LogUtils.i("AppConfig", "getVersionString:" + versionName);
