@@ -73,6 +73,12 @@ public class OpenPlayCommandsTest {
     }
 
     @Test
+    public void thePlayHistoryAnswersASecondAskWithinTheHour() {
+        assertEquals(ResultBundles.RESULT_SUCCESS, CommandParams.getResultCode(run(10603, new Bundle())));
+        assertEquals(ResultBundles.RESULT_SUCCESS, CommandParams.getResultCode(run(10603, new Bundle())));
+    }
+
+    @Test
     public void aixinOpensTheMailbox() {
         OpenApiManager.instance().addCommand(new OpenAixinPageCommand(app));
         Bundle params = new Bundle();

@@ -235,7 +235,7 @@ public class DeviceAppConfig extends AppConfig {
             addOpenApiFeatures(
                     new GetHistoryMediaListCommand(context, OAA_MAX_DATA), OAA_DURATION,
                     OAA_HISTORY_MAX_COUNT,
-                    OAA_DURATION);
+                    OAA_DEFAULT_INTERVAL);
 
         }
         // This runs on every call, so a repeated startup passes the same list to OpenApiManager
