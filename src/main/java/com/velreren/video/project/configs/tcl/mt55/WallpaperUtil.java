@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class WallpaperUtil {
 	private static final String TAG = "WallpaperUtil";
@@ -64,6 +65,14 @@ public class WallpaperUtil {
 				bitmap = BitmapFactory.decodeStream(fis);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return bitmap;
