@@ -300,14 +300,8 @@ public class QTabRecommendPage extends QTabPageTclTvPlus implements TcltvPlusPag
 				if (null != textView) {
 					textView.setTextColor(mContext.getResources().getColor(R.color.tcltvplus_album_text_normal));
 				}
-				switch (v.getId()) {
-				case R.drawable.tab_recommend_image_2_temp_v30:
-				case R.drawable.tab_recommend_image_3_temp_v30:
-				case R.drawable.tab_recommend_image_5_temp_v30:
+				if (v == mRecommendView2 || v == mRecommendView3 || v == mRecommendView5) {
 					TvPlusMultiScreen.clearPullVideoInfo(mContext);
-					break;
-				default:
-					break;
 				}
 			}
 		}
