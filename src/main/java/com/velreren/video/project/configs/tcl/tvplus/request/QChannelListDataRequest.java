@@ -58,7 +58,7 @@ public class QChannelListDataRequest extends TclTvPlusHomeDataRequest {
 
         int totalSize = vcList.size();
         int addTime = 0;
-        for (int i = 0; i < totalSize && addTime <= MAX_CHANNEL_COUNT; i++) {
+        for (int i = 0; i < totalSize && addTime < MAX_CHANNEL_COUNT; i++) {
             Channel channel = vcList.get(i);
             if (channel != null && !StringUtils.isEmpty(channel.picUrl)) {
                 newList.add(channel);
