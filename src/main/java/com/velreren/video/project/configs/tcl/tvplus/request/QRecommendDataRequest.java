@@ -190,7 +190,7 @@ public class QRecommendDataRequest extends TclTvPlusHomeDataRequest {
      * Reloads from the file when the map is empty or getFileData is true. Returns null if the read
      * throws.
      */
-    public static HashMap<String, List<?>> getDataMap(boolean getFileData) {
+    public synchronized static HashMap<String, List<?>> getDataMap(boolean getFileData) {
         if (ListUtils.isEmpty(mDataListMap) || getFileData) {
             synchronized (mRWLock) {
                 try {
