@@ -122,7 +122,7 @@ public class TclTvPlusHomeDataReload implements DataPreload {
     private TclTvPlusDataRequestCallBack mHomeDataCallback = new TclTvPlusDataRequestCallBack() {
         @Override
         public void finish() {
-            synchronized (mDateRequestCount) {
+            synchronized (TclTvPlusHomeDataReload.this) {
                 ++mDateRequestCount;
                 if (mDateRequestCount >= mHomeRequestList.size()) {
                     mDateRequestCount = 0;
