@@ -165,6 +165,10 @@ public class SearchWidget extends LinearLayout {
 					@Override
 					public void run() {
 						if (words.length == 0) {
+							if (mApiType == SearchDataGetManager.API_TYPE.SEARCH_ACTORS) {
+								mSearchAction.searchByAlbumInitionChars(mInputFrame.getText().toString());
+								return;
+							}
 							mKeyBoard.showNoDataMsgRow(getContext().getString(R.string.tcltvplus_no_searchreuslt));
 							return;
 						}
