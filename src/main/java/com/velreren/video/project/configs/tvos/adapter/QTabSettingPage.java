@@ -164,6 +164,7 @@ public class QTabSettingPage extends QTabPage {
     public void onStop() {
         super.onStop();
         mNetWorkManager.unRegisterStateChangedListener(netStateListener);
+        mContext.unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override
