@@ -610,8 +610,8 @@ public class QiyiPingBack2
 	 */
 	public void setWindowDisableFlag(boolean isWindowEnable)
 	{
-		// true is stored as 1 and false as 0. init(PingbackInitParms) uses the same mapping.
-		PingbackConfig.windowDisableFlag = isWindowEnable ? 1 : 0;
+		// An enabled window is stored as 0 and a disabled one as 1, matching init(PingbackInitParms).
+		PingbackConfig.windowDisableFlag = isWindowEnable ? 0 : 1;
 	}
 
 	public String getNoSmoothUrl(String channelId, String ra, String tvid, String s1, String prv, String eventId,
