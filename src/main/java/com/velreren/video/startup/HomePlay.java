@@ -37,7 +37,8 @@ public class HomePlay extends PlayMetro {
 	 */
 	private static Intent mIntent = new Intent(METRO_ACTION).setPackage(Project.get().getConfig().getPackageName());
 	private View mPlayView;
-	private boolean mIsPlaying;
+	private volatile boolean mIsPlaying;
+	private volatile int mSaveLoopId;
 	private MicroWindowPlayer mController;
 
 	private static ServiceConnection sConnection;
@@ -151,13 +152,14 @@ public class HomePlay extends PlayMetro {
 				+ ", need = " + needPlaySound);
 
 		mController.startPlayerForWindow(chnId, needPlaySound);
+		mIsPlaying = true;
+		final int loopId = ++mSaveLoopId;
 		// Saves play state every 5 seconds until onStop or onNeedSave4SwitchWindow clears
 		// mIsPlaying. The first save comes after the first sleep.
 		ThreadUtils.execute(new Runnable() {
 			@Override
 			public void run() {
-				mIsPlaying = true;
-				while (mIsPlaying) {
+				while (mIsPlaying && loopId == mSaveLoopId) {
 					try {
 						Thread.sleep(5000);
 					} catch (InterruptedException e) {
@@ -257,7 +259,7 @@ public class HomePlay extends PlayMetro {
 		context.startService(mIntent);
 	}
 
-	private static boolean mNeedRestart = true;
+	private static volatile boolean mNeedRestart = true;
 
 	public static void stopPlay(Context context) {
 		LogUtils.d("HomePlay", "stopPlay sConnection = " + sConnection);
@@ -269,9 +271,9 @@ public class HomePlay extends PlayMetro {
 		} catch (Exception e) {
 			LogUtils.w(TAG, "HomePlay--->>stopPlay()----e=" + e);
 		}
-		context.stopService(mIntent);
-		// Cleared after stopService, so binderDied does not restart the service.
+		// Cleared before stopService, so binderDied does not restart the service.
 		mNeedRestart = false;
+		context.stopService(mIntent);
 	}
 
 }
