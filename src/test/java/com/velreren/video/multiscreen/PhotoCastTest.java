@@ -62,10 +62,12 @@ public class PhotoCastTest {
         float once = scaleAfter(image, 1);
         assertTrue(once > 0);
         assertEquals(2 * once, twice, 0.001f);
+        scaleAfter(image, 2);
+        assertTrue(scaleAfter(image, 0.6f) >= once - 0.001f);
     }
 
-    /** The picture's scale once the phone zooms it to zoom times its fitted size. */
-    private static float scaleAfter(ImageView image, int zoom) {
+    /** The picture's scale once the phone zooms it to zoom times its fitted size, never under that size. */
+    private static float scaleAfter(ImageView image, float zoom) {
         MultiScreenManager.getInstance().onMessage("{\"type\":\"sync\",\"control\":\"matrix\",\"value\":"
                 + "\"{\\\"matrix\\\":[" + zoom + ",0,40,0," + zoom + ",30,0,0,1]}\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -159,8 +159,8 @@ public class UgcImageView extends ImageView {
 			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", Float.valueOf(scale),
 					"getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale));
 		}
-		// Ignores requests whose factor times the current scale falls under minScale.
-		if (this.getScale() * scale < this.minScale) {
+		// Ignores requests whose resulting scale falls under minScale.
+		if (this.minScale * scale < this.minScale) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.e("Matrix", "getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale), "return");
 			}
