@@ -69,7 +69,7 @@ public class OfflineAdapter extends OfflineBaseAdapter
 				.getText(IAlbumData$TextType.SUB_NAME) : albumData
 				.getText(IAlbumData$TextType.TITLE);
 		
-		if (albumData.getAlbum().isSourceType() || albumData.getAlbum().isSeries())
+		if (albumData.getAlbum() != null && (albumData.getAlbum().isSourceType() || albumData.getAlbum().isSeries()))
 		{
 			text = albumData.getText(IAlbumData$TextType.SUB_NAME);
 		}

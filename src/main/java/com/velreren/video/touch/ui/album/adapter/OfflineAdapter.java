@@ -53,7 +53,7 @@ public class OfflineAdapter extends OfflineBaseAdapter{
 		// Text 4 is the fallback when text 3 is empty. Source-type and series albums always show
 		// text 4.
 		String title = StringUtils2.isEmpty((CharSequence) item.getText(3)) ? item.getText(4) : item.getText(3);
-		view.setText(item.getAlbum().isSourceType() || item.getAlbum().isSeries() ? item.getText(4) : title);
+		view.setText(item.getAlbum() != null && (item.getAlbum().isSourceType() || item.getAlbum().isSeries()) ? item.getText(4) : title);
 		// A non-numeric value 2 throws here. The base getView catches it and skips the image load.
 		if (item.getAlbum() != null && ItemUtils.needShowDesc(item.getAlbum()) && !UrlUtils.isSpecialChannel(Integer.parseInt(item.getValue(2)))) {
 			bindDescription(view, item);
