@@ -2,10 +2,12 @@ package com.velreren.video.touch.ui.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.velreren.tvapi.tv2.TVApi;
 import com.velreren.tvapi.tv2.result.ApiResultHotWords;
@@ -54,5 +56,16 @@ public class PadSearchActivityTest {
         Intent results = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.get(0), results.getStringExtra("keyword"));
         assertEquals(expected.get(0), activity.dataJob.getHistory().get(0));
+    }
+
+    @Test
+    public void enterKeySearchesOnce() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        activity.searchInput.setText("word");
+        activity.searchInput.requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("word", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
