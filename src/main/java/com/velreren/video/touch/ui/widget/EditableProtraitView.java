@@ -6,7 +6,6 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.velreren.video.R;
 import com.velreren.video.ui.album4.widget.PortraitView;
 
 /**
@@ -50,7 +49,7 @@ public class EditableProtraitView extends PortraitView implements Checkable {
 	 */
 	private void updateSelector() {
 		if (selector != null && checked) {
-			selectorView.setBackgroundResource(R.drawable.ic_tv_editor_selector);
+			selectorView.setBackgroundDrawable(selector);
 		} else {
 			selectorView.setBackgroundDrawable(null);
 		}
