@@ -22,11 +22,13 @@ public class UsbDeviceListActivity extends QMultiScreenActivity {
 		ColorDrawable mColor = new ColorDrawable(Color.TRANSPARENT);
 		getWindow().setBackgroundDrawable(mColor);
 		FragmentManager fm = getFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		// Added under fragmentTag so handleKeyEvent can find it again by tag.
-		ft.add(R.id.fragment_container,
-				new UsbDeviceListFragment(), fragmentTag);
-		ft.commit();
+		if (fm.findFragmentByTag(fragmentTag) == null) {
+			FragmentTransaction ft = fm.beginTransaction();
+			// Added under fragmentTag so handleKeyEvent can find it again by tag.
+			ft.add(R.id.fragment_container,
+					new UsbDeviceListFragment(), fragmentTag);
+			ft.commit();
+		}
 	}
 
 	/**

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
@@ -76,6 +77,14 @@ public class UsbDeviceListTest {
 		Activity activity = Robolectric.buildActivity(UsbDeviceListActivity.class, started).setup().get();
 		waitFor(activity, "usbdisk", true);
 		assertTrue(listShows(activity, "usbdisk"));
+	}
+
+	@Test
+	public void recreatedScreenShowsOneList() {
+		ActivityController<UsbDeviceListActivity> screen = Robolectric.buildActivity(UsbDeviceListActivity.class).setup();
+		screen.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.fragment_container)).getChildCount());
 	}
 
 	@Test
