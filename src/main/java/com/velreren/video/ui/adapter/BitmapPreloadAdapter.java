@@ -46,27 +46,26 @@ public abstract class BitmapPreloadAdapter<T> extends ViewAdapter<T>
 	protected void loadOrQueue(ImageRequest request, IImageCallback callback)
 	{
 		//判断当前Section与http请求的Section位置不相等则放进等待队列，相等就去加载图片
-		if (((ViewPager) pager).getCurrentItem() != currentPosition)
+		// Every request is kept in the queue, so a load cancelled by a scroll is issued again when
+		// the scroll completes. At most one queued request is kept per cookie, and a newer request
+		// replaces the older one.
+		ImageRequest sameRequest = null;
+		for (ImageRequest r : pendingRequests.keySet())
 		{
-			// pager must be a ViewPager set by notifyDataSetChanged(list, position, viewGroup)
-			// before any load. At most one queued request is kept per cookie, and a newer request
-			// replaces the older one.
-			ImageRequest sameRequest = null;
-			for (ImageRequest r : pendingRequests.keySet())
+			if (r.getCookie().equals(request.getCookie()))
 			{
-				if (r.getCookie().equals(request.getCookie()))
-				{
-					sameRequest = r;
-					break;
-				}
+				sameRequest = r;
+				break;
 			}
-			if (sameRequest != null)
-			{
-				pendingRequests.remove(sameRequest);
-			}
-			pendingRequests.put(request, callback);
 		}
-		else
+		if (sameRequest != null)
+		{
+			pendingRequests.remove(sameRequest);
+		}
+		pendingRequests.put(request, callback);
+		// pager must be a ViewPager set by notifyDataSetChanged(list, position, viewGroup)
+		// before any load.
+		if (((ViewPager) pager).getCurrentItem() == currentPosition)
 		{
 			imageProvider.loadImage(request, callback);
 		}
@@ -102,8 +101,8 @@ public abstract class BitmapPreloadAdapter<T> extends ViewAdapter<T>
 	@Override
 	public void onStartScroll()
 	{
-		// Scrolling cancels running loads. Only queued requests are reissued when the scroll
-		// completes.
+		// Scrolling cancels running loads. Queued requests, which include the direct loads, are
+		// reissued when the scroll completes.
 		imageProvider.stopAllTasks();
 		scrolling = true;
 	}

@@ -268,6 +268,7 @@ public class CinemaTypeAdapter<T> extends BitmapPreloadAdapter<T> implements IIm
 
     @Override
     public void onSuccess(final ImageRequest request, final Bitmap bitmap) {
+        removePending(request);
         mHandler.post(new Runnable() {
 
             @Override
