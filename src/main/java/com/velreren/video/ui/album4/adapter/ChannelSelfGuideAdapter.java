@@ -205,10 +205,10 @@ public class ChannelSelfGuideAdapter extends BaseVerticalListAdapter<IAlbumData>
 	}
 
 	public void setPositionSelected(int position, boolean isSelected) {
-		if (selectedPositions.contains(position) && isSelected) {
+		if (selectedPositions.contains(position) && !isSelected) {
 			selectedPositions.remove((Integer)position);
 		}
-		if (!selectedPositions.contains(position) && !isSelected) {
+		if (!selectedPositions.contains(position) && isSelected) {
 			selectedPositions.add(position);
 		}
 	}
