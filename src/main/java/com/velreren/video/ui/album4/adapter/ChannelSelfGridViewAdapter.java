@@ -12,7 +12,7 @@ import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.data.makeup.IAlbumData;
 import com.velreren.video.ui.album4.widget.AlbumItemView;
 import com.velreren.video.ui.album4.widget.ChannelSelfGridViewLayout;
-import com.velreren.video.ui.album4.widget.ViewConstant$AlbumViewType;
+import com.velreren.video.ui.album4.widget.ViewConstant.AlbumViewType;
 import com.velreren.video.ui.album4.widget.listener.CheckScrollStatusListener;
 import com.velreren.video.ui.album4.widget.listener.ItemClickListener;
 import com.velreren.video.ui.album4.widget.listener.ItemSelectedListener;
@@ -161,7 +161,7 @@ public class ChannelSelfGridViewAdapter extends BaseVerticalListAdapter<Tag> {
 	@Override
 	public View createView() {
 		// Album cells start with the default bitmap and the default tag flag set.
-		AlbumItemView albumItemView = new AlbumItemView(mContext.getApplicationContext(), ViewConstant$AlbumViewType.CINEMA_RESULT_VERTICAL);
+		AlbumItemView albumItemView = new AlbumItemView(mContext.getApplicationContext(), AlbumViewType.CINEMA_RESULT_VERTICAL);
 		albumItemView.setImageBitmap(mDefaultBitmap);
 		albumItemView.setTag(defaultTagKey, true);
 		return albumItemView;

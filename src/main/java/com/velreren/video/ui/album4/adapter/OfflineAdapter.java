@@ -9,8 +9,8 @@ import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.downloader.model.OfflineAlbum;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.data.makeup.IAlbumData;
-import com.velreren.video.ui.album4.data.makeup.IAlbumData$FieldType;
-import com.velreren.video.ui.album4.data.makeup.IAlbumData$TextType;
+import com.velreren.video.ui.album4.data.makeup.IAlbumData.FieldType;
+import com.velreren.video.ui.album4.data.makeup.IAlbumData.TextType;
 import com.velreren.video.ui.album4.utils.ItemUtils;
 import com.velreren.video.ui.album4.widget.OfflineView;
 import com.velreren.video.ui.album4.widget.PortraitView;
@@ -65,13 +65,13 @@ public class OfflineAdapter extends OfflineBaseAdapter
 		
 		// An empty title falls back to the sub-name. Source-type and series albums always use the
 		// sub-name.
-		String text = StringUtils2.isEmpty(albumData.getText(IAlbumData$TextType.TITLE)) ? albumData
-				.getText(IAlbumData$TextType.SUB_NAME) : albumData
-				.getText(IAlbumData$TextType.TITLE);
+		String text = StringUtils2.isEmpty(albumData.getText(TextType.TITLE)) ? albumData
+				.getText(TextType.SUB_NAME) : albumData
+				.getText(TextType.TITLE);
 		
 		if (albumData.getAlbum() != null && (albumData.getAlbum().isSourceType() || albumData.getAlbum().isSeries()))
 		{
-			text = albumData.getText(IAlbumData$TextType.SUB_NAME);
+			text = albumData.getText(TextType.SUB_NAME);
 		}
 		
 		convertView.setText(text);
@@ -81,7 +81,7 @@ public class OfflineAdapter extends OfflineBaseAdapter
 			// parseInt throws on a missing or non-numeric channel id. OfflineBaseAdapter.getView
 			// catches the exception, and bindImage is then skipped for this item.
 			int channelId = Integer.parseInt(albumData
-					.getField(IAlbumData$FieldType.CHANNELID));
+					.getField(FieldType.CHANNELID));
 
 			// special channel
 			if (!UrlUtils.isSpecialChannel(channelId))
@@ -99,9 +99,9 @@ public class OfflineAdapter extends OfflineBaseAdapter
 			// Under this config flag the description gets two lines.
 			convertView.setDescLines(2);
 		}
-		String descString = albumData.getText(IAlbumData$TextType.DES);
+		String descString = albumData.getText(TextType.DES);
 		List<OfflineAlbum> offlineAlbumList = AlbumProviderApi.getAlbumProvider().getOfflineSource()
-				.getEpisodes(albumData.getField(IAlbumData$FieldType.QPID));
+				.getEpisodes(albumData.getField(FieldType.QPID));
 		Album album = albumData.getAlbum();
 		int albumSize = ListUtils.size(offlineAlbumList);
 		// A source-type album with exactly one offline episode shows its one-word text, and with
