@@ -10,7 +10,7 @@ import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.video.albumlist3.utils.TagKeyUtil;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.album4.data.makeup.IAlbumData;
-import com.velreren.video.ui.album4.data.makeup.IAlbumData$UrlType;
+import com.velreren.video.ui.album4.data.makeup.IAlbumData.UrlType;
 import com.velreren.video.ui.album4.widget.PortraitView;
 import com.velreren.video.utils.ListUtils;
 
@@ -101,7 +101,7 @@ public abstract class OfflineBaseAdapter extends BaseVerticalListAdapter<IAlbumD
 			return null;
 		}
 		IAlbumData data = mDataList.get(position);
-		return (data == null) ? "" : data.getUrl(IAlbumData$UrlType.MODIFY);
+		return (data == null) ? "" : data.getUrl(UrlType.MODIFY);
 	}
 
 	@Override
@@ -125,14 +125,14 @@ public abstract class OfflineBaseAdapter extends BaseVerticalListAdapter<IAlbumD
 		IAlbumData date = (IAlbumData) converView.getTag(dataTagKey);
 		// A stale result is dropped. For example, a view requests URL A for position 3 and is then
 		// rebound to position 10 with URL B; when A arrives it does not match B and is discarded.
-		if (date == null || url == null || !url.equals(date.getUrl(IAlbumData$UrlType.MODIFY)))
+		if (date == null || url == null || !url.equals(date.getUrl(UrlType.MODIFY)))
 		{
 			debug(offlineEnabled ? null : "requestBitmapSucc--- (url == null || !url.equals(convertImageUrl))");
 			return;
 		}
 		long time = System.currentTimeMillis();
 		debug(offlineEnabled ? null : "TimeToken--StartSetImage"
-				+ ",  url = " + date.getUrl(IAlbumData$UrlType.MODIFY) + ", time6 = "
+				+ ",  url = " + date.getUrl(UrlType.MODIFY) + ", time6 = "
 				+ time);
 		PortraitBitmapApplyTask task = new PortraitBitmapApplyTask(this,
 				converView, bitmap, date, time);
