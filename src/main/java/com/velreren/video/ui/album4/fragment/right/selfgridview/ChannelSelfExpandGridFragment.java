@@ -488,8 +488,10 @@ public class ChannelSelfExpandGridFragment extends AlbumBaseRightFragment {
         // key.
         for (String key : map.keySet()) {
             List<IAlbumData> list = map.get(key);
+            boolean isNewRow = !dataMap.containsKey(key);
             dataMap.put(key, list);
-            titleTags.add(model.getTitleTag(key));
+            if (isNewRow)
+                titleTags.add(model.getTitleTag(key));
         }
         logDebug(isDebug ? null : "---onDownloadCompleted---mTitleList.size=" + ListUtils.size(titleTags) + "---mDataMap.size=" + dataMap.size());
         // Views are pre-created only for the first page: 48 expand views go into the shared pool.
@@ -518,7 +520,7 @@ public class ChannelSelfExpandGridFragment extends AlbumBaseRightFragment {
             });
         }
         // Row 0 is reported here because onItemSelected reports only the row of a selected item.
-        ThreadUtils.execute(new Runnable() {
+        uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (ListUtils.size(titleTags) > 0) {
