@@ -209,12 +209,9 @@ public class ChannelSelfGuideFragment extends AlbumBaseRightFragment {
     protected void loadData() {
         showLoading();
         if (dataModel != null) {
-            // The lists are reused and emptied, so a reload never appends to stale items.
-            if (albumList == null) {
-                albumList = new ArrayList<IAlbumData>();
-            } else {
-                albumList.clear();
-            }
+            // The item list is replaced, since shown adapters still view the old one, and the name
+            // list is emptied, so a reload never appends to stale items.
+            albumList = new ArrayList<IAlbumData>();
             if (albumNames == null) {
                 albumNames = new ArrayList<String>();
             } else {
