@@ -91,6 +91,7 @@ public class MultiMenuPanel extends LinearLayout {
             removeAllViews();
             // Clears radioGroups and focusItems so their indices match the new adapter's groups.
             resetGroupViews();
+            defaultFocusView = null;
             this.adapter = adapter;
             groupCount = this.adapter.getGroupCount();
 
@@ -258,7 +259,7 @@ public class MultiMenuPanel extends LinearLayout {
             }
 
             // This is the second child of the first group that has two or more children. It is
-            // only set while null, and setAdapter does not reset it.
+            // only set while null, and setAdapter clears it before building.
             if(j == 1 && defaultFocusView == null){
                 defaultFocusView = child;
             }
@@ -268,10 +269,8 @@ public class MultiMenuPanel extends LinearLayout {
                 focusItems.add(child);
             }
         }
-        // The listener is set before the first button is checked. So the check below already runs
-        // itemCheckedListener and can reach the click and selection callbacks while setAdapter is
-        // still building.
-        group.setOnCheckedChangeListener(itemCheckedListener);
+        // The listener is set after the first button is checked, so the initial check does not run
+        // itemCheckedListener while setAdapter is still building.
 
         // 配置首列为默认选中分组
         if(firstChild == null && (group.getChildCount() > 0 && group.getChildAt(0) instanceof RadioButton)){
@@ -281,6 +280,7 @@ public class MultiMenuPanel extends LinearLayout {
         if(firstChild != null){
             group.check(firstChild.getId());
         }
+        group.setOnCheckedChangeListener(itemCheckedListener);
 
         radioGroups.add(group);
         return group;
@@ -375,10 +375,11 @@ public class MultiMenuPanel extends LinearLayout {
                 RadioGroup group = radioGroups.get(i);
                 rb = null;
                 checkedRb = null;
-                // Only even-indexed children are read, and each one is cast to RadioButton. If no
-                // label matches, rb is left as the last button read and checkedRb stays null, so
-                // switchChecked declines this group.
-                for (int j = 0, childCount = group.getChildCount(); j < childCount; j+=2) {
+                // Every button is read; other children, such as a divider a style adds after each
+                // button, are skipped. If no label matches, rb is left as the last button read and
+                // checkedRb stays null, so switchChecked declines this group.
+                for (int j = 0, childCount = group.getChildCount(); j < childCount; j++) {
+                    if (!(group.getChildAt(j) instanceof RadioButton)) continue;
                     rb = (RadioButton) group.getChildAt(j);
                     if(label.equals(adapter.getLabel(rb))){
                         checkedRb = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
