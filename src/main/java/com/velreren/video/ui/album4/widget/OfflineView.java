@@ -44,6 +44,7 @@ public class OfflineView extends PortraitView implements Observer {
     ImageView downloadImage;
     private CircleProgressBar progressBar;
     private CountDownTimer expiryTimer;
+    private boolean restartExpiryOnAttach;
     /**
      * 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which fits in an int (max 2,147,483,647). The
      * timer ticks every 2000 ms.
@@ -76,11 +77,17 @@ public class OfflineView extends PortraitView implements Observer {
         if (AlbumProviderApi.getAlbumProvider().getOfflineSource() != null) {
             AlbumProviderApi.getAlbumProvider().getOfflineSource().addObserver(this);
         }
+        if (restartExpiryOnAttach) {
+            restartExpiryOnAttach = false;
+            startExpiryTimer();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        restartExpiryOnAttach = expiryTimer != null;
+        cancelTimers();
         if (AlbumProviderApi.getAlbumProvider().getOfflineSource() != null) {
             AlbumProviderApi.getAlbumProvider().getOfflineSource().deleteObserver(OfflineView.this);
         }
@@ -128,6 +135,7 @@ public class OfflineView extends PortraitView implements Observer {
     private void cancelTimers() {
         if (expiryTimer != null) {
             expiryTimer.cancel();
+            expiryTimer = null;
         }
         if (animator != null) {
             animator.end();
