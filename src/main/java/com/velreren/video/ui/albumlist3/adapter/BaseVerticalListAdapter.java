@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Base for adapters whose item images come from ImageProvider. Subclasses handle success and
- * failure and decide through isShowingDefault whether a request is made.
+ * failure and decide through isShowingDefault whether a view bound again to its url requests it.
  */
 public abstract class BaseVerticalListAdapter<T> extends ViewAdapter<T> {
 
@@ -62,7 +62,8 @@ public abstract class BaseVerticalListAdapter<T> extends ViewAdapter<T> {
             showDefaultBitmap(position, parent);
             return;
         }
-        if (!url.equals(parent.getTag(TAG_KEY_SHOW_IMAGE))) {
+        final boolean urlChanged = !url.equals(parent.getTag(TAG_KEY_SHOW_IMAGE));
+        if (urlChanged) {
             showDefaultBitmap(position, parent);
         }
         // Record the url only after the comparison; doing it first would make the check always
@@ -72,7 +73,7 @@ public abstract class BaseVerticalListAdapter<T> extends ViewAdapter<T> {
         // No request is made once mIsCanceled is set, and successes arriving after that are
         // dropped. Failures are still forwarded.
         if (!mIsCanceled) {
-            if (isShowingDefault(parent)) {
+            if (urlChanged || isShowingDefault(parent)) {
                 // The view is the cookie; results with a null cookie are ignored.
                 ImageRequest imageRequest = new ImageRequest(url, parent);
                 final long mTime5 = System.currentTimeMillis();
