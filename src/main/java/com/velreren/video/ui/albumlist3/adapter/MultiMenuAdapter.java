@@ -151,12 +151,12 @@ public class MultiMenuAdapter extends BaseExpandableListAdapter {
 					stringName.append("/");
 			}
 			if(!StringUtils.isEmpty(threeLevelTag.v) ){
-					stringId.append(threeLevelTag.v);
-					// A comma follows each non-empty value except in the last group, so values 1,
+					// A comma goes between non-empty values only, so values 1,
 					// empty, 3 give "1,3".
-					if (i < mRadioGroups.size() - 1) {
+					if (stringId.length() > 0) {
 						stringId.append(",");
 					}
+					stringId.append(threeLevelTag.v);
 			}
 		}
 
