@@ -131,6 +131,7 @@ public class QSubjectReviewAdapter extends  BaseVerticalListAdapter{
 			// row's image while the new request runs.
 			holderView.content_iv.setImageBitmap(mDefaultBitmap);
 			String url = getImageUrlByPos(pos);
+			holderView.imageUrl = url;
 			loadBitmap(convertView, url, pos);
 		}else{
 			Log.e(TAG, ">>>>>>>>>>>>>>> List  is  null >>>>>> 加载默认数据");
@@ -153,7 +154,7 @@ public class QSubjectReviewAdapter extends  BaseVerticalListAdapter{
 	}
 
 	@Override
-	protected void requestBitmapSucc(String url, final Bitmap netBitmap, Object cookie) {
+	protected void requestBitmapSucc(final String url, final Bitmap netBitmap, Object cookie) {
 		Log.d(TAG, TAG + "---requestBitmapSucc!!!");
 		// The cookie is treated as the item view, whose default tag is the ViewHolder.
 		final ViewHolder holder = (ViewHolder) ((View)cookie).getTag();
@@ -162,6 +163,10 @@ public class QSubjectReviewAdapter extends  BaseVerticalListAdapter{
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				// A recycled row may now show another item; only apply the bitmap it still waits for.
+				if (url == null || !url.equals(holder.imageUrl)) {
+					return;
+				}
 				holder.content_iv.setImageBitmap(netBitmap);
 			}
 		});
@@ -210,6 +215,7 @@ public class QSubjectReviewAdapter extends  BaseVerticalListAdapter{
 		public ImageView content_overshadow_iv;
 		public ImageView corner_iv;
 		public TextView corner_tv;
+		public String imageUrl;
 	}
 
 	
