@@ -607,7 +607,7 @@ public class AlbumListActivity extends BaseLabelActivity {
     }
 
     protected String getTagText(boolean dataSuccess) {
-        if(mCurrentTag == null) {
+        if(mCurrentTag == null || mCurrentTag.getName() == null) {
             return "";
         }
         return mCurrentTag.getName();
