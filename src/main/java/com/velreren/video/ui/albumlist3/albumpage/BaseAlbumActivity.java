@@ -755,6 +755,7 @@ public abstract class BaseAlbumActivity extends QMultiScreenActivity
 		}
 		// Cleared so the static field no longer holds a view of this destroyed activity.
 		GLOBAL_LAST_FOCUS_VIEW = null;
+		mHanler.removeCallbacksAndMessages(null);
 	}
 
 
