@@ -107,6 +107,7 @@ public abstract class BaseRecommendFragment extends Fragment{
 	    	// data is appended once and the retries only re-check the activity.
 	    	mList1.addAll(list1);
 	    	mList2.addAll(list2);
+	    	mHasData = true;
     	}
     	// Every call counts, including the first and each retry, and the counter is never reset.
     	// Retries run every 50 ms, so rendering waits at most about 1.5 s for the activity; once
@@ -125,7 +126,7 @@ public abstract class BaseRecommendFragment extends Fragment{
     			}, 50);
     		}
     	}else{
-	    	if(mList1 == null && mList2 == null){
+	    	if(!mHasData){
 	    		showNoResultPage(ErrorKind.NET_ERROR, null);
 	    		return;
 	    	}
@@ -139,6 +140,7 @@ public abstract class BaseRecommendFragment extends Fragment{
     	}
     }
 	private int mWaitCount = 0;
+	private boolean mHasData = false;
 	private Handler mHanler = new Handler();
     private void initView(View mainView) {
 		mProgressBar = (ProgressBarItem)mainView.findViewById(R.id.update_data_progress);
