@@ -319,7 +319,14 @@ public class FavouriteActivity extends AlbumListActivity
 		public void onException(ApiException e) {
 			String code = e.getCode();
 			Log.e(TAG, TAG + "---clearCallback---onException()--e=" + e.getCode());
-			// Only USER_INFO_CHANGED gives the user feedback. Other failure codes are only logged.
+			runOnUiThread(new Runnable() {
+				
+				@Override
+				public void run() {
+					stopProgressLoading();
+				}
+			});
+			// Only USER_INFO_CHANGED also shows a toast.
 			if(ApiCode.USER_INFO_CHANGED.equals(code)){
 				ToastHelper.showAccountFailToast(FavouriteActivity.this);
 			}
@@ -331,7 +338,7 @@ public class FavouriteActivity extends AlbumListActivity
      @Override
      protected void onCreateNoResultView(GlobalQRFeedbackPanel noPanel, ErrorKind kind, ApiException e) {
      	if (ErrorKind.NO_RESULT == kind) {
-     		// Only the no-favourite view returns a bitmap kept here, so that onStop can recycle
+     		// Only the no-favourite view returns a bitmap kept here, so that onDestroy can recycle
      		// it.
      		mBitmap = (Bitmap) UICreator.maketNoResultView(FavouriteActivity.this ,noPanel,
      				ErrorKind.NO_FAVOURITE_RESULT, e);
@@ -341,10 +348,9 @@ public class FavouriteActivity extends AlbumListActivity
      }
  
      @Override
-     protected void onStop() {
-     	super.onStop();
-     	// Nulling the field after recycle prevents a second recycle and lets the next empty page
-     	// store a fresh bitmap.
+     protected void onDestroy() {
+     	super.onDestroy();
+     	// The bitmap may be on screen until the page is destroyed, so it is recycled only here.
      	if (mBitmap != null) {
      		mBitmap.recycle();
      		mBitmap = null;
