@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A landscape channel list plays the selected album in a micro window over the grid; a key stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,32 @@ public class MicroWindowTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertFalse(video.isPlaying());
         assertEquals(View.GONE, video.getVisibility());
+    }
+
+    @Test
+    public void pausedListPlaysOnlyOnceResumed() throws Exception {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        UnifiedIntents.startAlbumlistActivity(app, "Variety", "6");
+        ActivityController<HorizontalActivity> list = Robolectric.buildActivity(HorizontalActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        VerticalGridView grid = (VerticalGridView) list.get().findViewById(R.id.vertical_gridview_layout);
+        VideoView video = (VideoView) list.get().findViewById(R.id.micro_videoview);
+        for (int i = 0; i < 150 && grid.getViewByPos(2) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        grid.getViewByPos(1).requestFocus();
+        list.pause();
+        for (int i = 0; i < 150; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(video.isPlaying());
+        list.resume();
+        for (int i = 0; i < 300 && !video.isPlaying(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(video.isPlaying());
     }
 }

@@ -37,6 +37,7 @@ public class HorizontalActivity extends AlbumListActivity{
     private View mLastFocusView;
     
     private boolean mMicroMessageLive = false;
+    private boolean mResumeMicroPlay = false;
     
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -102,6 +103,27 @@ public class HorizontalActivity extends AlbumListActivity{
     	super.onCreate(savedInstanceState);
         mVideoView = (MicroWindowVideoView) findViewById(R.id.micro_videoview);
         mController = new MicroWindowController(this, mVideoView);
+    }
+    
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Pending or running playback is stopped and scheduled again on resume.
+        mResumeMicroPlay = mMicroMessageLive || mHandler.hasMessages(MESSAGE_TWO);
+        mMicroMessageLive = false;
+        microWindowStop(KeyEvent.KEYCODE_UNKNOWN);
+    }
+    
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mResumeMicroPlay && null != mLastFocusView) {
+            mResumeMicroPlay = false;
+            Message msg = mHandler.obtainMessage(MESSAGE_ONE);
+            msg.obj = mLastFocusView;
+            mHandler.sendMessageDelayed(msg, MICROPLAY_WAIT);
+            mMicroMessageLive = true;
+        }
     }
     
     /**
