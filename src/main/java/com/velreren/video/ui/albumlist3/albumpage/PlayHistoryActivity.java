@@ -125,6 +125,13 @@ public class PlayHistoryActivity extends AlbumListActivity
 
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		NetWorkManager.getInstance().unRegisterStateChangedListener(netChangeListener);
+		super.onDestroy();
+	}
+
 	// 网络状态 0、3、4 视为网络不可用
 	INetWorkManager.StateCallback stateCallback = new INetWorkManager.StateCallback()
 	{
