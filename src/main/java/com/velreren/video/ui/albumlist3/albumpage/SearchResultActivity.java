@@ -125,7 +125,9 @@ public class SearchResultActivity extends HorizontalActivity {
 			setLabelAdapter(index);
 			
 			//search Tag点击PingBack
-			QAPingback.labelTagClickPingback(tagList.get(index), mChannelName, mFrom);
+			if (!ListUtils.isEmpty(tagList)) {
+				QAPingback.labelTagClickPingback(tagList.get(index), mChannelName, mFrom);
+			}
 		}
 		
 		return index;
