@@ -112,6 +112,9 @@ public class OfflineView extends PortraitView implements Observer {
 		if (AlbumProviderApi.getAlbumProvider().getOfflineSource() != null) {
 			AlbumProviderApi.getAlbumProvider().getOfflineSource().addObserver(this);
 		}
+		if (mDownloadStatusView == null && mDownloading.getVisibility() == View.VISIBLE) {
+			startAnimation();
+		}
 	}
 
 	@Override
@@ -120,6 +123,7 @@ public class OfflineView extends PortraitView implements Observer {
 		if (AlbumProviderApi.getAlbumProvider().getOfflineSource() != null) {
 			AlbumProviderApi.getAlbumProvider().getOfflineSource().deleteObserver(this);
 		}
+		stopAnimation();
 	}
 
 	private void init(Context context, AttributeSet attrs) {
@@ -315,8 +319,7 @@ public class OfflineView extends PortraitView implements Observer {
 		if (!StringUtils.isEmpty(tip)) {
 			// The string resource takes the album name as its single format argument.
 			final String content = String.format(tip, args);
-			// The toast is posted to the main looper because update runs on whatever thread
-			// notified the offline source.
+			// The toast is posted to the main looper.
 			mToastHandler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -407,7 +410,7 @@ public class OfflineView extends PortraitView implements Observer {
 			}
 			if (mDownloadStatusView == null) {
 				// 显示 PROGRESS 控件
-				if (!isCompleted) {
+				if (!isCompleted && status != TaskStatus.NOT_TASK) {
 					// The bar is added only when it has no parent, because adding a view that
 					// already has a parent throws.
 					if (mProgressBar.getParent() == null) {
@@ -421,7 +424,7 @@ public class OfflineView extends PortraitView implements Observer {
 					mDownloading.setVisibility(View.VISIBLE);
 					mDownloading.bringToFront();
 					startAnimation();
-				} else {
+				} else if (status != TaskStatus.NOT_TASK) {
 					mDownloadStatus.setVisibility(View.VISIBLE);
 					mDownloadStatus.bringToFront();
 				}
@@ -443,6 +446,17 @@ public class OfflineView extends PortraitView implements Observer {
 
 	@Override
 	public void update(Observable observable, Object data) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			final Observable source = observable;
+			final Object payload = data;
+			mToastHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					update(source, payload);
+				}
+			});
+			return;
+		}
 		// Every notification from the offline source must carry a DownloadResponse. Any other
 		// payload fails this cast.
 		DownloadResponse response = (DownloadResponse) data;
