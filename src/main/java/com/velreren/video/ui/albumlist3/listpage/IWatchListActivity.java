@@ -121,7 +121,8 @@ public class IWatchListActivity extends ChannelListActivity {
     
     @Override
     public String onActionNotifyEvent(MSMessage.RequestKind requestKind, String param) {
-        if (requestKind == MSMessage.RequestKind.PULLVIDEO) {
+        if (requestKind == MSMessage.RequestKind.PULLVIDEO
+                && mSelectedPosition >= 0 && mSelectedPosition < mInfoList.size()) {
           // This uses the last position reported by the selection listener, which is 0 before any
           // selection. Every request kind returns null.
           IChannelItem channel = (IChannelItem) mInfoList.get(mSelectedPosition);
