@@ -119,6 +119,9 @@ public class IkanMicroPlayer {
         if (null != mViewTitle) {
             // The title stays hidden until onVideoStarted shows it in windowed mode.
             mViewTitle.setVisibility(View.GONE);
+            if (mViewTitle.getParent() == null && mPlayerParent != null) {
+                mPlayerParent.addView(mViewTitle, mPlayerLayoutParams);
+            }
         }
         clearErrorState();
         // Clearing mIsStopped lets the coming fetch result reach onDataReady.
@@ -190,6 +193,7 @@ public class IkanMicroPlayer {
 
                 @Override
                 public void onException(ApiException apiException) {
+                    onDataFailed();
                     LogUtils.e(TAG, "fetchePlayList onException code = " + apiException.getCode());
                 }
 
@@ -264,6 +268,9 @@ public class IkanMicroPlayer {
 
             @Override
             public void run() {
+                if (mIsStopped) {
+                    return;
+                }
 
                 Bundle bundle = new Bundle();
                 PlayParams params = new PlayParams();
@@ -395,6 +402,7 @@ public class IkanMicroPlayer {
             if (null != mQiyiVideoPlayer) {
                 mQiyiVideoPlayer.stopPlayback();
             }
+            mIsError = true;
             setErrorState();
         }
 
@@ -436,7 +444,9 @@ public class IkanMicroPlayer {
                         if (1 == netState || 2 == netState) {
                             playNextVideo();
                         } else {
-                            mQiyiVideoPlayer.stopPlayback();
+                            if (null != mQiyiVideoPlayer) {
+                                mQiyiVideoPlayer.stopPlayback();
+                            }
                             setErrorState();
                             mIsError = true;
                         }
