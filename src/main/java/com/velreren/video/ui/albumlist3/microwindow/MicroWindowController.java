@@ -276,7 +276,7 @@ public class MicroWindowController {
                 }
             }
         });
-        thread.run();
+        thread.start();
     }
 
     private void prepareToSavePlayTime() {
@@ -578,6 +578,7 @@ public class MicroWindowController {
      */
     private void startPrepareTimer() {
         LogUtils.d(TAG, "startPrepareTimer");
+        stopPrepareTimer();
         mPrepareTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
 
@@ -634,6 +635,7 @@ public class MicroWindowController {
                     @Override
                     public void run() {
                         try {
+                            mStopped = false;
                             mVideoView.setVideoURI(Uri
                                     .parse(mMicrovideo.getUrl()));
                             mVideoView.start();
@@ -794,11 +796,11 @@ public class MicroWindowController {
         // current play postion
         int playTime = 0;
         // When playing this is the position in milliseconds from VideoView; otherwise the stored
-        // channel offset is sent as is.
+        // channel offset is converted from seconds to milliseconds.
         if (mVideoView != null && isVideoPlaying()) {
             playTime = mVideoView.getCurrentPosition();
         }else{
-            playTime = offset;
+            playTime = offset * 1000;
         }
 
         Intent intent = new Intent("com.velreren.video.homeplay.pullvideo");
