@@ -119,8 +119,10 @@ public class MicroWindowPlayerUI {
             if (cacheFile.exists()) {
                 bitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
             }
-            BitmapDrawable bd = new BitmapDrawable(bitmap);
-            result = bd;
+            if (bitmap != null) {
+                BitmapDrawable bd = new BitmapDrawable(bitmap);
+                result = bd;
+            }
         }
         return result;
     }
@@ -136,13 +138,15 @@ public class MicroWindowPlayerUI {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mTxtChannelName != null) {
+                if (mTxtChannelName != null && !StringUtils.isEmpty(channelName)) {
                     mBgTxt.setVisibility(View.VISIBLE);
                     mTxtChannelName.setVisibility(View.VISIBLE);
                     mTxtChannelName.setText(channelName);
                 } else {
                     mBgTxt.setVisibility(View.GONE);
-                    mTxtChannelName.setText("");
+                    if (mTxtChannelName != null) {
+                        mTxtChannelName.setText("");
+                    }
                 }
             }
         });
