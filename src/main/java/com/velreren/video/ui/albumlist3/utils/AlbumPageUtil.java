@@ -112,7 +112,7 @@ public class AlbumPageUtil {
          if (curSubjectTagTitle != null && !"".equals(curSubjectTagTitle) && (currentTag == null || defaultTag == null || currentTag.getName() == null
                  || !currentTag.getName().equals(defaultTag.getName()) || needShowDefaultTag(type))){//历史默认标签是显示全部的需要做特殊处理
              // A current tag named "全部" with no default tag stays hidden unless the type is "8".
-             if (defaultTag != null || currentTag.getName() == null || !(currentTag.getName().equals("全部")) || needShowDefaultTag(type)){
+             if (defaultTag != null || currentTag == null || currentTag.getName() == null || !(currentTag.getName().equals("全部")) || needShowDefaultTag(type)){
                  return View.VISIBLE;
              }
          }
