@@ -640,9 +640,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    if(focused == null) {
 		if (player != null) {
 		    VideoItem item = player.j();
-		    albumId = item.getAlbumId();
-		    tvId = item.getTvId();
-		    offset = player.f();
+		    if (item != null) {
+			albumId = item.getAlbumId();
+			tvId = item.getTvId();
+			offset = player.f();
+		    }
 		}
 	    } else {
 	        albumId = focused.qpId;

@@ -487,9 +487,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
             if (focusedAlbum == null) {
                 if (videoPlayer != null) {
                     VideoInfo vi = videoPlayer.getCurrentVideo();
-                    albumId = vi.getAlbumId();
-                    tvId = vi.getTvId();
-                    offset = videoPlayer.getPlayerState();
+                    if (vi != null) {
+                        albumId = vi.getAlbumId();
+                        tvId = vi.getTvId();
+                        offset = videoPlayer.getPlayerState();
+                    }
                 }
             } else {
                 albumId = focusedAlbum.qpId;
