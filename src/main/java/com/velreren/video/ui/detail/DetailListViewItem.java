@@ -147,11 +147,13 @@ public class DetailListViewItem extends RelativeLayout implements View.OnFocusCh
 		int value=0;
 		Drawable drawable;
 		Rect rect=new Rect();
-		// At least one of the two ids must be positive for a drawable to be found.
+		// With neither id positive there is no drawable, and the padding is 0.
 		if(mNormalBgResId>0){
 			drawable=getContext().getResources().getDrawable(mNormalBgResId);
-		}else{
+		}else if(mFocusedBgResId>0){
 			drawable=getContext().getResources().getDrawable(mFocusedBgResId);
+		}else{
+			return value;
 		}
 		drawable.getPadding(rect);
 		value=rect.top;
