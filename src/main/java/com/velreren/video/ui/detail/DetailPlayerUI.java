@@ -18,6 +18,7 @@ import com.velreren.video.R;
 import com.velreren.video.player.data.IVideo;
 import com.velreren.video.project.Project;
 import com.velreren.video.utils.LogUtils;
+import com.velreren.video.utils.StringUtils;
 
 import java.io.File;
 
@@ -101,13 +102,15 @@ public class DetailPlayerUI extends FrameLayout {
 
 	public void setPlayerChannelName(String name) {
 		LogUtils.d(TAG, ">>setPlayerChannelName:"+name);
-		if (mTxtChannelName != null) {
+		if (mTxtChannelName != null && !StringUtils.isEmpty(name)) {
 			mBgTxt.setVisibility(View.VISIBLE);
 			mTxtChannelName.setVisibility(View.VISIBLE);
 			mTxtChannelName.setText(name);
 		}else{
 			mBgTxt.setVisibility(View.GONE);
-			mTxtChannelName.setText("");
+			if (mTxtChannelName != null) {
+				mTxtChannelName.setText("");
+			}
 		}
 	}
 
