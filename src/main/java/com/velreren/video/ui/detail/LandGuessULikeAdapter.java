@@ -67,7 +67,7 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         }
         GalleryPagerItemLand landItem = (GalleryPagerItemLand) holder.pagerItem;
         // is playing?
-        if (album.tvQid.equals(curTvId)) {
+        if (album.tvQid != null && album.tvQid.equals(curTvId)) {
             LogUtils.d("Detail/GuessYouLike/BaseDetailGuessLikeAdapter", "setPlaying index=" + position);
             landItem.setIsPlaying(true);
         } else {
@@ -132,10 +132,8 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         AbsGalleryPagerItem pagerItem = holder.pagerItem;
         if (pagerItem != null && album != null) {
             int resId = CornerMarkUtils.getCornerIconResId(album.getCornerMark());
-            // A 0 id means no mark, and the current icon is then left unchanged.
-            if (resId != 0) {
-                pagerItem.setCornerIconResId(resId);
-            }
+            // A 0 id means no mark; it is still set so a recycled view drops its old icon.
+            pagerItem.setCornerIconResId(resId);
         }
     }
 

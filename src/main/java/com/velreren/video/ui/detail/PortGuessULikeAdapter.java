@@ -85,9 +85,7 @@ public class PortGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         AbsGalleryPagerItem pagerItem = holder.pagerItem;
         if (pagerItem != null && album != null) {
             int resId = CornerMarkUtils.getCornerIconResId(album.getCornerMark());
-            if (resId != 0) {
-                pagerItem.setCornerIconResId(resId);
-            }
+            pagerItem.setCornerIconResId(resId);
         }
     }
 

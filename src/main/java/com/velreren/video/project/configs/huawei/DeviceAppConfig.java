@@ -3,10 +3,12 @@ package com.velreren.video.project.configs.huawei;
 import android.content.Context;
 import android.view.View;
 
+import com.velreren.video.R;
 import com.velreren.video.player.ui.layout.IPagerConfig4MenuPanel;
 import com.velreren.video.player.ui.widget.GalleryPagerItemLand;
 import com.velreren.video.player.ui.widget.GalleryPagerItemPort;
 import com.velreren.video.project.AppConfig;
+import com.velreren.video.project.GuessLikeAlbumPagerUISetting;
 import com.velreren.video.project.configs.huawei.widget.HuaWeiGlobalDialog;
 import com.velreren.video.project.configs.huawei.widget.HuaWeiSubjectPagerItemPort;
 import com.velreren.video.project.configs.huawei.widget.HuaweiDownloadStatusView;
@@ -79,5 +81,13 @@ public class DeviceAppConfig extends AppConfig {
     @Override
     public GalleryPagerItemPort getGalleryPagerItemPort() {
         return new HuaweiGalleryPagerItemPort(mContext);
+    }
+
+    /** The Huawei gallery items size their corner marks from this: 40dp high, 60dp wide where a mark is not square. */
+    @Override
+    public GuessLikeAlbumPagerUISetting getGuessLikeAlbumPagerUISetting() {
+        return new GuessLikeAlbumPagerUISetting(0, 0, 0, 0,
+                mContext.getResources().getDimensionPixelSize(R.dimen.dimen_60dp),
+                mContext.getResources().getDimensionPixelSize(R.dimen.dimen_40dp));
     }
 }
