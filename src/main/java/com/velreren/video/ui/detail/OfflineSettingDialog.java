@@ -167,9 +167,9 @@ public class OfflineSettingDialog extends AlertDialog implements AdapterView.OnI
         if (mCurSelectedItemPos != -1) {
             if (mIsItemZoomEnabled) {
                 View v=getChildView(mCurSelectedItemPos);
-                TextView txtView = (TextView)v.findViewById(R.id.offline_download_txt_description);
-                txtView.setBackgroundResource(mItemContainerNormBgId);
-                AnimationUtil.zoomOutAnimation(txtView, sScaleAnimRatio);
+                RelativeLayout rlItemContainer = (RelativeLayout)v.findViewById(R.id.offline_list_item_container);
+                rlItemContainer.setBackgroundResource(mItemContainerNormBgId);
+                AnimationUtil.zoomOutAnimation(rlItemContainer, sScaleAnimRatio);
             }
             
             if(Project.get().getConfig().isLitchi()){//litchi
@@ -288,8 +288,8 @@ public class OfflineSettingDialog extends AlertDialog implements AdapterView.OnI
         // setOnDialogDismissListener.
         super.setOnShowListener(mInnerShownListener);
         super.setOnDismissListener(mInnerDismissListener);
-        // showDatas and showLoading check this and call show() first, so onCreate has run and the
-        // views exist.
+        // showDatas and showLoading check this, call show() first, and return if the views still
+        // do not exist.
         isViewsInitialed = true;
     }
 
@@ -305,6 +305,9 @@ public class OfflineSettingDialog extends AlertDialog implements AdapterView.OnI
             List<Integer> disabledItems, HashMap<Integer, ItemPopupWindow.ItemHint> hints) {
         if (!isViewsInitialed) {
             show();
+            if (!isViewsInitialed) {
+                return this;
+            }
         }
         // The loading view is hidden before the list is made visible, so only one of them shows.
         hideLoading();
@@ -353,6 +356,9 @@ public class OfflineSettingDialog extends AlertDialog implements AdapterView.OnI
     public void showLoading(String titleText, String loadingText) {
         if (!isViewsInitialed) {
             show();
+            if (!isViewsInitialed) {
+                return;
+            }
         }
         mListView.setVisibility(View.GONE);
         mOfflineLoadingLayout.setVisibility(View.VISIBLE);
@@ -436,6 +442,7 @@ public class OfflineSettingDialog extends AlertDialog implements AdapterView.OnI
         }
 
         int textSize = mContext.getResources().getDimensionPixelSize(mHintStyle.getTextSizeResId());
+        hideItemHint();
         mItemHintWindow = new ItemPopupWindow(mContext, textSize, mHintStyle.getTextBgResId());
         mItemHints = hints;
     }
