@@ -11,6 +11,8 @@ import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.SourceType;
 import com.velreren.video.widget.view.GridViewPager;
 
+import java.util.Arrays;
+
 /**
  * Two fixed pager layouts, PORT and LAND. Their pixel sizes stay 0 until initialize(context) has
  * run.
@@ -179,7 +181,7 @@ public class PagerConfig4Detail implements IPagerConfig4Detail {
         LogUtils.i(TAG,
                 "applyConfigToPager(" + pager + "): col/row=" + mNumOfCol + "/" + mNumOfRow
                 + ", adapter={" + mAdapterClass.getName() + "}, horizontal spacing=" + mHorizontalSpacing
-                + ", margins=[" + mMargins + "]");
+                + ", margins=" + Arrays.toString(mMargins));
     }
 
     /**
