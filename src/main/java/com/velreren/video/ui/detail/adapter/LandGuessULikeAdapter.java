@@ -62,7 +62,7 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         }
 
         GalleryPagerItemLand item = (GalleryPagerItemLand) holder.itemView;
-        if (data.tvQid.equals(curTvId)) {
+        if (data.tvQid != null && data.tvQid.equals(curTvId)) {
             LogUtils.d(LOG_TAG, "setPlaying index=" + position);
             item.setIsPlaying(true);
         } else {
@@ -119,10 +119,8 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         AbsGalleryPagerItem item = holder.itemView;
         if (item != null && album != null) {
             int cornerRes = AlbumLayoutBinder.getCornerResIdByMark(album.getCornerMark());
-            // 0 means no icon for this mark; the current icon is then left as is.
-            if (cornerRes != 0) {
-                item.setCornerIconResId(cornerRes);
-            }
+            // 0 means no icon for this mark; it is still set so a recycled view drops its old icon.
+            item.setCornerIconResId(cornerRes);
         }
     }
 
