@@ -51,10 +51,11 @@ public class PortGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
     protected void updateData(ViewHolder holder, int position) {
         Album data = albums.get(position);
         holder.itemView.setText(data.name);
-        // Score is set only when chnId is 1; for other albums a recycled view keeps the score it
-        // had.
+        // Score is set only when chnId is 1; for other albums it is cleared.
         if (data.chnId == 1) {
             holder.itemView.setScore(data.score);
+        } else {
+            holder.itemView.setScore("");
         }
 
         holder.itemView.setImageBitmap(defaultBitmap);
@@ -85,11 +86,9 @@ public class PortGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         if (item == null || album == null) {
             return;
         }
-        // 0 means no icon; the current icon is then left as is.
+        // 0 means no icon; the current icon is then cleared.
         int cornerRes = AlbumLayoutBinder.getCornerResId(album);
-        if (cornerRes != 0) {
-            item.setCornerIconResId(cornerRes);
-        }
+        item.setCornerIconResId(cornerRes);
     }
 
     @Override
