@@ -324,6 +324,7 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
                 }
             };
 
+            final CancellableRunnable fileSizeRunnable = mFileSizeRunnable;
             OfflineManager.getOfflineFileSizeAsync(mVideo, mOfflineDefinition, new FetchAlbumSizeCallback()
             {
                 //获取所有下载文件的大小之和结束, 参数:正在获取文件大小的album信息
@@ -348,8 +349,8 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
                             LogUtils.d(TAG, "onOfflineDefinitionClicked: offline file size=" + fileSize);
                         }
                         
-                        mFileSizeRunnable.setParams(fileSize);
-                        mHandler.post(mFileSizeRunnable);
+                        fileSizeRunnable.setParams(fileSize);
+                        mHandler.post(fileSizeRunnable);
                     }
                 }
             });
