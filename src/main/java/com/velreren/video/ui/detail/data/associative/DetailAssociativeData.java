@@ -115,7 +115,12 @@ public class DetailAssociativeData
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		int result = 17;
+		result = 31 * result + (title != null ? title.hashCode() : 0);
+		result = 31 * result + (videoList != null ? videoList.hashCode() : 0);
+		result = 31 * result + episodeCount;
+		result = 31 * result + playOrder;
+		return result;
 	}
 	
 }
