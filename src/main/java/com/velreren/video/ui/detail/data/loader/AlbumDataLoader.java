@@ -56,12 +56,14 @@ public class AlbumDataLoader {
 
     private void load() {
         final ApiException[] error = new ApiException[1];
+        final ApiResultAlbum[] albumResult = new ApiResultAlbum[1];
+        final ApiResultEpisodeList[] episodeResult = new ApiResultEpisodeList[1];
         if (StringUtils.isEmpty(mData.getAlbumId())) {
             error[0] = new ApiException("no album");
         } else {
             TVApi.albumInfo.callSync(new IApiCallback<ApiResultAlbum>() {
                 public void onSuccess(ApiResultAlbum result) {
-                    mData.a(result.data);
+                    albumResult[0] = result;
                 }
 
                 public void onException(ApiException e) {
@@ -70,10 +72,10 @@ public class AlbumDataLoader {
             }, mData.getAlbumId());
         }
         if (error[0] == null) {
-            Album album = mData.i();
+            Album album = albumResult[0].data;
             TVApi.episodeList.callSync(new IApiCallback<ApiResultEpisodeList>() {
                 public void onSuccess(ApiResultEpisodeList result) {
-                    mData.setEpisodes(result.data);
+                    episodeResult[0] = result;
                 }
 
                 public void onException(ApiException e) {
@@ -85,6 +87,12 @@ public class AlbumDataLoader {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (albumResult[0] != null) {
+                    mData.a(albumResult[0].data);
+                }
+                if (episodeResult[0] != null) {
+                    mData.setEpisodes(episodeResult[0].data);
+                }
                 AlbumDataCallback callback = mCallback;
                 if (callback == null) {
                     return;
@@ -107,7 +115,13 @@ public class AlbumDataLoader {
                 for (Album a : result.data) {
                     found |= album.qpId.equals(a.qpId);
                 }
-                mData.setFavourite(found);
+                final boolean favourite = found;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mData.setFavourite(favourite);
+                    }
+                });
             }
 
             public void onException(ApiException e) {
