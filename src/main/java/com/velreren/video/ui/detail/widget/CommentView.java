@@ -488,6 +488,9 @@ import com.velreren.video.utils.LogUtils;
         if (LogUtils.mIsDebug)
             LogUtils.d(logTag, "setUserCommentScore="+score);
 
+        // An out-of-range score is replaced by the current score before anything is shown or stored.
+        if (score < 0 || score > scoreTexts.length)
+            score = this.score;
         // 0 stands for "not yet rated" and uses its own text and icon.
         if (score == 0)
         {
@@ -496,9 +499,7 @@ import com.velreren.video.utils.LogUtils;
         }
         else
         {
-            // An out-of-range score shows the text and icon for the current score. The raw
-            // argument is still stored below.
-            int index = (score > 0 && score <= scoreTexts.length ? score : this.score) - 1;
+            int index = score - 1;
             scoreText.setText(scoreTexts[index]);
             resultIcon.setImageResource(resultIcons[index]);
         }
