@@ -182,10 +182,10 @@ public class QTabAppOperatePage extends QControllerTabPage {
         maxAppCount = Math.min(21, appDetailList.size());
         int count = appControllers.size();
         if (maxAppCount < count) {
-            // The trim count is count - maxAppCount - 1. With 6 controllers and 4 apps that gives
-            // 1, so only the last controller (metro index 11) is unbound and removed. Removal runs
+            // The trim count is count - maxAppCount. With 6 controllers and 4 apps that gives
+            // 2, so the last two controllers (metro indices 10 and 11) are unbound and removed. Removal runs
             // from the end so that the remaining list indices stay equal to metro index minus 6.
-            int delCount = count - maxAppCount - 1;
+            int delCount = count - maxAppCount;
             for (int i = 1; i <= delCount; i++) {
                 int idx = count - i;
                 unBindView(idx + 6);
@@ -540,10 +540,10 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
         try {
             PackageManager pm = mContext.getPackageManager();
-            // GET_UNINSTALLED_PACKAGES also finds apps that were removed but kept their data, so
-            // those count as installed here.
+            // Apps that were removed but kept their data are not found, so those count as
+            // missing here.
             ApplicationInfo appInfo = pm.getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             if (appInfo != null) {
                 return true;
             }

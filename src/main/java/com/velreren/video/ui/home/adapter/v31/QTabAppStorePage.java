@@ -677,8 +677,7 @@ public class QTabAppStorePage extends QTabPage {
 		} else {
 			try {
 				ApplicationInfo info = mContext.getPackageManager()
-						.getApplicationInfo(packageName,
-								PackageManager.GET_UNINSTALLED_PACKAGES);
+						.getApplicationInfo(packageName, 0);
 				if (info != null)
 					isExist = true;
 			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
