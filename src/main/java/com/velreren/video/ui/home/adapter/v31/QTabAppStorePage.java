@@ -298,7 +298,7 @@ public class QTabAppStorePage extends QTabPage {
 			return;
 		}
 
-		int size = categoryIconRes.length;
+		int size = Math.min(categoryIconRes.length, this.categoryDataList.size());
 		for (int i = 0; i < size; i++) {
 
 			AppStoreItem data = this.categoryDataList.get(i);
