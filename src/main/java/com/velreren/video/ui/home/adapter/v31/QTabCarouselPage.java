@@ -747,6 +747,7 @@ public class QTabCarouselPage extends QTabPage
     public void onDestroy()
     {
         super.onDestroy();
+        releasePlayer();
         playerContainer = null;
         player = null;
     }
