@@ -99,10 +99,6 @@ public class QTabChannelPage extends QControllerTabPage {
 
         for (int i = 0; i < displayCount; i++) {
             AppStoreItem channelData = channelList.get(i);
-            if (null == channelData) {
-                // A null entry leaves the existing tile at that index with its previous data.
-                continue;
-            }
 
             // 数据数大于视图数，生成view
             if (i >= controllers.size()) {
@@ -110,6 +106,10 @@ public class QTabChannelPage extends QControllerTabPage {
                 QChannelController channelController = new QChannelController(mContext, isTopRow(i));
                 channelController.setDefault(null, R.drawable.common_item_default);
                 addController(channelController, i);
+            }
+            if (null == channelData) {
+                // A null entry leaves the tile at that index with its previous data.
+                continue;
             }
             controllers.get(i).setData(channelData);
         }
@@ -135,9 +135,9 @@ public class QTabChannelPage extends QControllerTabPage {
             // example, 15 items give row 5, width 7 tiles plus 6 margins. Six items give row 2,
             // width 4 tiles plus 3 margins.
             int row = count / 3;
-            if (row <= 2) {
+            if (row > 0 && row <= 2) {
                 decorWidth = row * 2 * getTileWidth() + (2 * row - 1) * getHorizontalMargin();
-            } else {
+            } else if (row > 2) {
                 decorWidth = (row + 2) * getTileWidth() + (row + 1) * getHorizontalMargin();
             }
 
