@@ -1,11 +1,15 @@
 package com.velreren.video.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.velreren.video.R;
+import com.velreren.video.startup.DynamicResult;
+import com.velreren.video.startup.DynamicResultManager;
 import com.velreren.video.ui.HelpActivity;
 import com.velreren.video.ui.QFeedBackActivity;
 import com.velreren.video.widget.metro.TileView;
@@ -30,5 +34,18 @@ public class FeedbackPageTest {
         tiles.getChildByIndex(8).performClick();
         assertEquals(HelpActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withAHeadPictureButNoQrCodeTheFooterShowsTheQrPlaceholder() {
+        DynamicResult settings = new DynamicResult();
+        settings.addImagePath(DynamicResult.TAG_DYNAMICQ_HEADURL, "head.png");
+        DynamicResultManager.getInstance().setDynamicResult(settings);
+        try {
+            QFeedBackActivity activity = Robolectric.buildActivity(QFeedBackActivity.class).setup().get();
+            assertNotNull(((ImageView) activity.findViewById(R.id.feedback_footer_qr)).getDrawable());
+        } finally {
+            DynamicResultManager.getInstance().setDynamicResult(null);
+        }
     }
 }

@@ -193,7 +193,7 @@ public class QTabFeedBackPage extends QTabPage
   private void setDefaultQrImage(ImageView imageView) {
     if (imageView != null) {
       Bitmap erweimaBmp = null;
-      if (!ListUtils.isEmpty(dynamicResult.getHeadPath())) {
+      if (!ListUtils.isEmpty(dynamicResult.getCodeUrl())) {
         String codeResPath = (String) dynamicResult.getCodeUrl().get(0);
         if (!StringUtils2.isEmpty((CharSequence) codeResPath)) {
           File erweimaFile = new File(codeResPath);
