@@ -203,6 +203,7 @@ public abstract class QTabPage extends MetroTabPage{
   {
     super.onStart();
     mIsRegistered = true;
+    mTd = System.currentTimeMillis();
   }
   
   @Override
@@ -223,8 +224,8 @@ public abstract class QTabPage extends MetroTabPage{
     }
     
     
-    // Dwell time is counted from mTd, which onTabPageScrollEnter sets. A pingback is sent only
-    // after at least 500 ms.
+    // Dwell time is counted from mTd, which onTabPageScrollEnter and onStart set. A pingback is
+    // sent only after at least 500 ms.
     if (isThisTabShowing())
     {
       long start = System.currentTimeMillis();
