@@ -99,10 +99,10 @@ public class QTabPersonLitChiPage extends QTabPage {
 
 	@Override
 	protected void showImageByNewData() {
-		// The size must be at least 8 for index 7 to exist; index 7 is one of the TextTileViews,
+		// The size must be at least 2 for index 1 to exist; index 1 is the user login TextTileView,
 		// so the cast holds.
-		if (ListUtils.getSize(views)> 7) {
-			((TextTileView)views.get(7)).setText(getUsername());
+		if (ListUtils.getSize(views)> 1) {
+			((TextTileView)views.get(1)).setText(getUsername());
 		}
 	}
 
