@@ -470,17 +470,16 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
     }
     
     private void autoDismissDelay(){
-        // This clears every pending runnable on mHandler, so the 5-second timer restarts. It also
-        // drops dismissals already queued by toInfo, toOffLineList or showNotSupportedDialog.
-        mHandler.removeCallbacksAndMessages(null);
+        // Each shop tip gets its own 5-second timer. Dismissals already queued by toInfo,
+        // toOffLineList or showNotSupportedDialog are left in place.
+        final GlobalDialog dialog = mGlobalDialog;
         mHandler.postDelayed(new Runnable() {
             
             @Override
             public void run() {
-                // The check is needed because the user may have closed the dialog already, or a
-                // later call may have replaced it.
-                if (mGlobalDialog != null && mGlobalDialog.isShowing()) {
-                    mGlobalDialog.dismiss();
+                // The check is needed because the user may have closed the dialog already.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
                 }
             }
         }, 5000);
