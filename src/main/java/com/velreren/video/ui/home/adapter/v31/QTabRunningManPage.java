@@ -186,10 +186,10 @@ public class QTabRunningManPage extends QControllerTabPage {
 	}
 
 	private void reportItemClick(int position, HomeItemModel itemModel) {
-		if (position < dataList.size()) {
+		if (indexMap[position] < dataList.size()) {
 			// Click labels: position 0 gives rec[1], 1–3 give tittle[position], and 4 and above
 			// give rec[position - 2] (position 4 gives rec[2]). Nothing is reported when the
-			// position is not below the list size.
+			// mapped index is not below the list size.
 			if (position > 0 && position < 4) {
 				HomeReporter.reportClick(itemModel, "tab_跑男3", "tittle["
 						+ position + "]", "tab_跑男3");
