@@ -210,7 +210,7 @@ public class QTabSubjectPage extends QTabPage implements IImageCallback {
 		} else {
 			int viewsSize = views.size();
 			int channelsSize = channels.size();
-			for (int i = 0; i < viewsSize; i++) {
+			for (int i = 0; i < viewsSize && i < channelsSize; i++) {
 				View view = views.get(i);
 				if (view instanceof QExtrudeView) {
 					((QExtrudeView)view).getContentImageView().setImageBitmap(null);
