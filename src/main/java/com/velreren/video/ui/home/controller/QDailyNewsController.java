@@ -49,6 +49,9 @@ public class QDailyNewsController
         switch (paramAnonymousMessage.what)
         {
         case android.R.array.imProtocols:
+          if (ListUtils.isEmpty(QDailyNewsController.this.datas)) {
+            break;
+          }
           QDailyNewsController.this.currentIndex += 1;
           if (QDailyNewsController.this.currentIndex >= QDailyNewsController.this.datas.size()) {
             QDailyNewsController.this.currentIndex = 0;
