@@ -55,10 +55,20 @@ public class QRecommenResController
         this.mTextView.setVisible(0);
         this.mTextView.setText(paramAppStoreItem.getTextContent());
       }
+      else
+      {
+        this.textBgView.setVisible(4);
+        this.mTextView.setVisible(4);
+        this.mTextView.setText("");
+      }
       if (paramAppStoreItem.getCornerDrawable() > 0)
       {
         this.cornerView.setDrawable(getDrawable(paramAppStoreItem.getCornerDrawable()));
         this.cornerView.setVisible(0);
+      }
+      else
+      {
+        this.cornerView.setVisible(4);
       }
     }
   }
