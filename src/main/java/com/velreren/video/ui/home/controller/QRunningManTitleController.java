@@ -194,7 +194,7 @@ public class QRunningManTitleController extends CloudViewController {
 				SimpleDateFormat sdf = new SimpleDateFormat(FORMAT_DATE);
 				Date firstDate = null;
 				try {
-					firstDate = sdf.parse(album.initIssueTime);
+					firstDate = sdf.parse(album.initIssueTime.substring(0, DATE_LENGTH));
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
