@@ -323,16 +323,17 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
                 }
                 break;
             }
+            case 1:
             case 2:
             case 3:
             case 4:
             case 5:
             case 6:
             case 7:
-                if(!ListUtils.isEmpty(recommendChannelInfos)){
-                    // Click index minus 2 selects the channel. Entry 0 of the info list is the
+                if(index - 1 < ListUtils.getSize(recommendChannelInfos)){
+                    // Click index minus 1 selects the channel. Entry 0 of the info list is the
                     // channel name, which is empty when no upcoming program was found.
-                    String recommendChannelName = getChannelProgramInfo(recommendChannelInfos.get(index - 2).mPrograms).get(0);
+                    String recommendChannelName = getChannelProgramInfo(recommendChannelInfos.get(index - 1).mPrograms).get(0);
                     LogUtils.d("QTabSMITPage", "Play recommendChannelName is : " + recommendChannelName);
                     if(recommendChannelName != null){
                         if (player != null) {
@@ -340,7 +341,7 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
                         }
                     }
                 }else{
-                    // With no data, a click on a recommendation goes to handleEmptyData.
+                    // With no channel for the tile, a click on a recommendation goes to handleEmptyData.
                     HomeDataManager.getInstance().handleEmptyData();
                 }
                 break;
