@@ -66,6 +66,9 @@ public class SmitServiceManager {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             TextView txtChannelName = mQVideoView.getTextView();
+            if (message.what == 1) {
+                txtChannelName.setVisibility(View.VISIBLE);
+            }
             txtChannelName.setText(infoText);
         }
     };
@@ -76,15 +79,15 @@ public class SmitServiceManager {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.d(TAG, "onServiceDisconnected");
-            // Clearing the bind flag makes unbindSmitService skip this connection.
+            // The bind flag stays set, since the system keeps the binding until unbindSmitService.
+            isDvbServiceStart = false;
             if (null != mDVBPlayBinder) {
                 try {
-                    isDVBPlayBind = false;
                     mDVBPlayBinder.unregisterDVBStatusCallback(callbackHub);
-                    mDVBPlayBinder = null;
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
+                mDVBPlayBinder = null;
             }
 
         }
@@ -211,6 +214,7 @@ public class SmitServiceManager {
             if (mDVBPlayBinder != null) {
                 try {
                     mDVBPlayBinder.stopDVBService();
+                    mDVBPlayBinder.unregisterDVBStatusCallback(callbackHub);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -274,13 +278,13 @@ public class SmitServiceManager {
                 // 无信号
                 LogUtils.d(TAG, " TS callback : no signal ");
                 infoText = "无信号";
-                infoHandler.sendEmptyMessage(0);
+                infoHandler.sendEmptyMessage(1);
                 break;
             case TS_STATUS_SIGNAL_ENCRYPT:
                 // 加密节目
                 LogUtils.d(TAG, " TS callback : signal encrypt ");
                 infoText = "加密节目";
-                infoHandler.sendEmptyMessage(0);
+                infoHandler.sendEmptyMessage(1);
                 break;
             case TS_STATUS_PF_UPDATE:
                 // 频道信息更新
@@ -291,7 +295,7 @@ public class SmitServiceManager {
                 //拔掉dongle后的操作
                 LogUtils.d(TAG, " TS callback : no dongle");
                 infoText = "请插入电视伴侣";
-                infoHandler.sendEmptyMessage(0);
+                infoHandler.sendEmptyMessage(1);
                 break;
             default:
                 break;
