@@ -14,7 +14,7 @@ public class LocalAppModel implements Serializable {
 
 	private String appName;
 	private String appPackageName;
-	private Drawable appIcon;
+	private transient Drawable appIcon;
 	private boolean isNew;
 	private boolean hasUpdate;
 
