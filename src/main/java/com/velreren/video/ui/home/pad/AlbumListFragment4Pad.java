@@ -16,7 +16,7 @@ public class AlbumListFragment4Pad extends BaseFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		contentView  = inflater.inflate(2130903047, container, false);
 		showExitDialog();
-		return super.onCreateView(inflater, container, savedInstanceState);
+		return contentView;
 	}
 	private void showExitDialog() {
 		exitToHome();
