@@ -59,12 +59,13 @@ public abstract class OpenPlaySubjectHelper {
 		Log.d(logTag, "saveChannelInfoes");
 
 		if (list != null) {
-			cachedChannels = new SerializableList<Channel>();
+			SerializableList<Channel> fresh = new SerializableList<Channel>();
 			for (Channel ch : list) {
-				cachedChannels.add(ch);
+				fresh.add(ch);
 			}
 
 			synchronized (lock) {
+				cachedChannels = fresh;
 				try {
 					SerializableUtils.write(cachedChannels,
 							"home/home_channel_data_v2.dem");
@@ -79,7 +80,7 @@ public abstract class OpenPlaySubjectHelper {
 	 * file.
 	 */
 	private static Object lock = new Object();
-	private static SerializableList<Channel> cachedChannels = null;
+	private static volatile SerializableList<Channel> cachedChannels = null;
 
 	private static SerializableList<Channel> loadCachedChannels() {
 		if (null == cachedChannels) {
@@ -87,8 +88,10 @@ public abstract class OpenPlaySubjectHelper {
 			// the caller to the server.
 			synchronized (lock) {
 				try {
-					cachedChannels = (SerializableList<Channel>) SerializableUtils
-							.read("home/home_channel_data_v2.dem");
+					if (null == cachedChannels) {
+						cachedChannels = (SerializableList<Channel>) SerializableUtils
+								.read("home/home_channel_data_v2.dem");
+					}
 				} catch (Exception e) {
 				}
 			}

@@ -42,7 +42,7 @@ public class QPadDataRequest extends BaseDataRequest {
 				"201709912", "" + fromVersion);
 	}
 
-	private static SerializableList<Channel> channelList = null;
+	private static volatile SerializableList<Channel> channelList = null;
 	static List<ChannelLabel> channelLabels = new ArrayList<ChannelLabel>();
 	private static Object dataLock = new Object();
 
@@ -78,9 +78,12 @@ public class QPadDataRequest extends BaseDataRequest {
 			}
 		} else {
 			AlbumCommonHelper.prepareChannelList(list);
-			channelList = new SerializableList<Channel>();
+			SerializableList<Channel> fresh = new SerializableList<Channel>();
 			for (Channel chanelInfo : list) {
-				channelList.add(chanelInfo);
+				fresh.add(chanelInfo);
+			}
+			synchronized (dataLock) {
+				channelList = fresh;
 			}
 			if (LogUtils.mIsDebug) {
 				LogUtils.d("QPadDataRequest",
@@ -118,9 +121,12 @@ public class QPadDataRequest extends BaseDataRequest {
 		if (channelList == null) {
 			synchronized (dataLock) {
 				try {
-					channelList = (SerializableList<Channel>) SerializableUtils
-							.read("home/home_channel_data_v2.dem");
-					AlbumCommonHelper.prepareChannelList(channelList);
+					if (channelList == null) {
+						SerializableList<Channel> cached = (SerializableList<Channel>) SerializableUtils
+								.read("home/home_channel_data_v2.dem");
+						AlbumCommonHelper.prepareChannelList(cached);
+						channelList = cached;
+					}
 				} catch (Exception e) {
 					if (LogUtils.mIsDebug) {
 						LogUtils.e("QPadDataRequest",
