@@ -152,7 +152,7 @@ public class HomeScheduleMemoryStrategy {
             }
         } else {
             // 从首页循环到末页，或从末页循环到首页
-            if (Math.abs(currentIndex - this.currentIndex) == pageCount) {
+            if (Math.abs(currentIndex - this.currentIndex) == pageCount - 1) {
                 direction = (this.currentIndex == 0 ? Direction.LEFT
                         : Direction.RIGHT);
             }
