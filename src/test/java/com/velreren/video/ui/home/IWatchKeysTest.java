@@ -116,7 +116,7 @@ public class IWatchKeysTest {
 
     @Test
     public void theIWatchListOpenedByItsActionLoadsTheChannelsItselfAndOkPlaysOne() throws Exception {
-        QIWatchListDataRequest.getInstance().getDataMap().clear();
+        QIWatchListDataRequest.getInstance().saveDataList("0", null);
         Intent intent = new Intent(IntentUtils.getActionName(IWatchListActivity.class.getName()));
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(IWatchListActivity.class.getName(), target.activityInfo.name);

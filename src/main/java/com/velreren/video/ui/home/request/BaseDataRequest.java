@@ -114,8 +114,8 @@ public abstract class BaseDataRequest extends QHomeDataRequest {
             if (dataMap.isEmpty()) {
                 readDataFromLocal();
             }
+            return new HashMap<String, List<AppStoreItem>>(dataMap);
         }
-        return dataMap;
     }
 
     public List<AppStoreItem> getDataList(String key) {

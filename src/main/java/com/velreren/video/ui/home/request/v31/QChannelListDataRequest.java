@@ -123,7 +123,7 @@ public class QChannelListDataRequest<T> extends BaseDataRequest {
                 AlbumCommonHelper.updateChannels(tabs);
             }
         }
-        return dataMap;
+        return super.getDataMap();
     }
 
     private List<AppStoreItem> getTabDataList() {
