@@ -112,8 +112,7 @@ public class ChannelLabelModel extends HomeDataModel<ChannelLabel> implements Ap
 	 *  考虑各图片的尺寸比例<br>
 	 */
 	private void fetchImageUrl(DataType dataType, ChannelLabel label) {
-		// EXTRUDE yields "" when itemKvs is missing; COMMON_495_495 requires label.itemKvs to be
-		// non-null.
+		// EXTRUDE and COMMON_495_495 yield "" when itemKvs is missing.
 		if (dataType == DataType.EXTRUDE) {
 			ItemKvs itemKvs = label.getItemKvs();
 			mImageUrl = itemKvs == null ? "" : itemKvs.tv_img_950_470;
@@ -127,7 +126,8 @@ public class ChannelLabelModel extends HomeDataModel<ChannelLabel> implements Ap
 				mImageUrl = UrlUtils.getResizedUrl(UrlUtils.PhotoSize._480_270, label.imageUrl);
 			}
 		} else if(dataType == DataType.COMMON_495_495) {
-			mImageUrl = label.itemKvs.tv_img_495_495;
+			ItemKvs itemKvs = label.itemKvs;
+			mImageUrl = itemKvs == null ? "" : itemKvs.tv_img_495_495;
 		} else if(dataType == DataType.DEFAULT) {
 			mImageUrl = label.itemImageUrl;
 		}

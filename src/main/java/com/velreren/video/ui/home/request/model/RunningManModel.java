@@ -92,8 +92,7 @@ public class RunningManModel implements HomeItemModel, Serializable {
                     mImageUrl = UrlUtils.getUrlWithSize(PhotoSize._480_270, label.imageUrl);
                 }
             } else if (type == DataType.COMMON_495_495) {
-                // itemKvs must be non-null for this type, or this line throws.
-                mImageUrl = label.itemKvs.tv_img_495_495;
+                mImageUrl = label.itemKvs == null ? "" : label.itemKvs.tv_img_495_495;
             } else if (type == DataType.DEFAULT) {
                 mImageUrl = label.itemImageUrl;
             }
