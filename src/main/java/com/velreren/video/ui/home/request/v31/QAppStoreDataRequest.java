@@ -169,7 +169,9 @@ public class QAppStoreDataRequest extends BaseDataRequest {
                     }
                     // Held in memory only. readDownloadUrl2 falls back to system config while this
                     // is empty.
-                    apkDownloadUrl = url;
+                    synchronized (lock) {
+                        apkDownloadUrl = url;
+                    }
                     latch.countDown();
                 }
 
@@ -185,11 +187,12 @@ public class QAppStoreDataRequest extends BaseDataRequest {
             
             // download apk url
     private String readDownloadUrl2() {
-        // Used when the store gave no URL or has not answered yet. Only the config read runs under
-        // lock.
+        // Used when the store gave no URL or has not answered yet.
         if (StringUtils2.isEmpty((CharSequence) apkDownloadUrl)) {
             synchronized (lock) {
-                apkDownloadUrl = SystemConfigReader.readApkDownloadUrl(AppConfig.getInstance().getApplicationContext());
+                if (StringUtils2.isEmpty((CharSequence) apkDownloadUrl)) {
+                    apkDownloadUrl = SystemConfigReader.readApkDownloadUrl(AppConfig.getInstance().getApplicationContext());
+                }
                 if (LogUtils.mIsDebug) {
                     LogUtils.d(TAG,
                             "readDownloadUrl() -> mApkDownloadUrl="
