@@ -122,6 +122,7 @@ public class QChannelDetailDataRequest extends BaseDataRequest {
     }
     
     private void loadChannelLabels(String resId , String channelId) {
+        final CountDownLatch requestLatch = latch;
         VrsHelper.channelLabelsLive.call(new IVrsCallback<ApiResponse<ChannelRes>>() {
             @Override
             public void onSuccess(ApiResponse<ChannelRes> response) {
@@ -136,7 +137,7 @@ public class QChannelDetailDataRequest extends BaseDataRequest {
                     putCachedList(channelId, convertChannelRes(channelRes));
                 }
                 
-                latch.countDown();
+                requestLatch.countDown();
             }
 
             @Override
@@ -146,7 +147,7 @@ public class QChannelDetailDataRequest extends BaseDataRequest {
                             "requestDetail onFailure e =" + e);
                 }
 
-                latch.countDown();
+                requestLatch.countDown();
             }
 
             private List<AppStoreItem> convertChannelRes(ChannelRes channelRes) {
