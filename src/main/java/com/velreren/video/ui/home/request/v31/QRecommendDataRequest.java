@@ -182,8 +182,8 @@ public class QRecommendDataRequest<T> extends BaseDataRequest {
     
     public List<AppStoreItem> getDailyNewsList(){
         synchronized (dailyNews) {
-            // Returns the same list instance that getDailyData clears and refills.
-            return dailyNews;
+            // Returns a copy, since getDailyData clears and refills the list.
+            return new ArrayList<AppStoreItem>(dailyNews);
         }
     }
 
@@ -206,9 +206,11 @@ public class QRecommendDataRequest<T> extends BaseDataRequest {
                     }
                     list.add(commonData.get(i));
                 }
-                // Moves item 3 to position 2, so 0,1,2,3,6,7 becomes 0,1,3,2,6,7. This needs at
-                // least 6 input items, or remove(3) throws IndexOutOfBoundsException.
-                list.add(2, list.remove(3));
+                // Moves item 3 to position 2, so 0,1,2,3,6,7 becomes 0,1,3,2,6,7. With fewer
+                // than 6 input items the order is left as is.
+                if (list.size() > 3) {
+                    list.add(2, list.remove(3));
+                }
             } else {
             	// Drops only the last item plus items 4 and 5. With 10 items, it keeps
             	// 0,1,2,3,6,7,8.
@@ -222,9 +224,10 @@ public class QRecommendDataRequest<T> extends BaseDataRequest {
                     list.add(commonData.get(i));
                 }
                 // Moves the item at position 4 to position 3, so 0,1,2,3,6,7,8 becomes
-                // 0,1,2,6,3,7,8. This needs at least 8 input items, or remove(4) throws
-                // IndexOutOfBoundsException.
-                list.add(3, list.remove(4));
+                // 0,1,2,6,3,7,8. With fewer than 8 input items the order is left as is.
+                if (list.size() > 4) {
+                    list.add(3, list.remove(4));
+                }
             }
         }
         return models(list);
