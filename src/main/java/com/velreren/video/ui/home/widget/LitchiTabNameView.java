@@ -16,6 +16,8 @@ import com.velreren.video.ui.home.utils.QSizeUtils;
 public class LitchiTabNameView extends BaseTabName
 {
   private ImageView unfocusedIcon;
+  private boolean iconTopMarginSaved;
+  private int iconBaseTopMargin;
 
   public LitchiTabNameView(Context paramContext)
   {
@@ -62,9 +64,14 @@ public class LitchiTabNameView extends BaseTabName
     ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.iconView.getLayoutParams();
     localMarginLayoutParams.width = j;
     localMarginLayoutParams.height = k;
+    if (!this.iconTopMarginSaved)
+    {
+      this.iconBaseTopMargin = localMarginLayoutParams.topMargin;
+      this.iconTopMarginSaved = true;
+    }
     // Moves the icon up by half of its extra height over the text size so both share a centre. A
     // 60 px icon over 40 px text moves up 10 px.
-    localMarginLayoutParams.topMargin = ((int)(localMarginLayoutParams.topMargin - (k - this.textView.getTextSize()) / 2.0F));
+    localMarginLayoutParams.topMargin = ((int)(this.iconBaseTopMargin - (k - this.textView.getTextSize()) / 2.0F));
     this.iconView.setLayoutParams(localMarginLayoutParams);
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
     setPadding(0, (int)getResources().getDimension(2131362747), 0, 0);
