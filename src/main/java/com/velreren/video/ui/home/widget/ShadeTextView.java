@@ -88,7 +88,7 @@ public class ShadeTextView extends TextView
     {
       // Each shade steps by one glyph width, so characters wider than "爱" drift off their shades.
       // Each rect runs from a third of the text size down to viewHeight.
-      Rect localRect = new Rect((int)this.loveCharWidth * i, (int)(this.textSizePx / 3.0F), (int)(this.loveCharWidth * (i + 1) + 2.0F * this.horizontalPadding), this.viewHeight);
+      Rect localRect = new Rect((int)(this.loveCharWidth * i), (int)(this.textSizePx / 3.0F), (int)(this.loveCharWidth * (i + 1) + 2.0F * this.horizontalPadding), this.viewHeight);
       paramCanvas.drawBitmap(this.bitmap, null, localRect, this.paint);
     }
     // Called after the shades so the text draws over them.
