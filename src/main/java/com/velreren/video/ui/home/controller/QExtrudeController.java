@@ -136,6 +136,9 @@ public class QExtrudeController
         for (int j = 0; j < i; j++) {
           this.dataList.add(paramList.get(j));
         }
+        if (this.position >= this.dataList.size()) {
+          this.position = 0;
+        }
       }
       this.view.setData(paramList);
       refreshCurItem();

@@ -130,6 +130,9 @@ public class QExtrudeViewAdapter {
 		} else {
 			synchronized (models) {
 				copyModels(items);
+				if (position >= models.size()) {
+					position = 0;
+				}
 			}
 			listener.onDataChanged();
 			if (!paused) {
