@@ -99,6 +99,10 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 		{
 			filteredMessages = filterMessages(messages); //过滤pgc
 		}
+		else
+		{
+			filteredMessages = new ArrayList<CloudMessage>();
+		}
 		int curIndex = findFileIndex();
 		List<BaseIMailPageFragment> fragments;
 		fragmentManager = getFragmentManager();
@@ -109,7 +113,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 		while (iterator.hasNext())
 		{
 			item = (CloudMessage)iterator.next();
-			if (fileId.equals(filteredMessages.get(curIndex).file_id))
+			if (item == filteredMessages.get(curIndex) && fileId.equals(item.file_id))
 			{
 				fragement = new IMailItemFragment(item, true);
 			}
@@ -307,12 +311,12 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 			case KeyEvent.KEYCODE_BACK:
 				// BACK closes the activity unless the fragment consumes it. The BACK action is
 				// recorded in both cases.
-				if (!currentFragment.handleKeyEvent(event))
+				if (currentFragment == null || !currentFragment.handleKeyEvent(event))
 					finishWithResult();
 				TimeConsumedAnalyse.getInstance().record(TimeConsumedAnalyse.ActionType.BACK);
 				break;
 			default:
-				if (currentFragment.handleKeyEvent(event))
+				if (currentFragment != null && currentFragment.handleKeyEvent(event))
 				{
 					LogUtils.i(TAG, "<<handlePlayBackreturn true");
 				}

@@ -3,6 +3,7 @@ package com.velreren.video.ui.imail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,17 @@ public class IMailListActivityTest {
 		IMailLayerActivity pager = Robolectric.buildActivity(IMailLayerActivity.class, opened).setup().get();
 		TextView shown = (TextView) pager.currentFragment.getView().findViewById(R.id.imail_layer_item_msg);
 		assertEquals("Dinner at seven", shown.getText().toString());
+	}
+
+	@Test
+	public void expiredMessageOpensAnEmptyPagerThatBackLeaves() throws Exception {
+		push("{\"sMsg\":\"Old offer\",\"expire\":1000}");
+		Activity activity = Robolectric.buildActivity(IMailListActivity.class).setup().get();
+		waitForRow(activity).performClick();
+		Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+		IMailLayerActivity pager = Robolectric.buildActivity(IMailLayerActivity.class, opened).setup().get();
+		pager.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(pager.isFinishing());
 	}
 
 	@Test
