@@ -92,7 +92,7 @@ public class IMailVerticalAdapter extends IMailBaseVerticalAdapter<CloudMessage>
     // The type icon is used as a placeholder only when the row's url tag differs from this url,
     // meaning the row is new or recycled for another image. A rebind with the same url keeps the
     // loaded cover.
-    if (!url.equals(currentView.getTag(TAG_IMAGE_URL)))
+    if (url == null || !url.equals(currentView.getTag(TAG_IMAGE_URL)))
       setTypeIcon(type, holder.icon);
     if (!StringUtils2.isEmpty(url))
     {
