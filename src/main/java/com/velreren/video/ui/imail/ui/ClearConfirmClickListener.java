@@ -9,7 +9,7 @@ import com.velreren.video.messagecenter.center.config.enumeration.Platform;
 import com.velreren.video.messagecenter.center.model.MessageData;
 import com.velreren.video.widget.GlobalDialog;
 
-/** Clears the mailbox; no row stays on screen. */
+/** Clears the mailbox; once it is cleared, no row stays on screen. */
 class ClearConfirmClickListener implements View.OnClickListener {
 	private final IMailListFragment fragment;
 	private final GlobalDialog dialog;
@@ -25,14 +25,17 @@ class ClearConfirmClickListener implements View.OnClickListener {
 		fragment.showLoading();
 		DataCenter.get().clear(Platform.ITV, new IDataCallback() {
 			@Override
-			public void onResult(Action action, boolean success, MessageData data) {
+			public void onResult(Action action, final boolean success, MessageData data) {
 				if (fragment.getActivity() != null) {
 					fragment.getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							fragment.hideLoading();
+							if (!success) {
+								return;
+							}
 							fragment.messages.clear();
 							fragment.totalCount = 0;
-							fragment.hideLoading();
 							fragment.refreshList();
 							fragment.gridView.setVisibility(View.GONE);
 						}
