@@ -149,9 +149,9 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 	@Override
 	public void onPause() {
 
-		// Nothing is done while the activity is finishing. The back path unregisters before it
-		// calls finish().
-		if (getActivity() != null && !getActivity().isFinishing() && receiver != null) {
+		// The receiver is unregistered on every pause, including when the activity is finishing.
+		// The back path may already have unregistered it before it calls finish().
+		if (getActivity() != null && receiver != null) {
 			LogUtils.i(logTag, "onPause() ---- unregisterReceiver()");
 			getActivity().getApplicationContext().unregisterReceiver(receiver);
 			receiver = null;
@@ -205,8 +205,8 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 
 		if (getActivity() != null) {
 			if (!getActivity().isFinishing()) {
-				// The receiver is unregistered before finish(), because onPause skips finishing
-				// activities and would leave it registered.
+				// The receiver is unregistered before finish(); onPause then finds no receiver
+				// left to unregister.
 				if (receiver != null) {
 					LogUtils.i(logTag, "keyBack() ---- unregisterReceiver()");
 					getActivity().getApplicationContext().unregisterReceiver(receiver);
