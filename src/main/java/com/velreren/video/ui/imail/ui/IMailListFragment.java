@@ -372,6 +372,10 @@ public class IMailListFragment extends BaseIMailListFragment implements
 
 	private void initMenuPanel() {
 
+		if (menuPanel != null) {
+			menuContainer.removeView(menuPanel);
+		}
+
 		// A project-specific panel is preferred, and DeleteClearMenu is the fallback.
 		menuPanel = (MenuPanel4Delete) ProjectManager.getInstance().getConfig().getTagListView();
 
