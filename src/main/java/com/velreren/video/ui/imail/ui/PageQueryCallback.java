@@ -13,16 +13,19 @@ class PageQueryCallback implements IDataCallback {
 	}
 
 	@Override
-	public void onResult(Action action, boolean success, final MessageData data) {
+	public void onResult(Action action, final boolean success, final MessageData data) {
 		if (fragment.getActivity() == null) {
 			return;
 		}
 		fragment.getActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
+				fragment.hideLoading();
+				if (!success || data == null) {
+					return;
+				}
 				fragment.messages = data.msgList;
 				fragment.totalCount = data.total;
-				fragment.hideLoading();
 				fragment.refreshList();
 			}
 		});
