@@ -30,8 +30,8 @@ class LabelContentCallback implements MsgFetchCallback {
         presenter.adapter.setData(dataList);
         long consumeTime = System.currentTimeMillis() - startTime;
         LogUtils.i("EPG/StarsPresenter",  "fetchLabelContent --- consumeTime = ", consumeTime);
-        // Load time is reported only if hasLoaded was already true; the flag is then set.
-        if (presenter.hasLoaded) {
+        // Load time is reported only if hasLoaded was still false; the flag is then set.
+        if (!presenter.hasLoaded) {
             MsgStats.reportLoadTime(presenter.source.getLabelId(), consumeTime);
         }
         presenter.hasLoaded = true;
