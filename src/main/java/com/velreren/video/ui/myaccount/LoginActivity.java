@@ -296,6 +296,9 @@ public class LoginActivity extends QMultiScreenActivity implements IQIYIAuthList
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, "onPhoneSync() event=", event.toString());
 		}
+		if (accountMoudle == null) {
+			return null;
+		}
 		InputItem item = accountMoudle.getInputState();
 		if (item == null) {
 			return null;
