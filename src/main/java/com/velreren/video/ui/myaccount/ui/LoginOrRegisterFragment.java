@@ -252,7 +252,7 @@ public class LoginOrRegisterFragment extends BaseLoginFragment {
             User user = userInfo.getUser();
             CommonUserInfo commonUserInfo = user.getUserInfo();
             setVipUser(user);
-            this.loginSession = buildLoginInfo(commonUserInfo.user_name, user.authcookie, user, type);
+            this.loginSession = buildLoginInfo(commonUserInfo != null ? commonUserInfo.user_name : null, user.authcookie, user, type);
             if (commonUserInfo != null) {
                 this.loginSession.setUid(commonUserInfo.uid);
             }
