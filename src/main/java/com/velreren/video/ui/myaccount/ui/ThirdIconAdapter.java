@@ -19,7 +19,11 @@ class ThirdIconAdapter extends IconAdapter {
 		TextView name = new TextView(parent.getContext());
 		name.setText(fragment.textResIds[position]);
 		item.addView(name);
-		fragment.gridItems.add(item);
+		if (position < fragment.gridItems.size()) {
+			fragment.gridItems.set(position, item);
+		} else {
+			fragment.gridItems.add(item);
+		}
 		return item;
 	}
 }
