@@ -261,10 +261,9 @@ public class VipGuideActivity extends Activity implements View.OnClickListener, 
         setContentView(layout);
 
         userId = AccountHelper.getUserId(this);
-        // finish() does not return from onCreate; the lines below, including loadData, still run
-        // for this instance.
         if(userId == null || "".equals(userId)) {
             finish();
+            return;
         }
 
         passport = PassportHelper.getInstance().getPassport();

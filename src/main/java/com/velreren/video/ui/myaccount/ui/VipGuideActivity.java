@@ -280,6 +280,7 @@ public class VipGuideActivity extends Activity implements View.OnClickListener, 
         if (userId == null || "".equals(userId))
         {
             finish();
+            return;
         }
 
         passport = PassportHelper.getInstance().getPassport();
