@@ -41,7 +41,10 @@ import com.velreren.video.utils.StringUtils2;
 import com.velreren.video.utils.ThreadUtils;
 import com.velreren.video.widget.ConfirmDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -397,12 +400,16 @@ public class MyCenterFragment extends BaseLoginFragment implements
 			int fourthId = 2130837524;
 			InputStream first = resources.openRawResource(firstId);
 			mFirstBitmap = BitmapFactory.decodeStream(first, null, options);
+			closeStream(first);
 			InputStream second = resources.openRawResource(secondId);
 			mSecondBitmap = BitmapFactory.decodeStream(second, null, options);
+			closeStream(second);
 			InputStream third = resources.openRawResource(thirdId);
 			mThirdBitmap = BitmapFactory.decodeStream(third, null, options);
+			closeStream(third);
 			InputStream fourth = resources.openRawResource(fourthId);
 			mFourthBitmap = BitmapFactory.decodeStream(fourth, null, options);
+			closeStream(fourth);
 		} else {
 			mFirstBitmap = list.get(0);
 			mSecondBitmap = list.get(1);
@@ -479,6 +486,25 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		matrix.postRotate(angle);
 		return Bitmap.createBitmap(bitmap, 0, 0, bmpWidth, bmpHeight, matrix,
 				true);
+	}
+
+	private static void closeStream(final InputStream stream) {
+		try {
+			stream.close();
+		} catch (IOException e) {
+			LogUtils.e(TAG, "close stream failed");
+		}
+	}
+
+	private static String encodeParam(final String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override
@@ -628,7 +654,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 		// Spaces in the model become '-' here, while buildExtraInfo removes them. For example, "A
 		// B" gives "A-B" here and "AB" there.
 		String mode = Build.MODEL.replace(" ", "-");
-		oauth = openUrl + "?cok=" + userId + "&u=" + userName
+		oauth = openUrl + "?cok=" + userId + "&u=" + encodeParam(userName)
 				+ "&agenttype=28&" + modifyWord + "=" + code + "&device_id="
 				+ TVApi.getTVApiProperty().getPassportDeviceId() + "&extra="
 				+ buildExtraInfo() + "&ab_test=" + abTest + "&hwver="
