@@ -45,40 +45,45 @@ public class NetDoctorObservable implements ICDNReportCallback {
 		LogUtils.d(TAG, "NetDoctorObservable onDownloadProgress");
 		// Every forwarding method logs first. If no listener is registered, the event is then
 		// dropped.
-		if (mCallback != null) {
-			mCallback.onDownloadProgress(percent);
+		ICDNReportCallback callback = mCallback;
+		if (callback != null) {
+			callback.onDownloadProgress(percent);
 		}
 	}
 
 	@Override
 	public void onGetPreportInfo(String info) {
 		LogUtils.d(TAG, "NetDoctorObservable onGetPreportInfo");
-		if (mCallback != null) {
-			mCallback.onGetPreportInfo(info);
+		ICDNReportCallback callback = mCallback;
+		if (callback != null) {
+			callback.onGetPreportInfo(info);
 		}
 	}
 
 	@Override
 	public void onReportResult(String info) {
 		LogUtils.d(TAG, "NetDoctorObservable onReportResult");
-		if (mCallback != null) {
-			mCallback.onReportResult(info);
+		ICDNReportCallback callback = mCallback;
+		if (callback != null) {
+			callback.onReportResult(info);
 		}
 	}
 
 	@Override
 	public void onReportSpeed(int speed) {
 		LogUtils.d(TAG, "NetDoctorObservable onReportSpeed");
-		if (mCallback != null) {
-			mCallback.onReportSpeed(speed);
+		ICDNReportCallback callback = mCallback;
+		if (callback != null) {
+			callback.onReportSpeed(speed);
 		}
 	}
 
 	@Override
 	public void onStateChange(int state) {
 		LogUtils.d(TAG, "NetDoctorObservable onStateChange");
-		if (mCallback != null) {
-			mCallback.onStateChange(state);
+		ICDNReportCallback callback = mCallback;
+		if (callback != null) {
+			callback.onStateChange(state);
 		}
 	}
 }
