@@ -61,16 +61,23 @@ public class QNetSpeedActivity extends QMultiScreenActivity implements View.OnCl
 		try {
 			long start = System.currentTimeMillis();
 			HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-			connection.setConnectTimeout(5000);
-			connection.setReadTimeout(5000);
-			InputStream in = connection.getInputStream();
-			byte[] buffer = new byte[8192];
 			long total = 0;
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				total += n;
+			try {
+				connection.setConnectTimeout(5000);
+				connection.setReadTimeout(5000);
+				InputStream in = connection.getInputStream();
+				try {
+					byte[] buffer = new byte[8192];
+					int n;
+					while ((n = in.read(buffer)) > 0) {
+						total += n;
+					}
+				} finally {
+					in.close();
+				}
+			} finally {
+				connection.disconnect();
 			}
-			in.close();
 			long ms = Math.max(1, System.currentTimeMillis() - start);
 			return getString(R.string.net_speed_value, total * 1000 / 1024 / ms);
 		} catch (Exception e) {
