@@ -86,7 +86,11 @@ public class DetailAssociativeData {
 	}
 
 	public int hashCode() {
-		return super.hashCode();
+		int result = title != null ? title.hashCode() : 0;
+		result = 31 * result + (videoList != null ? videoList.hashCode() : 0);
+		result = 31 * result + episodeCount;
+		result = 31 * result + playOrder;
+		return result;
 	}
 
 	public enum DetailAssociativeType {
