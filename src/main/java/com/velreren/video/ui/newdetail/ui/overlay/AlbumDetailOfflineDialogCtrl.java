@@ -274,6 +274,9 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView {
             // A separate list is built so the click listener does not depend on the caller's list.
             volumeList.addAll(localStorageVolumes);
             List<String> storages = getVolumeDescriptions(volumeList);
+            if (storages == null) {
+                storages = new ArrayList<String>();
+            }
             LogUtils.d("AlbumDetail/AlbumDetailDownloadView", "showStorage: volume descriptions list=" + storages);
             if (PlayerSettings.isExtraOfflineItemsEnabled()) {
                 storages.addAll(ExtraOfflineItems.getStorageItems());
