@@ -223,9 +223,10 @@ public class RecordFavouritePresenter
 
     @Override
     public void onScroll(int firstVisible, int lastVisible) {
-        // Loads more when the visible span is under 7 while scrolled past the top. Example: first
-        // 12, last 17 gives 5, so it loads. First 0 never does.
-        if (lastVisible - firstVisible < 7 && firstVisible > 0) {
+        // Loads more when the last visible item is within 7 of the end of the list while scrolled
+        // past the top. First 0 never does.
+        int count = view.getItems() != null ? view.getItems().size() : 0;
+        if (count - lastVisible < 7 && firstVisible > 0) {
             loadData();
         }
     }
