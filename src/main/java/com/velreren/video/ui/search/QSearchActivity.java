@@ -121,6 +121,7 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 	public void onKeyBoardTextChanged(String text) {
 		keywordView.setText(text);
 		if (text.length() == 0) {
+			hideLoading();
 			showHistory();
 		} else {
 			hotArea.setVisibility(View.GONE);
@@ -198,8 +199,10 @@ public class QSearchActivity extends QMultiScreenActivity implements ISearchEven
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						hideLoading();
-						showWords(wordList, new SearchSuggestAdapter(QSearchActivity.this, new ArrayList<String>()), R.string.search_failed);
+						if (text.equals(keyword.toString())) {
+							hideLoading();
+							showWords(wordList, new SearchSuggestAdapter(QSearchActivity.this, new ArrayList<String>()), R.string.search_failed);
+						}
 					}
 				});
 			}

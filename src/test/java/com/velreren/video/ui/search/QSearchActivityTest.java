@@ -64,6 +64,17 @@ public class QSearchActivityTest {
 	}
 
 	@Test
+	public void keywordDeletedBeforeItsMatchesArriveLeavesNoSpinner() throws Exception {
+		Activity activity = open();
+		View keyboard = activity.findViewById(R.id.search_keyboard_container);
+		View remove = (View) waitFor(keyboard, app.getString(R.string.search_keyboard_remove)).getParent();
+		waitFor(keyboard, "F").performClick();
+		remove.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.search_loading).getVisibility());
+	}
+
+	@Test
 	public void emptyKeywordIsRefused() {
 		Activity activity = open();
 		activity.findViewById(R.id.search_button).performClick();
