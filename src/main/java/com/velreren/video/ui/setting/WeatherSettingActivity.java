@@ -814,6 +814,8 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
                 case 2:
                     if (position == 0) {
                         colorNext(view, position);
+                    } else if (position == 1) {
+                        colorPrevious(view, position);
                     }
                     return;
                 case 3:
