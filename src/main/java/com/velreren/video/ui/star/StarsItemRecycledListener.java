@@ -18,7 +18,8 @@ class StarsItemRecycledListener implements RecyclerView.OnItemRecycledListener {
 
     @Override
     public void onItemRecycled(ViewGroup parent, RecyclerView.ViewHolder holder) {
-        HorizontalGridView hgv = this.fragment.asHorizontalGridView(parent);
+        HorizontalGridView hgv = holder.itemView instanceof ViewGroup
+                ? this.fragment.asHorizontalGridView((ViewGroup) holder.itemView) : null;
         if (hgv != null) {
             hgv.removeAndRecycleAllViews();
         }
