@@ -18,7 +18,7 @@ public class ProgressImage extends ImageView {
 	}
 
 	public ProgressImage(Context context, AttributeSet attrs) {
-		this(context, null, 0);
+		this(context, attrs, 0);
 	}
 
 	public ProgressImage(Context context, AttributeSet attrs, int defStyle) {
