@@ -3,6 +3,8 @@ package com.velreren.video.ui.subject;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.Arrays;
+
 import com.velreren.video.R;
 import com.velreren.video.player.data.IVideo;
 import com.velreren.video.project.Project;
@@ -168,8 +170,8 @@ public class PagerConfig4Subject implements IPagerConfig4Detail {
 	@Override
 	public void log(GridViewPager pager) {
 		LogUtils.i(TAG, "applyConfigToPager(" + pager + "): col/row=" + mNumOfCol + "/" + mNumOfRow + ", adapter={"
-				+ mAdapterClass.getName() + "}, horizontal spacing=" + mHorizontalSpacing + ", margins=[" + mMargins
-				+ "]");
+				+ mAdapterClass.getName() + "}, horizontal spacing=" + mHorizontalSpacing + ", margins="
+				+ Arrays.toString(mMargins));
 	}
 
 	/**
