@@ -103,11 +103,14 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
 
             @Override
             public void onPageChange(int pageCount, int pageIndex) {
-                // Rebuilds the pager with the later config. The data comes from the adapter of the
-                // config this listener captured, and the same page index is restored.
+                // Rebuilds the pager with the later config. The loaded albums are set again, and
+                // the same page index is restored.
+                if (!isFirstLoad) {
+                    return;
+                }
                 isFirstLoad = false;
                 initPager(ProjectManager.getInstance().getConfig().getPagerConfig4Subject(isFirstLoad));
-                gridPager.setDataSource(config.getGridAdapter().getDataSource());
+                gridPager.setDataSource(albumList);
                 gridPager.setCurrentItem(pageIndex);
             }
 
