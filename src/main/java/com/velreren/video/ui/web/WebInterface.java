@@ -73,7 +73,9 @@ public class WebInterface
   public void onLoadCompleted()
   {
     Log.d("EPG/web/WebInterface", "H5 onLoadCompleted");
-    this.handler.sendEmptyMessageDelayed(1, 300L);
+    Handler localHandler = this.handler;
+    if (localHandler != null)
+      localHandler.sendEmptyMessageDelayed(1, 300L);
   }
 
   @JavascriptInterface
