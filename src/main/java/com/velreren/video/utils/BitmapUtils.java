@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapUtils {
@@ -137,7 +138,16 @@ public class BitmapUtils {
         opt.inSampleSize = inSampleSize;
 
         InputStream is = context.getResources().openRawResource(id);
-        Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bm;
+        try {
+            bm = BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return bm;
     }
