@@ -73,6 +73,7 @@ public class PushInfoHelper {
                 @Override
                 public void onFailure(ApiException e) {
                     LogUtils.e(TAG, "albumidFromTvidVid onFailure");
+                    notifyPlay(null, false, false, mVrsAlbumId);
                 }
             });
         }
@@ -120,6 +121,7 @@ public class PushInfoHelper {
                     }
                 } else {
                     LogUtils.w(TAG, "fetchPushInfo: onSuccess, no valid data returned");
+                    notifyPlay(null, false, false, mVrsAlbumId);
                 }
             }
 
@@ -145,7 +147,7 @@ public class PushInfoHelper {
             ret.qpId = detail.vrsAlbumId;
             ret.tvQid = detail.vrsTvId;
             ret.name = detail.albumName;
-            ret.vid = detail.versions.get(0).vid;
+            ret.vid = detail.versions.isEmpty() ? null : detail.versions.get(0).vid;
             ret.isPurchase = detail.isPurchase;
             ret.exclusive = detail.exclusivePlay;
             ret.sourceCode = detail.sourceCode;
@@ -181,7 +183,7 @@ public class PushInfoHelper {
             }
         }
 
-        return ret.vid;
+        return ret != null ? ret.vid : null;
     }
 
     private void authVip(final String qipuId, final String vid) {
