@@ -23,11 +23,13 @@ public class SerializableUtils {
 	public static void write(Object object, String fileName, Context context) throws IOException {
 		File file = new File(context.getFilesDir(), fileName);
 		file.getParentFile().mkdirs();
-		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+		FileOutputStream fileOut = new FileOutputStream(file);
 		try {
+			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 			out.writeObject(object);
+			out.flush();
 		} finally {
-			out.close();
+			fileOut.close();
 		}
 	}
 
@@ -37,11 +39,12 @@ public class SerializableUtils {
 		if (!file.exists()) {
 			return null;
 		}
-		ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+		FileInputStream fileIn = new FileInputStream(file);
 		try {
+			ObjectInputStream in = new ObjectInputStream(fileIn);
 			return in.readObject();
 		} finally {
-			in.close();
+			fileIn.close();
 		}
 	}
 }
