@@ -62,7 +62,7 @@ public class LocalStorageVolume {
 		mMethodGetUuid = new ObjectMethodHolder(mInstance, "getUuid");
 		mMethodGetUserLabel = new ObjectMethodHolder(mInstance, "getUserLabel");
 		mMethodGetState = new ObjectMethodHolder(mInstance, "getState");
-		mMethodEquals = new ObjectMethodHolder(mInstance, "equals");
+		mMethodEquals = new ObjectMethodHolder(mInstance, "equals", Object.class);
 		mMethodToString = new ObjectMethodHolder(mInstance, true, "toString");
 		// A static helper looked up by class name. getFatVolumeId uses it when the volume's own
 		// method yields nothing.
@@ -289,7 +289,7 @@ public class LocalStorageVolume {
 			ret = true;
 		} else if (o instanceof LocalStorageVolume) {
 			if (mMethodEquals != null) {
-				Object obj = mMethodGetState.getValue();
+				Object obj = mMethodEquals.getValue(((LocalStorageVolume) o).mInstance);
 				if (obj != null) {
 					ret = (Boolean) obj;
 				}
