@@ -27,8 +27,7 @@ implements IVocal
 {
 private final Context context;
 /**
- * Never reset, so attempts are shared by every call. Once three reads have happened, successful or
- * not, later calls return an empty list without reading.
+ * Reset at the start of each call, so every call gets up to three reads.
  */
 private final AtomicInteger retryCount = new AtomicInteger(0);
 private String suffix;
@@ -57,6 +56,7 @@ public List<AbsVoiceAction> getSupportedVoices()
     this.suffix = this.context.getString(R.string.voice_channel_suffix);
     QChannelListDataRequest dataProvider = QChannelListDataRequest.getInstance();
     List localObject = null;
+    this.retryCount.set(0);
     // Up to three attempts to read the channel list, waiting 5 seconds between them
     while ((CollectionUtils2.isEmpty(localObject)) && (this.retryCount.get() < 3)) {
       localObject = dataProvider.getChannelData();

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * On a device with voice (Haier a7100m), the app's start registers the voice commands: a channel's
- * keyword, or a home channel's name, opens its album list from the screen in front. An own sandbox
- * keeps the variant from the other tests.
+ * keyword, or a home channel's name, opens its album list from the screen in front, each time it
+ * is said. An own sandbox keeps the variant from the other tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.velreren.video.voice.VoiceStartTest")
@@ -52,6 +52,8 @@ public class VoiceStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals("2", VoiceTests.say(front, "TV series" + front.getString(R.string.voice_channel_suffix)).getStringExtra("id"));
+        for (int said = 0; said < 4; said++) {
+            assertEquals("2", VoiceTests.say(front, "TV series" + front.getString(R.string.voice_channel_suffix)).getStringExtra("id"));
+        }
     }
 }
