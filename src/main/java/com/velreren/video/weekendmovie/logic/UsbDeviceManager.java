@@ -84,6 +84,9 @@ public class UsbDeviceManager {
 					values.put(KEY_FREE_SIZE, String.valueOf(StorageUtils.getAvailableSize(path)));
 					results.add(values);
 				}
+				if (Thread.currentThread().isInterrupted()) {
+					return;
+				}
 				listener.onScanResult(results);
 			}
 		});
