@@ -307,7 +307,7 @@ public class UsbDeviceListFragment extends Fragment {
                         UsbDeviceChecker.bindDevice(context, path);
                         finishActivity();
                     } else {
-                        showMessage(getString(2131100706), true);
+                        showMessage(getString(2131100706), false);
                     }
                 } else {
                     Intent intent = UsbDeviceManager.getInstance().buildResultIntent(context, false, path);
