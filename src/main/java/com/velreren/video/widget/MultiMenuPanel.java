@@ -183,6 +183,7 @@ public class MultiMenuPanel extends LinearLayout {
     }
 
     private void resetState() {
+        mCurrentFocusView = null;
         if (null == mRadioGroups) {
             mRadioGroups = new ArrayList<RadioGroup>();
         } else {
@@ -220,7 +221,7 @@ public class MultiMenuPanel extends LinearLayout {
     }
 
     private View getSingleLineGroupView(final int groupPosition, final boolean isSortLine) {
-		final int lastLineChildCount = mAdapter.getChildrenCount(groupPosition) - 1;
+		final int lastLineChildCount = Math.min(50, mAdapter.getChildrenCount(groupPosition)) - 1;
 		// Compared with equals, so any row whose group equals the first (or last) group also keeps
 		// focus from leaving upward (or downward).
 		final boolean isFirstLine = mAdapter.getGroup(groupPosition).equals(mAdapter.getGroup(0));
@@ -278,6 +279,7 @@ public class MultiMenuPanel extends LinearLayout {
 			// The listener is already attached, so this check reaches onSelected while
 			// mRadioGroups does not yet hold this group.
 			radioGroup.check(checkedBtn.getId());
+			mDismissFalg = true;
 		}
 		mRadioGroups.add(radioGroup);
 		return radioGroup;
