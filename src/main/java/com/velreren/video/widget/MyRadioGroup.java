@@ -113,7 +113,23 @@ public class MyRadioGroup extends LinearLayout {
         mDisabled.clear();
         for (int i = 0; i < names.size(); i++) {
             final int index = i;
-            TextView item = new TextView(getContext());
+            TextView item = new TextView(getContext()) {
+                @Override
+                protected int[] onCreateDrawableState(int extraSpace) {
+                    int[] state = super.onCreateDrawableState(extraSpace);
+                    if (!mDisabled.contains(index)) {
+                        return state;
+                    }
+                    int[] trimmed = new int[state.length];
+                    int n = 0;
+                    for (int s : state) {
+                        if (s != android.R.attr.state_enabled) {
+                            trimmed[n++] = s;
+                        }
+                    }
+                    return trimmed;
+                }
+            };
             item.setText(names.get(i));
             item.setGravity(Gravity.CENTER);
             item.setFocusable(true);
@@ -163,7 +179,7 @@ public class MyRadioGroup extends LinearLayout {
     /** The first choice that can take focus, or the group when there is none. */
     public View getFirstFocusableChild() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).isEnabled()) {
+            if (!mDisabled.contains(i)) {
                 return getChildAt(i);
             }
         }
@@ -214,7 +230,7 @@ public class MyRadioGroup extends LinearLayout {
         mDisabled.clear();
         mDisabled.addAll(indices);
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setEnabled(!mDisabled.contains(i));
+            getChildAt(i).refreshDrawableState();
         }
     }
 

@@ -17,6 +17,7 @@ import android.os.storage.StorageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -261,6 +262,20 @@ public class PlayerMenuTest {
             Catalog.get().streams = streams;
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aStorageWithoutRoomSaysSoWhenChosen() throws Exception {
+        File full = new File(RuntimeEnvironment.getApplication().getCacheDir(), "full");
+        openOfflineTab("f100", full);
+        ShadowStatFs.registerStats(full, 1 << 20, 0, 0);
+        // By the remote: DOWN to the definitions, OK on the first; OK on the storage.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(hint != null && hint.isShowing());
+        assertEquals(activity.getString(R.string.offline_storage_unavailable), ((TextView) hint.getContentView()).getText().toString());
     }
 
     /**
