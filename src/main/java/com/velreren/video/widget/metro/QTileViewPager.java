@@ -249,9 +249,9 @@ public class QTileViewPager extends ScrollViewPager {
 		final LoopingPageAdapter adapter = new LoopingPageAdapter(tabViews, loop);
 		super.setAdapter(adapter);
 		if (loop) {
-			// Keeps tabCount/2 on each side; 5 tabs keep 2 each side, five positions mapping to
+			// Keeps (tabCount-1)/2 on each side; 5 tabs keep 2 each side, five positions mapping to
 			// five distinct views.
-			super.setOffscreenPageLimit(tabCount / 2);
+			super.setOffscreenPageLimit((tabCount - 1) / 2);
 			// Starts in a middle cycle at tab 0: 5 tabs give 50000.
 			super.setCurrentItem(10000 * tabCount);
 		} else {
@@ -446,7 +446,9 @@ public class QTileViewPager extends ScrollViewPager {
 			pager.curTabPage.onPageSelected(currentItem);
 			// scrollState here is the pager's field.
 			pager.curTabPage.onPageScrollStateChanged(scrollState);
-			invalidateViews.clearFocus();
+			if (invalidateViews != pager.curTabPage) {
+				invalidateViews.clearFocus();
+			}
 
 			invalidateAll();
 		}
