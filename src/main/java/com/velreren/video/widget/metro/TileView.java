@@ -160,7 +160,13 @@ public class TileView extends FrameLayout implements View.OnFocusChangeListener 
             int startLeft = parameter.getMarginLeft();
             if (!bounds.isEmpty() && extra == 0) {
                 TileBounds last = bounds.get(bounds.size() - 1);
-                startLeft = last.left + last.contentWidth + parameter.getHorizontalMargin();
+                int right = last.left + last.contentWidth;
+                for (TileBounds other : bounds) {
+                    if (other.column == last.column) {
+                        right = Math.max(right, other.left + other.contentWidth);
+                    }
+                }
+                startLeft = right + parameter.getHorizontalMargin();
                 extraLeft = startLeft;
             } else if (extra == 0) {
                 extraLeft = startLeft;
