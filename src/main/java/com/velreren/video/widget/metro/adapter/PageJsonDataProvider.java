@@ -79,6 +79,7 @@ public class PageJsonDataProvider {
                         LogUtils.d("EPG/MetroUI/PageJsonDataProvider", "start parse page json ...");
                         // Parsing happens only once; later calls queue a task that just notifies
                         // with the cached list.
+                        try {
                         if (pageJsonInfos == null) {
                             long start = System.currentTimeMillis();
                             if (LogUtils.mIsDebug) {
@@ -90,6 +91,13 @@ public class PageJsonDataProvider {
                             // 解析每个TABPAGE
                             parseTabPageInfos(context);
                             LogUtils.d("EPG/MetroUI/PageJsonDataProvider", "parse page json cost " + (System.currentTimeMillis() - start) + "ms");
+                        }
+                        } catch (RuntimeException e) {
+                            synchronized (lock) {
+                                pageJsonInfos = null;
+                                parsing = false;
+                            }
+                            throw e;
                         }
 
                         synchronized (lock) {
