@@ -84,8 +84,11 @@ public class QTabPageProvider {
 
         ThreadUtils.execute(new Runnable() {
             public void run() {
-                preload(context);
-                notifyAllPreloadCompleted();
+                try {
+                    preload(context);
+                } finally {
+                    notifyAllPreloadCompleted();
+                }
             }
         });
     }
@@ -194,7 +197,7 @@ public class QTabPageProvider {
                     "resolveJsonData json failed !");
         } else {
             // Runs before mTabPages is rebuilt. Tabs hidden by an earlier pass that are no longer
-            // GONE are put back at their JSON index.
+            // GONE are put back in their JSON order.
             checkHideTab();
             
             // If the existing pages have no null entries, pages that are now GONE move into
@@ -251,23 +254,31 @@ public class QTabPageProvider {
     private void checkHideTab(){
         if(!ListUtils.isEmpty(mHideTab)){//如果有隐藏的tab---检查appstore是否默认tab是否有更新
             SystemConfigPreference.resetAppStoreFlag();
+            ArrayList<Integer> visibleTabList = new ArrayList<Integer>();
             try {
-                ArrayList<Integer> visibleTabList = new ArrayList<Integer>();
                 BaseTabPage baseTabPage;
                 for (Integer index : mHideTab) {
                     baseTabPage = createTabPage(index);
                     if(baseTabPage.isVisible() != TabVisible.GONE){
-                        mTabPages.add(index, baseTabPage);
+                        mTabPages.add(getListPosition(index), baseTabPage);
                         visibleTabList.add(index);
                     }
                 }
-                // Indexes are removed after the loop because mHideTab cannot be changed while it
-                // is being iterated.
-                mHideTab.removeAll(visibleTabList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Indexes are removed after the loop, even a failed one, because mHideTab cannot be
+            // changed while it is being iterated.
+            mHideTab.removeAll(visibleTabList);
         }
+    }
+    
+    private int getListPosition(int indexInJson) {
+        int pos = 0;
+        while (pos < mTabPages.size() && mTabPages.get(pos).getIndexInJson() < indexInJson) {
+            pos++;
+        }
+        return pos;
     }
     
     /**
