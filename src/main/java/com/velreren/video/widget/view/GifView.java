@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * GifView is a widget can play gif.
@@ -93,7 +94,16 @@ public class GifView extends ImageView {
 		Log.d("GifView setImageResource resId  ", "resId = " + resId);
 		// A null Movie means the resource could not be decoded as an animation. It is then shown
 		// as an ordinary ImageView picture.
-		movie = Movie.decodeStream(this.getResources().openRawResource(resId));
+		InputStream is = this.getResources().openRawResource(resId);
+		try {
+			movie = Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing left to read, closing failure is harmless
+			}
+		}
 		if (movie == null) {
 			setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			super.setImageResource(resId);
@@ -102,6 +112,7 @@ public class GifView extends ImageView {
 			// Passing null clears the old picture but keeps the new movie, because the override
 			// drops movie only for a non-null bitmap.
 			setImageBitmap(null);
+			scaleX = scaleY = 0;
 			requestLayout();
 		}
 	}
@@ -152,6 +163,7 @@ public class GifView extends ImageView {
 		} else {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			setImageBitmap(null);
+			scaleX = scaleY = 0;
 			requestLayout();
 		}
 	}
@@ -240,7 +252,7 @@ public class GifView extends ImageView {
 		super.onDraw(canvas);
 		if (movie != null) {
 			
-			//compute scale and offset once
+			//compute scale and offset once per movie
 			if(scaleX == 0 || scaleY == 0)
 			{
 				if (getScaleType() == ScaleType.FIT_XY) {
