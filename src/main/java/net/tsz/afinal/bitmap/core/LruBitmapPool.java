@@ -195,8 +195,10 @@ public class LruBitmapPool {
      *
      * @return 当前size
      */
-    public final synchronized int size() {
-        return currentSize;
+    public final int size() {
+        synchronized (pool) {
+            return currentSize;
+        }
     }
 
     /**
@@ -213,8 +215,10 @@ public class LruBitmapPool {
      *
      * @return 命中数
      */
-    public final synchronized int hitCount() {
-        return hitCounter;
+    public final int hitCount() {
+        synchronized (pool) {
+            return hitCounter;
+        }
     }
 
     /**
@@ -222,8 +226,10 @@ public class LruBitmapPool {
      *
      * @return 没有命中数
      */
-    public final synchronized int missCount() {
-        return missCounter;
+    public final int missCount() {
+        synchronized (pool) {
+            return missCounter;
+        }
     }
 
     /**
@@ -240,8 +246,10 @@ public class LruBitmapPool {
      *
      * @return 放入的数量
      */
-    public final synchronized int putCount() {
-        return putCounter;
+    public final int putCount() {
+        synchronized (pool) {
+            return putCounter;
+        }
     }
 
     /**
@@ -249,24 +257,30 @@ public class LruBitmapPool {
      *
      * @return 被淘汰的数量
      */
-    public final synchronized int evictionCount() {
-        return evictionCounter;
+    public final int evictionCount() {
+        synchronized (pool) {
+            return evictionCounter;
+        }
     }
 
     /**
      * 获取内存里所有的图片
      */
-    public final synchronized Map<String, BitmapModel> snapshot() {
+    public final Map<String, BitmapModel> snapshot() {
         // A copy in the same access order; changes to it do not reach the pool.
-        return new LinkedHashMap<String, BitmapModel>(pool);
+        synchronized (pool) {
+            return new LinkedHashMap<String, BitmapModel>(pool);
+        }
     }
 
     @Override
-    public final synchronized String toString() {
-        int accesses = hitCounter + missCounter;
-        // Integer percent, truncated: 2 hits out of 3 accesses gives 66.
-        int hitPercent = accesses != 0 ? 100 * hitCounter / accesses : 0;
-        return String.format("LruMemoryCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", maximumSize, hitCounter, missCounter, hitPercent);
+    public final String toString() {
+        synchronized (pool) {
+            int accesses = hitCounter + missCounter;
+            // Integer percent, truncated: 2 hits out of 3 accesses gives 66.
+            int hitPercent = accesses != 0 ? 100 * hitCounter / accesses : 0;
+            return String.format("LruMemoryCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", maximumSize, hitCounter, missCounter, hitPercent);
+        }
     }
 
     /**
