@@ -43,9 +43,10 @@ public class BICrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread t, Throwable e) {
 		// handleException is false only for a null throwable. Any real throwable is logged here
-		// and is not passed on to the previous default handler.
-		if (!handleException(e) && this.mDefaultHandler != null) {
-			// 如果未处理 调用系统默认处理方法
+		// and is then passed on to the previous default handler.
+		handleException(e);
+		if (this.mDefaultHandler != null) {
+			// 调用系统默认处理方法
 			mDefaultHandler.uncaughtException(t, e);
 		} else {
 			Log.i(TAG, "oh shit,崩溃被处理了");

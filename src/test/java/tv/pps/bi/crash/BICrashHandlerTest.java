@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import tv.pps.bi.utils.Log;
 
-/** The BI handler takes over uncaught exceptions and logs the innermost cause's stack. */
+/** The BI handler logs an uncaught exception's innermost cause's stack and passes it on to the previous handler. */
 @RunWith(RobolectricTestRunner.class)
 public class BICrashHandlerTest {
     private static Thread.UncaughtExceptionHandler sBefore = Thread.getDefaultUncaughtExceptionHandler();
@@ -45,6 +45,6 @@ public class BICrashHandlerTest {
         }
         assertEquals("BI崩溃信息 = Caused by: " + root.getStackTrace()[0] + "\n", logged.substring(0, logged.indexOf('\n') + 1));
         assertTrue(logged.contains("\tat " + root.getStackTrace()[1] + "\n"));
-        assertEquals(0, previous.get());
+        assertEquals(1, previous.get());
     }
 }
