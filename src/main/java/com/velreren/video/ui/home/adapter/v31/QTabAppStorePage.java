@@ -298,7 +298,7 @@ public class QTabAppStorePage extends QTabPage {
 			return;
 		}
 
-		int size = categoryIconRes.length;
+		int size = Math.min(categoryIconRes.length, this.categoryDataList.size());
 		for (int i = 0; i < size; i++) {
 
 			AppStoreItem data = this.categoryDataList.get(i);
@@ -677,8 +677,7 @@ public class QTabAppStorePage extends QTabPage {
 		} else {
 			try {
 				ApplicationInfo info = mContext.getPackageManager()
-						.getApplicationInfo(packageName,
-								PackageManager.GET_UNINSTALLED_PACKAGES);
+						.getApplicationInfo(packageName, 0);
 				if (info != null)
 					isExist = true;
 			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
