@@ -4,14 +4,14 @@ public abstract class BaseTrackerConfig
   implements ITrackerConfig
 {
   @Override
-  public ITrackerConfig$LogType getLogType()
+  public ITrackerConfig.LogType getLogType()
   {
-    return ITrackerConfig$LogType.BOTH;
+    return ITrackerConfig.LogType.BOTH;
   }
 
   @Override
-  public ITrackerConfig$TrackType getTrackType()
+  public ITrackerConfig.TrackType getTrackType()
   {
-    return ITrackerConfig$TrackType.BOTH;
+    return ITrackerConfig.TrackType.BOTH;
   }
 }

@@ -1,8 +1,0 @@
-package com.velreren.video.player.perftracker;
-
-public enum ITrackerConfig$ModuleType
-{
-  PLAYER,
-  EPG,
-  NONE
-}
