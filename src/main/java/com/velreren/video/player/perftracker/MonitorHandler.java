@@ -1,12 +1,12 @@
 package com.velreren.video.player.perftracker;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.video.utils.LogUtils;
 
 class MonitorHandler extends Handler
@@ -26,7 +26,7 @@ class MonitorHandler extends Handler
     default:
       return;
     case 1:
-      this.monitor.mFloatWindow = new FloatWindow((Context)this.monitor.contextRef.get(), LayoutInflater.from((Context)this.monitor.contextRef.get()).inflate(2130903118, null));
+      this.monitor.mFloatWindow = new FloatWindow(this.monitor.contextRef.get(), LayoutInflater.from(this.monitor.contextRef.get()).inflate(R.layout.player_perf_monitor, null));
       this.monitor.mTimeView = ((TextView)this.monitor.mFloatWindow.getView().findViewById(2131493321));
       this.monitor.mFloatWindow.show();
       return;

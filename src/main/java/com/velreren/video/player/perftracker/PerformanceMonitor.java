@@ -42,7 +42,7 @@ public class PerformanceMonitor
   public void start()
   {
     this.mTimeThread = new HandlerThread("CurrentTimeThread");
-    this.mTimeThread.setPriority(10);
+    this.mTimeThread.setPriority(Thread.MAX_PRIORITY);
     this.mTimeThread.start();
     Looper looper = this.mTimeThread.getLooper();
     this.handler = new MonitorHandler(this, looper);
