@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.tv.client.plugin.player.IThreeDimensional;
+import com.velreren.video.R;
 import com.velreren.video.player.lib.ads.AdItem;
 import com.velreren.video.player.lib.ads.AdItem.QRItem.QRPosition;
 import com.velreren.video.player.lib.ui.PauseAdListener;
@@ -46,7 +48,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
     TextView pauseText;
     private int tipViewId;
     private int adTimeViewId;
-    private int bottomPanelListener;
+    private int mannerViewId;
     int startAdViewId;
     private int pauseAdViewId;
     private int pauseAdNoQrViewId;
@@ -107,22 +109,6 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
      */
     Handler handler = new Handler();
 
-    /**
-     * 供同包的回调类加载图片
-     */
-    static void loadImage(AdControllerOverlay overlay, ImageView view, String url, Handler handler)
-    {
-        overlay.updateImageView(view, url, handler);
-    }
-
-    /**
-     * 供同包的回调类显示控件
-     */
-    static void showViews(AdControllerOverlay overlay, int[] viewIds)
-    {
-        overlay.showView(viewIds);
-    }
-
     public AdControllerOverlay(Context context, boolean flag)
     {
         super(context);
@@ -145,28 +131,28 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
 
     private void initView()
     {
-        ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(2130903091, this);
+        ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.player_ad_overlay, this);
 
-        this.pauseNoQrImage = ((ImageView)findViewById(2131427714));
-        this.pauseAdLayout = ((RelativeLayout)findViewById(2131427715));
-        this.pauseQrImage = ((ImageView)findViewById(2131427716));
-        this.pauseQrLayout = ((RelativeLayout)findViewById(2131427717));
-        this.startImage = ((ImageView)findViewById(2131427718));
-        this.qrTitleText = ((TextView)findViewById(2131427719));
-        this.adTimeLabel = ((TextView)findViewById(2131427721));
-        this.mannerText = ((TextView)findViewById(2131427722));
-        this.startAdLayout = ((RelativeLayout)findViewById(2131427724));
-        this.startLogo = ((ImageView)findViewById(2131427725));
-        this.startText = ((TextView)findViewById(2131427726));
-        this.pauseText = ((TextView)findViewById(2131427728));
-        this.pauseAdSeparator = findViewById(2131427727);
-        this.adTimeView = ((AdTimeView)findViewById(2131427712));
-        this.tipView = ((TextView)findViewById(2131427723));
-        this.tipViewId = 2131427723;
-        this.adTimeViewId = 2131427712;
-        this.startAdViewId = 2131427724;
-        this.pauseAdViewId = 2131427715;
-        this.pauseAdNoQrViewId = 2131427714;
+        this.pauseNoQrImage = ((ImageView)findViewById(R.id.ad_pause_noqr_image));
+        this.pauseAdLayout = ((RelativeLayout)findViewById(R.id.ad_pause_layout));
+        this.pauseQrImage = ((ImageView)findViewById(R.id.ad_pause_qr_image));
+        this.pauseQrLayout = ((RelativeLayout)findViewById(R.id.ad_pause_qr_layout));
+        this.startImage = ((ImageView)findViewById(R.id.ad_start_qr_image));
+        this.qrTitleText = ((TextView)findViewById(R.id.ad_qr_title));
+        this.adTimeLabel = ((TextView)findViewById(R.id.ad_time_label));
+        this.mannerText = ((TextView)findViewById(R.id.ad_manner_text));
+        this.startAdLayout = ((RelativeLayout)findViewById(R.id.ad_start_layout));
+        this.startLogo = ((ImageView)findViewById(R.id.ad_start_logo));
+        this.startText = ((TextView)findViewById(R.id.ad_start_text));
+        this.pauseText = ((TextView)findViewById(R.id.ad_pause_text));
+        this.pauseAdSeparator = findViewById(R.id.ad_pause_separator);
+        this.adTimeView = ((AdTimeView)findViewById(R.id.welcome_skip_text));
+        this.tipView = ((TextView)findViewById(R.id.ad_tip));
+        this.tipViewId = R.id.ad_tip;
+        this.adTimeViewId = R.id.welcome_skip_text;
+        this.startAdViewId = R.id.ad_start_layout;
+        this.pauseAdViewId = R.id.ad_pause_layout;
+        this.pauseAdNoQrViewId = R.id.ad_pause_noqr_image;
 
         // Settings must load before layoutViews, which uses the paddings and margins read here.
         this.loadUiSettings();
@@ -221,26 +207,26 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
         // overlays.
         AdUISetting adUISetting = ProjectManager.getInstance().getProjectConfig().getAdUISetting();
 
-        this.qrBaseHeight = ((AdUISetting) adUISetting).getQrBaseHeight();
-        this.baseHeight = ((AdUISetting) adUISetting).getBaseHeight();
-        this.baseWidth = ((AdUISetting) adUISetting).getBaseWidth();
-        this.pauseTextSize = ((AdUISetting) adUISetting).getPauseTextSize();
-        this.bottomMargin = ((AdUISetting) adUISetting).getBottomMargin();
-        this.sideMargin = ((AdUISetting) adUISetting).getSideMargin();
-        this.logoBaseHeight = ((AdUISetting) adUISetting).getLogoBaseHeight();
-        this.logoBaseWidth = ((AdUISetting) adUISetting).getLogoBaseWidth();
-        this.startTextSize = ((AdUISetting) adUISetting).getStartTextSize();
-        this.tipBaseHeight = ((AdUISetting) adUISetting).getTipBaseHeight();
-        this.tipTextSize = ((AdUISetting) adUISetting).getTipTextSize();
-        this.verticalPadding = ((AdUISetting) adUISetting).getVerticalPadding();
-        this.horizontalPadding = ((AdUISetting) adUISetting).getHorizontalPadding();
-        this.pauseTopMargin = ((AdUISetting) adUISetting).getPauseTopMargin();
-        this.topMarginBase = ((AdUISetting) adUISetting).getTopMarginBase();
-        this.screenWidth = ((AdUISetting) adUISetting).getScreenWidth();
-        this.tipTopMargin = ((AdUISetting) adUISetting).getTipTopMargin();
-        this.startTopMargin = ((AdUISetting) adUISetting).getStartTopMargin();
-        this.pauseHorizontalPadding = ((AdUISetting) adUISetting).getPauseHorizontalPadding();
-        this.textMargin = ((AdUISetting) adUISetting).getTextMargin();
+        this.qrBaseHeight = adUISetting.getQrBaseHeight();
+        this.baseHeight = adUISetting.getBaseHeight();
+        this.baseWidth = adUISetting.getBaseWidth();
+        this.pauseTextSize = adUISetting.getPauseTextSize();
+        this.bottomMargin = adUISetting.getBottomMargin();
+        this.sideMargin = adUISetting.getSideMargin();
+        this.logoBaseHeight = adUISetting.getLogoBaseHeight();
+        this.logoBaseWidth = adUISetting.getLogoBaseWidth();
+        this.startTextSize = adUISetting.getStartTextSize();
+        this.tipBaseHeight = adUISetting.getTipBaseHeight();
+        this.tipTextSize = adUISetting.getTipTextSize();
+        this.verticalPadding = adUISetting.getVerticalPadding();
+        this.horizontalPadding = adUISetting.getHorizontalPadding();
+        this.pauseTopMargin = adUISetting.getPauseTopMargin();
+        this.topMarginBase = adUISetting.getTopMarginBase();
+        this.screenWidth = adUISetting.getScreenWidth();
+        this.tipTopMargin = adUISetting.getTipTopMargin();
+        this.startTopMargin = adUISetting.getStartTopMargin();
+        this.pauseHorizontalPadding = adUISetting.getPauseHorizontalPadding();
+        this.textMargin = adUISetting.getTextMargin();
     }
 
     private void adjustStartAdPostion()
@@ -271,7 +257,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             if (threeDimensional == true)
                 layoutParams.width = ((int)(scaledHeight * widthRatio / 2));
             //startAdLayout靠底部对齐
-            layoutParams.addRule(12);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             //startAdLayout距离底部的margin
             layoutParams.bottomMargin = bottomMargin;
             //片头在左边时距离屏幕左边sideMargin，
@@ -301,7 +287,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
         // Precondition: adItem and its QrItem are non-null, as setStartAd guarantees before
         // calling.
         String url = adItem.getQrItem().getUrl();
-        if (!StringUtils2.isEmpty((CharSequence) url))
+        if (!StringUtils2.isEmpty(url))
         {
             if (LogUtils.mIsDebug)
                 LogUtils.d("Player/ui/AdControllerOverlay", "setStartAdInfo getUrl=" + url);
@@ -371,14 +357,14 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
 
         // Without an image URL nothing is loaded, not even the QR. In the QR branch, a missing
         // QrItem or an empty QR URL also results in no load.
-        if (!StringUtils2.isEmpty((CharSequence) adItem.getImageUrl()))
+        if (!StringUtils2.isEmpty(adItem.getImageUrl()))
         {
             AdItem.QRItem adItemQrItem = adItem.getQrItem();
             String url;
             if ((adItem.isNeedQr()) && (adItemQrItem != null))
             {
                 url = adItemQrItem.getUrl();
-                if (!StringUtils2.isEmpty((CharSequence) url))
+                if (!StringUtils2.isEmpty(url))
                     createQRImageAsync(url, pauseCallback, adItem);
             }
             else
@@ -542,19 +528,19 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
         default:
             break;
         case 0:
-            resId = 2131100151;
+            resId = R.string.ad_manner_tip_1;
             break;
         case 1:
-            resId = 2131100152;
+            resId = R.string.ad_manner_tip_2;
             break;
         case 2:
-            resId = 2131100153;
+            resId = R.string.ad_manner_tip_3;
             break;
         }
         return context.getResources().getString(resId);
     }
 
-    private void showView(int...viewIds)
+    void showView(int...viewIds)
     {
         if (LogUtils.mIsDebug)
             LogUtils.d("Player/ui/AdControllerOverlay", "showView:" + getViewNames(viewIds));
@@ -575,8 +561,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             LogUtils.d("Player/ui/AdControllerOverlay", "hideView() " + getViewNames(viewIds));
 
         View view;
-        int ids[] = viewIds;
-        for (int viewId : ids)
+        for (int viewId : viewIds)
         {
             view = findViewById(viewId);
             if (view != null)
@@ -703,11 +688,10 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
     {
         StringBuilder builder = new StringBuilder();
         builder.append("Views[");
-        int[] ids = viewIds;
-        int length = ids.length;
+        int length = viewIds.length;
         for (int index = 0; index < length; index++)
         {
-            int viewId = ids[index];
+            int viewId = viewIds[index];
             builder.append(getViewName(viewId) + ",");
         }
         builder.append("]");
@@ -724,7 +708,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             name = "Tip";
         else if (viewId == this.adTimeViewId)
             name = "Adtime";
-        else if (viewId == this.bottomPanelListener)
+        else if (viewId == this.mannerViewId)
             name = "Manner";
         else if (viewId == this.startAdViewId)
             name = "StartAd";
@@ -757,20 +741,19 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             RelativeLayout.LayoutParams tipParams = (RelativeLayout.LayoutParams)tipView.getLayoutParams();
             tipParams.height = tipBaseHeight;
             tipView.setLayoutParams(tipParams);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so sizes from AdUISetting are used as raw
-            // pixels.
-            tipView.setTextSize(0, tipTextSize);
+            // Sizes from AdUISetting are used as raw pixels.
+            tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tipTextSize);
 
             adjustStartAdPostion();
 
-            startText.setTextSize(0, startTextSize);
+            startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, startTextSize);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)startText.getLayoutParams();
             layoutParams.topMargin = startTopMargin;
             layoutParams.leftMargin = textMargin;
             layoutParams.rightMargin = textMargin;
             startText.setLayoutParams(layoutParams);
 
-            pauseText.setTextSize(0, pauseTextSize);
+            pauseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, pauseTextSize);
             layoutParams = (RelativeLayout.LayoutParams)pauseText.getLayoutParams();
             layoutParams.topMargin = pauseTopMargin;
             layoutParams.leftMargin = textMargin;
@@ -791,7 +774,7 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             // 0.5 gives 30.
             tipParams.height = ((int)(tipBaseHeight * zoomRatio));
             tipView.setLayoutParams(tipParams);
-            tipView.setTextSize(0, tipTextSize * zoomRatio);
+            tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tipTextSize * zoomRatio);
 
             // The windowed text and separator margins change only inside this call, which requires
             // a QR start ad. Fullscreen resets them unconditionally.
@@ -808,8 +791,8 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             layoutParams.width = ((int)(baseWidth * zoomRatio));
             if (threeDimensional == true)
                 layoutParams.width = ((int)(baseWidth * zoomRatio / 2));
-            // Rule 12 is ALIGN_PARENT_BOTTOM, the same bottom anchoring used in fullscreen.
-            layoutParams.addRule(12);
+            // The same bottom anchoring as in fullscreen.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.bottomMargin = ((int)(bottomMargin * zoomRatio));
 
             // Worked example: screenWidth 1920, sideMargin 40, baseWidth 300, zoom 0.5 gives
@@ -826,14 +809,14 @@ public class AdControllerOverlay extends RelativeLayout  implements IThreeDimens
             layoutParams.topMargin = ((int)(textMargin * zoomRatio));
             startLogo.setLayoutParams(layoutParams);
 
-            startText.setTextSize(0, startTextSize * zoomRatio);
+            startText.setTextSize(TypedValue.COMPLEX_UNIT_PX, startTextSize * zoomRatio);
             layoutParams = (RelativeLayout.LayoutParams)startText.getLayoutParams();
             layoutParams.topMargin = ((int)(startTopMargin * zoomRatio));
             layoutParams.leftMargin = ((int)(textMargin * zoomRatio));
             layoutParams.rightMargin = ((int)(textMargin * zoomRatio));
             startText.setLayoutParams(layoutParams);
 
-            pauseText.setTextSize(0, pauseTextSize * zoomRatio);
+            pauseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, pauseTextSize * zoomRatio);
             layoutParams = (RelativeLayout.LayoutParams)pauseText.getLayoutParams();
             layoutParams.topMargin = ((int)(pauseTopMargin * zoomRatio));
             layoutParams.leftMargin = ((int)(textMargin * zoomRatio));

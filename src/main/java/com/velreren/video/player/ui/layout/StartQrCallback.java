@@ -18,6 +18,6 @@ class StartQrCallback implements QrCallback {
     public void onQrImage(Bitmap qrImage, AdItem adItem) {
         mOverlay.startImage.setImageBitmap(qrImage);
         mOverlay.startText.setText(adItem.getQrItem().getDescription());
-        AdControllerOverlay.showViews(mOverlay, new int[] { mOverlay.startAdViewId });
+        mOverlay.showView(new int[] { mOverlay.startAdViewId });
     }
 }
