@@ -24,7 +24,7 @@ public abstract interface IHybridPlayer extends IBasePlayer
   /**
    * Takes a numeric code, free text and one of START, STOP or ERROR.
    */
-  public abstract void notifyAdState(int what, String info, IHybridPlayer$AdState state);
+  public abstract void notifyAdState(int what, String info, AdState state);
 
   public abstract void setAdEnabled(int type, boolean enabled);
 
@@ -111,4 +111,11 @@ public abstract interface IHybridPlayer extends IBasePlayer
   public abstract boolean isAdPlaying();
 
   public abstract boolean isReady();
+
+  public enum AdState
+  {
+    START, 
+    STOP, 
+    ERROR;
+  }
 }
