@@ -97,7 +97,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
 
     protected List<QiyiBitStream> definitions = new ArrayList<QiyiBitStream>();
 
-    protected Context context2;
+    protected Context context;
 
     /**
      * 有关控制面板自动隐藏的消息处理类
@@ -112,7 +112,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
     public AbsMenuPanel(Context context)
     {
         super(context);
-        context2 = context;
+        this.context = context;
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
     {
         // Opens the detail page only when config does not force direct play for this source type,
         // a detail page exists and the item cannot be played. The detail and launch branches cast
-        // context2 to Activity and finish it, so the panel's context must be an Activity.
+        // context to Activity and finish it, so the panel's context must be an Activity.
         if (!ProjectManager.getInstance().getConfig()
                 .isPlayDirectlyWhenClickGuessYouLike(videoItem.getPlaySource().getSourceType())
                 && videoItem.isDetailAvailable() && !videoItem.isPlayable())
@@ -205,8 +205,8 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
             if (LogUtils.mIsDebug) {
                 LogUtils.d(TAG, "recommendationPlay() open detail!");
             }
-            DetailLauncher.launch(context2, videoItem.getAlbum(), from, "rec");
-            ((Activity)context2).finish();
+            DetailLauncher.launch(context, videoItem.getAlbum(), from, "rec");
+            ((Activity)context).finish();
 
         } else if (videoItem.isPlayable())
         {
@@ -216,7 +216,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
                 // A single video switches in place only inside PlayerActivity while the current
                 // source is not live. Otherwise a new play page replaces this one. Requires
                 // currentVideo to be set.
-                if (context2 instanceof PlayerActivity
+                if (context instanceof PlayerActivity
                         && currentVideo.getPlaySource().getSourceType() != SourceType.LIVE)
                 {
                     if (null != videoChangeListener)
@@ -227,16 +227,16 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
                 else
                 {
                     // 启动播放页
-                    PlayLauncher.launch(context2, videoItem.getAlbum(), from, "rec");
-                    ((Activity)context2).finish();
+                    PlayLauncher.launch(context, videoItem.getAlbum(), from, "rec");
+                    ((Activity)context).finish();
                 }
             }
             else if (videoItem.getAlbum().getType() == AlbumType.ALBUM)
             {
                 // An album item opens its parent album's detail page for that episode.
-                DetailLauncher.launchForEpisode(context2, videoItem.getParentAlbum(), from,
+                DetailLauncher.launchForEpisode(context, videoItem.getParentAlbum(), from,
                         videoItem.getAlbum(), null, "rec");
-                ((Activity)context2).finish();
+                ((Activity)context).finish();
             }
          }else
         {
@@ -244,8 +244,8 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
             if (currentVideo.getPlaySource().getSourceType() == SourceType.LIVE
                     && videoItem.getAlbum().isLive != 1)
             {
-                PlayLauncher.launch(context2, videoItem.getAlbum(), from, "rec");
-                ((Activity)context2).finish();
+                PlayLauncher.launch(context, videoItem.getAlbum(), from, "rec");
+                ((Activity)context).finish();
             }
             else
             {
@@ -560,7 +560,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
             // is visible.
             onSceneActionsShown(sceneMenu);
         }
-        Resources resources = context2.getResources();
+        Resources resources = context.getResources();
         int episodeCount = currentVideo.getEpisodeCount();
         int curretntEpisodeIndex = currentVideo.getEpisodeIndex();
         if (currentVideo.isSeries())
@@ -616,11 +616,11 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         for (QiyiBitStream stream : QiyiBitStream.allStreams)
         {
             BitStreamSelectAction defAction = new BitStreamSelectAction(this, stream);
-            sceneMenu.addAction(stream.getDisplayName(context2), defAction);
+            sceneMenu.addAction(stream.getDisplayName(context), defAction);
         }
         // select types
         SceneAction actionTypeAction = new SceneAction(this);
-        Resources r = context2.getResources();
+        Resources r = context.getResources();
         sceneMenu.addAction(r.getString(R.string.menu_util_checks_mode_2d), actionTypeAction);
         sceneMenu.addAction(r.getString(R.string.menu_util_checks_mode_3d), actionTypeAction);
         sceneMenu.addAction(r.getString(R.string.menu_util_checks_mode_3d_he), actionTypeAction);
@@ -654,7 +654,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
                 if (LogUtils.mIsDebug)
                 {
                     LogUtils.w(TAG, "switchDefinition: new def {"
-                            + newDefinition.getDisplayName(context2)
+                            + newDefinition.getDisplayName(context)
                             + "} not available for current video {" + currentVideo.getTitle() + "}");
                 }
             }
@@ -667,11 +667,11 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
                 if (LogUtils.mIsDebug)
                 {
                     LogUtils.w(TAG, "switchDefinition: same definition selected again: "
-                            + newDefinition.getDisplayName(context2));
+                            + newDefinition.getDisplayName(context));
                 }
                 QiyiBitStream selectedDefinintion = list.get(newIndex);
-                String message = selectedDefinintion.getDisplayName(context2);
-                PlayerToast.show(context2, message);
+                String message = selectedDefinintion.getDisplayName(context);
+                PlayerToast.show(context, message);
             }
             else
             {
@@ -776,7 +776,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         // initView runs once, on the first enabled show.
         if (!initialized)
         {
-            initView(context2);
+            initView(context);
             initialized = true;
         }
 

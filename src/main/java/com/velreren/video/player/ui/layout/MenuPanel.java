@@ -389,7 +389,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		
 		List<String> displayNames = new ArrayList<String>(newDefinitionNameIndexes.size());
 		for (int i = 0; i < newDefinitionNameIndexes.size(); i++) {
-			displayNames.add(newDefinitionNameIndexes.get(i).getDisplayName(context2));
+			displayNames.add(newDefinitionNameIndexes.get(i).getDisplayName(context));
 		}
 		
 		// Extra items go after the streams, so display positions 0..n-1 match indices into the
@@ -529,12 +529,12 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 	}
 	
 	private void addDefinitionTab(MyTabHost tabHost) {
-		Tabs.TAB_DEFINITION.addTabToHost(context2, tabHost);
+		Tabs.TAB_DEFINITION.addTabToHost(context, tabHost);
 	}
 	
 	private void addOfflineTab(MyTabHost tabHost) {
 		if (offlineEnabled) {
-			Tabs.TAB_OFFLINE.addTabToHost(context2, tabHost);
+			Tabs.TAB_OFFLINE.addTabToHost(context, tabHost);
 		}
 	}
 	
@@ -549,7 +549,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		boolean canShowSkipTab = headTime > 0 || tailTime > 0;
 		
 		if (canShowSkipTab) {
-			Tabs.TAB_SKIPHT.addTabToHost(context2, tabHost);
+			Tabs.TAB_SKIPHT.addTabToHost(context, tabHost);
 		}
 	}
 	
@@ -557,7 +557,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// With the non-short-circuit &, shouldShow2Dto3D runs and logs even when add2DTo3DEnabled is
 		// false.
 		if (add2DTo3DEnabled & shouldShow2Dto3D()) {
-			Tabs.TAB_2DTO3D.addTabToHost(context2, tabHost);
+			Tabs.TAB_2DTO3D.addTabToHost(context, tabHost);
 		}
 	}
 
@@ -657,14 +657,14 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 
 		// The arrow top margin is 15dp for portrait and 26dp for landscape, and both arrows sit
 		// 10dp from their side.
-		int leftMargin = context2.getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
-			rightMargin = context2.getResources().getDimensionPixelSize(R.dimen.dimen_10dp);
+		int leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
+			rightMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_10dp);
 		if(portrait){
-			int linearLayoutOffset = context2.getResources().getDimensionPixelSize(R.dimen.dimen_15dp);
+			int linearLayoutOffset = context.getResources().getDimensionPixelSize(R.dimen.dimen_15dp);
 			setArrowLayout(prevPageArrow, linearLayoutOffset, leftMargin, 0, RelativeLayout.ALIGN_PARENT_LEFT);
 			setArrowLayout(nextPageArrow, linearLayoutOffset ,0, rightMargin, RelativeLayout.ALIGN_PARENT_RIGHT);
 		}else{
-			int relativeLayoutOffset = context2.getResources().getDimensionPixelSize(R.dimen.dimen_26dp);
+			int relativeLayoutOffset = context.getResources().getDimensionPixelSize(R.dimen.dimen_26dp);
 			setArrowLayout(prevPageArrow, relativeLayoutOffset, leftMargin, 0, RelativeLayout.ALIGN_PARENT_LEFT);
 			setArrowLayout(nextPageArrow, relativeLayoutOffset ,0, rightMargin, RelativeLayout.ALIGN_PARENT_RIGHT);
 		}
@@ -983,13 +983,13 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		case MODE_EPISODE_NODATA:
 			titleText.setVisibility(View.VISIBLE);
 			noDataText.setVisibility(View.VISIBLE);
-			noDataText.setText(context2.getResources().getString(R.string.menu_episode_nodata));
+			noDataText.setText(context.getResources().getString(R.string.menu_episode_nodata));
 			break;
 			
 		case MODE_GALLERY_NODATA:
 			titleText.setVisibility(View.VISIBLE);
 			noDataText.setVisibility(View.VISIBLE);
-			noDataText.setText(context2.getResources().getString(R.string.menu_episode_nodata));
+			noDataText.setText(context.getResources().getString(R.string.menu_episode_nodata));
 			if(currentVideo.getProvider().isOffline()) {
 				noDataText.setText(R.string.menu_episode_download_nodata);
 			}
@@ -1069,7 +1069,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			}
 		}
 
-		Resources resources = context2.getResources();
+		Resources resources = context.getResources();
 		// Index 0 means on and index 1 means off. The setSelection calls for skip head/tail and
 		// 2D/3D rely on this order.
 		List<String> choiceNames = Arrays.asList(new String[] { resources.getString(R.string.menu_selected),
@@ -1142,7 +1142,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			}
 		}
 
-		Resources resources = context2.getResources();
+		Resources resources = context.getResources();
 		List<String> choiceNames = Arrays.asList(new String[] { resources.getString(R.string.menu_selected),
 				resources.getString(R.string.menu_not_selected) });
 		boolean is2To3Model = ProjectManager.getInstance().getConfig().is2DTo3DModel();
@@ -1209,9 +1209,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
         episodeList.setOnEpisodeFocusChangeListener(new EpisodeFocusChangeListener(this));
 		
 		episodeList.setVisibility(View.VISIBLE);
-		int topMargin = context2.getResources().getDimensionPixelSize(R.dimen.dimen_32dp),
-			leftMargin = context2.getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
-			rightMargin = context2.getResources().getDimensionPixelSize(R.dimen.episode_arrow_right_margin);
+		int topMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_32dp),
+			leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dimen_10dp),
+			rightMargin = context.getResources().getDimensionPixelSize(R.dimen.episode_arrow_right_margin);
 			setArrowLayout(prevPageArrow, topMargin, leftMargin, 0, RelativeLayout.ALIGN_PARENT_LEFT);
 			setArrowLayout(nextPageArrow, topMargin ,0, rightMargin, RelativeLayout.ALIGN_PARENT_RIGHT);
 	}
@@ -1380,7 +1380,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		radioGroup.setChildAutoAlignTop(false);
 		
 		radioGroup.setContentSpacing(radioGroupUiSetting.getContentSpacingPx());
-		radioGroup.setDividerPadding(context2.getResources().getDimensionPixelSize(
+		radioGroup.setDividerPadding(context.getResources().getDimensionPixelSize(
 				R.dimen.radiogroup_divider_padding));
 		// 7: 开头、中间、结尾均显示分割线；0: 不显示
 		radioGroup.setShowDivider(radioGroupUiSetting.isShowDivider() ? 7 : 0);
@@ -1417,7 +1417,6 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// 重设水平滚动视图容器的高度：确保刚好能够完整展示滚动子视图，消除顶部和底部的多余空隙
 		parentParams.height = itemHeight;
 		if (playerMenuUiSetting.getTabContentBgResId() != 0) {
-			Context context = context2;
 			Drawable drawable = context.getResources().getDrawable(playerMenuUiSetting.getTabContentBgResId());   
 			Rect rect = new Rect();
 			drawable.getPadding(rect);
@@ -1432,7 +1431,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		
 		
 		int resId = radioGroupUiSetting.getItemBgRestId();    //获取定义ItemBg
-		Drawable drawable = context2.getResources().getDrawable(resId);   
+		Drawable drawable = context.getResources().getDrawable(resId);   
 		Rect rect = new Rect();
 		drawable.getPadding(rect);
 		int itemPaddingLeft = rect.left;
@@ -1472,7 +1471,6 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		if (listHeight > tabContentHeight) {
 			// 保持视图的纵向位置居中
 			if (playerMenuUiSetting.getTabContentBgResId() != 0) {
-				Context context = context2;
 				Drawable tabContentBg = context.getResources().getDrawable(playerMenuUiSetting.getTabContentBgResId());   
 				Rect tabContentPadding = new Rect();
 				tabContentBg.getPadding(tabContentPadding);
@@ -1527,11 +1525,11 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// 需要根据当前标签，更新定义/剧集/离线缓存/3D-2D界面的焦点转移
 		switch (findTabByTag(newTabTag)) {
 		case TAB_DEFINITION:
-			updateTabFocusPath((View) definitionGroup);
+			updateTabFocusPath(definitionGroup);
 			updateOfflineDefinition(definitions);
 			break;
 		case TAB_SKIPHT:
-			updateTabFocusPath((View) skipHeadTailGroup);
+			updateTabFocusPath(skipHeadTailGroup);
 			break;
 		case TAB_OFFLINE:
 			downloadView.removeStateListener(this);
@@ -1539,7 +1537,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			downloadView.show();
 			break;
 		case TAB_2DTO3D:
-			updateTabFocusPath((View) radioGroup2Dto3D);
+			updateTabFocusPath(radioGroup2Dto3D);
 			break;
 		default:
 			break;
@@ -1702,7 +1700,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
                             // Each item on the current page is registered twice: by album name and
                             // by its 1-based position text.
                             menu.addAction(vi.getAlbumName(), new SceneActionCallback(this, vi));
-                            String text = context2.getResources().getString(R.string.menu_associative_episode_order,
+                            String text = context.getResources().getString(R.string.menu_associative_episode_order,
                                     (i + 1));
                             menu.addIndexAction(text, new SceneActionCallback(this, vi));
                         }
