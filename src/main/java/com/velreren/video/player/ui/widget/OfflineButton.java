@@ -1,6 +1,7 @@
 package com.velreren.video.player.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public class OfflineButton extends TextButton implements View.OnLayoutChangeList
         case NOTSTARTED:
             setWhiteTextColor();
             setFocusable(true);
-            setTextColor(0xffffffff);
+            setTextColor(Color.WHITE);
             setText(R.string.button_offline_create);
             // Resets progress so a later ONGOING state does not show a stale value.
             setProgress(0);
@@ -79,35 +80,35 @@ public class OfflineButton extends TextButton implements View.OnLayoutChangeList
             setWhiteTextColor();
             setFocusable(true);
             // Active states show white text when focused and green when not.
-            setTextColor(hasFocus ? 0xffffffff : 0xff8ac911);
+            setTextColor(hasFocus ? Color.WHITE : 0xff8ac911);
             setText(R.string.button_offline_waiting);
             setProgressBarVisible(false);
             break;
         case ONGOING:
             setWhiteTextColor();
             setFocusable(true);
-            setTextColor(hasFocus ? 0xffffffff : 0xff8ac911);
+            setTextColor(hasFocus ? Color.WHITE : 0xff8ac911);
             setText(R.string.button_offline_waiting);
             setProgressBarVisible(true);
             break;
         case PAUSED:
             setWhiteTextColor();
             setFocusable(true);
-            setTextColor(hasFocus ? 0xffffffff : 0xff8ac911);
+            setTextColor(hasFocus ? Color.WHITE : 0xff8ac911);
             setText(R.string.button_offline_pause);
             setProgressBarVisible(true);
             break;
         case COMPLETED:
             setWhiteTextColor();
             setFocusable(true);
-            setTextColor(hasFocus ? 0xffffffff : 0xff8ac911);
+            setTextColor(hasFocus ? Color.WHITE : 0xff8ac911);
             setText(R.string.button_offline_completed);
             setProgressBarVisible(false);
             break;
         case ERROR:
             setWhiteTextColor();
             setFocusable(true);
-            setTextColor(hasFocus ? 0xffffffff : 0xff8ac911);
+            setTextColor(hasFocus ? Color.WHITE : 0xff8ac911);
             setText(R.string.button_offline_pause);
             setProgressBarVisible(false);
             break;
@@ -115,7 +116,7 @@ public class OfflineButton extends TextButton implements View.OnLayoutChangeList
     }
 
     private void setWhiteTextColor() {
-        setTextColor(0xffffffff);
+        setTextColor(Color.WHITE);
     }
 
     @Override
