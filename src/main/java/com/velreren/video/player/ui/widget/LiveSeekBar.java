@@ -66,17 +66,17 @@ public class LiveSeekBar extends SeekBar implements IProgressBar{
 	// Forwards the platform seek bar callbacks to the registered progress listener.
 	private android.widget.SeekBar.OnSeekBarChangeListener seekChangeListener = new android.widget.SeekBar.OnSeekBarChangeListener() {
 		@Override
-		public void onProgressChanged(SeekBar s, int p, boolean user) {
-			progressListener.onProgressChanged(LiveSeekBar.this, p, user);
+		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+			progressListener.onProgressChanged(LiveSeekBar.this, progress, fromUser);
 		}
 		
 		@Override
-		public void onStartTrackingTouch(SeekBar s) {
+		public void onStartTrackingTouch(SeekBar seekBar) {
 			progressListener.onStartTrackingTouch(LiveSeekBar.this);
 		}
 		
 		@Override
-		public void onStopTrackingTouch(SeekBar s) {
+		public void onStopTrackingTouch(SeekBar seekBar) {
 			progressListener.onStopTrackingTouch(LiveSeekBar.this);
 		}
 	};
