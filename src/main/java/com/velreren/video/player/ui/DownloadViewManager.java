@@ -205,7 +205,7 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 		this.bitStream = null;
 		if(this.video != null && downloadView != null)
 		{
-			downloadView.setBitStreams(this.video.getBitStreamList().getBitStreams(), (QiyiBitStream)this.video.getCurrentBitStream());
+			downloadView.setBitStreams(this.video.getBitStreamList().getBitStreams(), this.video.getCurrentBitStream());
 		}
 		if(this.videoChangeHandler != null) {
 			this.videoChangeHandler.onVideoChanged();			
@@ -383,7 +383,7 @@ public class DownloadViewManager extends ActivityHooker implements PlayerVideoLi
 				this.downloadView.setOnVisibilityChangeListener(visibilityListener);
 				
 				if(video != null) {
-					this.downloadView.setBitStreams(video.getBitStreamList().getBitStreams(), (QiyiBitStream)video.getCurrentBitStream());
+					this.downloadView.setBitStreams(video.getBitStreamList().getBitStreams(), video.getCurrentBitStream());
 				}
 			}
 		}

@@ -840,7 +840,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         }
 
         BitStreamList defList = currentVideo.getBitStreamList();
-        QiyiBitStream currDef = (QiyiBitStream)currentVideo.getCurrentBitStream();
+        QiyiBitStream currDef = currentVideo.getCurrentBitStream();
 
         if (LogUtils.mIsDebug)
         {

@@ -101,7 +101,7 @@ public abstract class BaseVideoAdapter extends BitmapPreloadAdapter<VideoItem> i
 	}
 	
 	protected void updatePlayingState(ViewHolder viewHolder, int position) {
-		AbsGalleryPagerItem view = (AbsGalleryPagerItem) viewHolder.itemView;
+		AbsGalleryPagerItem view = viewHolder.itemView;
 		String tvId = getTvIdAt(position);
 		LogUtils.d("Player/Ui/BaseVideoAdapter", "partialUpdate(" + position + "): holder Id=" + tvId + ", current vrsTvId="
 				+ currentVrsTvId);

@@ -40,7 +40,7 @@ public class LandVideoAdapter extends BaseVideoAdapter {
 	protected View createConvertView(int position, ViewGroup parent) {
 		LogUtils.d("Player/Ui/LandVideoAdapter", "initConvertView: pos=" + position);
 		ViewHolder vh = new ViewHolder(this);
-		GalleryPagerItemLand pagerItemLand = (GalleryPagerItemLand) ProjectManager.getInstance()
+		GalleryPagerItemLand pagerItemLand = ProjectManager.getInstance()
 				.getConfig().getGalleryPagerItemLand();
 		// The same view is the holder's itemView and carries the tag that getView reads back.
 		vh.itemView = (AbsGalleryPagerItem) pagerItemLand;
@@ -103,7 +103,7 @@ public class LandVideoAdapter extends BaseVideoAdapter {
 
 	@Override
 	public void setCornerFlag(ViewHolder vh, VideoItem data) {
-		AbsGalleryPagerItem view = (AbsGalleryPagerItem) vh.itemView;
+		AbsGalleryPagerItem view = vh.itemView;
 		if (data != null && view != null && data != null) {
 			int cornerResId = getFlagId(data);
 			view.setCornerIconResId(cornerResId);

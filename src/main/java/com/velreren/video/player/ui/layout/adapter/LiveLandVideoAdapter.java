@@ -106,7 +106,7 @@ public class LiveLandVideoAdapter extends BaseVideoAdapter {
 
 	@Override
 	public void setCornerFlag(ViewHolder vh, VideoItem data) {
-		AbsGalleryPagerItem view = (AbsGalleryPagerItem) vh.itemView;
+		AbsGalleryPagerItem view = vh.itemView;
 		if (data != null && view != null && data != null) {
 			int cornerResId = getFlagId(data);
 			view.setCornerIconResId(cornerResId);

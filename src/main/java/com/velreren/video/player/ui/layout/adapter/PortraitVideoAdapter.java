@@ -46,7 +46,7 @@ public class PortraitVideoAdapter extends BaseVideoAdapter {
 	protected View createConvertView(int position, ViewGroup parent) {
 		LogUtils.d("Player/Ui/PortraitVideoAdapter", "initConvertView: pos=" + position);
 		ViewHolder vh = new ViewHolder(this);
-		GalleryPagerItemPort pagerItemPort = (GalleryPagerItemPort) ProjectManager.getInstance()
+		GalleryPagerItemPort pagerItemPort = ProjectManager.getInstance()
 				.getConfig().getGalleryPagerItemPort();
 		vh.itemView = pagerItemPort;
 		vh.itemView.setId(position);
