@@ -26,14 +26,12 @@ public class TimeStatisticInfo implements Serializable {
     }
 
     public static synchronized TimeStatisticInfo getInstance() {
-        TimeStatisticInfo timeStatisticInfo;
         synchronized (TimeStatisticInfo.class) {
             if (instance == null) {
                 instance = new TimeStatisticInfo();
             }
-            timeStatisticInfo = instance;
+            return instance;
         }
-        return timeStatisticInfo;
     }
 
     public void start(String method) {

@@ -52,8 +52,7 @@ public final class TextUtils2 {
      * Null and "" both give 0.
      */
     public static int lengthOf(String s) {
-        final boolean valid = isAllEmpty(s);
-        return valid ? 0 : s.length();
+        return isAllEmpty(s) ? 0 : s.length();
     }
 
     private static StringBuilder builder = new StringBuilder();
