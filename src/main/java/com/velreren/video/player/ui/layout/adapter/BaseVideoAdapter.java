@@ -90,7 +90,7 @@ public abstract class BaseVideoAdapter extends BitmapPreloadAdapter<VideoItem> i
 		if (StringUtils.isEmpty(oldVrsTvId) || !oldVrsTvId.equals(newVrsTvId)) {
 			vh.vrsTvId = newVrsTvId;
 			setCornerFlag(vh, videoList.get(position));
-			updateData2(vh, position);
+			updateData(vh, position);
 		}
 		// Runs on every call, outside the check above, because setCurrentVrsTvId changes which
 		// item plays without changing any holder id.
@@ -192,7 +192,7 @@ public abstract class BaseVideoAdapter extends BitmapPreloadAdapter<VideoItem> i
 
 	protected abstract View createConvertView(int position, ViewGroup parent);
 
-	protected abstract void updateData2(ViewHolder vh, int position);
+	protected abstract void updateData(ViewHolder vh, int position);
 
 	
 }

@@ -50,7 +50,7 @@ public class LandVideoAdapter extends BaseVideoAdapter {
 	}
 
 	@Override
-	protected void updateData2(ViewHolder vh, int position) {
+	protected void updateData(ViewHolder vh, int position) {
 		LogUtils.d("Player/Ui/LandVideoAdapter", ">> updateData(" + vh + ", " + position + ")");
 		GalleryPagerItemLand view = (GalleryPagerItemLand) vh.itemView;
 		VideoItem data = videoList.get(position);

@@ -49,7 +49,7 @@ public class LiveLandVideoAdapter extends BaseVideoAdapter {
 	}
 
 	@Override
-	protected void updateData2(ViewHolder vh, int position) {
+	protected void updateData(ViewHolder vh, int position) {
 		LogUtils.d("Player/Ui/LiveLandVideoAdapter", ">> updateData(" + vh + ", " + position + ")");
 		LiveGalleryPagerItemLand view = (LiveGalleryPagerItemLand) vh.itemView;
 		VideoItem data = videoList.get(position);
@@ -62,7 +62,7 @@ public class LiveLandVideoAdapter extends BaseVideoAdapter {
 
 			view.updateTimeAndEpisodeInfo3(getItemInfo3(data));
 
-			// getView calls setCornerFlag before updateData2, so this replaces the flag corner for
+			// getView calls setCornerFlag before updateData, so this replaces the flag corner for
 			// the playing item.
 			if (data.getTvId().equals(currentVrsTvId)) {
 				int cornerId = ProjectManager.getInstance().getConfig().getPlayingCornerIconResId();

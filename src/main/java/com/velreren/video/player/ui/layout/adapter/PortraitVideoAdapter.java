@@ -55,7 +55,7 @@ public class PortraitVideoAdapter extends BaseVideoAdapter {
 	}
 
 	@Override
-	protected void updateData2(ViewHolder vh, int position) {
+	protected void updateData(ViewHolder vh, int position) {
 		VideoItem data = videoList.get(position);
 		vh.itemView.setText(data.getAlbumName());
 		
