@@ -13,9 +13,9 @@ public interface AdHintCallback {
         void onShowData(int showDataPos);
     }
 
-    void checkIfNotifyReqData2(int currentPosition);
+    void checkIfNotifyReqData(int currentPosition);
 
-    void checkIfNotifyShowData2(int currentPosition);
+    void checkIfNotifyShowData(int currentPosition);
 
     void setListener(AdHintListener adHintListener);
 }

@@ -21,7 +21,7 @@ public final class CornerAdHint extends AbsAdHintItem {
     }
 
     @Override
-    public final void checkIfNotifyReqData2(int currentPosition) {
+    public final void checkIfNotifyReqData(int currentPosition) {
         DualLogger.logDebug(logTag3, "checkIfNotifyReqData(currentPosition:" + currentPosition + ')' + ", " + this);
         if (currentPosition < this.requestDataPos || currentPosition >= this.showDataPos) {
             // Leaving the window on either side rearms the request.
@@ -33,7 +33,7 @@ public final class CornerAdHint extends AbsAdHintItem {
     }
 
     @Override
-    public final void checkIfNotifyShowData2(int currentPosition) {
+    public final void checkIfNotifyShowData(int currentPosition) {
         DualLogger.logDebug(logTag3, "checkIfNotifyShowData(currentPosition:" + currentPosition + ')' + ", " + this);
         // Matches by whole second. A showDataPos of 60500 fires for any position from 60000 to
         // 60999, once per stay in that second.
