@@ -601,12 +601,12 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         {
             // no episodes
             String noEpisodeRadioText = resources.getString(R.string.menu_episode_search_pre);
-            String radioTitle2 = resources.getString(R.string.menu_episode_search_next);
-            String radioTitle3 = resources.getString(R.string.menu_episode_range_select);
+            String searchNextText = resources.getString(R.string.menu_episode_search_next);
+            String rangeSelectText = resources.getString(R.string.menu_episode_range_select);
             NoEpisodeAction noEpisodeAction = new NoEpisodeAction(this);
             sceneMenu.addAction(noEpisodeRadioText, noEpisodeAction);
-            sceneMenu.addAction(radioTitle2, noEpisodeAction);
-            sceneMenu.addAction(radioTitle3, noEpisodeAction);
+            sceneMenu.addAction(searchNextText, noEpisodeAction);
+            sceneMenu.addAction(rangeSelectText, noEpisodeAction);
         }
     }
 

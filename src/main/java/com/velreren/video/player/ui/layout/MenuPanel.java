@@ -670,7 +670,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		}
 	}
 	
-	private void setVideoList2(List<IMovie> videos, boolean portrait) {
+	private void setVideoList(List<IMovie> videos, boolean portrait) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(logTag, ">> setVideoList(" + (portrait ? "Port" : "Land") + "): currentAlbumId="
 					+ currentVideo.getAlbumId() + ", currentAlbumName=" + currentVideo.getAlbumName());
@@ -686,9 +686,9 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			LogUtils.d(logTag, "setVideoList: orig/limited size=" + originalSize + "/" + actualSize);
 		}
 		
-		List<VideoItem> videoList2 = new ArrayList<VideoItem>();
+		List<VideoItem> videoList = new ArrayList<VideoItem>();
 		for (int i = 0; i < actualSize; i ++) {
-			videoList2.add((VideoItem)videos.get(i));
+			videoList.add((VideoItem)videos.get(i));
 		}
 		
 		if (LogUtils.mIsDebug) {
@@ -698,12 +698,12 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		// Same rule as the episode list: a full reset with the playing item selected after hiding,
 		// and a plain data update while visible.
 		if (hidden) {
-			pager.setDataSource(videoList2);
+			pager.setDataSource(videoList);
 			((BaseVideoAdapter) pager.getCurAdapter()).setCurrentVrsTvId(currentVideo.getTvId());
 			
 			updatePagerSelection();
 		} else {
-		    pager.updateDataSource(videoList2);
+		    pager.updateDataSource(videoList);
 		}
 	}
 	
@@ -817,8 +817,8 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 						LogUtils.d(logTag, "showAssociatives: isPortrait=" + isPortrait);
 					}
 					changeMode(isPortrait ? BottomViewMode.MODE_GALLERY_PORT : BottomViewMode.MODE_GALLERY_LAND);
-					setVideoList2(videoList, isPortrait);
-					// Must follow setVideoList2, which reads hidden to choose between a full reset
+					setVideoList(videoList, isPortrait);
+					// Must follow setVideoList, which reads hidden to choose between a full reset
 					// and an update.
 					hidden = false;
 					notifyAssociativesShown(videoList,type, pagerConfig.getNumOfCol(),pager.getCurrentItem());
@@ -1241,7 +1241,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 			}
 			
 			if (pager != null && pager.hasFocus()) {
-				turnPageByOffset2(offset);
+				turnPageByOffset(offset);
 				return true;
 			}
 		}
@@ -1249,7 +1249,7 @@ public class MenuPanel extends AbsMenuPanel implements DlnaKeyEventListener, Vie
 		return false;
 	}
 	
-	private void turnPageByOffset2(int offset) {
+	private void turnPageByOffset(int offset) {
 		// Pages turn only in a gallery mode with the pager focused.
 		if (offset == 0 || !pager.hasFocus()) {
 			return;
