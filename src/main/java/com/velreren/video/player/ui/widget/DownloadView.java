@@ -176,7 +176,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        initOfflineViews2();
+        initOfflineViews();
     }
     
     @Override
@@ -187,7 +187,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
         /**
          * NOTE: now we've got the resources and theme, can init off-line views
          */
-        initOfflineViews2();
+        initOfflineViews();
     }
 
     /**
@@ -195,7 +195,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
      * resources and theme are set, so whichever call comes last binds the views. Every other
      * method that touches child views needs this to have run first.
      */
-    public void initOfflineViews2() {
+    public void initOfflineViews() {
         if (resources == null || theme == null) {
             return;
         }
@@ -729,7 +729,7 @@ public class DownloadView extends FrameLayout implements IDownloadView {
     }
     
     /**
-     * Needs initOfflineViews2 to have bound definitionGroup.
+     * Needs initOfflineViews to have bound definitionGroup.
      */
     public int getDesirableHeight() {
         return definitionGroup.getItemPaddedHeight();
