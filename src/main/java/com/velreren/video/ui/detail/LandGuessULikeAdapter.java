@@ -78,7 +78,7 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         landItem.setText(album.tvName);
         // The default cover shows until the request below completes.
         landItem.setImageBitmap(defaultCover);
-        landItem.updateTimeAndEpisodeInfo2(getItemInfo2(album));
+        landItem.updateTimeAndEpisodeInfo(getItemInfo2(album));
         // update image
         String imgUrl = UrlUtils.getUrlWithSize(PhotoSize._320_180, album.pic);
         ImageRequest request = new ImageRequest(imgUrl, holder.pagerItem);

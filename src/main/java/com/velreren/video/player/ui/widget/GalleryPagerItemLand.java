@@ -250,7 +250,7 @@ public class GalleryPagerItemLand extends AbsGalleryPagerItem implements View.On
 		return zr;
 	}
 	
-	public void updateTimeAndEpisodeInfo2(String albumInfoString) {
+	public void updateTimeAndEpisodeInfo(String albumInfoString) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "updateTimeAndEpisodeInfo(" + albumInfoString + ")");
 		}

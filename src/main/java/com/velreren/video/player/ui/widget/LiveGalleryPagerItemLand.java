@@ -239,7 +239,7 @@ public class LiveGalleryPagerItemLand extends AbsGalleryPagerItem implements Vie
 		return zr;
 	}
 	
-	public void updateTimeAndEpisodeInfo3(String albumInfoString) {
+	public void updateTimeAndEpisodeInfo(String albumInfoString) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "updateTimeAndEpisodeInfo(" + albumInfoString + ")");
 		}

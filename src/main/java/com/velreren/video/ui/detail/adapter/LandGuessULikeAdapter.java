@@ -72,7 +72,7 @@ public class LandGuessULikeAdapter extends BaseDetailGuessLikeAdapter {
         item.setText(data.tvName);
         // Placeholder shown until the request below completes.
         item.setImageBitmap(defaultBitmap);
-        item.updateTimeAndEpisodeInfo2(getItemInfo4(data));
+        item.updateTimeAndEpisodeInfo(getItemInfo4(data));
 
         // load from server
         String imageUrl = UrlUtils.buildUrl(UrlUtils.PhotoSize._320_180, data.pic);

@@ -61,7 +61,7 @@ public class LandVideoAdapter extends BaseVideoAdapter {
 			// Falls back to the album name when the tv name is empty.
 			view.setText((StringUtils2.isEmpty(tvName)) ? albumName : tvName);
 
-			view.updateTimeAndEpisodeInfo2(getItemInfo2(data));
+			view.updateTimeAndEpisodeInfo(getItemInfo(data));
 			
 			// Only sets the playing flag. Clearing it is left to updatePlayingState, which getView
 			// runs right after this.
@@ -117,7 +117,7 @@ public class LandVideoAdapter extends BaseVideoAdapter {
 	 * an updating series; else a period term, except for I_KAN_TAB with IKAN; else the duration
 	 * again. Example: 3725000 ms gives "01:02:05", and 125000 ms gives "02:05" with no hour part.
 	 */
-	private String getItemInfo2(VideoItem data) {
+	private String getItemInfo(VideoItem data) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("Player/Ui/LandVideoAdapter", "getItemInfo(" + data + ")");
 		}

@@ -60,7 +60,7 @@ public class LiveLandVideoAdapter extends BaseVideoAdapter {
 			// Falls back to the album name when the tv name is empty.
 			view.setText((StringUtils2.isEmpty(tvName)) ? albumName : tvName);
 
-			view.updateTimeAndEpisodeInfo3(getItemInfo3(data));
+			view.updateTimeAndEpisodeInfo(getItemInfo(data));
 
 			// getView calls setCornerFlag before updateData, so this replaces the flag corner for
 			// the playing item.
@@ -117,7 +117,7 @@ public class LiveLandVideoAdapter extends BaseVideoAdapter {
 	 * Precedence: a DAILY_NEWS publish date, then an updating-series episode count, then a period
 	 * term except I_KAN_TAB with IKAN, and otherwise the duration.
 	 */
-	private String getItemInfo3(VideoItem data) {
+	private String getItemInfo(VideoItem data) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("Player/Ui/LiveLandVideoAdapter", "getItemInfo(" + data + ")");
 		}
