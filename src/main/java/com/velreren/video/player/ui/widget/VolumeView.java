@@ -87,7 +87,7 @@ public class VolumeView extends LinearLayout implements ThreeDimensionalControl,
     /**
      * Requires inflateViews to have run, since volumeBars is empty before that.
      */
-    private void showVolume2() {
+    private void showVolume() {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Ui/VolumeView", "showVolume() mCurVolume=" + currentVolume + ", mMaxVolume=" + maxVolume);
         }
@@ -146,7 +146,7 @@ public class VolumeView extends LinearLayout implements ThreeDimensionalControl,
             }
             // Colours the bars once, then hides at once, overriding the VISIBLE set by
             // showWithTimeout.
-            showVolume2();
+            showVolume();
             setVisibility(View.GONE);
         }
     }
@@ -157,14 +157,14 @@ public class VolumeView extends LinearLayout implements ThreeDimensionalControl,
             LogUtils.d("Player/Ui/VolumeView", "setVolume(" + volume + ")");
         }
 
-        // Negative volumes are clamped to 0, so showVolume2 always runs.
+        // Negative volumes are clamped to 0, so showVolume always runs.
         if(volume < 0){
             currentVolume = 0;
         }else{
             currentVolume = volume;
         }
 
-        showVolume2();
+        showVolume();
     }
 
     @Override
