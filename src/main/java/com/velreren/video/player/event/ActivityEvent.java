@@ -55,8 +55,7 @@ public class ActivityEvent {
     public Object getParam(int index) {
         // Returns null for a negative or out-of-range index, or when the event has no params. So a
         // missing param looks the same as a null one.
-        Object param = (index >= 0 && params != null && params.length > index) ? params[index] : null;
-        return param;
+        return (index >= 0 && params != null && params.length > index) ? params[index] : null;
     }
 
     @Override

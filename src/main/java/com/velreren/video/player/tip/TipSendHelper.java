@@ -207,13 +207,11 @@ public class TipSendHelper {
         	// 3 at 2 minutes.
         	if(videoPlayTime < 60 ){
         		int res = R.string.episode_hitory_continue_play_in_1_minute;
-        		int episode = plalyOrder;
-        		history = context.getString(res,episode);
+        		history = context.getString(res,plalyOrder);
         	}else{
         		int res =R.string.episode_history_continue_play2;
-        		int episode = plalyOrder;
         		int videoplayTime = videoPlayTime / 60;
-        		history = context.getString(res,episode,videoplayTime);
+        		history = context.getString(res,plalyOrder,videoplayTime);
         	}
         } else {
         	if(videoPlayTime < 60 ){

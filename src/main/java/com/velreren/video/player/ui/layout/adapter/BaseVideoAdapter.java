@@ -45,8 +45,7 @@ public abstract class BaseVideoAdapter extends BitmapPreloadAdapter<VideoItem> i
 	@Override
 	public final int getCount() {
 		// An empty list reports a count of 0.
-		int count = ListUtils.isEmpty(videoList) ? 0 : videoList.size();
-		return count;
+		return ListUtils.isEmpty(videoList) ? 0 : videoList.size();
 	}
 
 	@Override
