@@ -20,7 +20,7 @@ public final class CommonOverlayAdHint extends AbsAdHintItem {
     }
 
     @Override
-    public final void checkIfNotifyReqData2(int currentPosition) {
+    public final void checkIfNotifyReqData(int currentPosition) {
         DualLogger.logDebug(logTag2, "checkIfNotifyReqData(currentPosition:" + currentPosition + ')' + ", " + this);
         // The request window is [requestDataPos, showDataPos), e.g. 55000 and 60000 fire once at
         // 56000.
@@ -34,7 +34,7 @@ public final class CommonOverlayAdHint extends AbsAdHintItem {
     }
 
     @Override
-    public final void checkIfNotifyShowData2(int currentPosition) {
+    public final void checkIfNotifyShowData(int currentPosition) {
         DualLogger.logDebug(logTag2, "checkIfNotifyShowData(currentPosition:" + currentPosition + ')' + ", " + this);
         if (currentPosition < this.showDataPos) {
             if (currentPosition < this.requestDataPos) {
