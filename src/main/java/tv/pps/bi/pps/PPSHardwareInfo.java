@@ -146,8 +146,7 @@ public class PPSHardwareInfo
 			}
 			// When no profile was found, profile stays 0 and this gives "AVC_NULL".
 			media_profile = PPSHardwareInfo.getProfile(profile);
-			// 8 maps to "AVCProfileHigh" in getProfile.
-			if (profile >= 8)
+			if (profile >= MediaCodecInfo.CodecProfileLevel.AVCProfileHigh)
 				ret = 16;
 			if (media_color == null)
 				media_color = "COLOR_NULL";
@@ -166,51 +165,51 @@ public class PPSHardwareInfo
 		// Values with no case return "COLOR_NULL", which the scan treats as unknown.
 		String COLOR_str = "COLOR_NULL";
 		switch(paramInt){
-		case 1: COLOR_str = "COLOR_FormatMonochrome"; break;
-		case 2: COLOR_str = "COLOR_Format8bitRGB332"; break;
-		case 3: COLOR_str = "COLOR_Format12bitRGB444"; break;
-		case 4: COLOR_str = "COLOR_Format16bitARGB4444"; break;
-		case 5: COLOR_str = "COLOR_Format16bitARGB1555"; break;
-		case 6: COLOR_str = "COLOR_Format16bitRGB565"; break;
-		case 7: COLOR_str = "COLOR_Format16bitBGR565"; break;
-		case 8: COLOR_str = "COLOR_Format18bitRGB666"; break;
-		case 9: COLOR_str = "COLOR_Format18bitARGB1665"; break;
-		case 10: COLOR_str = "COLOR_Format19bitARGB1666"; break;
-		case 11: COLOR_str = "COLOR_Format24bitRGB888"; break;
-		case 12: COLOR_str = "COLOR_Format24bitBGR888"; break;
-		case 13: COLOR_str = "COLOR_Format24bitARGB1887"; break;
-		case 14: COLOR_str = "COLOR_Format25bitARGB1888"; break;
-		case 15: COLOR_str = "COLOR_Format32bitBGRA8888"; break;
-		case 16: COLOR_str = "COLOR_Format32bitARGB8888"; break;
-		case 17: COLOR_str = "COLOR_FormatYUV411Planar"; break;
-		case 18: COLOR_str = "COLOR_FormatYUV411PackedPlanar"; break;
-		case 19: COLOR_str = "COLOR_FormatYUV420Planar"; break;
-		case 20: COLOR_str = "COLOR_FormatYUV420PackedPlanar"; break;
-		case 21: COLOR_str = "COLOR_FormatYUV420SemiPlanar"; break;
-		case 22: COLOR_str = "COLOR_FormatYUV422Planar"; break;
-		case 23: COLOR_str = "COLOR_FormatYUV422PackedPlanar"; break;
-		case 24: COLOR_str = "COLOR_FormatYUV422SemiPlanar"; break;
-		case 25: COLOR_str = "COLOR_FormatYCbYCr"; break;
-		case 26: COLOR_str = "COLOR_FormatYCrYCb"; break;
-		case 27: COLOR_str = "COLOR_FormatCbYCrY"; break;
-		case 28: COLOR_str = "COLOR_FormatCrYCbY"; break;
-		case 29: COLOR_str = "COLOR_FormatYUV444Interleaved"; break;
-		case 30: COLOR_str = "COLOR_FormatRawBayer8bit"; break;
-		case 31: COLOR_str = "COLOR_FormatRawBayer10bit"; break;
-		case 32: COLOR_str = "COLOR_FormatRawBayer8bitcompressed"; break;
-		case 33: COLOR_str = "COLOR_FormatL2"; break;
-		case 34: COLOR_str = "COLOR_FormatL4"; break;
-		case 35: COLOR_str = "COLOR_FormatL8"; break;
-		case 36: COLOR_str = "COLOR_FormatL16"; break;
-		case 37: COLOR_str = "COLOR_FormatL24"; break;
-		case 38: COLOR_str = "COLOR_FormatL32"; break;
-		case 39: COLOR_str = "COLOR_FormatYUV420PackedSemiPlanar"; break;
-		case 40: COLOR_str = "COLOR_FormatYUV422PackedSemiPlanar"; break;
-		case 41: COLOR_str = "COLOR_Format18BitBGR666"; break;
-		case 42: COLOR_str = "COLOR_Format24BitARGB6666"; break;
-		case 43: COLOR_str = "COLOR_Format24BitABGR6666"; break;
-		case 2130706688: COLOR_str = "COLOR_TI_FormatYUV420PackedSemiPlanar"; break;
-		case 2141391872: COLOR_str = "COLOR_QCOM_FormatYUV420SemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatMonochrome: COLOR_str = "COLOR_FormatMonochrome"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format8bitRGB332: COLOR_str = "COLOR_Format8bitRGB332"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format12bitRGB444: COLOR_str = "COLOR_Format12bitRGB444"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitARGB4444: COLOR_str = "COLOR_Format16bitARGB4444"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitARGB1555: COLOR_str = "COLOR_Format16bitARGB1555"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitRGB565: COLOR_str = "COLOR_Format16bitRGB565"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitBGR565: COLOR_str = "COLOR_Format16bitBGR565"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18bitRGB666: COLOR_str = "COLOR_Format18bitRGB666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18bitARGB1665: COLOR_str = "COLOR_Format18bitARGB1665"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format19bitARGB1666: COLOR_str = "COLOR_Format19bitARGB1666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitRGB888: COLOR_str = "COLOR_Format24bitRGB888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitBGR888: COLOR_str = "COLOR_Format24bitBGR888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitARGB1887: COLOR_str = "COLOR_Format24bitARGB1887"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format25bitARGB1888: COLOR_str = "COLOR_Format25bitARGB1888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format32bitBGRA8888: COLOR_str = "COLOR_Format32bitBGRA8888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format32bitARGB8888: COLOR_str = "COLOR_Format32bitARGB8888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411Planar: COLOR_str = "COLOR_FormatYUV411Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411PackedPlanar: COLOR_str = "COLOR_FormatYUV411PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar: COLOR_str = "COLOR_FormatYUV420Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar: COLOR_str = "COLOR_FormatYUV420PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar: COLOR_str = "COLOR_FormatYUV420SemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422Planar: COLOR_str = "COLOR_FormatYUV422Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422PackedPlanar: COLOR_str = "COLOR_FormatYUV422PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422SemiPlanar: COLOR_str = "COLOR_FormatYUV422SemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYCbYCr: COLOR_str = "COLOR_FormatYCbYCr"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYCrYCb: COLOR_str = "COLOR_FormatYCrYCb"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatCbYCrY: COLOR_str = "COLOR_FormatCbYCrY"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatCrYCbY: COLOR_str = "COLOR_FormatCrYCbY"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV444Interleaved: COLOR_str = "COLOR_FormatYUV444Interleaved"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer8bit: COLOR_str = "COLOR_FormatRawBayer8bit"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer10bit: COLOR_str = "COLOR_FormatRawBayer10bit"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer8bitcompressed: COLOR_str = "COLOR_FormatRawBayer8bitcompressed"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL2: COLOR_str = "COLOR_FormatL2"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL4: COLOR_str = "COLOR_FormatL4"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL8: COLOR_str = "COLOR_FormatL8"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL16: COLOR_str = "COLOR_FormatL16"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL24: COLOR_str = "COLOR_FormatL24"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL32: COLOR_str = "COLOR_FormatL32"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar: COLOR_str = "COLOR_FormatYUV420PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422PackedSemiPlanar: COLOR_str = "COLOR_FormatYUV422PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18BitBGR666: COLOR_str = "COLOR_Format18BitBGR666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24BitARGB6666: COLOR_str = "COLOR_Format24BitARGB6666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24BitABGR6666: COLOR_str = "COLOR_Format24BitABGR6666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_TI_FormatYUV420PackedSemiPlanar: COLOR_str = "COLOR_TI_FormatYUV420PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_QCOM_FormatYUV420SemiPlanar: COLOR_str = "COLOR_QCOM_FormatYUV420SemiPlanar"; break;
 		}
 		return COLOR_str;
 	}
@@ -224,13 +223,13 @@ public class PPSHardwareInfo
 		// Only the single values listed map to a name. 0 and any other value give "AVC_NULL".
 		String str = "AVC_NULL";
 		switch(paramInt) {
-		case 1: str = "AVCProfileBaseline"; break;
-		case 2: str = "AVCProfileMain"; break;
-		case 4: str = "AVCProfileExtended"; break;
-		case 8: str = "AVCProfileHigh"; break;
-		case 16: str = "AVCProfileHigh10"; break;
-		case 32: str = "AVCProfileHigh422"; break;
-		case 64: str = "AVCProfileHigh444"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline: str = "AVCProfileBaseline"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileMain: str = "AVCProfileMain"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileExtended: str = "AVCProfileExtended"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh: str = "AVCProfileHigh"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh10: str = "AVCProfileHigh10"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh422: str = "AVCProfileHigh422"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh444: str = "AVCProfileHigh444"; break;
 		default:
 			break;
 		}
@@ -249,37 +248,37 @@ public class PPSHardwareInfo
 			")";
 		switch (paramInt)
 		{
-		case 1:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel1:
 			str = "AVCLevel1"; break;
-		case 2:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel1b:
 			str = "AVCLevel1b"; break;
-		case 4:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel11:
 			str = "AVCLevel11"; break;
-		case 8:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel12:
 			str = "AVCLevel12"; break;
-		case 16:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel13:
 			str = "AVCLevel13"; break;
-		case 32:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel2:
 			str = "AVCLevel2"; break;
-		case 64:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel21:
 			str = "AVCLevel21"; break;
-		case 128:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel22:
 			str = "AVCLevel22"; break;
-		case 256:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel3:
 			str = "AVCLevel3"; break;
-		case 512:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel31:
 			str = "AVCLevel31"; break;
-		case 1024:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel32:
 			str = "AVCLevel32"; break;
-		case 2048:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel4:
 			str = "AVCLevel4"; break;
-		case 4096:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel41:
 			str = "AVCLevel41"; break;
-		case 8192:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel42:
 			str = "AVCLevel42"; break;
-		case 16384:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel5:
 			str = "AVCLevel5"; break;
-		case 32768:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel51:
 			str = "AVCLevel51"; break;
 		}
 
