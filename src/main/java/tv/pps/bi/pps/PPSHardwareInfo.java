@@ -103,41 +103,41 @@ public class PPSHardwareInfo
 			int MediaCodecInfoNum = MediaCodecList.getCodecCount();
 			for (index=0; index< MediaCodecInfoNum; index++)
 			{
-				MediaCodecInfo localMediaCodecInfo = MediaCodecList.getCodecInfoAt(index);
+				MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(index);
                 // Only decoders count, and names starting with "OMX.google" or "OMX.TI." are
                 // skipped.
-                if ((!localMediaCodecInfo.isEncoder()) && (!localMediaCodecInfo.getName().startsWith("OMX.google")) 
-                		&& (!localMediaCodecInfo.getName().startsWith("OMX.TI.")))
+                if ((!codecInfo.isEncoder()) && (!codecInfo.getName().startsWith("OMX.google")) 
+                		&& (!codecInfo.getName().startsWith("OMX.TI.")))
                 {
-                    for (String  str : localMediaCodecInfo.getSupportedTypes()) {
+                    for (String  str : codecInfo.getSupportedTypes()) {
                         // Any MIME type containing "avc" matches, such as "video/avc".
                         if (str.contains("avc")) {
-                            MediaCodecInfo.CodecCapabilities localCodecCapabilities = null;
+                            MediaCodecInfo.CodecCapabilities capabilities = null;
                             try
                             {
                                 // A type whose capabilities throw is skipped.
-                                localCodecCapabilities = localMediaCodecInfo.getCapabilitiesForType(str);
+                                capabilities = codecInfo.getCapabilitiesForType(str);
                             }catch (Exception e) {e.printStackTrace();continue;}
                             
                             // getColorFormat never returns null. Unknown values come back as
                             // "COLOR_NULL" and are ignored, so the last recognized format of the
                             // last matching codec wins.
-                            for (int color : localCodecCapabilities.colorFormats) {
+                            for (int color : capabilities.colorFormats) {
                             	String color_str = PPSHardwareInfo.getColorFormat(color);
                             	if (color_str != null && !color_str.equals("COLOR_NULL")) {
                             		media_color = color_str;
                             	}
                             }
                             
-                            for (MediaCodecInfo.CodecProfileLevel localCodecProfileLevel2 : localCodecCapabilities.profileLevels) {
-                            	getLevel(localCodecProfileLevel2.level);
-                            	getProfile(localCodecProfileLevel2.profile);
+                            for (MediaCodecInfo.CodecProfileLevel profileLevel : capabilities.profileLevels) {
+                            	getLevel(profileLevel.level);
+                            	getProfile(profileLevel.profile);
                             	// The comparison is strict, so on a tie the first codec to reach
                             	// the highest profile keeps the name. Profiles are single-bit
                             	// values: 1 < 2 < 4 < 8 and so on.
-                            	if (localCodecProfileLevel2.profile > profile) {
-                            		media_decode_name = localMediaCodecInfo.getName();
-                            		profile = localCodecProfileLevel2.profile;//AVCProfileHigh == 8
+                            	if (profileLevel.profile > profile) {
+                            		media_decode_name = codecInfo.getName();
+                            		profile = profileLevel.profile;//AVCProfileHigh == 8
                             	}
                             }
                         }
@@ -157,14 +157,14 @@ public class PPSHardwareInfo
 	
 	/**
 	 * change color int to String
-	 * @param paramInt
+	 * @param color
 	 * @return color info
 	 */
-	private static String getColorFormat(int paramInt)
+	private static String getColorFormat(int color)
 	{
 		// Values with no case return "COLOR_NULL", which the scan treats as unknown.
 		String COLOR_str = "COLOR_NULL";
-		switch(paramInt){
+		switch(color){
 		case MediaCodecInfo.CodecCapabilities.COLOR_FormatMonochrome: COLOR_str = "COLOR_FormatMonochrome"; break;
 		case MediaCodecInfo.CodecCapabilities.COLOR_Format8bitRGB332: COLOR_str = "COLOR_Format8bitRGB332"; break;
 		case MediaCodecInfo.CodecCapabilities.COLOR_Format12bitRGB444: COLOR_str = "COLOR_Format12bitRGB444"; break;
@@ -215,14 +215,14 @@ public class PPSHardwareInfo
 	}
 
 	/**
-	 * @param paramInt
+	 * @param profile
 	 * @return profile for hard decode
 	 */
-	private static String getProfile(int paramInt)
+	private static String getProfile(int profile)
 	{
 		// Only the single values listed map to a name. 0 and any other value give "AVC_NULL".
 		String str = "AVC_NULL";
-		switch(paramInt) {
+		switch(profile) {
 		case MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline: str = "AVCProfileBaseline"; break;
 		case MediaCodecInfo.CodecProfileLevel.AVCProfileMain: str = "AVCProfileMain"; break;
 		case MediaCodecInfo.CodecProfileLevel.AVCProfileExtended: str = "AVCProfileExtended"; break;
@@ -238,15 +238,15 @@ public class PPSHardwareInfo
 	
 	/**
 	 * change level int to String
-	 * @param paramInt
+	 * @param level
 	 * @return level info
 	 */
-	private static String getLevel(int paramInt)
+	private static String getLevel(int level)
 	{
 		// Unknown levels keep the raw number, for example 3 gives "not found(3)".
-		String str = "not found(" + paramInt + 
+		String str = "not found(" + level + 
 			")";
-		switch (paramInt)
+		switch (level)
 		{
 		case MediaCodecInfo.CodecProfileLevel.AVCLevel1:
 			str = "AVCLevel1"; break;
@@ -310,7 +310,7 @@ public class PPSHardwareInfo
               // throws, and the catch returns "1".
               File[] files = dir.listFiles(new CpuFilter()); 
               coses = "" + files.length; 
-    	}catch(Exception localException){
+    	}catch(Exception e){
     	   //Default to return 1 core 
     	   return coses;
     	}
@@ -354,15 +354,15 @@ public class PPSHardwareInfo
      */
 	public static String[] getTotalHardwareMessage() {
 		String file_str = "/proc/cpuinfo";
-		FileReader localFileReader = null;
-		BufferedReader localBufferedReader = null;
+		FileReader fileReader = null;
+		BufferedReader reader = null;
 		String str = null;
 		// A slot stays null when its key never appears.
 		String[] ret = new String[3];
 		try {
-			localFileReader = new FileReader(file_str);
-			localBufferedReader = new BufferedReader(localFileReader);
-			while ((str = localBufferedReader.readLine()) != null) {
+			fileReader = new FileReader(file_str);
+			reader = new BufferedReader(fileReader);
+			while ((str = reader.readLine()) != null) {
 				// This message format: Processor : ...
 				if (str.contains("Processor") && str.contains(":")) {
 					String[] tokens = str.split(":");
@@ -399,17 +399,17 @@ public class PPSHardwareInfo
 		} finally {
 			// Closing the BufferedReader also closes the FileReader, so the second close has no
 			// effect.
-			if (localBufferedReader != null) {
+			if (reader != null) {
 				try {
-					localBufferedReader.close();
+					reader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 
-			if (localFileReader != null) {
+			if (fileReader != null) {
 				try {
-					localFileReader.close();
+					fileReader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
