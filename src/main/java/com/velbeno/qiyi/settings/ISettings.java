@@ -29,10 +29,10 @@ public interface ISettings
 	 * Setters take strings, so pass one of the values from the matching getAll or get-entries
 	 * list.
 	 */
-	void setScreenSaverTime(String paramString)
+	void setScreenSaverTime(String time)
 		throws RemoteException;
 	
-	void setDreamTime(String paramString)
+	void setDreamTime(String time)
 		throws RemoteException;
 	
 	String[] getAudioOutputEntries()
@@ -41,7 +41,7 @@ public interface ISettings
 	String getCurrAudioOutputMode()
 		throws RemoteException;
 	
-	void setAudioOutputMode(String paramString)
+	void setAudioOutputMode(String mode)
 		throws RemoteException;
 	
 	String[] getDRCEntries()
@@ -50,7 +50,7 @@ public interface ISettings
 	String getCurrDRCMode()
 		throws RemoteException;
 	
-	void setDRCMode(String paramString)
+	void setDRCMode(String mode)
 		throws RemoteException;
 	
 	String[] getAllOutputDisplay()
@@ -59,7 +59,7 @@ public interface ISettings
 	String getCurrDeviceName()
 		throws RemoteException;
 	
-	void setDeviceName(String paramString)
+	void setDeviceName(String name)
 		throws RemoteException;
 	
 	String[] getAllDeviceName()
@@ -71,7 +71,7 @@ public interface ISettings
 	String getCurrOutput()
 		throws RemoteException;
 	
-	void setOutputDisplay(String paramString)
+	void setOutputDisplay(String display)
 		throws RemoteException;
 	
 	void goToPositionSetting()
