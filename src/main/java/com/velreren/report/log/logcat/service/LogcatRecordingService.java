@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
-import android.os.Parcelable;
 import android.util.Log;
 
 import com.velreren.report.crash.info.CrashInfo;
@@ -177,9 +176,8 @@ public class LogcatRecordingService extends IntentService {
 
 	private void loadLogcatReader(Intent intent) {
 		try {
-			Parcelable localParcelable = intent
+			LogcatReaderLoader lr = (LogcatReaderLoader) intent
 					.getParcelableExtra("loader");
-			LogcatReaderLoader lr = (LogcatReaderLoader) localParcelable;
 			
 			logcatReader = lr.loadReader();
 			
@@ -321,7 +319,7 @@ public class LogcatRecordingService extends IntentService {
 		if (PrefsStore.getInstance(context).getLong("record_timeout",
 				RecordConfig.getDefaultRecordTimeout()) > 0)
 			timeoutTimer = new CountDownTimer(1800000L, 1000L) {
-				public void onTick(long paramAnonymousLong) {
+				public void onTick(long millisUntilFinished) {
 				}
 
 				public void onFinish() {
