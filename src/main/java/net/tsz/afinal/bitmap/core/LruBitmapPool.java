@@ -35,7 +35,7 @@ public class LruBitmapPool {
     /**
      * 构造方法 之初始化 LinkedHashMap 和 大小int
      *
-     * @param maxSize for caches that do not override {@link #sizeOf2}, this is
+     * @param maxSize for caches that do not override {@link #sizeOf}, this is
      *                the maximum number of entries in the cache. For all other caches,
      *                this is the maximum sum of the sizes of the entries in this cache.
      */
@@ -116,7 +116,7 @@ public class LruBitmapPool {
             String key;
             BitmapModel value;
             synchronized (pool) {
-                // currentSize must equal the sum of live entry sizes; a sizeOf2 that gives a
+                // currentSize must equal the sum of live entry sizes; a sizeOf that gives a
                 // different result for the same value at put and at remove trips this.
                 if (currentSize < 0 || (pool.isEmpty() && currentSize != 0)) {
                     throw new IllegalStateException(getClass().getName() + ".sizeOf() is reporting inconsistent results!");
@@ -166,8 +166,8 @@ public class LruBitmapPool {
      * @return >= 0
      */
     private int entrySize(String s, BitmapModel model) {
-        // With the default sizeOf2 of 1, maximumSize is an entry count.
-        int result = sizeOf2(model);
+        // With the default sizeOf of 1, maximumSize is an entry count.
+        int result = sizeOf(model);
         if (result < 0) {
             throw new IllegalStateException("Negative size: " + s + "=" + model);
         }
@@ -178,7 +178,7 @@ public class LruBitmapPool {
      * Subclasses override this to weigh entries; the result must be non-negative and stable for a
      * given value.
      */
-    protected int sizeOf2(BitmapModel value) {
+    protected int sizeOf(BitmapModel value) {
         return 1;
     }
 

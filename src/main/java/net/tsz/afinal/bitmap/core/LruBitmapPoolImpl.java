@@ -22,7 +22,7 @@ public class LruBitmapPoolImpl {
     private LruBitmapPoolImpl(int maxSize) {
         pool = new LruBitmapPool(maxSize) {
             @Override
-            protected final int sizeOf2(BitmapModel value) {
+            protected final int sizeOf(BitmapModel value) {
                 int ret = Utils.getBitmapSize(value.getBitmap());
                 return ret;
             }
