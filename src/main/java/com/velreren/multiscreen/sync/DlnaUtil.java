@@ -164,8 +164,7 @@ public class DlnaUtil {
         if (fileName != null) {
             int typeIndex = fileName.lastIndexOf(".");
             if (typeIndex != -1) {
-                String mType = fileName.substring(typeIndex).toLowerCase();
-                return mType;
+                return fileName.substring(typeIndex).toLowerCase();
             }
         }
         return "";

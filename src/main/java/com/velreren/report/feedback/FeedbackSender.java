@@ -545,8 +545,7 @@ public class FeedbackSender extends FeedbackConfig {
 		HttpConnectionParams.setSocketBufferSize(params, 8192);
 		HttpClientParams.setRedirecting(params, true);
 
-		DefaultHttpClient client = new DefaultHttpClient(params);
-		return client;
+		return new DefaultHttpClient(params);
 	}
 
 	/**

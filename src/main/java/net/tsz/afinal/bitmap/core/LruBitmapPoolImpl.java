@@ -23,8 +23,7 @@ public class LruBitmapPoolImpl {
         pool = new LruBitmapPool(maxSize) {
             @Override
             protected final int sizeOf(BitmapModel value) {
-                int ret = Utils.getBitmapSize(value.getBitmap());
-                return ret;
+                return Utils.getBitmapSize(value.getBitmap());
             }
         };
     }

@@ -63,8 +63,7 @@ public class PPSPushService {
 	
 	public static boolean getAlert(Context context,String key){
 		SharedPreferencesHelper spHelper = SharedPreferencesHelper.getInstance(context);
-		boolean falg = spHelper.getBooleanValue(key);
-		return falg;
+		return spHelper.getBooleanValue(key);
 	}
 	
 	public static void setAlert(Context context,String key,boolean flag){
