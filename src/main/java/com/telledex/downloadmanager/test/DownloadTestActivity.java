@@ -273,18 +273,18 @@ public class DownloadTestActivity extends Activity {
 			public void onClick(View v) {
 				// Each click enqueues both URIs again.
 				for (int i = 0; i < fileUris.length; i++) {
-					RequestInfo requestInfo1 = new RequestInfo();
+					RequestInfo requestInfo = new RequestInfo();
 					// The file name is the text after the last '/'. For example,
 					// ".../20141224/xxalx1224.apk" becomes "/mnt/sdcard/xxalx1224.apk". With no
 					// '/', index is -1 and the whole URI is appended.
 					int index = fileUris[i].lastIndexOf('/');
-					requestInfo1.setDestination("/mnt/sdcard/"
+					requestInfo.setDestination("/mnt/sdcard/"
 							+ fileUris[i].substring(index + 1));
-					requestInfo1.setMd5("");
-					requestInfo1.setMimetype("text");
-					requestInfo1.setUri(fileUris[i]);
-					requestInfo1.setLimitSpeed(true);
-					mDownloadManager.enqueue(requestInfo1);
+					requestInfo.setMd5("");
+					requestInfo.setMimetype("text");
+					requestInfo.setUri(fileUris[i]);
+					requestInfo.setLimitSpeed(true);
+					mDownloadManager.enqueue(requestInfo);
 				}
 			}
 		});

@@ -20,9 +20,9 @@ public class IspInfoHelperTs extends FeedbackConfig implements IIspInfoHelper {
 			// Drops everything up to the first "=", e.g. "x={...}" parses "{...}". With no "=",
 			// indexOf gives -1 and the whole text is parsed.
 			int idx = jasonRet.indexOf("=");
-			String json2 = jasonRet.substring(idx + 1);
+			String jsonText = jasonRet.substring(idx + 1);
 			try {
-				jsonObject = new JSONObject(json2);
+				jsonObject = new JSONObject(jsonText);
 				// Only code "A00000" yields a result, and m is not set here.
 				if (jsonObject.optString("code").equals("A00000")) {
 					echoInfo = new EchoInfo();

@@ -26,20 +26,20 @@ public class ContextClassLoaderSwitcher {
             Object simpleContext = context;
 
             if(context instanceof ContextWrapper){
-                ObjectFiledHolder<Object> h1 = new ObjectFiledHolder<Object>(context, "mBase");
-                simpleContext = h1.get();
+                ObjectFiledHolder<Object> baseHolder = new ObjectFiledHolder<Object>(context, "mBase");
+                simpleContext = baseHolder.get();
             }
 
-            ObjectFiledHolder<Object> h2 = new ObjectFiledHolder<Object>(simpleContext, "mPackageInfo");
-            Object packageInfo = h2.get();
+            ObjectFiledHolder<Object> packageInfoHolder = new ObjectFiledHolder<Object>(simpleContext, "mPackageInfo");
+            Object packageInfo = packageInfoHolder.get();
 
             IMethodHolder m = new ObjectMethodHolder(packageInfo, "getClassLoader");
             m.invoke();
 
-            ObjectFiledHolder<ClassLoader> h3 = new ObjectFiledHolder<ClassLoader>(packageInfo, "mClassLoader");
-            ClassLoader oClassLoader = h3.get();
+            ObjectFiledHolder<ClassLoader> classLoaderHolder = new ObjectFiledHolder<ClassLoader>(packageInfo, "mClassLoader");
+            ClassLoader oClassLoader = classLoaderHolder.get();
 
-            h3.set(new ClassLoaderProxy(oClassLoader, classLoader));
+            classLoaderHolder.set(new ClassLoaderProxy(oClassLoader, classLoader));
         } catch (Throwable t) {
             if(Log.DEBUG){
                 Log.w(TAG, "doSwitch() fail!", t);
