@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -41,7 +42,7 @@ public interface IPushServiceCallback extends IInterface {
 		}
 
 		public boolean onTransact(int code, Parcel data, Parcel reply, int flag) throws RemoteException {
-			Object obj;
+			Bundle bundle;
 			switch (code) {
 			default:
 				return super.onTransact(code, data, reply, flag);
@@ -56,13 +57,13 @@ public interface IPushServiceCallback extends IInterface {
 				// A leading int flag comes first: 0 means a null Bundle, otherwise a Bundle
 				// follows.
 				if (data.readInt() != 0)
-					obj = (Bundle) Bundle.CREATOR.createFromParcel(data);
+					bundle = Bundle.CREATOR.createFromParcel(data);
 				else
-					obj = null;
-				response((Bundle) obj);
-				if (obj != null) {
+					bundle = null;
+				response(bundle);
+				if (bundle != null) {
 					reply.writeInt(1);
-					((Bundle) obj).writeToParcel(reply, 1);
+					bundle.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 				} else {
 					reply.writeInt(0);
 				}
@@ -85,14 +86,14 @@ public interface IPushServiceCallback extends IInterface {
 				return DESCRIPTOR;
 			}
 
-			public void response(Bundle mBundle) throws RemoteException {
+			public void response(Bundle bundle) throws RemoteException {
 				Parcel _data = Parcel.obtain();
 				try {
 					// This token must match what enforceInterface checks on the receiving side.
 					_data.writeInterfaceToken(DESCRIPTOR);
-					if (mBundle != null) {
+					if (bundle != null) {
 						_data.writeInt(1);
-						mBundle.writeToParcel(_data, 0);
+						bundle.writeToParcel(_data, 0);
 					} else {
 						_data.writeInt(0);
 					}
@@ -107,5 +108,5 @@ public interface IPushServiceCallback extends IInterface {
 		}
 	}
 
-	void response(Bundle mCallbackBundle) throws RemoteException;
+	void response(Bundle bundle) throws RemoteException;
 }
