@@ -68,7 +68,7 @@ public class LruBitmapPoolImpl {
                         continue;
                     }
                     // Below API 19 a reused bitmap must match the dimensions exactly.
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         isReusable = outBitmap.getWidth() == params.outWidth && outBitmap.getHeight() == params.outHeight && params.inSampleSize == 1;
                     } else {
                         // From Android 4.4 (KitKat) onward we can re-use if the byte size of
