@@ -103,41 +103,41 @@ public class PPSHardwareInfo
 			int MediaCodecInfoNum = MediaCodecList.getCodecCount();
 			for (index=0; index< MediaCodecInfoNum; index++)
 			{
-				MediaCodecInfo localMediaCodecInfo = MediaCodecList.getCodecInfoAt(index);
+				MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(index);
                 // Only decoders count, and names starting with "OMX.google" or "OMX.TI." are
                 // skipped.
-                if ((!localMediaCodecInfo.isEncoder()) && (!localMediaCodecInfo.getName().startsWith("OMX.google")) 
-                		&& (!localMediaCodecInfo.getName().startsWith("OMX.TI.")))
+                if ((!codecInfo.isEncoder()) && (!codecInfo.getName().startsWith("OMX.google")) 
+                		&& (!codecInfo.getName().startsWith("OMX.TI.")))
                 {
-                    for (String  str : localMediaCodecInfo.getSupportedTypes()) {
+                    for (String  str : codecInfo.getSupportedTypes()) {
                         // Any MIME type containing "avc" matches, such as "video/avc".
                         if (str.contains("avc")) {
-                            MediaCodecInfo.CodecCapabilities localCodecCapabilities = null;
+                            MediaCodecInfo.CodecCapabilities capabilities = null;
                             try
                             {
                                 // A type whose capabilities throw is skipped.
-                                localCodecCapabilities = localMediaCodecInfo.getCapabilitiesForType(str);
+                                capabilities = codecInfo.getCapabilitiesForType(str);
                             }catch (Exception e) {e.printStackTrace();continue;}
                             
                             // getColorFormat never returns null. Unknown values come back as
                             // "COLOR_NULL" and are ignored, so the last recognized format of the
                             // last matching codec wins.
-                            for (int color : localCodecCapabilities.colorFormats) {
+                            for (int color : capabilities.colorFormats) {
                             	String color_str = PPSHardwareInfo.getColorFormat(color);
                             	if (color_str != null && !color_str.equals("COLOR_NULL")) {
                             		media_color = color_str;
                             	}
                             }
                             
-                            for (MediaCodecInfo.CodecProfileLevel localCodecProfileLevel2 : localCodecCapabilities.profileLevels) {
-                            	getLevel(localCodecProfileLevel2.level);
-                            	getProfile(localCodecProfileLevel2.profile);
+                            for (MediaCodecInfo.CodecProfileLevel profileLevel : capabilities.profileLevels) {
+                            	getLevel(profileLevel.level);
+                            	getProfile(profileLevel.profile);
                             	// The comparison is strict, so on a tie the first codec to reach
                             	// the highest profile keeps the name. Profiles are single-bit
                             	// values: 1 < 2 < 4 < 8 and so on.
-                            	if (localCodecProfileLevel2.profile > profile) {
-                            		media_decode_name = localMediaCodecInfo.getName();
-                            		profile = localCodecProfileLevel2.profile;//AVCProfileHigh == 8
+                            	if (profileLevel.profile > profile) {
+                            		media_decode_name = codecInfo.getName();
+                            		profile = profileLevel.profile;//AVCProfileHigh == 8
                             	}
                             }
                         }
@@ -146,8 +146,7 @@ public class PPSHardwareInfo
 			}
 			// When no profile was found, profile stays 0 and this gives "AVC_NULL".
 			media_profile = PPSHardwareInfo.getProfile(profile);
-			// 8 maps to "AVCProfileHigh" in getProfile.
-			if (profile >= 8)
+			if (profile >= MediaCodecInfo.CodecProfileLevel.AVCProfileHigh)
 				ret = 16;
 			if (media_color == null)
 				media_color = "COLOR_NULL";
@@ -158,79 +157,79 @@ public class PPSHardwareInfo
 	
 	/**
 	 * change color int to String
-	 * @param paramInt
+	 * @param color
 	 * @return color info
 	 */
-	private static String getColorFormat(int paramInt)
+	private static String getColorFormat(int color)
 	{
 		// Values with no case return "COLOR_NULL", which the scan treats as unknown.
 		String COLOR_str = "COLOR_NULL";
-		switch(paramInt){
-		case 1: COLOR_str = "COLOR_FormatMonochrome"; break;
-		case 2: COLOR_str = "COLOR_Format8bitRGB332"; break;
-		case 3: COLOR_str = "COLOR_Format12bitRGB444"; break;
-		case 4: COLOR_str = "COLOR_Format16bitARGB4444"; break;
-		case 5: COLOR_str = "COLOR_Format16bitARGB1555"; break;
-		case 6: COLOR_str = "COLOR_Format16bitRGB565"; break;
-		case 7: COLOR_str = "COLOR_Format16bitBGR565"; break;
-		case 8: COLOR_str = "COLOR_Format18bitRGB666"; break;
-		case 9: COLOR_str = "COLOR_Format18bitARGB1665"; break;
-		case 10: COLOR_str = "COLOR_Format19bitARGB1666"; break;
-		case 11: COLOR_str = "COLOR_Format24bitRGB888"; break;
-		case 12: COLOR_str = "COLOR_Format24bitBGR888"; break;
-		case 13: COLOR_str = "COLOR_Format24bitARGB1887"; break;
-		case 14: COLOR_str = "COLOR_Format25bitARGB1888"; break;
-		case 15: COLOR_str = "COLOR_Format32bitBGRA8888"; break;
-		case 16: COLOR_str = "COLOR_Format32bitARGB8888"; break;
-		case 17: COLOR_str = "COLOR_FormatYUV411Planar"; break;
-		case 18: COLOR_str = "COLOR_FormatYUV411PackedPlanar"; break;
-		case 19: COLOR_str = "COLOR_FormatYUV420Planar"; break;
-		case 20: COLOR_str = "COLOR_FormatYUV420PackedPlanar"; break;
-		case 21: COLOR_str = "COLOR_FormatYUV420SemiPlanar"; break;
-		case 22: COLOR_str = "COLOR_FormatYUV422Planar"; break;
-		case 23: COLOR_str = "COLOR_FormatYUV422PackedPlanar"; break;
-		case 24: COLOR_str = "COLOR_FormatYUV422SemiPlanar"; break;
-		case 25: COLOR_str = "COLOR_FormatYCbYCr"; break;
-		case 26: COLOR_str = "COLOR_FormatYCrYCb"; break;
-		case 27: COLOR_str = "COLOR_FormatCbYCrY"; break;
-		case 28: COLOR_str = "COLOR_FormatCrYCbY"; break;
-		case 29: COLOR_str = "COLOR_FormatYUV444Interleaved"; break;
-		case 30: COLOR_str = "COLOR_FormatRawBayer8bit"; break;
-		case 31: COLOR_str = "COLOR_FormatRawBayer10bit"; break;
-		case 32: COLOR_str = "COLOR_FormatRawBayer8bitcompressed"; break;
-		case 33: COLOR_str = "COLOR_FormatL2"; break;
-		case 34: COLOR_str = "COLOR_FormatL4"; break;
-		case 35: COLOR_str = "COLOR_FormatL8"; break;
-		case 36: COLOR_str = "COLOR_FormatL16"; break;
-		case 37: COLOR_str = "COLOR_FormatL24"; break;
-		case 38: COLOR_str = "COLOR_FormatL32"; break;
-		case 39: COLOR_str = "COLOR_FormatYUV420PackedSemiPlanar"; break;
-		case 40: COLOR_str = "COLOR_FormatYUV422PackedSemiPlanar"; break;
-		case 41: COLOR_str = "COLOR_Format18BitBGR666"; break;
-		case 42: COLOR_str = "COLOR_Format24BitARGB6666"; break;
-		case 43: COLOR_str = "COLOR_Format24BitABGR6666"; break;
-		case 2130706688: COLOR_str = "COLOR_TI_FormatYUV420PackedSemiPlanar"; break;
-		case 2141391872: COLOR_str = "COLOR_QCOM_FormatYUV420SemiPlanar"; break;
+		switch(color){
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatMonochrome: COLOR_str = "COLOR_FormatMonochrome"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format8bitRGB332: COLOR_str = "COLOR_Format8bitRGB332"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format12bitRGB444: COLOR_str = "COLOR_Format12bitRGB444"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitARGB4444: COLOR_str = "COLOR_Format16bitARGB4444"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitARGB1555: COLOR_str = "COLOR_Format16bitARGB1555"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitRGB565: COLOR_str = "COLOR_Format16bitRGB565"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format16bitBGR565: COLOR_str = "COLOR_Format16bitBGR565"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18bitRGB666: COLOR_str = "COLOR_Format18bitRGB666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18bitARGB1665: COLOR_str = "COLOR_Format18bitARGB1665"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format19bitARGB1666: COLOR_str = "COLOR_Format19bitARGB1666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitRGB888: COLOR_str = "COLOR_Format24bitRGB888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitBGR888: COLOR_str = "COLOR_Format24bitBGR888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24bitARGB1887: COLOR_str = "COLOR_Format24bitARGB1887"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format25bitARGB1888: COLOR_str = "COLOR_Format25bitARGB1888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format32bitBGRA8888: COLOR_str = "COLOR_Format32bitBGRA8888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format32bitARGB8888: COLOR_str = "COLOR_Format32bitARGB8888"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411Planar: COLOR_str = "COLOR_FormatYUV411Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV411PackedPlanar: COLOR_str = "COLOR_FormatYUV411PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar: COLOR_str = "COLOR_FormatYUV420Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar: COLOR_str = "COLOR_FormatYUV420PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar: COLOR_str = "COLOR_FormatYUV420SemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422Planar: COLOR_str = "COLOR_FormatYUV422Planar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422PackedPlanar: COLOR_str = "COLOR_FormatYUV422PackedPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422SemiPlanar: COLOR_str = "COLOR_FormatYUV422SemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYCbYCr: COLOR_str = "COLOR_FormatYCbYCr"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYCrYCb: COLOR_str = "COLOR_FormatYCrYCb"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatCbYCrY: COLOR_str = "COLOR_FormatCbYCrY"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatCrYCbY: COLOR_str = "COLOR_FormatCrYCbY"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV444Interleaved: COLOR_str = "COLOR_FormatYUV444Interleaved"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer8bit: COLOR_str = "COLOR_FormatRawBayer8bit"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer10bit: COLOR_str = "COLOR_FormatRawBayer10bit"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatRawBayer8bitcompressed: COLOR_str = "COLOR_FormatRawBayer8bitcompressed"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL2: COLOR_str = "COLOR_FormatL2"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL4: COLOR_str = "COLOR_FormatL4"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL8: COLOR_str = "COLOR_FormatL8"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL16: COLOR_str = "COLOR_FormatL16"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL24: COLOR_str = "COLOR_FormatL24"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatL32: COLOR_str = "COLOR_FormatL32"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar: COLOR_str = "COLOR_FormatYUV420PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV422PackedSemiPlanar: COLOR_str = "COLOR_FormatYUV422PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format18BitBGR666: COLOR_str = "COLOR_Format18BitBGR666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24BitARGB6666: COLOR_str = "COLOR_Format24BitARGB6666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_Format24BitABGR6666: COLOR_str = "COLOR_Format24BitABGR6666"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_TI_FormatYUV420PackedSemiPlanar: COLOR_str = "COLOR_TI_FormatYUV420PackedSemiPlanar"; break;
+		case MediaCodecInfo.CodecCapabilities.COLOR_QCOM_FormatYUV420SemiPlanar: COLOR_str = "COLOR_QCOM_FormatYUV420SemiPlanar"; break;
 		}
 		return COLOR_str;
 	}
 
 	/**
-	 * @param paramInt
+	 * @param profile
 	 * @return profile for hard decode
 	 */
-	private static String getProfile(int paramInt)
+	private static String getProfile(int profile)
 	{
 		// Only the single values listed map to a name. 0 and any other value give "AVC_NULL".
 		String str = "AVC_NULL";
-		switch(paramInt) {
-		case 1: str = "AVCProfileBaseline"; break;
-		case 2: str = "AVCProfileMain"; break;
-		case 4: str = "AVCProfileExtended"; break;
-		case 8: str = "AVCProfileHigh"; break;
-		case 16: str = "AVCProfileHigh10"; break;
-		case 32: str = "AVCProfileHigh422"; break;
-		case 64: str = "AVCProfileHigh444"; break;
+		switch(profile) {
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline: str = "AVCProfileBaseline"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileMain: str = "AVCProfileMain"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileExtended: str = "AVCProfileExtended"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh: str = "AVCProfileHigh"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh10: str = "AVCProfileHigh10"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh422: str = "AVCProfileHigh422"; break;
+		case MediaCodecInfo.CodecProfileLevel.AVCProfileHigh444: str = "AVCProfileHigh444"; break;
 		default:
 			break;
 		}
@@ -239,47 +238,47 @@ public class PPSHardwareInfo
 	
 	/**
 	 * change level int to String
-	 * @param paramInt
+	 * @param level
 	 * @return level info
 	 */
-	private static String getLevel(int paramInt)
+	private static String getLevel(int level)
 	{
 		// Unknown levels keep the raw number, for example 3 gives "not found(3)".
-		String str = "not found(" + paramInt + 
+		String str = "not found(" + level + 
 			")";
-		switch (paramInt)
+		switch (level)
 		{
-		case 1:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel1:
 			str = "AVCLevel1"; break;
-		case 2:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel1b:
 			str = "AVCLevel1b"; break;
-		case 4:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel11:
 			str = "AVCLevel11"; break;
-		case 8:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel12:
 			str = "AVCLevel12"; break;
-		case 16:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel13:
 			str = "AVCLevel13"; break;
-		case 32:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel2:
 			str = "AVCLevel2"; break;
-		case 64:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel21:
 			str = "AVCLevel21"; break;
-		case 128:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel22:
 			str = "AVCLevel22"; break;
-		case 256:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel3:
 			str = "AVCLevel3"; break;
-		case 512:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel31:
 			str = "AVCLevel31"; break;
-		case 1024:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel32:
 			str = "AVCLevel32"; break;
-		case 2048:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel4:
 			str = "AVCLevel4"; break;
-		case 4096:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel41:
 			str = "AVCLevel41"; break;
-		case 8192:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel42:
 			str = "AVCLevel42"; break;
-		case 16384:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel5:
 			str = "AVCLevel5"; break;
-		case 32768:
+		case MediaCodecInfo.CodecProfileLevel.AVCLevel51:
 			str = "AVCLevel51"; break;
 		}
 
@@ -311,7 +310,7 @@ public class PPSHardwareInfo
               // throws, and the catch returns "1".
               File[] files = dir.listFiles(new CpuFilter()); 
               coses = "" + files.length; 
-    	}catch(Exception localException){
+    	}catch(Exception e){
     	   //Default to return 1 core 
     	   return coses;
     	}
@@ -355,15 +354,15 @@ public class PPSHardwareInfo
      */
 	public static String[] getTotalHardwareMessage() {
 		String file_str = "/proc/cpuinfo";
-		FileReader localFileReader = null;
-		BufferedReader localBufferedReader = null;
+		FileReader fileReader = null;
+		BufferedReader reader = null;
 		String str = null;
 		// A slot stays null when its key never appears.
 		String[] ret = new String[3];
 		try {
-			localFileReader = new FileReader(file_str);
-			localBufferedReader = new BufferedReader(localFileReader);
-			while ((str = localBufferedReader.readLine()) != null) {
+			fileReader = new FileReader(file_str);
+			reader = new BufferedReader(fileReader);
+			while ((str = reader.readLine()) != null) {
 				// This message format: Processor : ...
 				if (str.contains("Processor") && str.contains(":")) {
 					String[] tokens = str.split(":");
@@ -400,17 +399,17 @@ public class PPSHardwareInfo
 		} finally {
 			// Closing the BufferedReader also closes the FileReader, so the second close has no
 			// effect.
-			if (localBufferedReader != null) {
+			if (reader != null) {
 				try {
-					localBufferedReader.close();
+					reader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 
-			if (localFileReader != null) {
+			if (fileReader != null) {
 				try {
-					localFileReader.close();
+					fileReader.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -22,9 +22,8 @@ public class LruBitmapPoolImpl {
     private LruBitmapPoolImpl(int maxSize) {
         pool = new LruBitmapPool(maxSize) {
             @Override
-            protected final int sizeOf2(BitmapModel value) {
-                int ret = Utils.getBitmapSize(value.getBitmap());
-                return ret;
+            protected final int sizeOf(BitmapModel value) {
+                return Utils.getBitmapSize(value.getBitmap());
             }
         };
     }
@@ -69,7 +68,7 @@ public class LruBitmapPoolImpl {
                         continue;
                     }
                     // Below API 19 a reused bitmap must match the dimensions exactly.
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         isReusable = outBitmap.getWidth() == params.outWidth && outBitmap.getHeight() == params.outHeight && params.inSampleSize == 1;
                     } else {
                         // From Android 4.4 (KitKat) onward we can re-use if the byte size of
