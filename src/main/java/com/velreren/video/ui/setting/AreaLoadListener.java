@@ -11,6 +11,6 @@ class AreaLoadListener implements OnLoadStatusListener {
 
 	@Override
 	public void onLoadFinished(int count) {
-		WeatherSettingActivity.access$3200(activity, 0);
+		activity.setAreaStatus(0);
 	}
 }

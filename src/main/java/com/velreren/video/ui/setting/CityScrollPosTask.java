@@ -13,6 +13,6 @@ class CityScrollPosTask implements Runnable {
 	@Override
 	public void run() {
 		activity.cityScrollView.setSelection(position);
-		WeatherSettingActivity.access$3800(activity, activity.cityScrollView, position);
+		activity.cityColorGradualChange(activity.cityScrollView, position);
 	}
 }

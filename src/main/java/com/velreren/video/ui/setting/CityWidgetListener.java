@@ -24,8 +24,8 @@ class CityWidgetListener implements WidgetStatusListener {
 		TextView label = (TextView) view;
 		if (hasFocus) {
 			activity.cityLayoutFirstFocus = true;
-			WeatherSettingActivity.access$5300(activity, position, true, label);
-			WeatherSettingActivity.access$3800(activity, activity.cityScrollView, position);
+			activity.onCityFocus(position, true, label);
+			activity.cityColorGradualChange(activity.cityScrollView, position);
 		} else {
 			label.setTextColor(activity.highlightColor);
 			ViewAnimUtils.zoomView(label, false, activity.smaller, activity.gradualChangeTime);

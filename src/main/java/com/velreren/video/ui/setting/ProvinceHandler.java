@@ -19,12 +19,12 @@ class ProvinceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			WeatherSettingActivity.access$3400(activity, msg);
+			activity.handleWeatherMessage(msg);
 			activity.provinceLayoutFirstFocus = false;
 			break;
 		case 1:
 			String city = (String) msg.obj;
-			WeatherSettingActivity.access$3900(activity, city);
+			activity.refreshAreaData2(city);
 			activity.mSaveCity = city;
 			activity.refreshAreaScrollView2();
 			activity.cityLayoutFirstFocus = false;

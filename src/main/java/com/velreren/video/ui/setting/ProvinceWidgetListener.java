@@ -25,7 +25,7 @@ class ProvinceWidgetListener implements WidgetStatusListener {
 		if (hasFocus) {
 			activity.provinceLayoutFirstFocus = true;
 			activity.onProvinceFocus(position, true, label);
-			WeatherSettingActivity.access$6800(activity, position);
+			activity.provinceColorGradualChange(position);
 		} else {
 			label.setTextColor(activity.highlightColor);
 			ViewAnimUtils.zoomView(label, false, activity.smaller, activity.gradualChangeTime);

@@ -16,12 +16,12 @@ class WeatherCallback implements IVrsCallback<ApiResultWeather> {
 	@Override
 	public void onSuccess(ApiResultWeather result) {
 		WeatherLocalData.setLastWeather(result.results);
-		WeatherSettingActivity.access$3500(activity, result.results);
-		WeatherSettingActivity.access$3600(activity, result);
+		activity.saveWeatherData(result.results);
+		activity.handleWeatherResult(result);
 	}
 
 	@Override
 	public void onException(ApiException e) {
-		WeatherSettingActivity.access$3200(activity, 2);
+		activity.setAreaStatus(2);
 	}
 }

@@ -113,42 +113,6 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private WidgetStatusListener mCityWidgetStatusListener = new CityWidgetListener(this);
     private WidgetStatusListener mAreaWidgetStatusListener = new AreaWidgetListener(this);
 
-    /**
-     * Static bridges through which the helper handler, callback and listener classes reach this
-     * activity's private methods.
-     */
-    static void access$3200(WeatherSettingActivity activity, int status) {
-        activity.setAreaStatus(status);
-    }
-
-    static void access$3400(WeatherSettingActivity activity, Message message) {
-        activity.handleWeatherMessage(message);
-    }
-
-    static void access$3500(WeatherSettingActivity activity, WeatherResult result) {
-        activity.saveWeatherData(result);
-    }
-
-    static void access$3600(WeatherSettingActivity activity, ApiResultWeather weather) {
-        activity.handleWeatherResult(weather);
-    }
-
-    static void access$3800(WeatherSettingActivity activity, WeatherScrollView view, int position) {
-        activity.cityColorGradualChange(view, position);
-    }
-
-    static void access$3900(WeatherSettingActivity activity, String city) {
-        activity.refreshAreaData2(city);
-    }
-
-    static void access$5300(WeatherSettingActivity activity, int position, boolean hasFocus, TextView view) {
-        activity.onCityFocus(position, hasFocus, view);
-    }
-
-    static void access$6800(WeatherSettingActivity activity, int position) {
-        activity.provinceColorGradualChange(position);
-    }
-
     @Override
     protected void onCreate(Bundle bundle) {
         // initData must run before initScrollViews and initLayouts, because scrollTime, larger,
@@ -298,7 +262,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * mSaveCity reads cityLabelList, so this order must stay. mSaveCity is null when the province
      * has no cities.
      */
-    private void handleWeatherMessage(Message message) {
+    void handleWeatherMessage(Message message) {
         refreshWeatherData2((String) message.obj);
         mSaveProvince = (String) message.obj;
         mSaveCity = ListUtils.isEmpty(cityLabelList) ? null : cityLabelList.get(0);
@@ -317,7 +281,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         }
     }
 
-    private void handleWeatherResult(ApiResultWeather weather) {
+    void handleWeatherResult(ApiResultWeather weather) {
         // Only the first weather_data entry is shown. An empty list or a null field throws here.
         String temperature = weather.results.weather_data.get(0).temperature.trim();
         String weatherDesc = weather.results.weather_data.get(0).weather.trim();
@@ -333,7 +297,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * Persists the selection as it stands when the result arrives. mSaveArea is "" for cities
      * without areas, and areaVrsData2 then treats the saved area as absent on the next entry.
      */
-    private void saveWeatherData(WeatherResult result) {
+    void saveWeatherData(WeatherResult result) {
         SettingsStore.saveCity(appContext, mSaveCity);
         SettingsStore.saveArea(appContext, mSaveArea);
         SettingsStore.saveWeather(appContext, result.weather_data.get(0).weather);
@@ -410,7 +374,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         }
     }
 
-    private void refreshAreaData2(String city) {
+    void refreshAreaData2(String city) {
         if (!StringUtils2.isEmpty((CharSequence) city) && !ListUtils.isEmpty(cityAreaMap)) {
             // areaLabelList is cleared only when the city and map are usable. Otherwise the old
             // areas stay.
@@ -442,7 +406,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         }
     }
 
-    private void onCityFocus(int position, boolean hasFocus, TextView labelTextView) {
+    void onCityFocus(int position, boolean hasFocus, TextView labelTextView) {
         labelTextView.bringToFront();
         updateLabelVisibility(1);
         labelTextView.setTextColor(selectedColor);
@@ -472,7 +436,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         mHandler.sendMessageDelayed(message, 300L);
     }
 
-    private void provinceColorGradualChange(int position) {
+    void provinceColorGradualChange(int position) {
         if (!ListUtils.isEmpty(provinceLabelList)) {
             int count = provinceLabelList.size();
             LogUtils.d("EPG/setting/WeatherScrollViewActivity",
@@ -585,7 +549,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * at once when already on the UI thread and posts otherwise. In the code shown, 0 follows
      * loaded data and 2 an empty list or name.
      */
-    private void setAreaStatus(int status) {
+    void setAreaStatus(int status) {
         runOnUiThread(new ProvinceColorTask(this, status));
     }
 
@@ -774,7 +738,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         return 2130903087;
     }
 
-    private void cityColorGradualChange(WeatherScrollView view, int position) {
+    void cityColorGradualChange(WeatherScrollView view, int position) {
         if (!ListUtils.isEmpty(cityLabelList)) {
             int count = cityLabelList.size();
             LogUtils.d("EPG/setting/WeatherScrollViewActivity",
