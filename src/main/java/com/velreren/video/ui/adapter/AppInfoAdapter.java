@@ -35,7 +35,7 @@ public class AppInfoAdapter<T> extends ViewAdapter<T>
 		
 		// Items are square: this one dimension sets both width and height. getDimension returns a
 		// float, which the cast truncates.
-		int appIconWidth = (int) context.getResources().getDimension(2131362898);
+		int appIconWidth = (int) context.getResources().getDimension(R.dimen.leftovers_app_icon_width);
 		this.itemLayoutParams = new AbsListView.LayoutParams(appIconWidth, appIconWidth);
 	}
 
@@ -68,7 +68,7 @@ public class AppInfoAdapter<T> extends ViewAdapter<T>
 		if (convertView == null) 
 		{
 			holder = new AppInfoViewHolder();
-			convertView = inflater.inflate(2130903095, null);
+			convertView = inflater.inflate(R.layout.leftovers_app_item, null);
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_layout_icon);
 			holder.name = (TextView) convertView.findViewById(R.id.tv_layout_item_title);
 			holder.icon.setId(position);

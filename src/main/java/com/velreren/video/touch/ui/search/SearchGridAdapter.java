@@ -60,7 +60,7 @@ public class SearchGridAdapter extends BaseAdapter {
 			// Recycled cells are reused; only missing cells are inflated.
 			convertView = inflater.inflate(R.layout.search_griditem, null, false);
 		}
-		TextView textView = (TextView) convertView.findViewById(2131428504);
+		TextView textView = (TextView) convertView.findViewById(R.id.search_item_text);
 		String name = (String) getItem(position);
 		textView.setText(name);
 		// The word is kept as the view tag so a click handler can read it from the clicked view.

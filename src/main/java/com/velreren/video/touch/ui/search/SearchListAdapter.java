@@ -60,7 +60,7 @@ public class SearchListAdapter extends BaseAdapter {
 			// letting the ListView attach the row itself.
 			convertView = inflater.inflate(R.layout.search_listitem, parent, false);
 		}
-		TextView textView = (TextView) convertView.findViewById(2131428504);
+		TextView textView = (TextView) convertView.findViewById(R.id.search_item_text);
 		String name = (String) getItem(position);
 		textView.setText(name);
 		// The row's word is stored as its tag for click handling.

@@ -3,6 +3,7 @@ package com.velreren.video.ui.imail.ui;
 import android.app.Activity;
 import android.view.KeyEvent;
 
+import com.velreren.video.R;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.ui.QBaseFragment;
 import com.velreren.video.ui.TimeConsumedAnalyse;
@@ -43,7 +44,7 @@ public class BaseIMailListFragment extends QBaseFragment {
 	}
 
 	protected int getGuideIconResId() {
-		return (ProjectManager.getInstance().getConfig().isHomeVersion() || ProjectManager.getInstance().getConfig().isGitvUI())?2130838634:2130838635;
+		return (ProjectManager.getInstance().getConfig().isHomeVersion() || ProjectManager.getInstance().getConfig().isGitvUI())?R.drawable.imail_guide_icon_gitv:R.drawable.imail_guide_icon;
 	}
 	
 	@Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.video.messagecenter.center.devices.ITVServer;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
@@ -62,7 +63,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		rootView = inflater.inflate(2130903143, null);
+		rootView = inflater.inflate(R.layout.imail_guide_fragment, null);
 
 		bindViews();
 
@@ -73,11 +74,11 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 
 	private void bindViews() {
 
-		qrImageView = (ImageView) rootView.findViewById(2131428011);
-		statusImageView = (ImageView) rootView.findViewById(2131428014);
-		tipsText = (TextView) rootView.findViewById(2131428012);
-		deviceIdText = (TextView) rootView.findViewById(2131428009);
-		statusBackground = rootView.findViewById(2131428013);
+		qrImageView = (ImageView) rootView.findViewById(R.id.imail_guide_qr);
+		statusImageView = (ImageView) rootView.findViewById(R.id.imail_guide_status);
+		tipsText = (TextView) rootView.findViewById(R.id.imail_guide_tips);
+		deviceIdText = (TextView) rootView.findViewById(R.id.imail_guide_device_id);
+		statusBackground = rootView.findViewById(R.id.imail_guide_status_bg);
 	}
 
 	private void updateGuideView() {
@@ -99,8 +100,8 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 		// content.
 		if (!StringUtils2.isEmpty((CharSequence) deviceCode)) {
 			Bitmap bitmap = QRUtils.createQRImage(deviceCode,
-					(int) getResources().getDimension(2131362892),
-					(int) getResources().getDimension(2131362892));
+					(int) getResources().getDimension(R.dimen.imail_qr_size),
+					(int) getResources().getDimension(R.dimen.imail_qr_size));
 			// QR generation may return null; the static guide icon is shown instead.
 			if (bitmap == null) {
 				qrImageView.setImageResource(getGuideIconResId());
@@ -115,14 +116,14 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 				String errorCode = ITVServer.instance().getDeviceRegisterErrorCode();
 				statusImageView.setImageDrawable(null);
 				if (StringUtils2.isEmpty((CharSequence) errorCode)) {
-					statusBackground.setBackgroundResource(2130838000);
+					statusBackground.setBackgroundResource(R.drawable.imail_guide_status_wait);
 				} else {
-					statusBackground.setBackgroundResource(2130838001);
+					statusBackground.setBackgroundResource(R.drawable.imail_guide_status_error);
 				}
 			} else {
-				deviceId = getResources().getString(2131100518)
+				deviceId = getResources().getString(R.string.imail_device_id)
 						+ ITVServer.instance().getDeviceIdString(getActivity());
-				statusBackground.setBackgroundColor(getResources().getColor(2131296381));
+				statusBackground.setBackgroundColor(getResources().getColor(R.color.imail_guide_bound_bg));
 				statusImageView.setImageBitmap(bitmap);
 				registerReceiver2();
 			}

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.messagecenter.center.DataCenter;
@@ -96,7 +97,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 
 		long startTime = PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
 
-		rootView = inflater.inflate(2130903141, null);
+		rootView = inflater.inflate(R.layout.imail_list_fragment, null);
 
 		bindViews();
 
@@ -196,25 +197,25 @@ public class IMailListFragment extends BaseIMailListFragment implements
 	}
 
 	private void bindViews() {
-		gridView = (VerticalGridView) rootView.findViewById(2131427990);
-		menuContainer = (ViewGroup) rootView.findViewById(2131427534);
-		loadingBar = (ProgressBarItem) rootView.findViewById(2131427992);
-		loadingBar.setText(getResources().getString(2131100507));
-		bannerImage = (ImageView) rootView.findViewById(2131427982);
-		qrImage = (ImageView) rootView.findViewById(2131427988);
-		qrTipText = (TextView) rootView.findViewById(2131427989);
-		phoneTipsText = (TextView) rootView.findViewById(2131427983);
-		emptyImage = (ImageView) rootView.findViewById(2131427991);
-		emptyView = rootView.findViewById(2131427981);
-		contentView = rootView.findViewById(2131427987);
+		gridView = (VerticalGridView) rootView.findViewById(R.id.imail_grid);
+		menuContainer = (ViewGroup) rootView.findViewById(R.id.imail_menu_container);
+		loadingBar = (ProgressBarItem) rootView.findViewById(R.id.imail_loading);
+		loadingBar.setText(getResources().getString(R.string.imail_loading));
+		bannerImage = (ImageView) rootView.findViewById(R.id.imail_banner);
+		qrImage = (ImageView) rootView.findViewById(R.id.imail_qr);
+		qrTipText = (TextView) rootView.findViewById(R.id.imail_qr_tip);
+		phoneTipsText = (TextView) rootView.findViewById(R.id.imail_phone_tips);
+		emptyImage = (ImageView) rootView.findViewById(R.id.imail_empty_image);
+		emptyView = rootView.findViewById(R.id.imail_empty_view);
+		contentView = rootView.findViewById(R.id.imail_content);
 
-		hintText = (TextView) rootView.findViewById(2131427977);
+		hintText = (TextView) rootView.findViewById(R.id.imail_hint);
 		hintText.setText(Html.fromHtml("<html><head></head><body><p><font>\u6309</font><font color=\"#ffb400\">\u83dc\u5355\u952e</font><font>\u5220\u9664\u6216\u6e05\u7a7a\u6536\u4ef6\u7bb1</font></p></body></html>"));
 
-		TextView helpText = (TextView) rootView.findViewById(2131427979);
+		TextView helpText = (TextView) rootView.findViewById(R.id.imail_help_download);
 		helpText.setText(Html.fromHtml("<html><head></head><body><p><font>&nbsp;&nbsp;&nbsp;&nbsp;\u7528\u624b\u673a\u626b\u63cf\u4e0b\u65b9\u4e8c\u7ef4\u7801\uff0c\u4e0b\u8f7d</font><font color=\"#ffb400\">\u7231\u4fe1</font></p></body></html>"));
 
-		helpText = (TextView) rootView.findViewById(2131427984);
+		helpText = (TextView) rootView.findViewById(R.id.imail_help_add);
 		helpText.setText(Html.fromHtml("<html><head></head><body><p><font>&nbsp;&nbsp;&nbsp;&nbsp;\u6253\u5f00\u7231\u4fe1\uff0c\u70b9\u51fb\u5de6\u4e0a\u89d2\u626b\u4e00\u626b\uff0c\u626b\u63cf\u53f3\u4fa7\u4e8c\u7ef4\u7801\u6216\u8f93\u5165\u8bbe\u5907\u7801\u6dfb\u52a0\u7535\u89c6</font></p></body></html>"));
 	}
 
@@ -254,25 +255,25 @@ public class IMailListFragment extends BaseIMailListFragment implements
 	private VerticalGridView.VerticalViewParams buildGridParams() {
 		VerticalGridView.VerticalViewParams params = new VerticalGridView.VerticalViewParams();
 		params.numColumns = 1;
-		params.itemBg = 2130837982;
-		params.itemWidth = getDimensionPixel(2131363644);
-		params.itemHeight = getDimensionPixel(2131362893);
-		params.horizontalSpacing = getDimensionPixel(2131362718);
-		params.verticalSpacing = getDimensionPixel(2131362728);
+		params.itemBg = R.drawable.imail_item_bg;
+		params.itemWidth = getDimensionPixel(R.dimen.imail_item_width);
+		params.itemHeight = getDimensionPixel(R.dimen.imail_item_height);
+		params.horizontalSpacing = getDimensionPixel(R.dimen.imail_h_spacing);
+		params.verticalSpacing = getDimensionPixel(R.dimen.tab_name_margin_top);
 		params.rowsEachScreen = 4;
 		params.upFocusRow = 1;
 		params.downFocusRow = 2;
 		params.totalCachePage = 3;
-		params.marginTop = getDimensionPixel(2131362722);
+		params.marginTop = getDimensionPixel(R.dimen.imail_margin_top);
 
 		// scrollBarWidth and minThumbHeight are literal values, not read from dimension resources
 		// like the other sizes.
 		params.scrollBarWidth = 22;
-		params.scrollThumbBg = 2130838607;
-		params.scrollBarMarginRight = getDimensionPixel(2131362705);
+		params.scrollThumbBg = R.drawable.imail_scroll_thumb;
+		params.scrollBarMarginRight = getDimensionPixel(R.dimen.imail_scroll_margin);
 		params.minThumbHeight = 66;
 
-		params.loadingView = LayoutInflater.from(getActivity()).inflate(2130903093, null);
+		params.loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.imail_loading, null);
 		return params;
 	}
 
@@ -398,10 +399,10 @@ public class IMailListFragment extends BaseIMailListFragment implements
 		if (getActivity() != null) {
 			final GlobalDialog dialog = ProjectManager.getInstance().getConfig().getGlobalDialog(getActivity());
 
-			dialog.setParams(getString(2131100515),
-					getString(2131099750),
+			dialog.setParams(getString(R.string.imail_clear_question),
+					getString(R.string.imail_clear_ok),
 					new ClearConfirmClickListener(this, dialog),
-					getString(2131099996), new ClearCancelClickListener(this,
+					getString(R.string.imail_clear_cancel), new ClearCancelClickListener(this,
 							dialog));
 
 			dialog.show();

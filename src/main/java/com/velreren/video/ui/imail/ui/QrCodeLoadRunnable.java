@@ -2,6 +2,7 @@ package com.velreren.video.ui.imail.ui;
 
 import android.graphics.Bitmap;
 
+import com.velreren.video.R;
 import com.velreren.video.utils.QRUtils;
 
 /** Makes the QR code of the device code off the UI thread and shows it. */
@@ -16,7 +17,7 @@ class QrCodeLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		int size = fragment.getDimensionPixel(2131362892);
+		int size = fragment.getDimensionPixel(R.dimen.imail_qr_size);
 		final Bitmap qr = QRUtils.createQRImage(deviceCode, size, size);
 		if (qr != null && fragment.getActivity() != null) {
 			fragment.getActivity().runOnUiThread(new Runnable() {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.messagecenter.center.DataCenter;
 import com.velreren.video.messagecenter.center.DataRequest;
 import com.velreren.video.messagecenter.center.config.enumeration.Platform;
@@ -26,8 +27,8 @@ public class IMailAlbumView extends EditableProtraitView {
     protected void initLayout(Context context) {
         super.initLayout(context);
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getDimension(2131362767),
-                getDimension(2131362749));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getDimension(R.dimen.running_man_tile_size),
+                getDimension(R.dimen.acc_dimen_03bd));
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ImageView imageView = new ImageView(context);

@@ -45,7 +45,7 @@ public class IMailHelp extends RelativeLayout {
     private void initViews(Context context) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2130903273, this);
+        inflater.inflate(R.layout.imail_help, this);
 
         qrImage = (ImageView) findViewById(R.id.imail_help_qr_image);
         qrTitle = (TextView) findViewById(R.id.imail_help_qr_title);
@@ -75,7 +75,7 @@ public class IMailHelp extends RelativeLayout {
             qrSubtitle.setVisibility(View.INVISIBLE);
             deviceIdText.setVisibility(View.INVISIBLE);
             tipText.setVisibility(View.VISIBLE);
-            tipText.setText(2131100629);
+            tipText.setText(R.string.imail_help_unavailable);
         } else {
             ThreadUtils.execute(new Runnable() {
 
@@ -97,7 +97,7 @@ public class IMailHelp extends RelativeLayout {
                                 qrSubtitle.setVisibility(View.INVISIBLE);
                                 deviceIdText.setVisibility(View.INVISIBLE);
                                 tipText.setVisibility(View.VISIBLE);
-                                tipText.setText(2131100629);
+                                tipText.setText(R.string.imail_help_unavailable);
                                 return;
                             }
                             qrTitle.setText(MessageCenterConfig.getMessageCenterProperty().getDeviceName());
