@@ -2,6 +2,7 @@ package com.velreren.video.ui.recordfavourite;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.lang.ref.WeakReference;
 
@@ -30,7 +31,7 @@ class FragmentHandler extends Handler
         if (mainfragment.adapter.getCount() == 0)
         {
             mainfragment.adapter.setEmptyShown(true);
-            mainfragment.loadingView.setVisibility(4);
+            mainfragment.loadingView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.OSHelper;
 import com.velreren.tvapi.vrs.model.WeatherResult;
@@ -130,26 +131,26 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private void initViews() {
-        provinceLayout = (RelativeLayout) findViewById(2131428501);
-        provinceProgress = (ProgressBarItem) findViewById(2131428504);
-        provinceFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(2131428505);
-        provinceProgress.setText(getString(2131100462));
-        cityLayout = (RelativeLayout) findViewById(2131428487);
-        areaProgress = (ProgressBarItem) findViewById(2131427690);
-        areaProgress.setText(getString(2131100462));
-        areaFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(2131427691);
-        dividerFrame = (FrameLayout) findViewById(2131428490);
-        highlightView = findViewById(2131428489);
-        highlightLayout = (LinearLayout) findViewById(2131428488);
-        weatherIcon = (ImageView) findViewById(2131428502);
-        temperatureText = (TextView) findViewById(2131428503);
-        weatherText = (TextView) findViewById(2131427943);
-        provinceLabel = findViewById(2131428492);
-        cityLabel = findViewById(2131428495);
-        areaLabel = findViewById(2131428498);
-        provinceScrollView = (WeatherScrollView) findViewById(2131428493);
-        cityScrollView = (WeatherScrollView) findViewById(2131428496);
-        areaScrollView = (WeatherScrollView) findViewById(2131428499);
+        provinceLayout = (RelativeLayout) findViewById(R.id.weather_province_layout);
+        provinceProgress = (ProgressBarItem) findViewById(R.id.search_item_text);
+        provinceFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(R.id.weather_province_feedback);
+        provinceProgress.setText(getString(R.string.weather_loading));
+        cityLayout = (RelativeLayout) findViewById(R.id.weather_city_layout);
+        areaProgress = (ProgressBarItem) findViewById(R.id.weather_area_progress);
+        areaProgress.setText(getString(R.string.weather_loading));
+        areaFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(R.id.weather_area_feedback);
+        dividerFrame = (FrameLayout) findViewById(R.id.weather_divider_frame);
+        highlightView = findViewById(R.id.weather_highlight);
+        highlightLayout = (LinearLayout) findViewById(R.id.weather_highlight_layout);
+        weatherIcon = (ImageView) findViewById(R.id.weather_icon);
+        temperatureText = (TextView) findViewById(R.id.weather_temperature);
+        weatherText = (TextView) findViewById(R.id.weather_text);
+        provinceLabel = findViewById(R.id.weather_province_label);
+        cityLabel = findViewById(R.id.weather_city_label);
+        areaLabel = findViewById(R.id.weather_area_label);
+        provinceScrollView = (WeatherScrollView) findViewById(R.id.weather_province_list);
+        cityScrollView = (WeatherScrollView) findViewById(R.id.weather_city_list);
+        areaScrollView = (WeatherScrollView) findViewById(R.id.weather_area_list);
     }
 
     private void initScrollViews() {
@@ -191,14 +192,14 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         larger = 1.1F;
         smaller = 1.0F;
         distantColorAnim = 0.6F;
-        dividerColor = 2131296422;
-        nearColor = 2131296420;
-        distantColor = 2131296421;
-        dividerHeight = getDimensionPixel(2131362708);
-        highlightBackground = 2130838162;
-        highlightLayoutBackground = 2130838652;
-        dividerFrameBackground = 2130838651;
-        labelBackground = 2130837653;
+        dividerColor = R.color.weather_divider;
+        nearColor = R.color.weather_near;
+        distantColor = R.color.weather_distant;
+        dividerHeight = getDimensionPixel(R.dimen.weather_divider_height);
+        highlightBackground = R.drawable.weather_highlight_bg;
+        highlightLayoutBackground = R.drawable.weather_highlight_layout_bg;
+        dividerFrameBackground = R.drawable.weather_divider_frame_bg;
+        labelBackground = R.drawable.acc_focus_bg;
     }
 
     private void initLayouts() {
@@ -525,19 +526,19 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private void updateLabelVisibility(int column) {
         switch (column) {
             case 0:
-                provinceLabel.setVisibility(0);
-                cityLabel.setVisibility(4);
-                areaLabel.setVisibility(4);
+                provinceLabel.setVisibility(View.VISIBLE);
+                cityLabel.setVisibility(View.INVISIBLE);
+                areaLabel.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                provinceLabel.setVisibility(4);
-                cityLabel.setVisibility(0);
-                areaLabel.setVisibility(4);
+                provinceLabel.setVisibility(View.INVISIBLE);
+                cityLabel.setVisibility(View.VISIBLE);
+                areaLabel.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                provinceLabel.setVisibility(4);
-                cityLabel.setVisibility(4);
-                areaLabel.setVisibility(0);
+                provinceLabel.setVisibility(View.INVISIBLE);
+                cityLabel.setVisibility(View.INVISIBLE);
+                areaLabel.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -563,9 +564,9 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      */
     private ScrollViewParams createScrollViewParams() {
         ScrollViewParams params = new ScrollViewParams();
-        params.itemWidth = getDimensionPixel(2131362887);
-        params.itemHeight = getDimensionPixel(2131362759);
-        params.itemSpace = getDimensionPixel(2131362718);
+        params.itemWidth = getDimensionPixel(R.dimen.weather_item_width);
+        params.itemHeight = getDimensionPixel(R.dimen.weather_item_height);
+        params.itemSpace = getDimensionPixel(R.dimen.imail_h_spacing);
         params.zoomScale = larger;
         params.firstOffset = 0;
         params.lastOffset = 0;
@@ -617,7 +618,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     private void refreshCityScrollView2() {
         if (ListUtils.isEmpty(cityLabelList)) {
-            cityScrollView.setVisibility(4);
+            cityScrollView.setVisibility(View.INVISIBLE);
             setScrollStatus(2);
             Log.e("EPG/setting/WeatherScrollViewActivity", "refreshCityScrollView () -> mCityLabelList is Empty");
         } else {
@@ -625,7 +626,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             // A new adapter is built on every refresh, bound to the live cityLabelList.
             cityAdapter = new LabelAdapter(appContext, cityLabelList);
             cityScrollView.setAdapter(cityAdapter);
-            cityScrollView.setVisibility(0);
+            cityScrollView.setVisibility(View.VISIBLE);
             cityVrsData();
         }
     }
@@ -664,7 +665,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             // A city without areas stores an empty area, and the weather is requested for the city
             // name itself. If there are no cities either, status 2 is shown.
             mSaveArea = "";
-            areaScrollView.setVisibility(4);
+            areaScrollView.setVisibility(View.INVISIBLE);
             if (!ListUtils.isEmpty(cityLabelList)) {
                 delayedRefreshWeatherViewData(mSaveCity);
                 setAreaStatus(0);
@@ -679,7 +680,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             areaScrollView.setOnLoadStatusListener(areaLoadListener);
             areaAdapter = new LabelAdapter(appContext, areaLabelList);
             areaScrollView.setAdapter(areaAdapter);
-            areaScrollView.setVisibility(0);
+            areaScrollView.setVisibility(View.VISIBLE);
             areaVrsData2();
         }
     }
@@ -722,7 +723,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     @Override
     protected View getContentLayout() {
-        return findViewById(2131427689);
+        return findViewById(R.id.weather_content);
     }
 
     final int getColorById(int colorRes) {
@@ -735,7 +736,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private int getLayoutId() {
-        return 2130903087;
+        return R.layout.weather_setting_activity;
     }
 
     void cityColorGradualChange(WeatherScrollView view, int position) {
