@@ -9,12 +9,12 @@ import com.velreren.video.ui.web.subject.api.ApiCallback;
 class WebApiCallback implements ApiCallback {
     final WebInterface webInterface;
 
-    WebApiCallback(WebInterface outerWebInterface) {
-        webInterface = outerWebInterface;
+    WebApiCallback(WebInterface webInterface) {
+        this.webInterface = webInterface;
     }
 
     @Override
-    public void onError(int paramInt, ApiException paramApiException) {
-        webInterface.postLoadError(paramApiException);
+    public void onError(int code, ApiException exception) {
+        webInterface.postLoadError(exception);
     }
 }

@@ -39,9 +39,9 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   private Runnable showProgressTask = new ShowProgressTask(this);
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     preInit();
     this.contentView = findContentView();
     setContentView(getLayoutId());
@@ -57,7 +57,7 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   private View findContentView()
   {
     if (this.contentView == null)
-      this.contentView = getWindow().getDecorView().findViewById(16908290);
+      this.contentView = getWindow().getDecorView().findViewById(android.R.id.content);
     return this.contentView;
   }
 
@@ -73,21 +73,21 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   private void initIntentModel2()
   {
     LogUtils.d("EPG/web/WebBaseActivity", "<<initIntentModel() ");
-    WebIntentModel localWebIntentModel = null;
-    Intent localIntent = getIntent();
-    if (localIntent != null)
+    WebIntentModel intentModel = null;
+    Intent intent = getIntent();
+    if (intent != null)
     {
       LogUtils.e("EPG/web/WebBaseActivity", "initIntentModel() -> intent is not null !!");
-      localWebIntentModel = (WebIntentModel)localIntent.getSerializableExtra("intent_model");
+      intentModel = (WebIntentModel)intent.getSerializableExtra("intent_model");
     }
-    this.webInfo = new WebInfo(localWebIntentModel);
-    this.webInfo.setIntent(localIntent);
+    this.webInfo = new WebInfo(intentModel);
+    this.webInfo.setIntent(intent);
     LogUtils.d("EPG/web/WebBaseActivity", "initIntentModel() -> mBaseWebInfo:" + (this.webInfo != null ? this.webInfo.toString() : "is null!"));
   }
 
   protected int getLayoutId()
   {
-    return 2130903072;
+    return R.layout.web_base_activity;
   }
 
   protected void initViews2()
@@ -101,33 +101,33 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     {
       this.webBasicEvent.init(this.contentView, this);
       this.loadingView = findViewById(R.id.web_loading_view);
-      this.loadingView.setBackgroundColor(-16777216);
+      this.loadingView.setBackgroundColor(Color.BLACK);
       onPageStarted();
     }
   }
 
-  public boolean handleWebKeyEvent(KeyEvent paramKeyEvent)
+  public boolean handleWebKeyEvent(KeyEvent event)
   {
     // Key-up events and repeated center presses go straight to the default handling
-    if ((paramKeyEvent.getAction() == 1) || ((paramKeyEvent.getRepeatCount() > 0) && (paramKeyEvent.getKeyCode() == 23)))
-      return super.handleKeyEvent(paramKeyEvent);
+    if ((event.getAction() == KeyEvent.ACTION_UP) || ((event.getRepeatCount() > 0) && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)))
+      return super.handleKeyEvent(event);
     if ((FeedbackPanelUtils.isShowing(this.qrFeedbackPanel)) || (!hasWebEvent()))
-      return super.handleKeyEvent(paramKeyEvent);
-    if ((paramKeyEvent.getKeyCode() == 4) && (this.webBasicEvent.isActive()))
+      return super.handleKeyEvent(event);
+    if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) && (this.webBasicEvent.isActive()))
     {
       this.webBasicEvent.onPause();
       return true;
     }
-    if ((getNavigationMode() != 0) || (!this.webBasicEvent.onKeyEvent(paramKeyEvent)))
-      return super.handleKeyEvent(paramKeyEvent);
+    if ((getNavigationMode() != 0) || (!this.webBasicEvent.onKeyEvent(event)))
+      return super.handleKeyEvent(event);
     return true;
   }
 
   private void initWebView2()
   {
-    JSONObject localJSONObject = getJsonParams();
-    this.webInterface = new WebInterface(this, localJSONObject, this);
-    LogUtils.d("EPG/web/WebBaseActivity", "initWebView() -> jsonParam:" + WebJsonUtils.toJson(localJSONObject));
+    JSONObject jsonParams = getJsonParams();
+    this.webInterface = new WebInterface(this, jsonParams, this);
+    LogUtils.d("EPG/web/WebBaseActivity", "initWebView() -> jsonParam:" + WebJsonUtils.toJson(jsonParams));
     if (hasWebEvent())
     {
       this.webBasicEvent.initWithType(this.webInterface, shouldReuseWebView(), getNavigationMode());
@@ -172,18 +172,18 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   {
     LogUtils.d("EPG/web/WebBaseActivity", "onWebViewLoadCompleted.");
     cancelProgressTask();
-    this.loadingView.setVisibility(8);
+    this.loadingView.setVisibility(View.GONE);
   }
 
   @Override
-  public void onError(ApiException paramApiException)
+  public void onError(ApiException exception)
   {
-    LogUtils.d("EPG/web/WebBaseActivity", "onWebViewLoadFailed:" + paramApiException);
+    LogUtils.d("EPG/web/WebBaseActivity", "onWebViewLoadFailed:" + exception);
     cancelProgressTask();
-    this.loadingView.setVisibility(0);
-    showErrorPanel(paramApiException);
+    this.loadingView.setVisibility(View.VISIBLE);
+    showErrorPanel(exception);
     if (this.progressBar != null)
-      showLoadingProgress().setVisibility(8);
+      showLoadingProgress().setVisibility(View.GONE);
   }
 
   @Override
@@ -192,18 +192,18 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     LogUtils.d("EPG/web/WebBaseActivity", "onWebViewStartLoad.");
     if (this.loadingView != null)
     {
-      if (this.loadingView.getVisibility() == 0)
+      if (this.loadingView.getVisibility() == View.VISIBLE)
       {
         LogUtils.d("EPG/web/WebBaseActivity", "loading view already showing.");
         return;
       }
-      this.loadingView.setVisibility(0);
+      this.loadingView.setVisibility(View.VISIBLE);
     }
     this.handler.postDelayed(this.showProgressTask, 1500L);
   }
 
   @Override
-  public void onPlayUrl(String paramString)
+  public void onPlayUrl(String json)
   {
   }
 
@@ -222,12 +222,12 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     return this.webDataManager.getJsonParams();
   }
 
-  private void showErrorPanel(ApiException paramApiException)
+  private void showErrorPanel(ApiException exception)
   {
     if (hasWebEvent()){
     	this.webBasicEvent.onLoadFailed();
     }
-    FeedbackPanelUtils.showError(this, getQrFeedbackPanel(), null, paramApiException);
+    FeedbackPanelUtils.showError(this, getQrFeedbackPanel(), null, exception);
   }
 
   private boolean hasWebEvent()
@@ -257,22 +257,22 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
   }
 
   @Override
-  public void onShare(String paramString)
+  public void onShare(String json)
   {
   }
 
   @Override
-  public void onJump(String paramString)
+  public void onJump(String json)
   {
   }
 
   @Override
-  public void onSearch(String paramString)
+  public void onSearch(String json)
   {
   }
 
   @Override
-  public void onSubjectChange(String paramString)
+  public void onSubjectChange(String json)
   {
   }
 

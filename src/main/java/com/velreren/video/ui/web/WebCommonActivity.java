@@ -14,7 +14,7 @@ public class WebCommonActivity extends WebBaseActivity
   {
     String str = this.webInfo.getPageUrl();
     LogUtils.d("EPG/WebCommonActivity", "pageUrl: " + str + ",type" + this.webInfo.getPageUrlType());
-    if ((StringUtils2.isEmpty((CharSequence)str)) || (isCommonTvUrl(str)))
+    if ((StringUtils2.isEmpty(str)) || (isCommonTvUrl(str)))
       str = WebJsonUtils.buildPageUrl(str);
     else
       LogUtils.d("EPG/WebCommonActivity", "is outside url!");
@@ -24,33 +24,32 @@ public class WebCommonActivity extends WebBaseActivity
   @Override
   protected JSONObject getJsonParams()
   {
-    JSONObject localJSONObject = super.getJsonParams();
-    JSONObject localObject = localJSONObject;
-    if (localJSONObject == null)
-      localObject = new JSONObject();
-    ((JSONObject)localObject).put("enter_type", Integer.valueOf(this.webInfo.getEnterType()));
-    ((JSONObject)localObject).put("from", this.webInfo.getFrom());
-    return localObject;
+    JSONObject params = super.getJsonParams();
+    if (params == null)
+      params = new JSONObject();
+    params.put("enter_type", Integer.valueOf(this.webInfo.getEnterType()));
+    params.put("from", this.webInfo.getFrom());
+    return params;
   }
 
   @Override
   protected int getNavigationMode()
   {
     String str = getPageUrl();
-    if (StringUtils2.isEmpty((CharSequence)str))
+    if (StringUtils2.isEmpty(str))
       return super.getNavigationMode();
     if (!isCommonTvUrl(str))
       return 1;
     return super.getNavigationMode();
   }
 
-  public boolean handleKeyEvent(KeyEvent paramKeyEvent)
+  public boolean handleKeyEvent(KeyEvent event)
   {
-    return super.handleWebKeyEvent(paramKeyEvent);
+    return super.handleWebKeyEvent(event);
   }
 
-  private boolean isCommonTvUrl(String paramString)
+  private boolean isCommonTvUrl(String url)
   {
-    return (paramString.contains("cms.tv-portal.example/common/tv/")) || (paramString.contains("www.video-portal.example/common/tv/"));
+    return (url.contains("cms.tv-portal.example/common/tv/")) || (url.contains("www.video-portal.example/common/tv/"));
   }
 }

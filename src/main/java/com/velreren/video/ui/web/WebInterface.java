@@ -41,11 +41,11 @@ public class WebInterface
   private JSONObject params;
   WebUICallback uiCallback;
 
-  public WebInterface(Context paramContext, JSONObject paramJSONObject, WebUICallback paramWebUICallback)
+  public WebInterface(Context context, JSONObject params, WebUICallback uiCallback)
   {
-    this.context = paramContext;
-    this.params = paramJSONObject;
-    this.uiCallback = paramWebUICallback;
+    this.context = context;
+    this.params = params;
+    this.uiCallback = uiCallback;
   }
 
   @JavascriptInterface
@@ -56,47 +56,47 @@ public class WebInterface
   }
 
   @JavascriptInterface
-  public String getSupportMethodList(String paramString)
+  public String getSupportMethodList(String json)
   {
-    Log.d("EPG/web/WebInterface", "H5 getSupportMethodList paramJson: " + paramString);
+    Log.d("EPG/web/WebInterface", "H5 getSupportMethodList paramJson: " + json);
     return WebJsonUtils.toJson(listJavascriptMethods());
   }
 
   @JavascriptInterface
-  public void checkLiveInfo(String paramString)
+  public void checkLiveInfo(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 checkLiveInfo");
-    this.uiCallback.onJump(paramString);
+    this.uiCallback.onJump(json);
   }
 
   @JavascriptInterface
   public void onLoadCompleted()
   {
     Log.d("EPG/web/WebInterface", "H5 onLoadCompleted");
-    Handler localHandler = this.handler;
-    if (localHandler != null)
-      localHandler.sendEmptyMessageDelayed(1, 300L);
+    Handler handler = this.handler;
+    if (handler != null)
+      handler.sendEmptyMessageDelayed(1, 300L);
   }
 
   @JavascriptInterface
-  public String getUserInfoParams(String paramString)
+  public String getUserInfoParams(String info)
   {
-    Log.d("EPG/web/WebInterface", "H5 getUserInfoParams info:" + paramString);
+    Log.d("EPG/web/WebInterface", "H5 getUserInfoParams info:" + info);
     return WebJsonUtils.getUserInfoJson();
   }
 
   @JavascriptInterface
-  public void onLoadFailed(String paramString)
+  public void onLoadFailed(String errorInfo)
   {
-    Log.e("EPG/web/WebInterface", "H5 onLoadFailed errorInfo:" + paramString);
-    onWebViewException(paramString);
+    Log.e("EPG/web/WebInterface", "H5 onLoadFailed errorInfo:" + errorInfo);
+    onWebViewException(errorInfo);
   }
 
   @JavascriptInterface
-  public void onAlbumSelected(String paramString)
+  public void onAlbumSelected(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 onAlbumSelected");
-    this.uiCallback.onPlayUrl(paramString);
+    this.uiCallback.onPlayUrl(json);
   }
 
   @JavascriptInterface
@@ -107,85 +107,85 @@ public class WebInterface
   }
 
   @JavascriptInterface
-  public void gotoDetailOrPlay(String paramString)
+  public void gotoDetailOrPlay(String json)
   {
-    WebCommand localWebCommand = new DetailOrPlayCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setJsonObject(this.params);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new DetailOrPlayCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setJsonObject(this.params);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void startPlayForLive(String paramString)
+  public void startPlayForLive(String json)
   {
-    WebCommand localWebCommand = new LivePlayCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setJsonObject(this.params);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new LivePlayCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setJsonObject(this.params);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void gotoAlbumList(String paramString)
+  public void gotoAlbumList(String json)
   {
-    WebCommand localWebCommand = new AlbumListCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new AlbumListCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void gotoMemberPackage(String paramString)
+  public void gotoMemberPackage(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 gotoMemberPackage");
-    WebCommand localWebCommand = new MemberPackageCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new MemberPackageCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void gotoMoreDailyNews(String paramString)
+  public void gotoMoreDailyNews(String json)
   {
-    WebCommand localWebCommand = new DailyNewsCommand(this.context);
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonObject(this.params);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new DailyNewsCommand(this.context);
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonObject(this.params);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void gotoSearchResult(String paramString)
+  public void gotoSearchResult(String json)
   {
-    WebCommand localWebCommand = new SearchResultCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new SearchResultCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void onLoginSuccess(String paramString)
+  public void onLoginSuccess(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 onLoginSuccess");
-    WebCommand localWebCommand = new LoginSuccessCommand();
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommandParams.setContext(this.context);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new LoginSuccessCommand();
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    commandParams.setContext(this.context);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
-  public void gotoActivation(String paramString)
+  public void gotoActivation(String json)
   {
-    WebCommand localWebCommand = new ActivationCommand(this.context);
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new ActivationCommand(this.context);
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    command.execute(commandParams);
   }
 
   @JavascriptInterface
@@ -218,42 +218,42 @@ public class WebInterface
   }
 
   @JavascriptInterface
-  public void startWindowPlay(String paramString)
+  public void startWindowPlay(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 startWindowPlay");
-    this.uiCallback.onShare(paramString);
+    this.uiCallback.onShare(json);
   }
 
   @JavascriptInterface
-  public void switchPlay(String paramString)
+  public void switchPlay(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 switchPlay");
-    this.uiCallback.onSearch(paramString);
+    this.uiCallback.onSearch(json);
   }
 
   @JavascriptInterface
-  public void switchScreenMode(String paramString)
+  public void switchScreenMode(String json)
   {
     Log.d("EPG/web/WebInterface", "H5 switchScreenMode");
-    this.uiCallback.onSubjectChange(paramString);
+    this.uiCallback.onSubjectChange(json);
   }
 
   @JavascriptInterface
-  public void gotoCommonWeb(String paramString)
+  public void gotoCommonWeb(String json)
   {
-    CommonWebNavigator.open(this.context, paramString);
+    CommonWebNavigator.open(this.context, json);
   }
 
   @JavascriptInterface
-  public void setActivityResult(String paramString, int paramInt)
+  public void setActivityResult(String json, int resultCode)
   {
     Log.d("EPG/web/WebInterface", "H5 setActivityResult");
-    WebCommand localWebCommand = new ActivityResultCommand(this.context);
-    WebCommandParams localWebCommandParams = new WebCommandParams();
-    localWebCommandParams.setJsonString(paramString);
-    localWebCommand.execute(localWebCommandParams);
+    WebCommand command = new ActivityResultCommand(this.context);
+    WebCommandParams commandParams = new WebCommandParams();
+    commandParams.setJsonString(json);
+    command.execute(commandParams);
     if ((this.context instanceof Activity))
-      ((Activity)this.context).setResult(paramInt, new Intent().putExtra("result", paramString));
+      ((Activity)this.context).setResult(resultCode, new Intent().putExtra("result", json));
   }
 
   public WebUICallback getUICallback()
@@ -270,19 +270,19 @@ public class WebInterface
     }
   }
 
-  final void postLoadError(ApiException paramApiException)
+  final void postLoadError(ApiException exception)
   {
     if (this.handler != null)
     {
-      Message localMessage = this.handler.obtainMessage(2);
-      localMessage.obj = paramApiException;
-      this.handler.sendMessage(localMessage);
+      Message message = this.handler.obtainMessage(2);
+      message.obj = exception;
+      this.handler.sendMessage(message);
     }
   }
 
-  public void onWebViewException(String paramString)
+  public void onWebViewException(String errorInfo)
   {
-    SubjectErrorReporter.report(paramString, new WebApiCallback(this));
+    SubjectErrorReporter.report(errorInfo, new WebApiCallback(this));
   }
 
   public void onWebViewException()
@@ -292,13 +292,13 @@ public class WebInterface
 
   private List<String> listJavascriptMethods()
   {
-    List<String> localList = new ArrayList<String>();
-    Method[] arrayOfMethod = getClass().getMethods();
-    int i = arrayOfMethod.length;
+    List<String> methodNames = new ArrayList<String>();
+    Method[] methods = getClass().getMethods();
+    int i = methods.length;
     for (int j = 0; j < i; j++){
-    	if (arrayOfMethod[j].getAnnotation(JavascriptInterface.class) != null)
-    		localList.add(arrayOfMethod[j].getName());
+    	if (methods[j].getAnnotation(JavascriptInterface.class) != null)
+    		methodNames.add(methods[j].getName());
     }
-    return localList;
+    return methodNames;
   }
 }

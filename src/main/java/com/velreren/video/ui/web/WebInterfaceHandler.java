@@ -19,13 +19,13 @@ class WebInterfaceHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public void handleMessage(Message message) {
+        switch (message.what) {
         case 1:
             webInterface.uiCallback.onLoadCompleted();
             break;
         case 2:
-            webInterface.uiCallback.onError((ApiException) paramMessage.obj);
+            webInterface.uiCallback.onError((ApiException) message.obj);
             break;
         default:
             break;

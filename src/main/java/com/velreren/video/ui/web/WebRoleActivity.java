@@ -22,8 +22,8 @@ public class WebRoleActivity extends WebBaseActivity {
 		return powerActiveUrl;
 	}
 
-	public boolean handleKeyEvent(KeyEvent paramKeyEvent) {
-		return super.handleWebKeyEvent(paramKeyEvent);
+	public boolean handleKeyEvent(KeyEvent event) {
+		return super.handleWebKeyEvent(event);
 	}
 
 	public boolean isVipGuideRole() {

@@ -8,17 +8,17 @@ import com.velreren.video.api.ApiException;
 public interface WebUICallback {
     void onLoadCompleted();
 
-    void onError(ApiException paramApiException);
+    void onError(ApiException exception);
 
-    void onPlayUrl(String paramString);
+    void onPlayUrl(String json);
 
-    void onJump(String paramString);
+    void onJump(String json);
 
-    void onShare(String paramString);
+    void onShare(String json);
 
-    void onSearch(String paramString);
+    void onSearch(String json);
 
-    void onSubjectChange(String paramString);
+    void onSubjectChange(String json);
     
     void onPageStarted();
 }
