@@ -54,26 +54,26 @@ public class StarsActivity extends QMultiScreenActivity {
 
     @Override
     public boolean handleKeyEvent(KeyEvent keyEvent) {
-        boolean z;
-        // Events with a non-zero action go straight to the base class. Otherwise the fragment's
+        boolean handled;
+        // Events other than key-down go straight to the base class. Otherwise the fragment's
         // detail view gets the key first, and a consumed key never reaches the back handling.
-        if (keyEvent.getAction() != 0) {
-            z = super.handleKeyEvent(keyEvent);
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            handled = super.handleKeyEvent(keyEvent);
         } else if (this.fragment != null && this.fragment.dispatchKey(keyEvent)) {
-            z = true;
+            handled = true;
         } else {
             switch (keyEvent.getKeyCode()) {
-                // Key codes 4 and 111 stop image tasks and finish with a transition, and the event
+                // Back and Escape stop image tasks and finish with a transition, and the event
                 // is still passed to the base class.
-                case 4:
-                case 111:
+                case KeyEvent.KEYCODE_BACK:
+                case KeyEvent.KEYCODE_ESCAPE:
                     stopImageTasks();
                     ActivityNavigator.finishWithTransition(this);
                     break;
             }
-            z = super.handleKeyEvent(keyEvent);
+            handled = super.handleKeyEvent(keyEvent);
         }
-        return z;
+        return handled;
     }
 
     @Override

@@ -15,18 +15,17 @@ class StarsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScroll(ViewParent parent, int scrollPercent, int deltaX, int deltaY) {
-        boolean z = false;
+        boolean panelShown = false;
         // The top panel shows once the header's bottom, less the scroll, falls below
         // topViewHeight. For example, bottom 300 and scrollY 250 give 50. If the header is not
         // laid out, the panel keeps its state.
         View view = this.fragment.getViewAt(0);
         if (view != null) {
             int delta = view.getBottom() - this.fragment.gridView.getScrollY();
-            StarsFragment starsFragment = this.fragment;
             if (delta < StarsTopView.topViewHeight) {
-                z = true;
+                panelShown = true;
             }
-            starsFragment.setPanelShown(z);
+            this.fragment.setPanelShown(panelShown);
         }
     }
 

@@ -134,8 +134,8 @@ public class StarsAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         switch (holder.getItemViewType()) {
             case 0:
-                params.width = -1;
-                params.height = -2;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 bindHeaderItem(holder);
                 return;
             case 1:
@@ -146,12 +146,12 @@ public class StarsAdapter extends RecyclerView.Adapter {
                     holder.adapter.setData((List) this.tagDatas.get(tag.getID()));
                 }
                 holder.itemView.setFocusable(true);
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = getDimen(R.dimen.star_row_height_portrait);
                 bindGridItem(holder, AlbumGridAdapter.ITEM_WIDTH, AlbumGridAdapter.ITEM_HEIGHT);
                 return;
             case 2:
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 bindTipItem(holder, position);
                 return;
             case 3:
@@ -160,7 +160,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
                     holder.adapter.setData((List) this.tagDatas.get(t.getID()));
                 }
                 holder.itemView.setFocusable(true);
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = getDimen(R.dimen.star_row_height_landscape);
                 bindGridItem(holder, HorizontalAlbumGridAdapter.HORIZONTAL_ITEM_WIDTH, HorizontalAlbumGridAdapter.HORIZONTAL_ITEM_HEIGHT);
                 return;
@@ -207,8 +207,7 @@ public class StarsAdapter extends RecyclerView.Adapter {
             this.headerHelper.refresh();
         }
         this.headerHelper.setStar(this.star);
-        boolean z = this.headerHelper.getTip() != null;
-        this.tipShown = z;
+        this.tipShown = this.headerHelper.getTip() != null;
     }
 
     private void bindGridItem(StarViewHolder holder, int itemWidth, int itemHeight) {

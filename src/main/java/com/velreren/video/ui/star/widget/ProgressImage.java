@@ -13,8 +13,8 @@ import com.velreren.video.project.PlayerConfigProvider;
  * call is needed.
  */
 public class ProgressImage extends ImageView {
-	public ProgressImage(Context paramContext) {
-		this(paramContext, null);
+	public ProgressImage(Context context) {
+		this(context, null);
 	}
 
 	public ProgressImage(Context context, AttributeSet attrs) {
@@ -33,21 +33,21 @@ public class ProgressImage extends ImageView {
 		// animation; all others get a view Animation from the config.
 		if (!PlayerConfigProvider.getInstance().getConfig().isLitchi()
 				&& !PlayerConfigProvider.getInstance().getConfig().setAnimationInXml()) {
-			Animation localAnimation = PlayerConfigProvider.getInstance().getConfig().getLoadingViewAnimation();
+			Animation animation = PlayerConfigProvider.getInstance().getConfig().getLoadingViewAnimation();
 
 			// Drops any animation already attached before the new one is set.
 			clearAnimation();
-			setAnimation(localAnimation);
-			if (localAnimation != null) {
-				localAnimation.startNow();
+			setAnimation(animation);
+			if (animation != null) {
+				animation.startNow();
 			}
 		} else {
 			// frame animation defined by the loading drawable
 			setImageResource(PlayerConfigProvider.getInstance().getConfig().getloadingDrawable());
 			// The config's loading drawable must be an AnimationDrawable, or this cast throws.
-			AnimationDrawable localAnimationDrawable = (AnimationDrawable) getDrawable();
-			if (localAnimationDrawable != null) {
-				localAnimationDrawable.start();
+			AnimationDrawable animationDrawable = (AnimationDrawable) getDrawable();
+			if (animationDrawable != null) {
+				animationDrawable.start();
 			}
 		}
 	}
