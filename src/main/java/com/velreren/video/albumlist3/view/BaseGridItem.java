@@ -51,9 +51,9 @@ public abstract class BaseGridItem extends LinearLayout {
         addView(mImageLayout, new LayoutParams(getImageWidth(), getImageHeight()));
         mImageView = new ImageView(context);
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        mImageLayout.addView(mImageView, new RelativeLayout.LayoutParams(-1, -1));
+        mImageLayout.addView(mImageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mCornerView = new ImageView(context);
-        RelativeLayout.LayoutParams cornerLp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams cornerLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cornerLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         mImageLayout.addView(mCornerView, cornerLp);
         mDescView = new TextView(context);
@@ -61,12 +61,12 @@ public abstract class BaseGridItem extends LinearLayout {
         mDescView.setSingleLine();
         mDescView.setEllipsize(TextUtils.TruncateAt.END);
         mDescView.setVisibility(GONE);
-        RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         descLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mImageLayout.addView(mDescView, descLp);
         mRatingBar = new LinearLayout(context);
         mRatingBar.setVisibility(GONE);
-        RelativeLayout.LayoutParams barLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams barLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         barLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         barLp.bottomMargin = getRatingBarOffset();
         mImageLayout.addView(mRatingBar, barLp);

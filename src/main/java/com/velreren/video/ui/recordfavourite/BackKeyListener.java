@@ -19,14 +19,14 @@ class BackKeyListener
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        // Reports only on key down (action 0), so one press counts once. Returning false leaves
+        // Reports only on key down, so one press counts once. Returning false leaves
         // the dialog's own key handling in place.
-        if (event.getAction() == 0)
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
         {
             switch (keyCode)
             {
-            case 4: // KEYCODE_BACK
-            case 111: // KEYCODE_ESCAPE
+            case KeyEvent.KEYCODE_BACK:
+            case KeyEvent.KEYCODE_ESCAPE:
                 ActionReporter.reportDialogAction(3);
                 break;
             }

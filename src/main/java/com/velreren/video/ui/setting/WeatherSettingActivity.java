@@ -850,9 +850,8 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     @Override
     public boolean handleKeyEvent(KeyEvent event) {
-        // Action 0 is KeyEvent.ACTION_DOWN and key code 22 is KEYCODE_DPAD_RIGHT.
         int keyCode = event.getKeyCode();
         // Swallow right-key presses while a province or city change is still pending
-        return event.getAction() == 0 && keyCode == 22 && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.handleKeyEvent(event);
+        return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.handleKeyEvent(event);
     }
 }

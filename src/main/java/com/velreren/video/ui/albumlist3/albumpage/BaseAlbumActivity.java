@@ -594,9 +594,8 @@ public abstract class BaseAlbumActivity extends QMultiScreenActivity
 
 	@Override
 	public boolean handleKeyEvent(KeyEvent event) {
-		// Action 0 is ACTION_DOWN. Every key-down code is remembered in mLastKeyCode, including
-		// keys not handled here.
-		if (event.getAction() == 0) {
+		// Every key-down code is remembered in mLastKeyCode, including keys not handled here.
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch ((mLastKeyCode = event.getKeyCode())) {
 				case KeyEvent.KEYCODE_DPAD_DOWN:
 					showNetDialogIfNeed();

@@ -28,9 +28,9 @@ public class HorizontalItemView extends LinearLayout {
         RelativeLayout left = new RelativeLayout(context);
         mAlbumView = new AlbumItemCornerImage(context);
         mAlbumView.setScaleType(ImageView.ScaleType.FIT_XY);
-        left.addView(mAlbumView, new RelativeLayout.LayoutParams(-1, -1));
+        left.addView(mAlbumView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mTime = new TextView(context);
-        RelativeLayout.LayoutParams timeLp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams timeLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         timeLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         timeLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         left.addView(mTime, timeLp);

@@ -36,9 +36,9 @@ public class RecommendView extends RelativeLayout {
         setFocusable(true);
         mImage = new ImageView(context);
         mImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        addView(mImage, new LayoutParams(-1, -1));
+        addView(mImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mCorner = new ImageView(context);
-        LayoutParams lp = new LayoutParams(-2, -2);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(mCorner, lp);
     }
