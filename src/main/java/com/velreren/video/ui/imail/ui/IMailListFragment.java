@@ -311,10 +311,10 @@ public class IMailListFragment extends BaseIMailListFragment implements
 		if (selectedIndex >= 0
 				&& selectedIndex < ListUtils.getCount(messages)) {
 			// find the message in the local list
-			CloudMessage localMessage = messages.get(selectedIndex);
-			if (localMessage != null) {
+			CloudMessage message = messages.get(selectedIndex);
+			if (message != null) {
 				showLoading();
-				DataCenter.get().delete(Platform.ITV, localMessage, new DeleteMessageCallback(this, localMessage));
+				DataCenter.get().delete(Platform.ITV, message, new DeleteMessageCallback(this, message));
 			}
 		}
 	}

@@ -31,20 +31,20 @@ public abstract class BaseWebEvent implements WebEvent {
     public void attachView(View pageView) {
         container = (FrameLayout) pageView
                 .findViewById(R.id.web_event_container);
-        // -1 is MATCH_PARENT, so the created view fills the container.
-        FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
-                -1, -1);
+        // The created view fills the container.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Index 0 places the web view beneath any children the layout already holds.
-        container.addView(createView(), 0, localLayoutParams);
+        container.addView(createView(), 0, layoutParams);
     }
 
     /**
      * Returns true only for keys forwarded to page JavaScript, so other keys stay unhandled for
      * the caller. Enter and D-pad center both map to onKeyEnter.
      */
-    public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+    public boolean onKeyEvent(KeyEvent event) {
         boolean bool = true;
-        switch (paramKeyEvent.getKeyCode()) {
+        switch (event.getKeyCode()) {
         default:
             bool = false;
             break;
@@ -100,16 +100,16 @@ public abstract class BaseWebEvent implements WebEvent {
     public void onLoadFailed() {
     }
 
-    public void initWithType(WebInterface paramWebInterface, boolean paramBoolean, int paramInt) {
-        pageType = paramInt;
-        setWebInterface(paramWebInterface, paramBoolean);
+    public void initWithType(WebInterface webInterface, boolean reuseWebView, int pageType) {
+        this.pageType = pageType;
+        setWebInterface(webInterface, reuseWebView);
     }
 
     /**
      * The boolean is not used here.
      */
-    public void setWebInterface(WebInterface paramWebInterface, boolean paramBoolean) {
-        webInterface = paramWebInterface;
+    public void setWebInterface(WebInterface webInterface, boolean reuseWebView) {
+        this.webInterface = webInterface;
     }
 
     /**

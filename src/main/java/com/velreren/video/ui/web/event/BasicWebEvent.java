@@ -29,10 +29,10 @@ public class BasicWebEvent extends BaseWebEvent {
 
     @SuppressLint("JavascriptInterface")
     @Override
-    public void setWebInterface(WebInterface paramWebInterface, boolean paramBoolean) {
-        super.setWebInterface(paramWebInterface, paramBoolean);
-        if (webView != null && paramWebInterface != null)
-            webView.addJavascriptInterface(paramWebInterface, "Android");
+    public void setWebInterface(WebInterface webInterface, boolean reuseWebView) {
+        super.setWebInterface(webInterface, reuseWebView);
+        if (webView != null && webInterface != null)
+            webView.addJavascriptInterface(webInterface, "Android");
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface WebStateListener {
     /**
      * No constants for the int state are declared in this interface.
      */
-    public void onStateChanged(int paramInt);
+    public void onStateChanged(int state);
 }

@@ -21,9 +21,9 @@ class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView paramWebView, String paramString) {
-        LogUtils.d("EPG/web/WebViewEvent", "onLoadResource url:" + paramString);
-        super.onLoadResource(paramWebView, paramString);
+    public void onLoadResource(WebView view, String url) {
+        LogUtils.d("EPG/web/WebViewEvent", "onLoadResource url:" + url);
+        super.onLoadResource(view, url);
     }
 
     /**
@@ -46,9 +46,9 @@ class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString,
-            Bitmap paramBitmap) {
-        LogUtils.d("EPG/web/WebViewEvent", "onPageStarted url:" + paramString);
+    public void onPageStarted(WebView view, String url,
+            Bitmap favicon) {
+        LogUtils.d("EPG/web/WebViewEvent", "onPageStarted url:" + url);
         // The page-start notice goes to the UI callback for every type except 1. Type 1 pages
         // instead report completion from onPageFinished.
         if (event.pageType != 1
@@ -56,7 +56,7 @@ class WebViewEventClient extends WebViewClient {
             event.webInterface.getUICallback().onPageStarted();
         }
 
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
@@ -83,10 +83,10 @@ class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView paramWebView, int paramInt,
-            String paramString1, String paramString2) {
-        super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
-        LogUtils.e("EPG/web/WebViewEvent", "onReceivedError, errorCode:" + paramInt + ", description:" + paramString1);
+    public void onReceivedError(WebView view, int errorCode,
+            String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        LogUtils.e("EPG/web/WebViewEvent", "onReceivedError, errorCode:" + errorCode + ", description:" + description);
 
         // Errors reach the interface with an empty message; the code and description go only to
         // the log.
@@ -96,14 +96,14 @@ class WebViewEventClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView,
-            String paramString) {
-        LogUtils.d("EPG/web/WebViewEvent", "shouldOverrideUrlLoading url:" + paramString);
-        if (paramString.startsWith("androiduri://")) {
+    public boolean shouldOverrideUrlLoading(WebView view,
+            String url) {
+        LogUtils.d("EPG/web/WebViewEvent", "shouldOverrideUrlLoading url:" + url);
+        if (url.startsWith("androiduri://")) {
             CommonWebNavigator
-                    .handleUri(AppContextProvider.getContext(), paramString);
+                    .handleUri(AppContextProvider.getContext(), url);
         } else
-            paramWebView.loadUrl(paramString);
+            view.loadUrl(url);
         return true;
     }
 }
