@@ -311,7 +311,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private void refreshWeatherData2(String province) {
-        if (!StringUtils2.isEmpty((CharSequence) province) && !provinceCityAreaMaps.isEmpty()) {
+        if (!StringUtils2.isEmpty(province) && !provinceCityAreaMaps.isEmpty()) {
             // Both lists are cleared before reloading so entries from the previous province never
             // remain. On empty input they are left as they were.
             cityLabelList.clear();
@@ -350,7 +350,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             // The saved city's areas are used only on the first fill. mFirstEnterAreaList is
             // cleared whether or not that city has areas, so later fills always take the first
             // city's areas.
-            if (!ListUtils.isEmpty(cityLabelList) && !StringUtils2.isEmpty((CharSequence) mCurrentCity) && mFirstEnterAreaList) {
+            if (!ListUtils.isEmpty(cityLabelList) && !StringUtils2.isEmpty(mCurrentCity) && mFirstEnterAreaList) {
                 List<String> list = map.get(mCurrentCity);
                 if (ListUtils.isEmpty(list)) {
                     mFirstEnterAreaList = false;
@@ -376,7 +376,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     void refreshAreaData2(String city) {
-        if (!StringUtils2.isEmpty((CharSequence) city) && !ListUtils.isEmpty(cityAreaMap)) {
+        if (!StringUtils2.isEmpty(city) && !ListUtils.isEmpty(cityAreaMap)) {
             // areaLabelList is cleared only when the city and map are usable. Otherwise the old
             // areas stay.
             areaLabelList.clear();
@@ -506,7 +506,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private void delayedRefreshWeatherViewData(String areaName) {
-        if (StringUtils2.isEmpty((CharSequence) areaName)) {
+        if (StringUtils2.isEmpty(areaName)) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "delayedRefreshWeatherViewData() -> areaName is empty!");
             setAreaStatus(2);
         } else {
@@ -587,11 +587,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
         // With no saved province, the saved city cannot be restored either, so both first-enter
         // flags are cleared.
-        if (StringUtils2.isEmpty((CharSequence) localData.getProvince())) {
+        if (StringUtils2.isEmpty(localData.getProvince())) {
             provinceFirstEnter = false;
             cityFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getProvince()) && provinceFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getProvince()) && provinceFirstEnter) {
             // A saved name no longer in the list falls back to index 0. The saved city is kept for
             // refreshCityList to pick its areas on the first fill.
             int savePos = ListIndexUtils.indexOf(localData.getProvince(), provinceLabelList);
@@ -634,11 +634,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private void cityVrsData() {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
         // With no saved city, the saved area is not restored either.
-        if (StringUtils2.isEmpty((CharSequence) localData.getCity())) {
+        if (StringUtils2.isEmpty(localData.getCity())) {
             cityFirstEnter = false;
             areaFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getCity()) && cityFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getCity()) && cityFirstEnter) {
             int savePos = ListIndexUtils.indexOf(localData.getCity(), cityLabelList);
             if (savePos == -1) {
                 savePos = 0;
@@ -687,11 +687,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     private void areaVrsData2() {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
-        if (StringUtils2.isEmpty((CharSequence) localData.getArea())) {
+        if (StringUtils2.isEmpty(localData.getArea())) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "readAreaLocalData() -> getCurrentArea() is empty!");
             areaFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getArea()) && areaFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getArea()) && areaFirstEnter) {
             int savePos = ListIndexUtils.indexOf(localData.getArea(), areaLabelList);
             if (savePos == -1) {
                 savePos = 0;

@@ -142,7 +142,7 @@ public abstract class BaseLabelActivity extends BaseAlbumActivity implements Lef
         }
 
         //华为背景
-        View view = (View) findViewById(R.id.huawei_tab_bg);
+        View view = findViewById(R.id.huawei_tab_bg);
         Project.get().getConfig().getUIStyle().setBackgroundVisible(view);
     }
 

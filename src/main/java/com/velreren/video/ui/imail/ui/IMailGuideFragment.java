@@ -98,7 +98,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 
 		// With an empty device code, the QR, status and device id views keep their current
 		// content.
-		if (!StringUtils2.isEmpty((CharSequence) deviceCode)) {
+		if (!StringUtils2.isEmpty(deviceCode)) {
 			Bitmap bitmap = QRUtils.createQRImage(deviceCode,
 					(int) getResources().getDimension(R.dimen.imail_qr_size),
 					(int) getResources().getDimension(R.dimen.imail_qr_size));
@@ -115,7 +115,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 			if (ITVServer.instance().isDeviceIdEmpty(getActivity())) {
 				String errorCode = ITVServer.instance().getDeviceRegisterErrorCode();
 				statusImageView.setImageDrawable(null);
-				if (StringUtils2.isEmpty((CharSequence) errorCode)) {
+				if (StringUtils2.isEmpty(errorCode)) {
 					statusBackground.setBackgroundResource(R.drawable.imail_guide_status_wait);
 				} else {
 					statusBackground.setBackgroundResource(R.drawable.imail_guide_status_error);

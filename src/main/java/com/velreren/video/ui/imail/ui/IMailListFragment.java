@@ -236,7 +236,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 
 		// The QR bitmap is built off the UI thread. No work is queued when there is no device
 		// code.
-		if (!StringUtils2.isEmpty((CharSequence) deviceCode)) {
+		if (!StringUtils2.isEmpty(deviceCode)) {
 
 			ThreadUtils.execute(new QrCodeLoadRunnable(this, deviceCode));
 		}

@@ -118,7 +118,7 @@ public abstract class BaseWebEvent implements WebEvent {
      */
     public void loadUrlSafely(String url) {
         if (NetUtils.isNetworkAvailable(QiyiApplication.getAppContext())
-                && !StringUtils2.isEmpty((CharSequence) url)) {
+                && !StringUtils2.isEmpty(url)) {
             callJs(url);
         } else if (webInterface != null) {
             webInterface.onWebViewException();

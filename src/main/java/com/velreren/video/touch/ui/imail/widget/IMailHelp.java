@@ -68,7 +68,7 @@ public class IMailHelp extends RelativeLayout {
 
         LogUtils.d(tag, "qrContent=" + qrContent);
         LogUtils.e(tag, "deviceTip = " + deviceTip);
-        if (StringUtils2.isEmpty((CharSequence) qrContent) || StringUtils2.isEmpty((CharSequence) deviceTip)) {
+        if (StringUtils2.isEmpty(qrContent) || StringUtils2.isEmpty(deviceTip)) {
             LogUtils.e(tag, "qr info is empty!");
             this.qrImage.setVisibility(View.INVISIBLE);
             qrTitle.setVisibility(View.INVISIBLE);

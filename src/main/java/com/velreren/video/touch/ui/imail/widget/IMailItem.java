@@ -60,7 +60,7 @@ public class IMailItem extends RelativeLayout {
             countStr = count > 99 ? "99+" : count + "";
         }
 
-        if (StringUtils2.isEmpty((CharSequence) countStr)) {
+        if (StringUtils2.isEmpty(countStr)) {
             unreadCountText.setVisibility(View.GONE);
         } else {
             unreadCountText.setVisibility(View.VISIBLE);
