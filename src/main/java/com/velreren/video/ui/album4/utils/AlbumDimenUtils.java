@@ -5,11 +5,11 @@ package com.velreren.video.ui.album4.utils;
  */
 public class AlbumDimenUtils {
 
-	public static String a(int stringId) {
+	public static String getString(int stringId) {
 		return AppContextProvider.getResources().getString(stringId);
 	}
 
-	public static int b(int dimenId) {
+	public static int getDimen(int dimenId) {
 		return AppContextProvider.getDimen(dimenId);
 	}
 }

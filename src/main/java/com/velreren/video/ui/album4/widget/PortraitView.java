@@ -62,11 +62,11 @@ public class PortraitView extends BaseGridItem{
 	}
 
 	protected static int getScaledDimen(Context context, int dimenId) {
-    	return AlbumDimenUtils.b(dimenId);
+    	return AlbumDimenUtils.getDimen(dimenId);
     }
     
     protected static String getScaledText(Context context, int length) {
-    	return AlbumDimenUtils.a(length);
+    	return AlbumDimenUtils.getString(length);
     }
     
     @Override
