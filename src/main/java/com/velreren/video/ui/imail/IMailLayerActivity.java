@@ -59,11 +59,11 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);
 	    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_imail_layer_layout);
-		// Intent data has to be read before the pager is built, because initViewPager2 uses
+		// Intent data has to be read before the pager is built, because initViewPager uses
 		// messages and fileId. initViews runs first so that viewPager and the arrows exist.
 		readIntentData();
 		initViews();
-		initViewPager2();
+		initViewPager();
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class IMailLayerActivity extends QMultiScreenActivity implements IMailLay
 	/**
 	 * Builds one fragment per filtered message, then opens the page whose file_id matches fileId.
 	 */
-	private void initViewPager2()
+	private void initViewPager()
 	{
 		if (!ListUtils.isEmpty(messages))
 		{

@@ -36,14 +36,14 @@ public class IMailListActivity extends QMultiScreenActivity implements IMailList
     // the timing covers layout inflation and fragment selection.
     long start = PerfTracker.getInstance().start(this.getClass().getSimpleName() + "<onCreate>");
     setContentView(R.layout.activity_imail_list_layout);
-    initSwitchFragment2();
+    initSwitchFragment();
     PerfTracker.getInstance().end(this.getClass().getSimpleName() + "<onCreate>", start);
   }
 
   /**
    * Shows the guide page or the normal message list, depending on the guide flag.
    */
-  private void initSwitchFragment2()
+  private void initSwitchFragment()
   {
     // The guide flag decides which of the two fragments is shown first.
     boolean isGotoGuide = ITVServer.instance().isGuidePage(this.getApplicationContext());

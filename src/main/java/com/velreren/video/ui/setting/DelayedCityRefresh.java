@@ -9,6 +9,6 @@ class DelayedCityRefresh implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshAreaScrollView2();
+		activity.refreshAreaScrollView();
 	}
 }

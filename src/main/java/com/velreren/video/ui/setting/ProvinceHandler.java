@@ -24,9 +24,9 @@ class ProvinceHandler extends Handler {
 			break;
 		case 1:
 			String city = (String) msg.obj;
-			activity.refreshAreaData2(city);
+			activity.refreshAreaData(city);
 			activity.mSaveCity = city;
-			activity.refreshAreaScrollView2();
+			activity.refreshAreaScrollView();
 			activity.cityLayoutFirstFocus = false;
 			break;
 		case 2:

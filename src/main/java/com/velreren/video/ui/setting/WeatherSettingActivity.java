@@ -264,10 +264,10 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * has no cities.
      */
     void handleWeatherMessage(Message message) {
-        refreshWeatherData2((String) message.obj);
+        refreshWeatherData((String) message.obj);
         mSaveProvince = (String) message.obj;
         mSaveCity = ListUtils.isEmpty(cityLabelList) ? null : cityLabelList.get(0);
-        refreshCityScrollView2();
+        refreshCityScrollView();
         refreshAreaScrollViewDelayed();
         LogUtils.d("EPG/setting/WeatherScrollViewActivity", "resultWeatherCityScrollView() -> mSaveProvince:", mSaveProvince);
     }
@@ -278,7 +278,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         if (openDelayEnterAnim) {
             mHandler.postDelayed(new DelayedCityRefresh(this), 200L);
         } else {
-            refreshAreaScrollView2();
+            refreshAreaScrollView();
         }
     }
 
@@ -296,7 +296,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     /**
      * Persists the selection as it stands when the result arrives. mSaveArea is "" for cities
-     * without areas, and areaVrsData2 then treats the saved area as absent on the next entry.
+     * without areas, and areaVrsData then treats the saved area as absent on the next entry.
      */
     void saveWeatherData(WeatherResult result) {
         SettingsStore.saveCity(appContext, mSaveCity);
@@ -310,20 +310,20 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         SettingsStore.saveWeatherLocalData(appContext, localData);
     }
 
-    private void refreshWeatherData2(String province) {
+    private void refreshWeatherData(String province) {
         if (!StringUtils2.isEmpty(province) && !provinceCityAreaMaps.isEmpty()) {
             // Both lists are cleared before reloading so entries from the previous province never
             // remain. On empty input they are left as they were.
             cityLabelList.clear();
             areaLabelList.clear();
-            loadDataList2(province);
+            loadDataList(province);
         } else {
             Log.e("EPG/setting/WeatherScrollViewActivity",
                     "refreshWeatherData() -> mProvinceCityAreaMaps or str is empty!");
         }
     }
 
-    private void loadDataList2(String province) {
+    private void loadDataList(String province) {
         // provinceCityAreaMaps is a LinkedHashMap, so cities appear in the order the area list
         // filled it.
         for (Map.Entry<String, Map<String, List<String>>> entry : provinceCityAreaMaps.entrySet()) {
@@ -361,7 +361,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
                 mFirstEnterAreaList = false;
                 areaLabelList.addAll(list);
             } else {
-                // cityLabelList is non-empty here because loadDataList2 calls this only after
+                // cityLabelList is non-empty here because loadDataList calls this only after
                 // adding at least one city.
                 List<String> list = map.get(cityLabelList.get(0));
                 if (ListUtils.isEmpty(list)) {
@@ -375,7 +375,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         }
     }
 
-    void refreshAreaData2(String city) {
+    void refreshAreaData(String city) {
         if (!StringUtils2.isEmpty(city) && !ListUtils.isEmpty(cityAreaMap)) {
             // areaLabelList is cleared only when the city and map are usable. Otherwise the old
             // areas stay.
@@ -403,7 +403,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
                 String province = entry.getKey().trim();
                 provinceLabelList.add(province);
             }
-            refreshProvinceScrollView2();
+            refreshProvinceScrollView();
         }
     }
 
@@ -484,7 +484,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             labelTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         }
         ViewAnimUtils.zoomView(labelTextView, hasFocus, larger, 200);
-        // posArea starts at 0, so a first focus on index 0 sends nothing. areaVrsData2 already
+        // posArea starts at 0, so a first focus on index 0 sends nothing. areaVrsData already
         // requests item 0's weather when the list is shown.
         if (position != posArea) {
             mAreaItemSelectedListener(labelTextView, position, hasFocus);
@@ -574,7 +574,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         return params;
     }
 
-    private void refreshProvinceScrollView2() {
+    private void refreshProvinceScrollView() {
         if (ListUtils.isEmpty(provinceLabelList)) {
             setScrollStatus(2);
             Log.e("EPG/setting/WeatherScrollViewActivity", "refreshProvinceScrollView() -> mProvinceLabelList ==  null");
@@ -616,7 +616,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         mHandler.postDelayed(new CityScrollPosTask(this, position), 100L);
     }
 
-    private void refreshCityScrollView2() {
+    private void refreshCityScrollView() {
         if (ListUtils.isEmpty(cityLabelList)) {
             cityScrollView.setVisibility(View.INVISIBLE);
             setScrollStatus(2);
@@ -659,7 +659,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         runOnUiThread(new CityScrollTask(this, position));
     }
 
-    final void refreshAreaScrollView2() {
+    final void refreshAreaScrollView() {
         if (ListUtils.isEmpty(areaLabelList)) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "refreshAreaScrollView() ->  mAreaLabelList is empty!");
             // A city without areas stores an empty area, and the weather is requested for the city
@@ -681,11 +681,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             areaAdapter = new LabelAdapter(appContext, areaLabelList);
             areaScrollView.setAdapter(areaAdapter);
             areaScrollView.setVisibility(View.VISIBLE);
-            areaVrsData2();
+            areaVrsData();
         }
     }
 
-    private void areaVrsData2() {
+    private void areaVrsData() {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
         if (StringUtils2.isEmpty(localData.getArea())) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "readAreaLocalData() -> getCurrentArea() is empty!");

@@ -170,9 +170,9 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     public void setPanelShown(boolean shown) {
         StarsTopView filter = getFilterPanel();
         if (shown) {
-            filter.show5();
+            filter.show();
         } else {
-            filter.hide4();
+            filter.hide();
         }
     }
 
@@ -181,7 +181,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * star.
      */
     public void destroy() {
-        getFocusHelper().show4();
+        getFocusHelper().show();
     }
 
     public void hideFocusHint() {

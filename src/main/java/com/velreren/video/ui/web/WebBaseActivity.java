@@ -47,11 +47,11 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     setContentView(getLayoutId());
     //3大模块初始化：
     //1.初始化页面相关View
-    initViews2();
+    initViews();
     //2.初始化数据
     initData();
     //3.初始化Web相关事件
-    initWebView2();
+    initWebView();
   }
 
   private View findContentView()
@@ -67,10 +67,10 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
 
   protected void initData()
   {
-    initIntentModel2();
+    initIntentModel();
   }
 
-  private void initIntentModel2()
+  private void initIntentModel()
   {
     LogUtils.d("EPG/web/WebBaseActivity", "<<initIntentModel() ");
     WebIntentModel intentModel = null;
@@ -90,9 +90,9 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     return R.layout.web_base_activity;
   }
 
-  protected void initViews2()
+  protected void initViews()
   {
-    this.webBasicEvent = WebEventFactory.createEvent2(getIntent().getIntExtra("param_key_failed", 1));
+    this.webBasicEvent = WebEventFactory.createEvent(getIntent().getIntExtra("param_key_failed", 1));
     if (!hasWebEvent())
     {
       LogUtils.e("EPG/web/WebBaseActivity", "initViews() -> mWebBasicEvent is null!");
@@ -123,7 +123,7 @@ public class WebBaseActivity extends QMultiScreenActivity implements WebUICallba
     return true;
   }
 
-  private void initWebView2()
+  private void initWebView()
   {
     JSONObject jsonParams = getJsonParams();
     this.webInterface = new WebInterface(this, jsonParams, this);

@@ -55,7 +55,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 		// again.
 		if (receiver == null) {
 			LogUtils.i(logTag, "onResume --- registerReceiver");
-			registerReceiver2();
+			registerReceiver();
 		}
 	}
 	
@@ -125,7 +125,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 						+ ITVServer.instance().getDeviceIdString(getActivity());
 				statusBackground.setBackgroundColor(getResources().getColor(R.color.imail_guide_bound_bg));
 				statusImageView.setImageBitmap(bitmap);
-				registerReceiver2();
+				registerReceiver();
 			}
 			deviceIdText.setText(deviceId);
 		}
@@ -136,7 +136,7 @@ public class IMailGuideFragment extends BaseIMailListFragment implements IMailLi
 	 * is unregistered in onPause or onBackPressed. Each call creates and registers a new receiver
 	 * and replaces the field.
 	 */
-	private void registerReceiver2() {
+	private void registerReceiver() {
 		if (getActivity() != null) {
 			LogUtils.i(logTag, "registerReceiver() --- new BroadcastReceiver and register");
 			receiver = new GuideReceiver(this);

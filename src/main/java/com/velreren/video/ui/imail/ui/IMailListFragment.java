@@ -123,7 +123,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 		}
 	}
 
-	private void setVerticalAdapter2() {
+	private void setVerticalAdapter() {
 
 		if (getActivity() != null) {
 			adapter = new IMailVerticalAdapter(getActivity());
@@ -188,7 +188,7 @@ public class IMailListFragment extends BaseIMailListFragment implements
 		} else {
 			initMenuPanel();
 			configureGridView();
-			setVerticalAdapter2();
+			setVerticalAdapter();
 			int messageCount = ListUtils.getCount(messages);
 			if (!ListUtils.isEmpty(messages)) {
 				IMailHelper.setMessageCount(messageCount);

@@ -17,7 +17,7 @@ import com.velreren.video.player.ui.widget.views.AlignmentTextView;
 import com.velreren.video.ui.album4.utils.AppContextProvider;
 
 /**
- * Star detail overlay inflated from a stub on first show; setStar must be called before show4.
+ * Star detail overlay inflated from a stub on first show; setStar must be called before show.
  */
 public class StarDetailView {
     private View parentView;
@@ -53,7 +53,7 @@ public class StarDetailView {
         descText = (AlignmentTextView) stubView.findViewById(R.id.star_detail_desc);
     }
 
-    public void show4() {
+    public void show() {
         if (shown) {
             return;
         }
@@ -63,7 +63,7 @@ public class StarDetailView {
             throw new RuntimeException("mStar should be set before show()");
         }
 
-        // Text setup and binding happen only on first inflation; a star set after the first show4
+        // Text setup and binding happen only on first inflation; a star set after the first show
         // is not rebound.
         if (stubView == null) {
             inflateView();

@@ -131,13 +131,13 @@ public class StarsTopView {
 		topShown = true;
 	}
 
-	public void show5() {
+	public void show() {
 		if (!isShown()) {
 			showTopView();
 		}
 	}
 
-	public void hide4() {
+	public void hide() {
 		if (isShown()) {
 			hideTopView();
 		}

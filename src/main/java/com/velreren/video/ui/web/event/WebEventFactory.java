@@ -24,7 +24,7 @@ public class WebEventFactory {
      * Type 0 always gets BasicWebEvent. Other types use CrossWalk only when the config enables it
      * and the runtime is available.
      */
-    public static BaseWebEvent createEvent2(int pageType) {
+    public static BaseWebEvent createEvent(int pageType) {
         LogUtils.d("EPG/web/WebBasicEventFactory", "createEvent() -> type：" + pageType);
         BaseWebEvent event = null;
         if (pageType == 0) {
