@@ -2,6 +2,7 @@ package com.velreren.video.ui.album4.utils;
 
 import android.graphics.drawable.Drawable;
 
+import com.velreren.video.R;
 import com.velreren.video.project.PlayerConfigProvider;
 
 /**
@@ -105,136 +106,87 @@ public class AlbumDrawables
     public static Drawable defaultCircleCover;
     
     static {
-    	// The three cover drawables come from config ids; every other field uses a fixed literal
-    	// id.
-    	int defaultCover2 = PlayerConfigProvider.getInstance().getConfig().getDefaultCover();
-    	defaultCover = AppContextProvider.getDrawable(defaultCover2);
-    	int defaultNoBGCover2 = PlayerConfigProvider.getInstance().getConfig().getDefaultNoBGCover();
-    	defaultNoBgCover = AppContextProvider.getDrawable(defaultNoBGCover2);
-    	// These literal ids must match the resource table generated for the build that ships them.
-    	// Adding or removing resources can shift generated ids, so each literal has to be checked
-    	// against that table.
-    	int iconC2 = 2130837873;
-    	iconC = AppContextProvider.getDrawable(iconC2);
-    	int iconD2 = 2130837872;
-    	iconD = AppContextProvider.getDrawable(iconD2);
+    	// The three cover drawables come from config ids; every other field uses a fixed id. The
+    	// ids written as numbers (iconF, iconN to iconQ) have no name in the generated resource table.
+    	defaultCover = AppContextProvider.getDrawable(PlayerConfigProvider.getInstance().getConfig().getDefaultCover());
+    	defaultNoBgCover = AppContextProvider.getDrawable(PlayerConfigProvider.getInstance().getConfig().getDefaultNoBGCover());
+    	iconC = AppContextProvider.getDrawable(R.drawable.vip_guide_icon_activate_now);
+    	iconD = AppContextProvider.getDrawable(R.drawable.vip_guide_default_qr_code_iqiyi);
     	// Loaded between iconD and iconF. The order of the calls in this block does not matter,
     	// because no load reads another field.
-    	int defaultCircleCoverDrawId2 = PlayerConfigProvider.getInstance().getConfig().getDefaultCircleCover();
-    	defaultCircleCover = AppContextProvider.getDrawable(defaultCircleCoverDrawId2);
-    	int iconF2 = 2130838189;
-    	iconF = AppContextProvider.getDrawable(iconF2);
-    	int iconG2 = 2130837867;
-    	iconG = AppContextProvider.getDrawable(iconG2);
-    	int iconH2 = 2130837866;
-    	iconH = AppContextProvider.getDrawable(iconH2);
+    	defaultCircleCover = AppContextProvider.getDrawable(PlayerConfigProvider.getInstance().getConfig().getDefaultCircleCover());
+    	iconF = AppContextProvider.getDrawable(2130838189);
+    	iconG = AppContextProvider.getDrawable(R.drawable.tvos_home_settings_tab_upgrade);
+    	iconH = AppContextProvider.getDrawable(R.drawable.tvos_home_settings_tab_system);
 
-		int iconI3 = 2130837865;
+	    iconI = AppContextProvider.getDrawable(R.drawable.tvos_home_settings_tab_sound);
 	
-	    iconI = AppContextProvider.getDrawable(iconI3);
+	    iconJ = AppContextProvider.getDrawable(R.drawable.ic_activate);
 	
-	    int iconJ2 = 2130837685;
-	    iconJ = AppContextProvider.getDrawable(iconJ2);
+	    iconK = AppContextProvider.getDrawable(R.drawable.ic_gallery_item_land_default_gitv);
 	
-	    int iconK2 = 2130837687;
-	    iconK =AppContextProvider.getDrawable(iconK2);
+	    iconL = AppContextProvider.getDrawable(R.drawable.ic_channel_default_bg);
 	
-	    int iconL2 = 2130837686;
-	    iconL = AppContextProvider.getDrawable(iconL2);
+	    iconM = AppContextProvider.getDrawable(R.drawable.ic_gallery_item_port_default_gitv);
 	
-	    int iconM2 = 2130837688;
-	    iconM = AppContextProvider.getDrawable(iconM2);
-	
-	    int iconN2 = 2130838070;
-	    iconN = AppContextProvider.getDrawable(iconN2);
+	    iconN = AppContextProvider.getDrawable(2130838070);
 
-		int iconO2 = 2130838072;
-		iconO = AppContextProvider.getDrawable(iconO2);
+		iconO = AppContextProvider.getDrawable(2130838072);
 
-		int iconP2 = 2130838069;
-		iconP = AppContextProvider.getDrawable(iconP2);
+		iconP = AppContextProvider.getDrawable(2130838069);
 
-		int iconQ2 = 2130838071;
-		iconQ = AppContextProvider.getDrawable(iconQ2);
+		iconQ = AppContextProvider.getDrawable(2130838071);
 
-		int iconR2 = 2130837801;
-		iconR = AppContextProvider.getDrawable(iconR2);
+		iconR = AppContextProvider.getDrawable(R.drawable.sharein_hsys_appstore_full);
 
-		int iconS2 = 2130837796;
-		iconS = AppContextProvider.getDrawable(iconS2);
+		iconS = AppContextProvider.getDrawable(R.drawable.sharein_hsys_appstore_cat1);
 
-		int iconT2 = 2130837874;
-		iconT = AppContextProvider.getDrawable(iconT2);
+		iconT = AppContextProvider.getDrawable(R.drawable.vip_guide_info_background);
 
-	    int iconU2 = 2130837875;
-	    iconU = AppContextProvider.getDrawable(iconU2);
+	    iconU = AppContextProvider.getDrawable(R.drawable.vip_guide_qr_code_bg);
 	
-	    int iconV2 = 2130837878;
-	    iconV = AppContextProvider.getDrawable(iconV2);
+	    iconV = AppContextProvider.getDrawable(R.drawable.wallpaper_1);
 	
-	    int iconW2 = 2130837879;
-	    iconW = AppContextProvider.getDrawable(iconW2);
+	    iconW = AppContextProvider.getDrawable(R.drawable.wallpaper_2);
 	
-	    int iconX2 = 2130837876;
-	    iconX = AppContextProvider.getDrawable(iconX2);
+	    iconX = AppContextProvider.getDrawable(R.drawable.vip_guide_verification_default_bg_gitv);
 	
-	    int iconY2 = 2130837877;
-	    iconY = AppContextProvider.getDrawable(iconY2);
+	    iconY = AppContextProvider.getDrawable(R.drawable.vip_guide_verification_default_bg_iqiyi);
 	
-	    int iconZ2 = 2130837864;
-	    iconZ = AppContextProvider.getDrawable(iconZ2);
+	    iconZ = AppContextProvider.getDrawable(R.drawable.tvos_home_settings_tab_player);
 	
-	    int iconA2 = 2130837863;
-	    iconA = AppContextProvider.getDrawable(iconA2);
+	    iconA = AppContextProvider.getDrawable(R.drawable.tvos_home_settings_tab_network_info);
 	
-	    int iconB2 = 2130837691;
-	    iconB = AppContextProvider.getDrawable(iconB2);
+	    iconB = AppContextProvider.getDrawable(R.drawable.ic_homeplay_default_bg_litchi);
 
-		int iconCa2 = 2130837701;
-		iconCa = AppContextProvider.getDrawable(iconCa2);
+		iconCa = AppContextProvider.getDrawable(R.drawable.imail_video_tag);
 
-	    int iconDa2 = 2130837698;
-	    iconDa = AppContextProvider.getDrawable(iconDa2);
+	    iconDa = AppContextProvider.getDrawable(R.drawable.imail_tag_photo_out_of_date);
 	
-	    int iconEa2 = 2130837696;
-	    iconEa = AppContextProvider.getDrawable(iconEa2);
+	    iconEa = AppContextProvider.getDrawable(R.drawable.imail_photo_tag);
 	
-	    int iconFa2 = 2130837715;
-	    iconFa = AppContextProvider.getDrawable(iconFa2);
+	    iconFa = AppContextProvider.getDrawable(R.drawable.litchi_qsubject_content);
 	
-	    int iconGa2 = 2130837700;
-	    iconGa = AppContextProvider.getDrawable(iconGa2);
+	    iconGa = AppContextProvider.getDrawable(R.drawable.imail_unread);
 	
-	    int iconHa2 = 2130837713;
-	    iconHa = AppContextProvider.getDrawable(iconHa2);
+	    iconHa = AppContextProvider.getDrawable(R.drawable.lists_star_none);
 	
-	    int iconIa2 = 2130837695;
-	    iconIa = AppContextProvider.getDrawable(iconIa2);
+	    iconIa = AppContextProvider.getDrawable(R.drawable.imail_empty);
 	
-	    int iconJa2 = 2130837690;
-	    iconJa =AppContextProvider.getDrawable(iconJa2);
+	    iconJa = AppContextProvider.getDrawable(R.drawable.ic_homeplay_default_bg_gitv);
 	
-	    int iconKa2 = 2130837692;
-	    iconKa = AppContextProvider.getDrawable(iconKa2);
+	    iconKa = AppContextProvider.getDrawable(R.drawable.ic_tab_bg_litchi);
 	
-	    int iconLa2 = 2130837693;
-	    iconLa = AppContextProvider.getDrawable(iconLa2);
+	    iconLa = AppContextProvider.getDrawable(R.drawable.ic_tv_editor_selector);
 	
-	    int iconMa2 = 2130837525;
-	    iconMa = AppContextProvider.getDrawable(iconMa2);
+	    iconMa = AppContextProvider.getDrawable(R.drawable.app_image_bg_5);
 	
-	    int iconNa2 = 2130837528;
-	    iconNa = AppContextProvider.getDrawable(iconNa2);
+	    iconNa = AppContextProvider.getDrawable(R.drawable.app_image_bg_8);
 	
-	    int iconOa2 = 2130837654;
-	    iconOa = AppContextProvider.getDrawable(iconOa2);
-	    int iconPa2 = 2130837699;
-	    iconPa = AppContextProvider.getDrawable(iconPa2);
-	    int iconQa2 = 2130837652;
-	    iconQa = AppContextProvider.getDrawable(iconQa2);
-	    int iconRa2 = 2130837653;
-	    iconRa = AppContextProvider.getDrawable(iconRa2);
-	    int iconSa2 = 2130837651;
-	    iconSa =  AppContextProvider.getDrawable(iconSa2);
+	    iconOa = AppContextProvider.getDrawable(R.drawable.home_rec_topic);
+	    iconPa = AppContextProvider.getDrawable(R.drawable.imail_tag_video_out_of_date);
+	    iconQa = AppContextProvider.getDrawable(R.drawable.home_logo);
+	    iconRa = AppContextProvider.getDrawable(R.drawable.acc_focus_bg);
+	    iconSa =  AppContextProvider.getDrawable(R.drawable.home_guide);
     }
 }
