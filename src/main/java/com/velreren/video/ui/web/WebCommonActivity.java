@@ -12,13 +12,13 @@ public class WebCommonActivity extends WebBaseActivity
   @Override
   protected String getPageUrl()
   {
-    String str = this.webInfo.getPageUrl();
-    LogUtils.d("EPG/WebCommonActivity", "pageUrl: " + str + ",type" + this.webInfo.getPageUrlType());
-    if ((StringUtils2.isEmpty(str)) || (isCommonTvUrl(str)))
-      str = WebJsonUtils.buildPageUrl(str);
+    String pageUrl = this.webInfo.getPageUrl();
+    LogUtils.d("EPG/WebCommonActivity", "pageUrl: " + pageUrl + ",type" + this.webInfo.getPageUrlType());
+    if ((StringUtils2.isEmpty(pageUrl)) || (isCommonTvUrl(pageUrl)))
+      pageUrl = WebJsonUtils.buildPageUrl(pageUrl);
     else
       LogUtils.d("EPG/WebCommonActivity", "is outside url!");
-    return str;
+    return pageUrl;
   }
 
   @Override
@@ -35,10 +35,10 @@ public class WebCommonActivity extends WebBaseActivity
   @Override
   protected int getNavigationMode()
   {
-    String str = getPageUrl();
-    if (StringUtils2.isEmpty(str))
+    String pageUrl = getPageUrl();
+    if (StringUtils2.isEmpty(pageUrl))
       return super.getNavigationMode();
-    if (!isCommonTvUrl(str))
+    if (!isCommonTvUrl(pageUrl))
       return 1;
     return super.getNavigationMode();
   }

@@ -43,10 +43,10 @@ public abstract class BaseWebEvent implements WebEvent {
      * the caller. Enter and D-pad center both map to onKeyEnter.
      */
     public boolean onKeyEvent(KeyEvent event) {
-        boolean bool = true;
+        boolean handled = true;
         switch (event.getKeyCode()) {
         default:
-            bool = false;
+            handled = false;
             break;
         case KeyEvent.KEYCODE_ENTER:
         case KeyEvent.KEYCODE_DPAD_CENTER:
@@ -69,7 +69,7 @@ public abstract class BaseWebEvent implements WebEvent {
             break;
         }
 
-        return bool;
+        return handled;
     }
 
     /**
