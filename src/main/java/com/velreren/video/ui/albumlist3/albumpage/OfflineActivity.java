@@ -170,8 +170,7 @@ public class OfflineActivity extends AlbumListActivity implements Observer {
         // Offline download config is initialised before the source is fetched. getOfflineSource
         // casts mAlbumSource and depends on this returning an IOfflineSource.
         Project.get().getConfig().initOffLineDown(getApplicationContext());
-        IOfflineSource albumSource = mAlbumProvider.getOfflineSource();
-        return albumSource;
+        return mAlbumProvider.getOfflineSource();
     }
 
     @Override

@@ -63,8 +63,7 @@ public class CheckHistoryUtil {
     private static void checkHistoryForNotLog(final Context context, final Album album, final PlayParams param, final CheckHistoryListener listener) {
         // Anonymous users are keyed by an anonymity id built from the Ethernet and Wi-Fi MAC
         // addresses.
-        String temp = PassportHelper.getInstance().getPassport().getAnonymity(SysUtils.getEthMAC(), SysUtils.getWifiMAC(context));
-        final String tvQipuId = temp;
+        final String tvQipuId = PassportHelper.getInstance().getPassport().getAnonymity(SysUtils.getEthMAC(), SysUtils.getWifiMAC(context));
         IVrsCallback<ApiResultHistoryTvInfo> callback = new IVrsCallback<ApiResultHistoryTvInfo>() {
             @Override
             public void onException(ApiException e) {

@@ -50,8 +50,7 @@ public abstract class IMailBaseVerticalAdapter<T> extends ViewAdapter<T>
    */
   protected int getDimensionPixels(int id)
   {
-    int r = (int) mContext.getResources().getDimension(id);
-    return r;
+    return (int) mContext.getResources().getDimension(id);
   }
   
   @Override

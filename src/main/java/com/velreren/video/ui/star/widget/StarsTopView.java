@@ -86,8 +86,7 @@ public class StarsTopView {
 		// strip is kept. A 1920×1080 screen with a 90 px top view gives a 1920×90 bitmap.
 		d.setBounds(0, 0, width, WebJsonUtils.getScreenHeight());
 		d.draw(c);
-		Drawable blured = new BitmapDrawable(AppContextProvider.getResources(), op);
-		return blured;
+		return new BitmapDrawable(AppContextProvider.getResources(), op);
 	}
 
 	private void updateTitle() {
