@@ -29,8 +29,8 @@ public class HorizontalActivity extends AlbumListActivity{
     private static final int MIN_MARGIN = 10;
     
     private ICommonUIStyle mUIStyleManager;
-    private static final int MESSAGE_ONE = 0;
-    private static final int MESSAGE_TWO = 1;
+    private static final int MSG_PLAY = 0;
+    private static final int MSG_REPLAY_AFTER_KEY = 1;
     
     private MicroWindowVideoView mVideoView;
     private MicroWindowController mController;
@@ -44,14 +44,14 @@ public class HorizontalActivity extends AlbumListActivity{
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case MESSAGE_ONE:
+                case MSG_PLAY:
                 {
-                    // Plays the view scheduled by a selection MESSAGE_TWO_ONE delay.
+                    // Plays the view that a selection or a resume scheduled MICROPLAY_WAIT earlier.
                     microWindowPlay((ViewGroup)msg.obj);
                 }
                 break;
                 
-                case MESSAGE_TWO:
+                case MSG_REPLAY_AFTER_KEY:
                     // A replay queued after a key press is dropped if a newer selection has
                     // already set the flag and scheduled its own play.
                     if (!mMicroMessageLive) {
@@ -109,7 +109,7 @@ public class HorizontalActivity extends AlbumListActivity{
     protected void onPause() {
         super.onPause();
         // Pending or running playback is stopped and scheduled again on resume.
-        mResumeMicroPlay = mMicroMessageLive || mHandler.hasMessages(MESSAGE_TWO);
+        mResumeMicroPlay = mMicroMessageLive || mHandler.hasMessages(MSG_REPLAY_AFTER_KEY);
         mMicroMessageLive = false;
         microWindowStop(KeyEvent.KEYCODE_UNKNOWN);
     }
@@ -119,7 +119,7 @@ public class HorizontalActivity extends AlbumListActivity{
         super.onResume();
         if (mResumeMicroPlay && null != mLastFocusView) {
             mResumeMicroPlay = false;
-            Message msg = mHandler.obtainMessage(MESSAGE_ONE);
+            Message msg = mHandler.obtainMessage(MSG_PLAY);
             msg.obj = mLastFocusView;
             mHandler.sendMessageDelayed(msg, MICROPLAY_WAIT);
             mMicroMessageLive = true;
@@ -135,7 +135,7 @@ public class HorizontalActivity extends AlbumListActivity{
         // Play is scheduled only in landscape and while no progress bar is visible. Setting the
         // flag makes the next key press cancel the pending play.
         if (!(mProgressBar.getVisibility() == View.VISIBLE) && QLayoutKind.LANDSCAPE == mLayoutKind) {
-            Message msg = mHandler.obtainMessage(MESSAGE_ONE);
+            Message msg = mHandler.obtainMessage(MSG_PLAY);
             msg.obj = view;
             mHandler.sendMessageDelayed(msg, MICROPLAY_WAIT);
             mMicroMessageLive = true;
@@ -182,8 +182,8 @@ public class HorizontalActivity extends AlbumListActivity{
      * Stop playing small window
      */
     private void microWindowStop(int keyCode) {
-        mHandler.removeMessages(MESSAGE_ONE);
-        mHandler.removeMessages(MESSAGE_TWO);
+        mHandler.removeMessages(MSG_PLAY);
+        mHandler.removeMessages(MSG_REPLAY_AFTER_KEY);
         // The grid is raised and redrawn so it covers the area the video view used.
         mGridView.bringToFront();
         
@@ -196,7 +196,7 @@ public class HorizontalActivity extends AlbumListActivity{
                 || keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_LEFT 
                 || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             
-            Message msg = mHandler.obtainMessage(MESSAGE_TWO);
+            Message msg = mHandler.obtainMessage(MSG_REPLAY_AFTER_KEY);
             msg.obj = mLastFocusView;
             mHandler.sendMessageDelayed(msg, MICROPLAY_WAIT);
             
