@@ -329,8 +329,7 @@ public class MicroWindowPlayer {
 			LogUtils.e(TAG, "IFetchPlayListCallback onException" + message);
 			mPlayList = null;
 			// A failed local read falls back to one online fetch. Only an online failure reaches
-			// onDataFailed. Online errors arrive as ONLINE_CALLBACK or the literal 0, which is the
-			// same value.
+			// onDataFailed.
 			if(from == LOCAL_CALLBACK) {
 				LogUtils.e(TAG, "read from local exception...fetch from online");
 				mDataHelper.fetchPlayList(mChannelIdFromHome, true);
@@ -477,7 +476,7 @@ public class MicroWindowPlayer {
 
 											@Override
 											public void onException(ApiException e) {
-												mAlbumCallback.onException(0, e.getMessage());
+												mAlbumCallback.onException(ONLINE_CALLBACK, e.getMessage());
 												LogUtils.e(TAG, "fetchePlayList onException");
 											}
 										}, channelItem.plId, isFree);
@@ -503,7 +502,7 @@ public class MicroWindowPlayer {
 
 									@Override
 									public void onException(ApiException e) {
-										mAlbumCallback.onException(0, e.getMessage());
+										mAlbumCallback.onException(ONLINE_CALLBACK, e.getMessage());
 										LogUtils.e(TAG, "fetchePlayList onException" + e.getMessage());
 									}
 								}, getUid(), getCookie(), REQUEST_COUNT, channelItem.channelId, isFree);
