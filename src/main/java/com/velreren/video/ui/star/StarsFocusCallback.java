@@ -14,6 +14,6 @@ class StarsFocusCallback implements DismissListener {
 
     @Override
     public void onDismiss() {
-        this.fragment.hideFocusHint();
+        this.fragment.hideStarDetail();
     }
 }

@@ -57,12 +57,12 @@ public class StarsFragment extends QBaseFragment implements StarsView {
     private RecyclerView.ItemDecoration itemDecoration = new StarsItemDecoration(this);
     private RecyclerView.OnItemRecycledListener itemRecycledListener = new StarsItemRecycledListener(this);
     private RecyclerView.OnScrollListener scrollListener = new StarsScrollListener(this);
-    private CancelListener refreshListener = new StarsRefreshHandler(this);
+    private CancelListener headerClickListener = new StarsRefreshHandler(this);
     private QrPanelController tipView;
     private StarsTopView filterPanel;
     private StarsPresenter presenter;
     private View rootView;
-    private StarDetailView focusHelper;
+    private StarDetailView starDetailView;
 
     @Override
     public void setPresenter(BasePresenter presenter) {
@@ -96,7 +96,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
         // the header is first bound.
         initGridView();
         this.presenter.start();
-        this.adapter.setListener(this.refreshListener);
+        this.adapter.setListener(this.headerClickListener);
         return this.rootView;
     }
 
@@ -180,12 +180,12 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * Called from StarsRefreshHandler.onCancel. It shows the detail view for the adapter's current
      * star.
      */
-    public void destroy() {
-        getFocusHelper().show();
+    public void showStarDetail() {
+        getStarDetailView().show();
     }
 
-    public void hideFocusHint() {
-        getFocusHelper().hide();
+    public void hideStarDetail() {
+        getStarDetailView().hide();
     }
 
     @Override
@@ -238,13 +238,13 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * Created once, with a dismiss callback that hides it again. Every call reapplies the
      * adapter's current star, so each dispatched key also refreshes it.
      */
-    private synchronized StarDetailView getFocusHelper() {
-        if (this.focusHelper == null) {
-            this.focusHelper = new StarDetailView(this.rootView);
-            this.focusHelper.setListener(new StarsFocusCallback(this));
+    private synchronized StarDetailView getStarDetailView() {
+        if (this.starDetailView == null) {
+            this.starDetailView = new StarDetailView(this.rootView);
+            this.starDetailView.setListener(new StarsFocusCallback(this));
         }
-        this.focusHelper.setStar(this.adapter.getStar());
-        return this.focusHelper;
+        this.starDetailView.setStar(this.adapter.getStar());
+        return this.starDetailView;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class StarsFragment extends QBaseFragment implements StarsView {
 
     public boolean dispatchKey(KeyEvent event) {
         // The activity routes every action-0 key here first. Returning true consumes the key.
-        return getFocusHelper().handleKey(event);
+        return getStarDetailView().handleKey(event);
     }
 
     View getViewAt(int index) {

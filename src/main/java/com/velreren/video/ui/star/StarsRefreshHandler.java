@@ -16,7 +16,7 @@ class StarsRefreshHandler implements CancelListener {
 
     @Override
     public void onCancel() {
-        this.fragment.destroy();
+        this.fragment.showStarDetail();
         StarsPingbackUtil.sendIntroClick(this.fragment.albumInfo);
     }
 }
