@@ -30,9 +30,9 @@ public class NetDoctorObservable implements ICDNReportCallback {
 	 */
 	ICDNReportCallback mCallback;
 
-	public synchronized void registerObser(ICDNReportCallback _callback) {
+	public synchronized void registerObser(ICDNReportCallback callback) {
 		LogUtils.d(TAG, "NetDoctorObservable registerObser");
-		mCallback = _callback;
+		mCallback = callback;
 	}
 
 	public synchronized void unregister() {

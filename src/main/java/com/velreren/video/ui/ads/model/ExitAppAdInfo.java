@@ -72,13 +72,13 @@ public class ExitAppAdInfo {
         if (shouldShowQr() && !ScreenSaverUtils.isEmpty(qrUrl)) {
             // The dimension is truncated to whole pixels and used for both sides, so the code is
             // square. For example, 240.7 becomes 240.
-            int l = (int) AppContext.getInstance().getContext().getResources().getDimension(2131428597);
-            LogUtils.d(TAG, "getQrBitmap l = " + l);
+            int qrSize = (int) AppContext.getInstance().getContext().getResources().getDimension(2131428597);
+            LogUtils.d(TAG, "getQrBitmap l = " + qrSize);
             Bitmap qrBitmap = null;
             // Any exception during generation is logged and swallowed, so callers get null instead
             // of an exception.
             try {
-                qrBitmap = QRUtils.createQRImage(qrUrl, l, l);
+                qrBitmap = QRUtils.createQRImage(qrUrl, qrSize, qrSize);
                 LogUtils.d(TAG, "qrBitmap.getWidth = " + qrBitmap.getWidth());
             } catch (Exception e) {
                 LogUtils.e(TAG, "getQrBitmap e = " + e);
