@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -66,7 +67,7 @@ public class ChannelSelfGuideFilmInfoView extends RelativeLayout
 		TextView tv_type_title = new TextView(context);
 		tv_type_title.setText(" • 当前影片代表类型 •");
 		tv_type_title.setTextColor(Color.parseColor("#8ac911"));
-		tv_type_title.setTextSize(0, dimenToPx(2131297178));
+		tv_type_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPx(2131297178));
 		tv_type_title.setId(ViewUtils.generateViewId());
 		addView(tv_type_title);
 		
@@ -138,7 +139,7 @@ public class ChannelSelfGuideFilmInfoView extends RelativeLayout
 		// the end.
 		for (int i = 0; i < infoTexts.size(); i++) {
 			textView = infoTexts.get(i);
-			textView.setTextSize(0, dimenToPx(2131299099));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimenToPx(2131299099));
 			textView.setTextColor(Color.parseColor("#ababab"));
 			textView.setSingleLine();
 			textView.setEllipsize(TextUtils.TruncateAt.END);
