@@ -61,7 +61,7 @@ public abstract class BaseRecommendFragment extends Fragment{
     public ChannelAlbumInfo mBigViewInfo;
     protected List<ChannelAlbumInfo> mAlbumList = new ArrayList<ChannelAlbumInfo>();
     protected List<ChannelAlbumInfo> mCartoonList = new ArrayList<ChannelAlbumInfo>();
-    private List<ChannelAlbumInfo> mList1 = new ArrayList<ChannelAlbumInfo>(), mList2 = new ArrayList<ChannelAlbumInfo>();
+    private List<ChannelAlbumInfo> mRecommendList = new ArrayList<ChannelAlbumInfo>(), mCategoryList = new ArrayList<ChannelAlbumInfo>();
     
     protected RecommendFragment2.CartoonCircleAdapter mCurtoonAdapter;
 	private float mScaleBig = 1.06F;
@@ -100,13 +100,13 @@ public abstract class BaseRecommendFragment extends Fragment{
         }
     };
 	
-    public void setRecommendData(List<ChannelAlbumInfo> list1, List<ChannelAlbumInfo> list2) {
-    	LogUtils.e(TAG, "setRecommendData ---- list1 = " + list1 + ", list2 = " + list2);
-    	if(list1 != null){
-	    	// list2 must be non-null whenever list1 is. Retry calls pass null for both, so the
-	    	// data is appended once and the retries only re-check the activity.
-	    	mList1.addAll(list1);
-	    	mList2.addAll(list2);
+    public void setRecommendData(List<ChannelAlbumInfo> recommendList, List<ChannelAlbumInfo> categoryList) {
+    	LogUtils.e(TAG, "setRecommendData ---- list1 = " + recommendList + ", list2 = " + categoryList);
+    	if(recommendList != null){
+	    	// categoryList must be non-null whenever recommendList is. Retry calls pass null for
+	    	// both, so the data is appended once and the retries only re-check the activity.
+	    	mRecommendList.addAll(recommendList);
+	    	mCategoryList.addAll(categoryList);
 	    	mHasData = true;
     	}
     	// Every call counts, including the first and each retry, and the counter is never reset.
@@ -133,9 +133,9 @@ public abstract class BaseRecommendFragment extends Fragment{
 	    	
 	        mAlbumList.clear();
 	        mCartoonList.clear();
-	    	setDataWhenSuccess(mList1);
-	    	if(!ListUtils.isEmpty(mList2) && mCurtoonAdapter != null){
-	    		setCartoonWhenSuccess(mList2);
+	    	setDataWhenSuccess(mRecommendList);
+	    	if(!ListUtils.isEmpty(mCategoryList) && mCurtoonAdapter != null){
+	    		setCartoonWhenSuccess(mCategoryList);
 	    	}
     	}
     }
@@ -256,7 +256,7 @@ public abstract class BaseRecommendFragment extends Fragment{
     protected abstract void setBigPhotoData();
 
     /**
-     * list must be non-null. Callers in this class always pass mList1.
+     * list must be non-null. Callers in this class always pass mRecommendList.
      */
     protected void setDataWhenSuccess(List<ChannelAlbumInfo> list) {
     	stopProgressLoding();
