@@ -19,14 +19,14 @@ class ProvinceHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			WeatherSettingActivity.access$3400(activity, msg);
+			activity.handleWeatherMessage(msg);
 			activity.provinceLayoutFirstFocus = false;
 			break;
 		case 1:
 			String city = (String) msg.obj;
-			WeatherSettingActivity.access$3900(activity, city);
+			activity.refreshAreaData(city);
 			activity.mSaveCity = city;
-			activity.refreshAreaScrollView2();
+			activity.refreshAreaScrollView();
 			activity.cityLayoutFirstFocus = false;
 			break;
 		case 2:

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.OSHelper;
 import com.velreren.tvapi.vrs.model.WeatherResult;
@@ -113,42 +114,6 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private WidgetStatusListener mCityWidgetStatusListener = new CityWidgetListener(this);
     private WidgetStatusListener mAreaWidgetStatusListener = new AreaWidgetListener(this);
 
-    /**
-     * Static bridges through which the helper handler, callback and listener classes reach this
-     * activity's private methods.
-     */
-    static void access$3200(WeatherSettingActivity activity, int status) {
-        activity.setAreaStatus(status);
-    }
-
-    static void access$3400(WeatherSettingActivity activity, Message message) {
-        activity.handleWeatherMessage(message);
-    }
-
-    static void access$3500(WeatherSettingActivity activity, WeatherResult result) {
-        activity.saveWeatherData(result);
-    }
-
-    static void access$3600(WeatherSettingActivity activity, ApiResultWeather weather) {
-        activity.handleWeatherResult(weather);
-    }
-
-    static void access$3800(WeatherSettingActivity activity, WeatherScrollView view, int position) {
-        activity.cityColorGradualChange(view, position);
-    }
-
-    static void access$3900(WeatherSettingActivity activity, String city) {
-        activity.refreshAreaData2(city);
-    }
-
-    static void access$5300(WeatherSettingActivity activity, int position, boolean hasFocus, TextView view) {
-        activity.onCityFocus(position, hasFocus, view);
-    }
-
-    static void access$6800(WeatherSettingActivity activity, int position) {
-        activity.provinceColorGradualChange(position);
-    }
-
     @Override
     protected void onCreate(Bundle bundle) {
         // initData must run before initScrollViews and initLayouts, because scrollTime, larger,
@@ -166,26 +131,26 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private void initViews() {
-        provinceLayout = (RelativeLayout) findViewById(2131428501);
-        provinceProgress = (ProgressBarItem) findViewById(2131428504);
-        provinceFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(2131428505);
-        provinceProgress.setText(getString(2131100462));
-        cityLayout = (RelativeLayout) findViewById(2131428487);
-        areaProgress = (ProgressBarItem) findViewById(2131427690);
-        areaProgress.setText(getString(2131100462));
-        areaFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(2131427691);
-        dividerFrame = (FrameLayout) findViewById(2131428490);
-        highlightView = findViewById(2131428489);
-        highlightLayout = (LinearLayout) findViewById(2131428488);
-        weatherIcon = (ImageView) findViewById(2131428502);
-        temperatureText = (TextView) findViewById(2131428503);
-        weatherText = (TextView) findViewById(2131427943);
-        provinceLabel = findViewById(2131428492);
-        cityLabel = findViewById(2131428495);
-        areaLabel = findViewById(2131428498);
-        provinceScrollView = (WeatherScrollView) findViewById(2131428493);
-        cityScrollView = (WeatherScrollView) findViewById(2131428496);
-        areaScrollView = (WeatherScrollView) findViewById(2131428499);
+        provinceLayout = (RelativeLayout) findViewById(R.id.weather_province_layout);
+        provinceProgress = (ProgressBarItem) findViewById(R.id.search_item_text);
+        provinceFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(R.id.weather_province_feedback);
+        provinceProgress.setText(getString(R.string.weather_loading));
+        cityLayout = (RelativeLayout) findViewById(R.id.weather_city_layout);
+        areaProgress = (ProgressBarItem) findViewById(R.id.weather_area_progress);
+        areaProgress.setText(getString(R.string.weather_loading));
+        areaFeedbackPanel = (GlobalQRFeedbackPanel) findViewById(R.id.weather_area_feedback);
+        dividerFrame = (FrameLayout) findViewById(R.id.weather_divider_frame);
+        highlightView = findViewById(R.id.weather_highlight);
+        highlightLayout = (LinearLayout) findViewById(R.id.weather_highlight_layout);
+        weatherIcon = (ImageView) findViewById(R.id.weather_icon);
+        temperatureText = (TextView) findViewById(R.id.weather_temperature);
+        weatherText = (TextView) findViewById(R.id.weather_text);
+        provinceLabel = findViewById(R.id.weather_province_label);
+        cityLabel = findViewById(R.id.weather_city_label);
+        areaLabel = findViewById(R.id.weather_area_label);
+        provinceScrollView = (WeatherScrollView) findViewById(R.id.weather_province_list);
+        cityScrollView = (WeatherScrollView) findViewById(R.id.weather_city_list);
+        areaScrollView = (WeatherScrollView) findViewById(R.id.weather_area_list);
     }
 
     private void initScrollViews() {
@@ -227,14 +192,14 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         larger = 1.1F;
         smaller = 1.0F;
         distantColorAnim = 0.6F;
-        dividerColor = 2131296422;
-        nearColor = 2131296420;
-        distantColor = 2131296421;
-        dividerHeight = getDimensionPixel(2131362708);
-        highlightBackground = 2130838162;
-        highlightLayoutBackground = 2130838652;
-        dividerFrameBackground = 2130838651;
-        labelBackground = 2130837653;
+        dividerColor = R.color.weather_divider;
+        nearColor = R.color.weather_near;
+        distantColor = R.color.weather_distant;
+        dividerHeight = getDimensionPixel(R.dimen.weather_divider_height);
+        highlightBackground = R.drawable.weather_highlight_bg;
+        highlightLayoutBackground = R.drawable.weather_highlight_layout_bg;
+        dividerFrameBackground = R.drawable.weather_divider_frame_bg;
+        labelBackground = R.drawable.acc_focus_bg;
     }
 
     private void initLayouts() {
@@ -298,11 +263,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * mSaveCity reads cityLabelList, so this order must stay. mSaveCity is null when the province
      * has no cities.
      */
-    private void handleWeatherMessage(Message message) {
-        refreshWeatherData2((String) message.obj);
+    void handleWeatherMessage(Message message) {
+        refreshWeatherData((String) message.obj);
         mSaveProvince = (String) message.obj;
         mSaveCity = ListUtils.isEmpty(cityLabelList) ? null : cityLabelList.get(0);
-        refreshCityScrollView2();
+        refreshCityScrollView();
         refreshAreaScrollViewDelayed();
         LogUtils.d("EPG/setting/WeatherScrollViewActivity", "resultWeatherCityScrollView() -> mSaveProvince:", mSaveProvince);
     }
@@ -313,11 +278,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         if (openDelayEnterAnim) {
             mHandler.postDelayed(new DelayedCityRefresh(this), 200L);
         } else {
-            refreshAreaScrollView2();
+            refreshAreaScrollView();
         }
     }
 
-    private void handleWeatherResult(ApiResultWeather weather) {
+    void handleWeatherResult(ApiResultWeather weather) {
         // Only the first weather_data entry is shown. An empty list or a null field throws here.
         String temperature = weather.results.weather_data.get(0).temperature.trim();
         String weatherDesc = weather.results.weather_data.get(0).weather.trim();
@@ -331,9 +296,9 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     /**
      * Persists the selection as it stands when the result arrives. mSaveArea is "" for cities
-     * without areas, and areaVrsData2 then treats the saved area as absent on the next entry.
+     * without areas, and areaVrsData then treats the saved area as absent on the next entry.
      */
-    private void saveWeatherData(WeatherResult result) {
+    void saveWeatherData(WeatherResult result) {
         SettingsStore.saveCity(appContext, mSaveCity);
         SettingsStore.saveArea(appContext, mSaveArea);
         SettingsStore.saveWeather(appContext, result.weather_data.get(0).weather);
@@ -345,20 +310,20 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         SettingsStore.saveWeatherLocalData(appContext, localData);
     }
 
-    private void refreshWeatherData2(String province) {
-        if (!StringUtils2.isEmpty((CharSequence) province) && !provinceCityAreaMaps.isEmpty()) {
+    private void refreshWeatherData(String province) {
+        if (!StringUtils2.isEmpty(province) && !provinceCityAreaMaps.isEmpty()) {
             // Both lists are cleared before reloading so entries from the previous province never
             // remain. On empty input they are left as they were.
             cityLabelList.clear();
             areaLabelList.clear();
-            loadDataList2(province);
+            loadDataList(province);
         } else {
             Log.e("EPG/setting/WeatherScrollViewActivity",
                     "refreshWeatherData() -> mProvinceCityAreaMaps or str is empty!");
         }
     }
 
-    private void loadDataList2(String province) {
+    private void loadDataList(String province) {
         // provinceCityAreaMaps is a LinkedHashMap, so cities appear in the order the area list
         // filled it.
         for (Map.Entry<String, Map<String, List<String>>> entry : provinceCityAreaMaps.entrySet()) {
@@ -385,7 +350,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             // The saved city's areas are used only on the first fill. mFirstEnterAreaList is
             // cleared whether or not that city has areas, so later fills always take the first
             // city's areas.
-            if (!ListUtils.isEmpty(cityLabelList) && !StringUtils2.isEmpty((CharSequence) mCurrentCity) && mFirstEnterAreaList) {
+            if (!ListUtils.isEmpty(cityLabelList) && !StringUtils2.isEmpty(mCurrentCity) && mFirstEnterAreaList) {
                 List<String> list = map.get(mCurrentCity);
                 if (ListUtils.isEmpty(list)) {
                     mFirstEnterAreaList = false;
@@ -396,7 +361,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
                 mFirstEnterAreaList = false;
                 areaLabelList.addAll(list);
             } else {
-                // cityLabelList is non-empty here because loadDataList2 calls this only after
+                // cityLabelList is non-empty here because loadDataList calls this only after
                 // adding at least one city.
                 List<String> list = map.get(cityLabelList.get(0));
                 if (ListUtils.isEmpty(list)) {
@@ -410,8 +375,8 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         }
     }
 
-    private void refreshAreaData2(String city) {
-        if (!StringUtils2.isEmpty((CharSequence) city) && !ListUtils.isEmpty(cityAreaMap)) {
+    void refreshAreaData(String city) {
+        if (!StringUtils2.isEmpty(city) && !ListUtils.isEmpty(cityAreaMap)) {
             // areaLabelList is cleared only when the city and map are usable. Otherwise the old
             // areas stay.
             areaLabelList.clear();
@@ -438,11 +403,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
                 String province = entry.getKey().trim();
                 provinceLabelList.add(province);
             }
-            refreshProvinceScrollView2();
+            refreshProvinceScrollView();
         }
     }
 
-    private void onCityFocus(int position, boolean hasFocus, TextView labelTextView) {
+    void onCityFocus(int position, boolean hasFocus, TextView labelTextView) {
         labelTextView.bringToFront();
         updateLabelVisibility(1);
         labelTextView.setTextColor(selectedColor);
@@ -472,7 +437,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         mHandler.sendMessageDelayed(message, 300L);
     }
 
-    private void provinceColorGradualChange(int position) {
+    void provinceColorGradualChange(int position) {
         if (!ListUtils.isEmpty(provinceLabelList)) {
             int count = provinceLabelList.size();
             LogUtils.d("EPG/setting/WeatherScrollViewActivity",
@@ -519,7 +484,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             labelTextView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         }
         ViewAnimUtils.zoomView(labelTextView, hasFocus, larger, 200);
-        // posArea starts at 0, so a first focus on index 0 sends nothing. areaVrsData2 already
+        // posArea starts at 0, so a first focus on index 0 sends nothing. areaVrsData already
         // requests item 0's weather when the list is shown.
         if (position != posArea) {
             mAreaItemSelectedListener(labelTextView, position, hasFocus);
@@ -541,7 +506,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private void delayedRefreshWeatherViewData(String areaName) {
-        if (StringUtils2.isEmpty((CharSequence) areaName)) {
+        if (StringUtils2.isEmpty(areaName)) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "delayedRefreshWeatherViewData() -> areaName is empty!");
             setAreaStatus(2);
         } else {
@@ -561,19 +526,19 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private void updateLabelVisibility(int column) {
         switch (column) {
             case 0:
-                provinceLabel.setVisibility(0);
-                cityLabel.setVisibility(4);
-                areaLabel.setVisibility(4);
+                provinceLabel.setVisibility(View.VISIBLE);
+                cityLabel.setVisibility(View.INVISIBLE);
+                areaLabel.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                provinceLabel.setVisibility(4);
-                cityLabel.setVisibility(0);
-                areaLabel.setVisibility(4);
+                provinceLabel.setVisibility(View.INVISIBLE);
+                cityLabel.setVisibility(View.VISIBLE);
+                areaLabel.setVisibility(View.INVISIBLE);
                 break;
             case 2:
-                provinceLabel.setVisibility(4);
-                cityLabel.setVisibility(4);
-                areaLabel.setVisibility(0);
+                provinceLabel.setVisibility(View.INVISIBLE);
+                cityLabel.setVisibility(View.INVISIBLE);
+                areaLabel.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -585,7 +550,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      * at once when already on the UI thread and posts otherwise. In the code shown, 0 follows
      * loaded data and 2 an empty list or name.
      */
-    private void setAreaStatus(int status) {
+    void setAreaStatus(int status) {
         runOnUiThread(new ProvinceColorTask(this, status));
     }
 
@@ -599,9 +564,9 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
      */
     private ScrollViewParams createScrollViewParams() {
         ScrollViewParams params = new ScrollViewParams();
-        params.itemWidth = getDimensionPixel(2131362887);
-        params.itemHeight = getDimensionPixel(2131362759);
-        params.itemSpace = getDimensionPixel(2131362718);
+        params.itemWidth = getDimensionPixel(R.dimen.weather_item_width);
+        params.itemHeight = getDimensionPixel(R.dimen.weather_item_height);
+        params.itemSpace = getDimensionPixel(R.dimen.imail_h_spacing);
         params.zoomScale = larger;
         params.firstOffset = 0;
         params.lastOffset = 0;
@@ -609,7 +574,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         return params;
     }
 
-    private void refreshProvinceScrollView2() {
+    private void refreshProvinceScrollView() {
         if (ListUtils.isEmpty(provinceLabelList)) {
             setScrollStatus(2);
             Log.e("EPG/setting/WeatherScrollViewActivity", "refreshProvinceScrollView() -> mProvinceLabelList ==  null");
@@ -622,11 +587,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
         // With no saved province, the saved city cannot be restored either, so both first-enter
         // flags are cleared.
-        if (StringUtils2.isEmpty((CharSequence) localData.getProvince())) {
+        if (StringUtils2.isEmpty(localData.getProvince())) {
             provinceFirstEnter = false;
             cityFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getProvince()) && provinceFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getProvince()) && provinceFirstEnter) {
             // A saved name no longer in the list falls back to index 0. The saved city is kept for
             // refreshCityList to pick its areas on the first fill.
             int savePos = ListIndexUtils.indexOf(localData.getProvince(), provinceLabelList);
@@ -651,9 +616,9 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         mHandler.postDelayed(new CityScrollPosTask(this, position), 100L);
     }
 
-    private void refreshCityScrollView2() {
+    private void refreshCityScrollView() {
         if (ListUtils.isEmpty(cityLabelList)) {
-            cityScrollView.setVisibility(4);
+            cityScrollView.setVisibility(View.INVISIBLE);
             setScrollStatus(2);
             Log.e("EPG/setting/WeatherScrollViewActivity", "refreshCityScrollView () -> mCityLabelList is Empty");
         } else {
@@ -661,7 +626,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             // A new adapter is built on every refresh, bound to the live cityLabelList.
             cityAdapter = new LabelAdapter(appContext, cityLabelList);
             cityScrollView.setAdapter(cityAdapter);
-            cityScrollView.setVisibility(0);
+            cityScrollView.setVisibility(View.VISIBLE);
             cityVrsData();
         }
     }
@@ -669,11 +634,11 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     private void cityVrsData() {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
         // With no saved city, the saved area is not restored either.
-        if (StringUtils2.isEmpty((CharSequence) localData.getCity())) {
+        if (StringUtils2.isEmpty(localData.getCity())) {
             cityFirstEnter = false;
             areaFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getCity()) && cityFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getCity()) && cityFirstEnter) {
             int savePos = ListIndexUtils.indexOf(localData.getCity(), cityLabelList);
             if (savePos == -1) {
                 savePos = 0;
@@ -694,13 +659,13 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
         runOnUiThread(new CityScrollTask(this, position));
     }
 
-    final void refreshAreaScrollView2() {
+    final void refreshAreaScrollView() {
         if (ListUtils.isEmpty(areaLabelList)) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "refreshAreaScrollView() ->  mAreaLabelList is empty!");
             // A city without areas stores an empty area, and the weather is requested for the city
             // name itself. If there are no cities either, status 2 is shown.
             mSaveArea = "";
-            areaScrollView.setVisibility(4);
+            areaScrollView.setVisibility(View.INVISIBLE);
             if (!ListUtils.isEmpty(cityLabelList)) {
                 delayedRefreshWeatherViewData(mSaveCity);
                 setAreaStatus(0);
@@ -715,18 +680,18 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
             areaScrollView.setOnLoadStatusListener(areaLoadListener);
             areaAdapter = new LabelAdapter(appContext, areaLabelList);
             areaScrollView.setAdapter(areaAdapter);
-            areaScrollView.setVisibility(0);
-            areaVrsData2();
+            areaScrollView.setVisibility(View.VISIBLE);
+            areaVrsData();
         }
     }
 
-    private void areaVrsData2() {
+    private void areaVrsData() {
         WeatherLocalData localData = SettingsStore.getWeatherLocalData(appContext);
-        if (StringUtils2.isEmpty((CharSequence) localData.getArea())) {
+        if (StringUtils2.isEmpty(localData.getArea())) {
             LogUtils.e("EPG/setting/WeatherScrollViewActivity", "readAreaLocalData() -> getCurrentArea() is empty!");
             areaFirstEnter = false;
         }
-        if (!StringUtils2.isEmpty((CharSequence) localData.getArea()) && areaFirstEnter) {
+        if (!StringUtils2.isEmpty(localData.getArea()) && areaFirstEnter) {
             int savePos = ListIndexUtils.indexOf(localData.getArea(), areaLabelList);
             if (savePos == -1) {
                 savePos = 0;
@@ -758,7 +723,7 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     @Override
     protected View getContentLayout() {
-        return findViewById(2131427689);
+        return findViewById(R.id.weather_content);
     }
 
     final int getColorById(int colorRes) {
@@ -771,10 +736,10 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
     }
 
     private int getLayoutId() {
-        return 2130903087;
+        return R.layout.weather_setting_activity;
     }
 
-    private void cityColorGradualChange(WeatherScrollView view, int position) {
+    void cityColorGradualChange(WeatherScrollView view, int position) {
         if (!ListUtils.isEmpty(cityLabelList)) {
             int count = cityLabelList.size();
             LogUtils.d("EPG/setting/WeatherScrollViewActivity",
@@ -885,9 +850,8 @@ public class WeatherSettingActivity extends QMultiScreenActivity {
 
     @Override
     public boolean handleKeyEvent(KeyEvent event) {
-        // Action 0 is KeyEvent.ACTION_DOWN and key code 22 is KEYCODE_DPAD_RIGHT.
         int keyCode = event.getKeyCode();
         // Swallow right-key presses while a province or city change is still pending
-        return event.getAction() == 0 && keyCode == 22 && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.handleKeyEvent(event);
+        return event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && (provinceLayoutFirstFocus || cityLayoutFirstFocus) ? true : super.handleKeyEvent(event);
     }
 }

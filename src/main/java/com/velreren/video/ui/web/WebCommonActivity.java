@@ -12,45 +12,44 @@ public class WebCommonActivity extends WebBaseActivity
   @Override
   protected String getPageUrl()
   {
-    String str = this.webInfo.getPageUrl();
-    LogUtils.d("EPG/WebCommonActivity", "pageUrl: " + str + ",type" + this.webInfo.getPageUrlType());
-    if ((StringUtils2.isEmpty((CharSequence)str)) || (isCommonTvUrl(str)))
-      str = WebJsonUtils.buildPageUrl(str);
+    String pageUrl = this.webInfo.getPageUrl();
+    LogUtils.d("EPG/WebCommonActivity", "pageUrl: " + pageUrl + ",type" + this.webInfo.getPageUrlType());
+    if ((StringUtils2.isEmpty(pageUrl)) || (isCommonTvUrl(pageUrl)))
+      pageUrl = WebJsonUtils.buildPageUrl(pageUrl);
     else
       LogUtils.d("EPG/WebCommonActivity", "is outside url!");
-    return str;
+    return pageUrl;
   }
 
   @Override
   protected JSONObject getJsonParams()
   {
-    JSONObject localJSONObject = super.getJsonParams();
-    JSONObject localObject = localJSONObject;
-    if (localJSONObject == null)
-      localObject = new JSONObject();
-    ((JSONObject)localObject).put("enter_type", Integer.valueOf(this.webInfo.getEnterType()));
-    ((JSONObject)localObject).put("from", this.webInfo.getFrom());
-    return localObject;
+    JSONObject params = super.getJsonParams();
+    if (params == null)
+      params = new JSONObject();
+    params.put("enter_type", Integer.valueOf(this.webInfo.getEnterType()));
+    params.put("from", this.webInfo.getFrom());
+    return params;
   }
 
   @Override
   protected int getNavigationMode()
   {
-    String str = getPageUrl();
-    if (StringUtils2.isEmpty((CharSequence)str))
+    String pageUrl = getPageUrl();
+    if (StringUtils2.isEmpty(pageUrl))
       return super.getNavigationMode();
-    if (!isCommonTvUrl(str))
+    if (!isCommonTvUrl(pageUrl))
       return 1;
     return super.getNavigationMode();
   }
 
-  public boolean handleKeyEvent(KeyEvent paramKeyEvent)
+  public boolean handleKeyEvent(KeyEvent event)
   {
-    return super.handleWebKeyEvent(paramKeyEvent);
+    return super.handleWebKeyEvent(event);
   }
 
-  private boolean isCommonTvUrl(String paramString)
+  private boolean isCommonTvUrl(String url)
   {
-    return (paramString.contains("cms.tv-portal.example/common/tv/")) || (paramString.contains("www.video-portal.example/common/tv/"));
+    return (url.contains("cms.tv-portal.example/common/tv/")) || (url.contains("www.video-portal.example/common/tv/"));
   }
 }
