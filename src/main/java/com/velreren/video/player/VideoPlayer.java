@@ -29,7 +29,7 @@ public class VideoPlayer {
         mHelper.setPlayer(player);
     }
 
-    public static VideoPlayer a(Context context, ViewGroup container, Bundle bundle, PlayerEventListener listener,
+    public static VideoPlayer create(Context context, ViewGroup container, Bundle bundle, PlayerEventListener listener,
             ScreenMode mode, ViewGroup.LayoutParams params, PlayerWindowParams window, boolean playNextAlbum) {
         return new VideoPlayer(QiyiVideoPlayer.createVideoPlayer(context, container, bundle, listener, qiyiMode(mode),
                 params, window, playNextAlbum));
@@ -51,27 +51,27 @@ public class VideoPlayer {
     }
 
     /** The video playing, or null. */
-    public VideoItem j() {
+    public VideoItem getCurrentVideo() {
         VideoInfo video = mPlayer.getCurrentVideo();
         return video == null ? null : new VideoItem(video.getProvider(), video.getAlbum(), null);
     }
 
     /** Where the video playing is, in ms. */
-    public int f() {
+    public int getCurrentPosition() {
         VideoInfo video = mPlayer.getCurrentVideo();
         return video == null ? 0 : video.getVideoPlayTime();
     }
 
-    public boolean a(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         return mPlayer.handleKeyEvent2(event);
     }
 
-    public void a(ScreenMode mode) {
+    public void changeScreenMode(ScreenMode mode) {
         mPlayer.changeScreenMode(qiyiMode(mode));
     }
 
     /** Plays again, from the start unless resumed. */
-    public void a(boolean resume) {
+    public void replay(boolean resume) {
         if (!resume) {
             mPlayer.restorePlaybackPosition(0);
         }
@@ -79,24 +79,24 @@ public class VideoPlayer {
     }
 
     /** Retries after an error. */
-    public void k() {
+    public void retry() {
         mPlayer.onErrorClicked();
     }
 
     /** Answers a phone's pull with the video playing. */
-    public void h() {
+    public void pullVideo() {
         mPlayer.pullVideo();
     }
 
-    public MultiEvent a(MultiPhoneSyncEvent event) {
+    public MultiEvent onPhoneSync(MultiPhoneSyncEvent event) {
         return mHelper.onPhoneSync(event);
     }
 
-    public boolean a(MultiPlayEvent event) {
+    public boolean onPlayChanged(MultiPlayEvent event) {
         return mHelper.onPlayChanged(event);
     }
 
-    public boolean a(MultiKeyEvent event) {
+    public boolean onKeyChanged(MultiKeyEvent event) {
         return mHelper.onKeyChanged(event);
     }
 }

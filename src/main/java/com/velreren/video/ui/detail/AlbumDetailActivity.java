@@ -120,8 +120,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
      */
     final boolean shouldSwitch() {
 	boolean ret = true;
-	if (player == null || player.j() == null
-		|| player.j().getProvider() == null) {
+	if (player == null || player.getCurrentVideo() == null
+		|| player.getCurrentVideo().getProvider() == null) {
 	    if (LogUtils.mIsDebug) {
 		LogUtils.d(tag, "no provider!");
 	    }
@@ -368,7 +368,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	} else {
 	    if (overlay != null && overlay.a(event)) {
 		ret = true;
-	    } else if (player != null && player.a(event)) {
+	    } else if (player != null && player.handleKeyEvent(event)) {
 		ret = true;
 	    } else {
 		try {
@@ -473,7 +473,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    watchStatus = WatchStatus.NORMAL;
 	    initPending = false;
 	    // The player always starts windowed, and the overlay is switched to windowed to match.
-	    player = VideoPlayer.a(this, opp.a(),
+	    player = VideoPlayer.create(this, opp.a(),
 		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.b(), new PlayerWindowParams(true, 0.54F), false);
 	    player.setActivity(this);
 	    overlay.a(ScreenMode.WINDOWED);
@@ -489,7 +489,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	overlay.h();
 	overlay.g();
 	if (player != null) {
-	    player.a(ScreenMode.FULLSCREEN);
+	    player.changeScreenMode(ScreenMode.FULLSCREEN);
 	}
     }
 
@@ -502,16 +502,16 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    LogUtils.d(tag, "handleGoFullScreenClick null == info");
 	} else if (watchStatus == WatchStatus.ERROR) {
 	    if (player != null) {
-		player.k();
+		player.retry();
 	    }
 	} else if (watchStatus == WatchStatus.COMPLETED
 		|| watchStatus == WatchStatus.PREVIEW_FINISH) {
 	    LogUtils.d(tag, "handleGoFullScreenClick COMPLETED");
 	    if (player != null) {
 		watchStatus = WatchStatus.NORMAL;
-		player.a(false);
-		if (player.j() != null) {
-		    overlay.a(player.j().getAlbum());
+		player.replay(false);
+		if (player.getCurrentVideo() != null) {
+		    overlay.a(player.getCurrentVideo().getAlbum());
 		}
 		goFullScreen();
 	    }
@@ -629,7 +629,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (screenMode == ScreenMode.FULLSCREEN) {
 	    LogUtils.d(tag, "pullVideo fullscreen");
 	    if (player != null) {
-		 player.h();
+		 player.pullVideo();
 	     }
 	} else {
 	    String albumId = "";
@@ -639,11 +639,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    LogUtils.d(tag, "pullVideo focused album=" + focused);
 	    if(focused == null) {
 		if (player != null) {
-		    VideoItem item = player.j();
+		    VideoItem item = player.getCurrentVideo();
 		    if (item != null) {
 			albumId = item.getAlbumId();
 			tvId = item.getTvId();
-			offset = player.f();
+			offset = player.getCurrentPosition();
 		    }
 		}
 	    } else {
@@ -674,7 +674,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (player == null) {
 	    ret = null;
 	} else {
-	    ret = player.a(event);
+	    ret = player.onPhoneSync(event);
 	    if (LogUtils.mIsDebug) {
 		LogUtils.d(tag, "onResult(), ret = " + ret);
 	    }
@@ -687,7 +687,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (player == null) {
 	    return false;
 	}
-	return player.a(event);
+	return player.onPlayChanged(event);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (player == null) {
 	    return false;
 	}
-	return player.a(event);
+	return player.onKeyChanged(event);
     }
 
     @Override

@@ -17,7 +17,7 @@ class OverlayStateHandler implements OverlayStateListener {
     public void onScreenModeChanged(ScreenMode mode) {
         activity.screenMode = mode;
         if (activity.player != null) {
-            activity.player.a(mode);
+            activity.player.changeScreenMode(mode);
         }
     }
 }
