@@ -1,9 +1,9 @@
 package com.velreren.video.player.app;
 
 /**
- * Collects a playback session's statistics; b() ends the session.
+ * Collects a playback session's statistics; endSession() ends the session.
  */
 public class PlayerCollector {
-    public void b() {
+    public void endSession() {
     }
 }

@@ -316,7 +316,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		progressTimer.stop();
 
 		if (playerCollector != null) {
-			playerCollector.b();
+			playerCollector.endSession();
 			playerCollector = null;
 		}
 
