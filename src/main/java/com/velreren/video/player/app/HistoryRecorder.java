@@ -32,9 +32,9 @@ public class HistoryRecorder
   private VideoInfo mVideo;
   private boolean mCompleted;
 
-  public HistoryRecorder(Context paramContext)
+  public HistoryRecorder(Context context)
   {
-    this.mContext = paramContext.getApplicationContext();
+    this.mContext = context.getApplicationContext();
   }
 
   /**
@@ -51,38 +51,38 @@ public class HistoryRecorder
    * The input is a position in milliseconds, -2 for "watched to the end", or -1. Only positive
    * values are divided, so -2 and -1 pass through unchanged. For example, 125400 becomes 125.
    */
-  private void sendRecordSync(int paramInt)
+  private void sendRecordSync(int position)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, ">> sendRecordSync(" + paramInt + ") mPlayer=" + this.mPlayer + ", " + this.mVideo);
+      LogUtils.d(this.mTag, ">> sendRecordSync(" + position + ") mPlayer=" + this.mPlayer + ", " + this.mVideo);
     if (this.mVideo == null)
       return;
     // positions arrive in milliseconds, history is kept in seconds
-    if (paramInt > 0)
-      paramInt /= 1000;
-    SourceType localSourceType = this.mVideo.getProvider().getSourceType();
-    IVideoProvider.SubType localSubType = this.mVideo.getProvider().getSubType();
+    if (position > 0)
+      position /= 1000;
+    SourceType sourceType = this.mVideo.getProvider().getSourceType();
+    IVideoProvider.SubType subType = this.mVideo.getProvider().getSubType();
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "sendRecordSync: sourceType=" + localSourceType + ", subType=" + localSubType);
+      LogUtils.d(this.mTag, "sendRecordSync: sourceType=" + sourceType + ", subType=" + subType);
     // Live (carousel channels too) and cloud-mailbox sources are never recorded.
-    if ((SourceType.LIVE.equals(localSourceType)) || (SourceType.CAROUSEL.equals(localSourceType))
-        || (SourceType.MAILBOX_CLOUD.equals(localSourceType)))
+    if ((SourceType.LIVE.equals(sourceType)) || (SourceType.CAROUSEL.equals(sourceType))
+        || (SourceType.MAILBOX_CLOUD.equals(sourceType)))
       return;
     // For this tab a zero position records nothing. The IKAN subtype is also stored in
     // IKanPlayPreference before the upload.
-    if (localSourceType == SourceType.I_KAN_TAB)
+    if (sourceType == SourceType.I_KAN_TAB)
     {
-      if (paramInt == 0)
+      if (position == 0)
         return;
-      if (localSubType == IVideoProvider.SubType.IKAN)
+      if (subType == IVideoProvider.SubType.IKAN)
       {
         LogUtils.d("IKanPlayPreference", "add in playerController");
-        IKanPlayPreference.addPlayRecord(this.mContext, this.mVideo.getTvId(), this.mVideo.getProvider().getId(), paramInt, this.mVideo.getIKanExtra());
+        IKanPlayPreference.addPlayRecord(this.mContext, this.mVideo.getTvId(), this.mVideo.getProvider().getId(), position, this.mVideo.getIKanExtra());
       }
-      sendHistory(this.mContext, this.mVideo.getTvId(), paramInt);
+      sendHistory(this.mContext, this.mVideo.getTvId(), position);
       // playTime is set before addHistory so the cached album holds the same value that was
       // uploaded.
-      this.mVideo.getAlbum().playTime = paramInt;
+      this.mVideo.getAlbum().playTime = position;
       HistoryCacheManager.getInstance().addHistory(this.mVideo.getAlbum(), false);
       return;
     }
@@ -93,10 +93,10 @@ public class HistoryRecorder
       HistoryCacheManager.getInstance().addHistory(this.mVideo.getAlbum(), true);
       return;
     }
-    if (paramInt == 0)
+    if (position == 0)
       return;
-    sendHistory(this.mContext, this.mVideo.getTvId(), paramInt);
-    this.mVideo.getAlbum().playTime = paramInt;
+    sendHistory(this.mContext, this.mVideo.getTvId(), position);
+    this.mVideo.getAlbum().playTime = position;
     HistoryCacheManager.getInstance().addHistory(this.mVideo.getAlbum(), false);
   }
 
@@ -105,7 +105,7 @@ public class HistoryRecorder
    * returns the position unchanged, because the subtracted seek offset is always 0. With tailTime
    * 5000, an input of 5000 gives -2 and 4999 gives 4999.
    */
-  public int getCurrentPlaybackPosition(int paramInt)
+  public int getCurrentPlaybackPosition(int position)
   {
     int result;
     if (this.mVideo == null)
@@ -115,8 +115,8 @@ public class HistoryRecorder
     else
     {
       int tailTime = this.mVideo.getTailTime();
-      LogUtils.d(this.mTag, "getCurrentPlaybackPosition(): currentPos=" + paramInt + ", currentSeek=" + 0 + ", tailTime=" + tailTime);
-      if ((tailTime > 0) && (Math.max(paramInt - 0, 0) >= tailTime))
+      LogUtils.d(this.mTag, "getCurrentPlaybackPosition(): currentPos=" + position + ", currentSeek=" + 0 + ", tailTime=" + tailTime);
+      if ((tailTime > 0) && (Math.max(position - 0, 0) >= tailTime))
       {
         if (LogUtils.mIsDebug)
           LogUtils.d(this.mTag, "getCurrentPlaybackStatus: reached end");
@@ -127,7 +127,7 @@ public class HistoryRecorder
       {
         if (LogUtils.mIsDebug)
           LogUtils.d(this.mTag, "getCurrentPlaybackStatus: normal playback");
-        result = paramInt - 0;
+        result = position - 0;
       }
       if (LogUtils.mIsDebug)
         LogUtils.d(this.mTag, "getCurrentPlaybackPosition() return " + result);
@@ -139,46 +139,46 @@ public class HistoryRecorder
    * The end marker -2 is uploaded as 0. Logged-in users upload with their cookie, everyone else
    * with the device id. Both results go to HistoryUploadCallback.
    */
-  private void sendHistory(Context paramContext, String paramString, int paramInt)
+  private void sendHistory(Context context, String tvId, int position)
   {
-    boolean isLogin = UserManager.isLogin(paramContext);
-    if (paramInt == -2)
-      paramInt = 0;
-    HistoryUploadCallback localCallback = new HistoryUploadCallback(this);
+    boolean isLogin = UserManager.isLogin(context);
+    if (position == -2)
+      position = 0;
+    HistoryUploadCallback callback = new HistoryUploadCallback(this);
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "sendHistory(" + paramString + ", " + paramInt + ")");
+      LogUtils.d(this.mTag, "sendHistory(" + tvId + ", " + position + ")");
     if (isLogin)
     {
-      String cookie = UserManager.getCookie(paramContext);
-      UserHelper.uploadHistory.call(localCallback, new String[] { cookie, paramString, String.valueOf(paramInt) });
+      String cookie = UserManager.getCookie(context);
+      UserHelper.uploadHistory.call(callback, new String[] { cookie, tvId, String.valueOf(position) });
       return;
     }
-    UserHelper.uploadHistoryForAnonymity.call(localCallback, new String[] { AppHolder.getInstance().getDeviceId(), paramString, String.valueOf(paramInt) });
+    UserHelper.uploadHistoryForAnonymity.call(callback, new String[] { AppHolder.getInstance().getDeviceId(), tvId, String.valueOf(position) });
   }
 
   @Override
-  public void onBitStreamChanged(Player paramPlayer, int paramInt)
+  public void onBitStreamChanged(Player player, int bitStream)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "OnBitStreamChanged(" + paramPlayer + ", " + paramInt + ") mPlayer=" + this.mPlayer);
-    this.mPlayer = paramPlayer;
+      LogUtils.d(this.mTag, "OnBitStreamChanged(" + player + ", " + bitStream + ") mPlayer=" + this.mPlayer);
+    this.mPlayer = player;
   }
 
   @Override
-  public void onBitStreamChanging(Player paramPlayer, int paramInt1, int paramInt2)
+  public void onBitStreamChanging(Player player, int from, int to)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "OnBitStreamChanging(" + paramPlayer + ", " + paramInt1 + ", " + paramInt2 + ") mPlayer=" + this.mPlayer);
-    this.mPlayer = paramPlayer;
+      LogUtils.d(this.mTag, "OnBitStreamChanging(" + player + ", " + from + ", " + to + ") mPlayer=" + this.mPlayer);
+    this.mPlayer = player;
     // Saves the position reached on the old stream before the switch.
     sendRecordSync(getCurrentPlaybackPosition(getPlayerPosition()));
   }
 
   @Override
-  public void onCompleted(Player paramPlayer)
+  public void onCompleted(Player player)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "onCompleted(" + paramPlayer + ") mCompleted=" + this.mCompleted);
+      LogUtils.d(this.mTag, "onCompleted(" + player + ") mCompleted=" + this.mCompleted);
     // Set first so the following onStopping does not overwrite the end marker with the stop
     // position.
     this.mCompleted = true;
@@ -193,9 +193,9 @@ public class HistoryRecorder
   }
 
   @Override
-  public boolean onError(Player paramPlayer, VideoInfo paramVideoInfo, PlayerError paramPlayerError)
+  public boolean onError(Player player, VideoInfo video, PlayerError error)
   {
-    int position = paramPlayer.getCurrentPosition();
+    int position = player.getCurrentPosition();
     // Negative positions are not recorded.
     if (position >= 0)
       sendRecordSync(getCurrentPlaybackPosition(position));
@@ -203,71 +203,71 @@ public class HistoryRecorder
   }
 
   @Override
-  public void onLoadingChanged(Player paramPlayer, boolean paramBoolean)
+  public void onLoadingChanged(Player player, boolean loading)
   {
   }
 
   @Override
-  public void onPaused(Player paramPlayer)
+  public void onPaused(Player player)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "onPaused(" + paramPlayer + ") mPlayer=" + this.mPlayer);
-    // The position is read from mPlayer, not from paramPlayer.
-    if ((paramPlayer == null) || (this.mPlayer == null))
+      LogUtils.d(this.mTag, "onPaused(" + player + ") mPlayer=" + this.mPlayer);
+    // The position is read from mPlayer, not from player.
+    if ((player == null) || (this.mPlayer == null))
       return;
     sendRecordSync(getCurrentPlaybackPosition(getPlayerPosition()));
   }
 
   @Override
-  public void onPlayerAttached(Player paramPlayer)
+  public void onPlayerAttached(Player player)
   {
     // mVideo is only set here and is never cleared.
-    this.mVideo = paramPlayer.getVideo();
+    this.mVideo = player.getVideo();
   }
 
   @Override
-  public void onPrepared(Player paramPlayer)
+  public void onPrepared(Player player)
   {
   }
 
   @Override
-  public void onReleased(Player paramPlayer)
+  public void onReleased(Player player)
   {
   }
 
   @Override
-  public void onSeekCompleted(Player paramPlayer)
+  public void onSeekCompleted(Player player)
   {
   }
 
   @Override
-  public void onStarted(Player paramPlayer)
+  public void onStarted(Player player)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "onStarted(" + paramPlayer + ") mPlayer=" + this.mPlayer);
-    this.mPlayer = paramPlayer;
+      LogUtils.d(this.mTag, "onStarted(" + player + ") mPlayer=" + this.mPlayer);
+    this.mPlayer = player;
     // Cleared so that stopping after a restart records the position again.
     this.mCompleted = false;
     sendRecordSync(getCurrentPlaybackPosition(getPlayerPosition()));
   }
 
   @Override
-  public void onStopping(Player paramPlayer)
+  public void onStopping(Player player)
   {
     if (LogUtils.mIsDebug)
-      LogUtils.d(this.mTag, "onStopping(" + paramPlayer + ") mCompleted=" + this.mCompleted);
+      LogUtils.d(this.mTag, "onStopping(" + player + ") mCompleted=" + this.mCompleted);
     if (!this.mCompleted)
     {
       // A preview that played past its preview time records the preview time instead of the stop
       // position.
-      if ((this.mVideo != null) && (this.mVideo.isPreview()) && (this.mVideo.getPreviewTime() < paramPlayer.getCurrentPosition()))
+      if ((this.mVideo != null) && (this.mVideo.isPreview()) && (this.mVideo.getPreviewTime() < player.getCurrentPosition()))
       {
         sendRecordSync(this.mVideo.getPreviewTime());
         this.mPlayer = null;
         this.mCompleted = false;
         return;
       }
-      sendRecordSync(getCurrentPlaybackPosition(paramPlayer.getCurrentPosition()));
+      sendRecordSync(getCurrentPlaybackPosition(player.getCurrentPosition()));
     }
     // After this, getPlayerPosition returns -1 until the next onStarted.
     this.mPlayer = null;
