@@ -39,9 +39,9 @@ public class PlayerStrategy
   private PlayerCreator mPlayerCreator;
   private PreloaderFactory mPreloaderFactory;
 
-  public PlayerStrategy(Context paramContext)
+  public PlayerStrategy(Context context)
   {
-    this.mContext = paramContext.getApplicationContext();
+    this.mContext = context.getApplicationContext();
     this.mPrepareSyncCallback = new MyPrepareSyncCallback(this.mContext);
     this.mPlayerCreator = new DefaultPlayerCreator(this);
     this.mPreloaderFactory = new DefaultPreloaderFactory(this);
@@ -52,13 +52,13 @@ public class PlayerStrategy
    * does so when the video prefers or forces it, or when the video is 4K and the config prefers
    * the system player for 4K. A null provider skips only the source check.
    */
-  private boolean shouldUseSystemPlayer(VideoInfo paramVideoInfo)
+  private boolean shouldUseSystemPlayer(VideoInfo video)
   {
-    IVideoProvider localIVideoProvider = paramVideoInfo.getProvider();
+    IVideoProvider provider = video.getProvider();
     return !CorePlayerSupport.isSupported()
-        || (localIVideoProvider != null) && ((localIVideoProvider.getSourceType().equals(SourceType.PUSH)) || (localIVideoProvider.getSourceType().equals(SourceType.LIVE)))
-        || (paramVideoInfo.isSystemPlayerPreferred()) || (paramVideoInfo.isSystemPlayerForced())
-        || ((paramVideoInfo.is4K()) && (ProjectConfig.getInstance().getConfig().isPreferSystemPlayerFor4K()));
+        || (provider != null) && ((provider.getSourceType().equals(SourceType.PUSH)) || (provider.getSourceType().equals(SourceType.LIVE)))
+        || (video.isSystemPlayerPreferred()) || (video.isSystemPlayerForced())
+        || ((video.is4K()) && (ProjectConfig.getInstance().getConfig().isPreferSystemPlayerFor4K()));
   }
 
   @Override
@@ -80,46 +80,46 @@ public class PlayerStrategy
   }
 
   @Override
-  public Player getPlayer(int paramInt)
+  public Player getPlayer(int type)
   {
-    PlayerAdapter localPlayer;
+    PlayerAdapter player;
     // Any type other than 1 or 3 also gets the Android adapter.
-    switch (paramInt)
+    switch (type)
     {
     case 1:
-      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      player = new AndroidPlayerAdapter(this.mContext);
       break;
     case 3:
       if (CorePlayerSupport.isSupported())
       {
-        localPlayer = new CorePlayerAdapter();
+        player = new CorePlayerAdapter();
         break;
       }
-      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      player = new AndroidPlayerAdapter(this.mContext);
       break;
     default:
-      localPlayer = new AndroidPlayerAdapter(this.mContext);
+      player = new AndroidPlayerAdapter(this.mContext);
       break;
     }
     if (LogUtils.mIsDebug)
-      LogUtils.d("Player/App/PlayerStrategy", "getPlayer(" + paramInt + ") return " + localPlayer);
-    return localPlayer;
+      LogUtils.d("Player/App/PlayerStrategy", "getPlayer(" + type + ") return " + player);
+    return player;
   }
 
   @Override
-  public int getPlayerType(VideoInfo paramVideoInfo)
+  public int getPlayerType(VideoInfo video)
   {
     // Defaults to 1, which is also the result for a null video.
     int playerType = 1;
     if (LogUtils.mIsDebug)
-      LogUtils.d("Player/App/PlayerStrategy", ">> getPlayerType(" + paramVideoInfo + ")");
-    if (paramVideoInfo != null)
+      LogUtils.d("Player/App/PlayerStrategy", ">> getPlayerType(" + video + ")");
+    if (video != null)
     {
       // A video with an offline path always uses type 1.
-      if (!StringArrayUtils.isEmpty(new String[] { OfflineManager.getOfflinePath(paramVideoInfo.getTvId()) }))
+      if (!StringArrayUtils.isEmpty(new String[] { OfflineManager.getOfflinePath(video.getTvId()) }))
       {
         if (LogUtils.mIsDebug)
-          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + paramVideoInfo + "), offlinePath exists -> return 1");
+          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + video + "), offlinePath exists -> return 1");
       }
       else
       {
@@ -131,49 +131,49 @@ public class PlayerStrategy
         switch (configType)
         {
         case 3:
-          if (!shouldUseSystemPlayer(paramVideoInfo))
+          if (!shouldUseSystemPlayer(video))
             playerType = 3;
           break;
         default:
           break;
         }
         if (LogUtils.mIsDebug)
-          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + paramVideoInfo + ") return " + playerType);
+          LogUtils.d("Player/App/PlayerStrategy", "<< getPlayerType(" + video + ") return " + playerType);
       }
     }
     return playerType;
   }
 
   @Override
-  public Preloader getPreloader(int paramInt)
+  public Preloader getPreloader(int type)
   {
     // Never returns null. An EmptyPreloader replaces the missing one, for example type 1 without
     // Android cache support, or an unknown type.
-    Preloader localPreloader = null;
-    switch (paramInt)
+    Preloader preloader = null;
+    switch (type)
     {
     case 1:
       if (ProjectConfig.getInstance().getConfig().isSupportAndroidCache())
-        localPreloader = new AndroidPreloader(this.mContext);
+        preloader = new AndroidPreloader(this.mContext);
       break;
     // Same core-to-Android fallback as getPlayer, with the cache check added.
     case 3:
       if (CorePlayerSupport.isSupported())
       {
-        localPreloader = new CorePreloader();
+        preloader = new CorePreloader();
         break;
       }
       if (ProjectConfig.getInstance().getConfig().isSupportAndroidCache())
-        localPreloader = new AndroidPreloader(this.mContext);
+        preloader = new AndroidPreloader(this.mContext);
       break;
     default:
       break;
     }
-    if (localPreloader == null)
-      localPreloader = new EmptyPreloader(paramInt);
+    if (preloader == null)
+      preloader = new EmptyPreloader(type);
     if (LogUtils.mIsDebug)
-      LogUtils.d("Player/App/PlayerStrategy", "getPreloader(" + paramInt + ") return " + localPreloader);
-    return localPreloader;
+      LogUtils.d("Player/App/PlayerStrategy", "getPreloader(" + type + ") return " + preloader);
+    return preloader;
   }
 
   @Override

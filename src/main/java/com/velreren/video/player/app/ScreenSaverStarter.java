@@ -26,9 +26,9 @@ public class ScreenSaverStarter
   /**
    * The context must be an Activity, because the window calls cast it to one.
    */
-  public ScreenSaverStarter(Context paramContext)
+  public ScreenSaverStarter(Context context)
   {
-    this.mContext = paramContext;
+    this.mContext = context;
   }
 
   public void disableScreenSaver()
@@ -55,59 +55,59 @@ public class ScreenSaverStarter
   }
 
   @Override
-  public boolean onError(Player paramPlayer, VideoInfo paramVideoInfo, PlayerError paramPlayerError)
+  public boolean onError(Player player, VideoInfo video, PlayerError error)
   {
     return false;
   }
 
   @Override
-  public void onLoadingChanged(Player paramPlayer, boolean paramBoolean)
+  public void onLoadingChanged(Player player, boolean loading)
   {
     // Runs whether loading started or ended.
     disableScreenSaver();
   }
 
   @Override
-  public void onPaused(Player paramPlayer)
+  public void onPaused(Player player)
   {
     enableScreenSaver();
   }
 
   @Override
-  public void onPlayerAttached(Player paramPlayer)
+  public void onPlayerAttached(Player player)
   {
   }
 
   @Override
-  public void onPrepared(Player paramPlayer)
-  {
-    disableScreenSaver();
-  }
-
-  @Override
-  public void onReleased(Player paramPlayer)
-  {
-  }
-
-  @Override
-  public void onSeekCompleted(Player paramPlayer)
-  {
-  }
-
-  @Override
-  public void onStarted(Player paramPlayer)
+  public void onPrepared(Player player)
   {
     disableScreenSaver();
   }
 
   @Override
-  public void onStopping(Player paramPlayer)
+  public void onReleased(Player player)
+  {
+  }
+
+  @Override
+  public void onSeekCompleted(Player player)
+  {
+  }
+
+  @Override
+  public void onStarted(Player player)
+  {
+    disableScreenSaver();
+  }
+
+  @Override
+  public void onStopping(Player player)
   {
     enableScreenSaver();
   }
 
   @Override
-  public void onCompleted(Player paramPlayer)
+  public void onCompleted(Player player)
   {
     enableScreenSaver();
   }
