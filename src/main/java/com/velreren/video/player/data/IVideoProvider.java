@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface IVideoProvider
 {
-  public abstract boolean addListener(VideoDataListener paramVideoDataListener);
+  public abstract boolean addListener(VideoDataListener listener);
 
   public abstract void clear();
 
@@ -52,15 +52,15 @@ public interface IVideoProvider
 
   public abstract boolean hasNext();
 
-  public abstract boolean isInPlaylist(VideoInfo paramVideoInfo);
+  public abstract boolean isInPlaylist(VideoInfo video);
 
   public abstract boolean isLoaded();
 
   public abstract boolean isOffline();
 
-  public abstract boolean isValidIndex(int paramInt);
+  public abstract boolean isValidIndex(int index);
 
-  public abstract boolean isValidVideo(VideoInfo paramVideoInfo);
+  public abstract boolean isValidVideo(VideoInfo video);
 
   public abstract void next();
 
@@ -68,23 +68,23 @@ public interface IVideoProvider
 
   public abstract void refresh();
 
-  public abstract boolean removeListener(VideoDataListener paramVideoDataListener);
+  public abstract boolean removeListener(VideoDataListener listener);
 
-  public abstract void setAlbums(List<Album> paramList);
+  public abstract void setAlbums(List<Album> albums);
 
   /**
    * Overload that takes an int as well as the album list. Implementations decide what the int
    * means.
    */
-  public abstract void setAlbums(List<Album> paramList, int paramInt);
+  public abstract void setAlbums(List<Album> albums, int index);
 
-  public abstract void setAutoPlay(boolean paramBoolean);
+  public abstract void setAutoPlay(boolean autoPlay);
 
-  public abstract void setCallback(int paramInt, PlayCallback paramPlayCallback);
+  public abstract void setCallback(int type, PlayCallback callback);
 
-  public abstract void setPlayParams(PlayParams paramPlayParams);
+  public abstract void setPlayParams(PlayParams params);
 
-  public abstract void setVideo(VideoInfo paramVideoInfo, SourceType paramSourceType);
+  public abstract void setVideo(VideoInfo video, SourceType sourceType);
 
   /**
    * The videos played around the current one (type 1: recommended, 2: of the same source).

@@ -19,13 +19,13 @@ public class AssociativeData
    */
   private AssociativeType type = AssociativeType.VIDEO_LIST_RECOMMEND;
 
-  public AssociativeData(String paramString, List<IVideo> paramList, int paramInt1, int paramInt2, AssociativeType paramAssociativeType)
+  public AssociativeData(String title, List<IVideo> videoList, int episodeCount, int playOrder, AssociativeType type)
   {
-    this.title = paramString;
-    this.videoList = paramList;
-    this.episodeCount = paramInt1;
-    this.playOrder = paramInt2;
-    this.type = paramAssociativeType;
+    this.title = title;
+    this.videoList = videoList;
+    this.episodeCount = episodeCount;
+    this.playOrder = playOrder;
+    this.type = type;
   }
 
   public String getTitle()
@@ -63,15 +63,15 @@ public class AssociativeData
    * Equal when title, list contents, episodeCount and playOrder all match. A null title or list
    * equals only another null.
    */
-  public boolean equals(Object paramObject)
+  public boolean equals(Object object)
   {
-    if (paramObject == this)
+    if (object == this)
       return true;
-    if (!(paramObject instanceof AssociativeData))
+    if (!(object instanceof AssociativeData))
       return false;
-    AssociativeData localAssociativeData = (AssociativeData)paramObject;
+    AssociativeData other = (AssociativeData)object;
     // the data type is not part of the comparison
-    return ((this.title == localAssociativeData.title) || ((this.title != null) && (this.title.equals(localAssociativeData.title)))) && ((this.videoList == localAssociativeData.videoList) || ((this.videoList != null) && (this.videoList.equals(localAssociativeData.videoList)))) && (this.episodeCount == localAssociativeData.episodeCount) && (this.playOrder == localAssociativeData.playOrder);
+    return ((this.title == other.title) || ((this.title != null) && (this.title.equals(other.title)))) && ((this.videoList == other.videoList) || ((this.videoList != null) && (this.videoList.equals(other.videoList)))) && (this.episodeCount == other.episodeCount) && (this.playOrder == other.playOrder);
   }
 
   public int hashCode()

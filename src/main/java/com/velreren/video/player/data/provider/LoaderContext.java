@@ -19,9 +19,9 @@ public class LoaderContext
    */
   public Context context;
 
-  public LoaderContext(Context paramContext)
+  public LoaderContext(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override
