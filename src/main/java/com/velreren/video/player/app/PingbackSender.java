@@ -64,7 +64,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         StorageListener, SeekBarListener, AssociativeListener, EpisodeListener, ScreenModeListener{
     private static final String TAG = "Player/Pingback/PingbackSender";
 
-    private static final int MSG_WHAT_CHECK_PLAYBACK_TIME = 1;
+    static final int MSG_WHAT_CHECK_PLAYBACK_TIME = 1;
     /**
      * Report cadence in ms: first after 15 s, then after 60 s, then every 120 s. The last entry
      * also caps a single pause, completion or stop report.

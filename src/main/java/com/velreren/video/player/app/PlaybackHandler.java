@@ -17,7 +17,7 @@ class PlaybackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1) {
+        if (msg.what == PingbackSender.MSG_WHAT_CHECK_PLAYBACK_TIME) {
             sender.checkPlaybackTime();
         }
     }
