@@ -13,6 +13,6 @@ class AdCoreListener implements CoreListener {
     @Override
     public void onCompletion(CorePlayer core) {
         player.completedPlayTime += core.getDuration();
-        player.continueNextIfNeed2();
+        player.continueNextIfNeed();
     }
 }

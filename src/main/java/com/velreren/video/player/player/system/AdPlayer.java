@@ -16,7 +16,7 @@ public class AdPlayer {
     private TimerListener timerListener = new AdTimerListener(this);
     AdTimer timer = new AdTimer(this, 5000, timerListener);
     /**
-     * -1 means no ad is selected. getCurrentAd() returns null until moveToNext2() picks one.
+     * -1 means no ad is selected. getCurrentAd() returns null until moveToNext() picks one.
      */
     private int adIndex = -1;
     int completedPlayTime = 0;
@@ -44,7 +44,7 @@ public class AdPlayer {
 
     public void setDisplay(SurfaceHolder displayHolder) {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "setDisplay(" + displayHolder + ")" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "setDisplay(" + displayHolder + ")" + dump());
         }
         corePlayer.setDisplay(displayHolder);
     }
@@ -52,7 +52,7 @@ public class AdPlayer {
     public void setDisplaySize(int width, int height) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "setDisplaySize(" + width + ", " + height + ")"
-                + dump2());
+                + dump());
         }
         // 如果corePlayer为空，则什么也不做，调用者不需要进行空值判断。
         if (corePlayer != null) {
@@ -71,7 +71,7 @@ public class AdPlayer {
         return ret;
     }
 
-    private boolean moveToNext2() {
+    private boolean moveToNext() {
         boolean ret = true;
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Player/AdPlayer", "moveToNext() mAdIndex=" + adIndex);
@@ -95,7 +95,7 @@ public class AdPlayer {
     }
     public void prepare() {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "prepareAsync()" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "prepareAsync()" + dump());
         }
         // While a sequence is running, repeated calls are ignored. A fresh call restarts from the
         // first ad.
@@ -104,7 +104,7 @@ public class AdPlayer {
             preparedCount = 0;
             adIndex = -1;
             // An empty list leaves started false, so nothing plays and stop reports nothing.
-            if (moveToNext2()) {
+            if (moveToNext()) {
                 started = true;
                 corePlayer.setDataSource(getCurrentAd().getUrl());
                 corePlayer.prepareAsync();
@@ -114,31 +114,31 @@ public class AdPlayer {
     }
     public void start() {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "start()" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "start()" + dump());
         }
         corePlayer.start();
     }
-    final void releaseInner2() {
+    final void releaseInner() {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "releaseInner()" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "releaseInner()" + dump());
         }
         quart = AdQuart.Q0;
         handler.removeCallbacksAndMessages(null);
         corePlayer.release();
         inPlayState = false;
     }
-    final void continueNextIfNeed2() {
+    final void continueNextIfNeed() {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "continueNextIfNeed()" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "continueNextIfNeed()" + dump());
         }
-        if (moveToNext2()) {
+        if (moveToNext()) {
             // The listener hears about the switch before the finished ad is released.
             if (listener != null) {
                 listener.onAdSwitched(this);
             }
             // Releasing clears pending handler messages and resets the quartile mark, so the next
             // ad reports its quartiles afresh.
-            releaseInner2();
+            releaseInner();
             corePlayer.setDataSource(getCurrentAd().getUrl());
             corePlayer.prepareAsync();
             timer.start();
@@ -170,20 +170,20 @@ public class AdPlayer {
     }
     public void stop() {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "stop()" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "stop()" + dump());
         }
         stopInternal(true);
     }
     private void stopInternal(boolean user) {
         if (LogUtils.mIsDebug) {
-            LogUtils.d("Player/Player/AdPlayer", "stop(" + user + ")" + dump2());
+            LogUtils.d("Player/Player/AdPlayer", "stop(" + user + ")" + dump());
         }
         // Only the first stop of a running sequence has any effect, so onAdStopped fires once.
         if (started) {
             started = false;
             timer.stop();
             adEventListener.onAdStopped();
-            releaseInner2();
+            releaseInner();
             if (!user && listener != null) {
                 listener.onAdCompleted(this);
             }
@@ -211,7 +211,7 @@ public class AdPlayer {
             LogUtils.d("Player/Player/AdPlayer", "() mAdQuart=" + quart);
         }
     }
-    final String dump2() {
+    final String dump() {
         return " dump(mCorePlayer=" + corePlayer
             + ", mAdList=" + adList
             + ", mAdIndex=" + adIndex
