@@ -19,19 +19,19 @@ public class MovieVideoView extends SurfaceView {
     
     public MovieVideoView(Context context) {
         super(context);
-        init2();
+        init();
     }
 
     public MovieVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init2();
+        init();
     }
 
     public MovieVideoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init2();
+        init();
     }
-    private void init2() {
+    private void init() {
         getHolder().addCallback(surfaceCallback);
         // 0 表示使用默认格式
         int format = ProjectConfig.getInstance().getConfig().getSurfaceFormat();
