@@ -142,7 +142,7 @@ public abstract class BasePlayActivity extends QMultiScreenActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (mPlayer != null && mPlayer.handleKeyEvent2(event)) {
+        if (mPlayer != null && mPlayer.handleKeyEvent(event)) {
             return true;
         }
         return super.dispatchKeyEvent(event);

@@ -38,7 +38,7 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         boolean mediaEject = intent.getAction().equals(Intent.ACTION_MEDIA_EJECT);
 
         if (mediaEject && activity.isPathMatched(path, currentVideoPath)) {
-            activity.mPlayer.finish2();
+            activity.mPlayer.finish();
         }
     }
 }

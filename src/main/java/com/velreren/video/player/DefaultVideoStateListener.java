@@ -49,7 +49,7 @@ class DefaultVideoStateListener implements VideoStateListener {
         if (mPlayer.videoStateListener != null) {
             mPlayer.videoStateListener.onPlaybackFinished();
         } else {
-            mPlayer.finish2();
+            mPlayer.finish();
         }
     }
 }

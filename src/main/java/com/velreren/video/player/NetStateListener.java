@@ -16,9 +16,9 @@ class NetStateListener implements INetWorkManager.OnNetStateChangedListener {
     @Override
     public void onStateChanged(int oldState, int newState) {
         if (newState == 1 || newState == 2) {
-            mPlayer.onNetWorkConnected2();
+            mPlayer.onNetWorkConnected();
         } else if (newState == 0) {
-            mPlayer.onNetWorkDisconnected2(R.string.player_error_no_network);
+            mPlayer.onNetWorkDisconnected(R.string.player_error_no_network);
         }
     }
 }

@@ -51,8 +51,8 @@ public class PlayerHelper {
 
     /** A key pressed on the phone, as if pressed on the remote. */
     public boolean onKeyChanged(MultiKeyEvent event) {
-        boolean down = mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode()));
-        mPlayer.handleKeyEvent2(new KeyEvent(KeyEvent.ACTION_UP, event.getKeyCode()));
+        boolean down = mPlayer.handleKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode()));
+        mPlayer.handleKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, event.getKeyCode()));
         return down;
     }
 

@@ -189,7 +189,7 @@ public class QiyiVideoPlayer {
     /**
      * Finishes the hosting activity, if the context is one.
      */
-    public void finish2() {
+    public void finish() {
         if (LogUtils.mIsDebug) {
             LogUtils.d(logTag, "finish");
         }
@@ -265,7 +265,7 @@ public class QiyiVideoPlayer {
      * @param keyEvent The key event
      * @return true if the event was handled
      */
-    public boolean handleKeyEvent2(KeyEvent keyEvent) {
+    public boolean handleKeyEvent(KeyEvent keyEvent) {
         if (LogUtils.mIsDebug) {
             LogUtils.d(logTag, "mIsReleasePlayer = " + playerReleased + ">> handleKeyEvent(" + keyEvent + ")");
         }
@@ -299,7 +299,7 @@ public class QiyiVideoPlayer {
         return false;
     }
 
-    final void onNetWorkConnected2() {
+    final void onNetWorkConnected() {
         if (LogUtils.mIsDebug) {
             LogUtils.d(logTag, "onNetWorkConnected()");
         }
@@ -312,7 +312,7 @@ public class QiyiVideoPlayer {
      * resId is resolved only for logging. Both network callbacks go straight to the controller and
      * bypass the lifecycle switch in onActivityEvent.
      */
-    void onNetWorkDisconnected2(int resId) {
+    void onNetWorkDisconnected(int resId) {
         String message = context.getResources().getString(resId);
         if (LogUtils.mIsDebug) {
             LogUtils.d(logTag, "onNetWorkDisconnected(" + message + ")");
@@ -401,10 +401,10 @@ public class QiyiVideoPlayer {
                 // Param 0 is an optional saved position; a non-Integer or -1 means nothing is
                 // restored.
                 this.playerReleased = false;
-                Object obj = activityEvent.getParam(0);
+                Object param = activityEvent.getParam(0);
                 int savedPos = -1;
-                if (obj instanceof Integer) {
-                    savedPos = (Integer) obj;
+                if (param instanceof Integer) {
+                    savedPos = (Integer) param;
                 }
 
                 if (savedPos != -1) {
@@ -440,7 +440,7 @@ public class QiyiVideoPlayer {
                     break;
                 } else if (releasePlayer) {
                     if (!hasTemporaryPause) {
-                        this.finish2();
+                        this.finish();
                     }
                     break;
                 } else if (pauseOnPause && !hasTemporaryPause) {
@@ -454,7 +454,7 @@ public class QiyiVideoPlayer {
                 // When the config destroys on stop, the activity is finished instead of stopping
                 // playback. Otherwise stop is skipped if the player was already released.
                 if (destroyOnStop) {
-                    this.finish2();
+                    this.finish();
                 } else if (!this.playerReleased) {
                     this.stopPlayback();
                 }

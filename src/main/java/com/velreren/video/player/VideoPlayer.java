@@ -63,7 +63,7 @@ public class VideoPlayer {
     }
 
     public boolean handleKeyEvent(KeyEvent event) {
-        return mPlayer.handleKeyEvent2(event);
+        return mPlayer.handleKeyEvent(event);
     }
 
     public void changeScreenMode(ScreenMode mode) {

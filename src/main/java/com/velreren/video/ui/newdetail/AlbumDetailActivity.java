@@ -318,7 +318,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
         // it.
         boolean handled = false;
         if (videoPlayer != null) {
-            handled = videoPlayer.handleKeyEvent2(event);
+            handled = videoPlayer.handleKeyEvent(event);
         }
         if (!handled) {
             try {

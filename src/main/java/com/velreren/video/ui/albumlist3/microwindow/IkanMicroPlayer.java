@@ -569,7 +569,7 @@ public class IkanMicroPlayer {
         LogUtils.d(TAG, "handleKeyEvent  ---- getKeyCode =  " + keyEvent.getKeyCode());
         if (mQiyiVideoPlayer != null
                 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            boolean handled = mQiyiVideoPlayer.handleKeyEvent2(keyEvent);
+            boolean handled = mQiyiVideoPlayer.handleKeyEvent(keyEvent);
             LogUtils.d(TAG, "handleKeyEvent " + "handled " + handled);
             return handled;
         }

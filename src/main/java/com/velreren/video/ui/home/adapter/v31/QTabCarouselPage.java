@@ -757,7 +757,7 @@ public class QTabCarouselPage extends QTabPage
         LogUtils.d(TAG,"onKeyDown() -> keyCode" + keyCode + ", event" + event);
         boolean consumed;
         // The player gets the key first. Only keys it leaves are passed to the page.
-        if(player != null && player.handleKeyEvent2(event))
+        if(player != null && player.handleKeyEvent(event))
         {
             LogUtils.d(TAG, "key event is cosumed by player keycode=" + keyCode);
             consumed =  true;
