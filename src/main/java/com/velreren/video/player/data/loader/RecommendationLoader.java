@@ -83,10 +83,10 @@ public class RecommendationLoader {
 
             // state 2: job succeeded, state 3: job failed
             switch (job.getState()) {
-            case 2:
+            case Job.STATE_SUCCESS:
                 notifyRecommendationsReady();
                 break;
-            case 3:
+            case Job.STATE_FAIL:
                 notifyException(job.getError());
                 break;
             // Any other job state produces no callback.
