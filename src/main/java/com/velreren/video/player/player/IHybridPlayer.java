@@ -75,7 +75,7 @@ public interface IHybridPlayer {
     }
 
     public static interface OnInfoListener {
-        boolean onInfo(IHybridPlayer player, int arg1, int arg2);
+        boolean onInfo(IHybridPlayer player, int what, int extra);
     }
 
     public static interface OnBitStreamChangedListener {
