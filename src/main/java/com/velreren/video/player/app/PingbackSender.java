@@ -1585,7 +1585,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
     	List<Integer> actualEpisodes = new ArrayList<Integer>();
     	int MAX = 10000;
     	// Total counts above 10000 are capped at 10000.
-    	int limit = episodeCount >= MAX ? 10000 : episodeCount;//总集数超过10000用10000取代
+    	int limit = episodeCount >= MAX ? MAX : episodeCount;//总集数超过10000用10000取代
     	for (int i=1; i<=limit; i++) {
     		actualEpisodes.add(i);
     	}
