@@ -163,10 +163,8 @@ public class AssociativeDataFactory {
         if (videoList == null) {
             videoList = new ArrayList<IVideo>();
         }
-        AssociativeData data = new AssociativeData(title, videoList, -1, -1,
+        return new AssociativeData(title, videoList, -1, -1,
                 AssociativeType.VIDEO_LIST_RECOMMEND);
-        
-        return data;
     }
 
 }
