@@ -2,6 +2,7 @@ package com.velreren.video.player.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 
 import com.velreren.video.player.data.VideoInfo;
 import com.velreren.video.player.error.PlayerError;
@@ -37,8 +38,7 @@ public class ScreenSaverStarter
     {
       if (LogUtils.mIsDebug)
         LogUtils.d("Player/App/ScreenSaverObserver", "disableScreenSaver");
-      // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-      ((Activity)this.mContext).getWindow().addFlags(128);
+      ((Activity)this.mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.mScreenSaverEnabled = false;
     }
   }
@@ -49,7 +49,7 @@ public class ScreenSaverStarter
     {
       if (LogUtils.mIsDebug)
         LogUtils.d("Player/App/ScreenSaverObserver", "enableScreenSaver");
-      ((Activity)this.mContext).getWindow().clearFlags(128);
+      ((Activity)this.mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.mScreenSaverEnabled = true;
     }
   }
