@@ -3,6 +3,7 @@ package com.velreren.video.player.app;
 import com.velreren.tvapi.feedback.Feedback;
 import com.velreren.tvapi.feedback.FeedbackEntry;
 import com.velreren.tvapi.feedback.FeedbackType;
+import com.velreren.video.player.error.PlayerError;
 import com.velreren.video.project.Project;
 
 public class PlayerFeedback extends Feedback {
@@ -18,11 +19,11 @@ public class PlayerFeedback extends Feedback {
         // Code -2147483647 maps to the kernel entry and the two codes below it to the common
         // entry. Every other code, including 0 and positive values, is classed as system player.
         switch (errorCode) {
-            case -2147483647:
+            case PlayerError.NATIVE_PLAYER_ERROR:
                 feedbackEntry = FeedbackEntry.PLAYER_KERNEL;
                 break;
-            case -2147483645:
-            case -2147483644:
+            case PlayerError.AUTH_ERROR:
+            case PlayerError.DATA_ERROR:
                 feedbackEntry = FeedbackEntry.PLAYER_COMMON;
                 break;
             default:
