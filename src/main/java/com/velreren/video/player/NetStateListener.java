@@ -15,9 +15,9 @@ class NetStateListener implements INetWorkManager.OnNetStateChangedListener {
 
     @Override
     public void onStateChanged(int oldState, int newState) {
-        if (newState == 1 || newState == 2) {
+        if (newState == INetWorkManager.STATE_WIFI_NORMAL || newState == INetWorkManager.STATE_WIRED_NORMAL) {
             mPlayer.onNetWorkConnected();
-        } else if (newState == 0) {
+        } else if (newState == INetWorkManager.STATE_NONE) {
             mPlayer.onNetWorkDisconnected(R.string.player_error_no_network);
         }
     }
