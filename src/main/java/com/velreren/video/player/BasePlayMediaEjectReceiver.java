@@ -28,8 +28,7 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         String currentVideoPath = null;
         if (activity.mPlayer.getCurrentVideo() != null) {
             String tvid = activity.mPlayer.getCurrentVideo().getTvId();
-            String currentVideoKey = OfflineManager.getOfflineFilePath(tvid);
-            currentVideoPath = currentVideoKey;
+            currentVideoPath = OfflineManager.getOfflineFilePath(tvid);
         }
         LogUtils.d("Player/BasePlayActivity", "currentVideoPath: " + currentVideoPath);
 

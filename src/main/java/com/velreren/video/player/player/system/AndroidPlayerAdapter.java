@@ -238,8 +238,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		if (video.isLocal() && PlayerConfig.isLocalPlayEnabled()) {
 			Map<Integer, String> localUrls = video.getLocalUrls();
 			if (localUrls != null) {
-				String localUrl = localUrls.get(video.getCurDefinition().getValue());
-				cachedUrl = localUrl;
+				cachedUrl = localUrls.get(video.getCurDefinition().getValue());
 			}
 		} else {
 			PushController pushController = PushController.getInstance();
