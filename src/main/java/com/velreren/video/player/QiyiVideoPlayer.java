@@ -23,7 +23,6 @@ import com.velreren.video.player.lib.event.DlnaKeyEvent;
 import com.velreren.video.player.player.PushPlayerHelper;
 import com.velreren.video.player.session.PlayerSessionManager;
 import com.velreren.video.player.ui.OnUserVideoChangeListener;
-import com.velreren.video.player.ui.PlaybackCallback;
 import com.velreren.video.player.ui.PlaylistController;
 import com.velreren.video.player.ui.VideoStateListener;
 import com.velreren.video.player.ui.widget.QiyiPlayerView;
@@ -256,7 +255,7 @@ public class QiyiVideoPlayer {
      * Resets the listener
      */
     public void resetCallback() {
-        playerController.setPlaybackCallback((PlaybackCallback) null);
+        playerController.setPlaybackCallback(null);
     }
 
     /**
