@@ -486,7 +486,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 	}
 
 	@Override
-	public boolean isFeatureSupported(int arg0) {
+	public boolean isFeatureSupported(int feature) {
 
 		return false;
 	}
