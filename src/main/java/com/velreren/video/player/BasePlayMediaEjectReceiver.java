@@ -28,8 +28,7 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         String currentVideoPath = null;
         if (activity.mPlayer.getCurrentVideo() != null) {
             String tvid = activity.mPlayer.getCurrentVideo().getTvId();
-            String currentVideoKey = OfflineManager.getOfflineFilePath(tvid);
-            currentVideoPath = currentVideoKey;
+            currentVideoPath = OfflineManager.getOfflineFilePath(tvid);
         }
         LogUtils.d("Player/BasePlayActivity", "currentVideoPath: " + currentVideoPath);
 
@@ -38,7 +37,7 @@ class BasePlayMediaEjectReceiver extends BroadcastReceiver {
         boolean mediaEject = intent.getAction().equals(Intent.ACTION_MEDIA_EJECT);
 
         if (mediaEject && activity.isPathMatched(path, currentVideoPath)) {
-            activity.mPlayer.finish2();
+            activity.mPlayer.finish();
         }
     }
 }

@@ -15,10 +15,10 @@ class NetStateListener implements INetWorkManager.OnNetStateChangedListener {
 
     @Override
     public void onStateChanged(int oldState, int newState) {
-        if (newState == 1 || newState == 2) {
-            mPlayer.onNetWorkConnected2();
-        } else if (newState == 0) {
-            mPlayer.onNetWorkDisconnected2(R.string.player_error_no_network);
+        if (newState == INetWorkManager.STATE_WIFI_NORMAL || newState == INetWorkManager.STATE_WIRED_NORMAL) {
+            mPlayer.onNetWorkConnected();
+        } else if (newState == INetWorkManager.STATE_NONE) {
+            mPlayer.onNetWorkDisconnected(R.string.player_error_no_network);
         }
     }
 }

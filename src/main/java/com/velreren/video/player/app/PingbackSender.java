@@ -64,7 +64,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
         StorageListener, SeekBarListener, AssociativeListener, EpisodeListener, ScreenModeListener{
     private static final String TAG = "Player/Pingback/PingbackSender";
 
-    private static final int MSG_WHAT_CHECK_PLAYBACK_TIME = 1;
+    static final int MSG_WHAT_CHECK_PLAYBACK_TIME = 1;
     /**
      * Report cadence in ms: first after 15 s, then after 60 s, then every 120 s. The last entry
      * also caps a single pause, completion or stop report.
@@ -1585,7 +1585,7 @@ public class PingbackSender implements VideoDataListener, ActivityEventListener,
     	List<Integer> actualEpisodes = new ArrayList<Integer>();
     	int MAX = 10000;
     	// Total counts above 10000 are capped at 10000.
-    	int limit = episodeCount >= MAX ? 10000 : episodeCount;//总集数超过10000用10000取代
+    	int limit = episodeCount >= MAX ? MAX : episodeCount;//总集数超过10000用10000取代
     	for (int i=1; i<=limit; i++) {
     		actualEpisodes.add(i);
     	}

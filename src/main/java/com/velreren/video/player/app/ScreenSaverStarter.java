@@ -2,6 +2,7 @@ package com.velreren.video.player.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 
 import com.velreren.video.player.data.VideoInfo;
 import com.velreren.video.player.error.PlayerError;
@@ -26,9 +27,9 @@ public class ScreenSaverStarter
   /**
    * The context must be an Activity, because the window calls cast it to one.
    */
-  public ScreenSaverStarter(Context paramContext)
+  public ScreenSaverStarter(Context context)
   {
-    this.mContext = paramContext;
+    this.mContext = context;
   }
 
   public void disableScreenSaver()
@@ -37,8 +38,7 @@ public class ScreenSaverStarter
     {
       if (LogUtils.mIsDebug)
         LogUtils.d("Player/App/ScreenSaverObserver", "disableScreenSaver");
-      // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-      ((Activity)this.mContext).getWindow().addFlags(128);
+      ((Activity)this.mContext).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.mScreenSaverEnabled = false;
     }
   }
@@ -49,65 +49,65 @@ public class ScreenSaverStarter
     {
       if (LogUtils.mIsDebug)
         LogUtils.d("Player/App/ScreenSaverObserver", "enableScreenSaver");
-      ((Activity)this.mContext).getWindow().clearFlags(128);
+      ((Activity)this.mContext).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       this.mScreenSaverEnabled = true;
     }
   }
 
   @Override
-  public boolean onError(Player paramPlayer, VideoInfo paramVideoInfo, PlayerError paramPlayerError)
+  public boolean onError(Player player, VideoInfo video, PlayerError error)
   {
     return false;
   }
 
   @Override
-  public void onLoadingChanged(Player paramPlayer, boolean paramBoolean)
+  public void onLoadingChanged(Player player, boolean loading)
   {
     // Runs whether loading started or ended.
     disableScreenSaver();
   }
 
   @Override
-  public void onPaused(Player paramPlayer)
+  public void onPaused(Player player)
   {
     enableScreenSaver();
   }
 
   @Override
-  public void onPlayerAttached(Player paramPlayer)
+  public void onPlayerAttached(Player player)
   {
   }
 
   @Override
-  public void onPrepared(Player paramPlayer)
-  {
-    disableScreenSaver();
-  }
-
-  @Override
-  public void onReleased(Player paramPlayer)
-  {
-  }
-
-  @Override
-  public void onSeekCompleted(Player paramPlayer)
-  {
-  }
-
-  @Override
-  public void onStarted(Player paramPlayer)
+  public void onPrepared(Player player)
   {
     disableScreenSaver();
   }
 
   @Override
-  public void onStopping(Player paramPlayer)
+  public void onReleased(Player player)
+  {
+  }
+
+  @Override
+  public void onSeekCompleted(Player player)
+  {
+  }
+
+  @Override
+  public void onStarted(Player player)
+  {
+    disableScreenSaver();
+  }
+
+  @Override
+  public void onStopping(Player player)
   {
     enableScreenSaver();
   }
 
   @Override
-  public void onCompleted(Player paramPlayer)
+  public void onCompleted(Player player)
   {
     enableScreenSaver();
   }

@@ -238,8 +238,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		if (video.isLocal() && PlayerConfig.isLocalPlayEnabled()) {
 			Map<Integer, String> localUrls = video.getLocalUrls();
 			if (localUrls != null) {
-				String localUrl = localUrls.get(video.getCurDefinition().getValue());
-				cachedUrl = localUrl;
+				cachedUrl = localUrls.get(video.getCurDefinition().getValue());
 			}
 		} else {
 			PushController pushController = PushController.getInstance();
@@ -316,7 +315,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 		progressTimer.stop();
 
 		if (playerCollector != null) {
-			playerCollector.b();
+			playerCollector.endSession();
 			playerCollector = null;
 		}
 
@@ -487,7 +486,7 @@ public class AndroidPlayerAdapter extends PlayerAdapter {
 	}
 
 	@Override
-	public boolean isFeatureSupported(int arg0) {
+	public boolean isFeatureSupported(int feature) {
 
 		return false;
 	}
