@@ -17,6 +17,6 @@ class AccountKeyListener implements InputKeyListener {
 
 	@Override
 	public void onCommit(String text) {
-		RegisterFragment.access$3500(fragment, true);
+		fragment.focusAccount(true);
 	}
 }

@@ -9,6 +9,6 @@ class FocusRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		RegisterFragment.access$3400(fragment, fragment.accountInput, false);
+		fragment.focusInput(fragment.accountInput, false);
 	}
 }

@@ -20,7 +20,7 @@ class PasswordKeyListener implements InputKeyListener {
 	@Override
 	public void onCommit(String text) {
 		if (fragment.mailRow.getVisibility() == View.VISIBLE)
-			RegisterFragment.access$3800(fragment, true);
+			fragment.focusCode(true);
 		else
 			fragment.onSubmit();
 	}

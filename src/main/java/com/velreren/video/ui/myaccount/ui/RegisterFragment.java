@@ -67,33 +67,6 @@ public class RegisterFragment extends BaseLoginFragment {
 	private InputKeyListener pwdKeyListener = new PasswordKeyListener(this);
 	private InputKeyListener codeKeyListener = new CodeKeyListener(this);
 
-	/**
-	 * Static forwarders to private methods, taking the fragment as the first argument.
-	 */
-	static int access$2400(RegisterFragment fragment, PResultCode rescode, RegisterType type) {
-		return fragment.toFailureTip(rescode, type);
-	}
-
-	static void access$3200(RegisterFragment fragment, PResultCode rescode) {
-		fragment.handleSendCodeResult(rescode);
-	}
-
-	static void access$3300(RegisterFragment fragment, User registResponse, RegisterType type, String[] params) {
-		fragment.onRegisterSuccess(registResponse, type, params);
-	}
-
-	static void access$3400(RegisterFragment fragment, CursorTextView view, boolean byDpad) {
-		fragment.focusInput(view, byDpad);
-	}
-
-	static void access$3500(RegisterFragment fragment, boolean byDpad) {
-		fragment.focusAccount(byDpad);
-	}
-
-	static void access$3800(RegisterFragment fragment, boolean byDpad) {
-		fragment.focusCode(byDpad);
-	}
-
 	@Override
 	public void onPause() {
 		notifyHostNext();
@@ -248,7 +221,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * activity. SHORT_INTERVAL_CREATE_VERIFICATION_CODE shows no tip and starts no countdown. Any
 	 * unlisted failure falls back to 2131099939.
 	 */
-	private void handleSendCodeResult(PResultCode rescode) {
+	void handleSendCodeResult(PResultCode rescode) {
 		if (getActivity() == null)
 			return;
 
@@ -275,7 +248,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * getSettingsModel relies on this to find the active field. The null checks cover calls made
 	 * before bindViews.
 	 */
-	private void focusInput(CursorTextView view, boolean byDpad) {
+	void focusInput(CursorTextView view, boolean byDpad) {
 		if (accountInput != null)
 			accountInput.stopCursor();
 
@@ -437,7 +410,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * Focus moves to mailInput only after the account passes, and this also starts the server
 	 * check.
 	 */
-	private void focusAccount(boolean byDpad) {
+	void focusAccount(boolean byDpad) {
 		if (checkAccountValid(true) == false)
 			return;
 
@@ -447,7 +420,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	/**
 	 * The code field is reachable only after both the account and the password pass.
 	 */
-	private void focusCode(boolean byDpad) {
+	void focusCode(boolean byDpad) {
 		if (checkAccountValid(true) == false || checkPasswordValid() == false)
 			return;
 
@@ -552,7 +525,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	 * including null, maps to 2131100007. The failure is reported with the register type and the
 	 * code name, or an empty message for null.
 	 */
-	private int toFailureTip(PResultCode rescode, RegisterType type) {
+	int toFailureTip(PResultCode rescode, RegisterType type) {
 		int tip = 0;
 		if (rescode == PResultCode.ACCOUNT_EXIST) {
 			tip = 2131099940;
@@ -576,7 +549,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		return tip;
 	}
 
-	private void onRegisterSuccess(User registResponse, RegisterType type, String... param) {
+	void onRegisterSuccess(User registResponse, RegisterType type, String... param) {
 		String account = "";
 		// MAIL takes the account from param[0], so at least one element is required. PHONE reads
 		// the field. Any other type saves an empty account.

@@ -31,7 +31,7 @@ class RegisterTask extends AsyncTask<String, Void, PResultCode> {
 		try {
 			PResult<UserInfo> result = fragment.passport.registerWithMail(params[0], params[1], NetUtils.getMacAddress());
 			if (result.getResultCode() == PResultCode.SUCCESS) {
-				RegisterFragment.access$3300(fragment, result.getData().getUser(), type, params);
+				fragment.onRegisterSuccess(result.getData().getUser(), type, params);
 			}
 			return result.getResultCode();
 		} catch (Exception e) {
@@ -48,7 +48,7 @@ class RegisterTask extends AsyncTask<String, Void, PResultCode> {
 		if (code == PResultCode.SUCCESS) {
 			fragment.onLoginSuccess();
 		} else {
-			fragment.showTip(RegisterFragment.access$2400(fragment, code, type));
+			fragment.showTip(fragment.toFailureTip(code, type));
 		}
 	}
 }

@@ -17,7 +17,7 @@ class SendVerifyCodeTask implements Runnable {
 			fragment.getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					RegisterFragment.access$3200(fragment, code);
+					fragment.handleSendCodeResult(code);
 				}
 			});
 		}
