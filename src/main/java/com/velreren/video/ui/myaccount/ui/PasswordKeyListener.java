@@ -14,12 +14,12 @@ class PasswordKeyListener implements InputKeyListener {
 
 	@Override
 	public void onTextChange(String text) {
-		fragment.mailInput.setText(text);
+		fragment.passwordInput.setText(text);
 	}
 
 	@Override
 	public void onCommit(String text) {
-		if (fragment.mailRow.getVisibility() == View.VISIBLE)
+		if (fragment.codeRow.getVisibility() == View.VISIBLE)
 			fragment.focusCode(true);
 		else
 			fragment.onSubmit();

@@ -37,25 +37,25 @@ import com.velreren.video.widget.InputKeyListener;
 import com.velreren.video.widget.QIYIKeyboard;
 
 /**
- * Registration screen driven by an on-screen keyboard. A phone account makes mailRow visible and
- * registers as PHONE with a verify code. An email account hides mailRow and registers as MAIL.
+ * Registration screen driven by an on-screen keyboard. A phone account makes codeRow visible and
+ * registers as PHONE with a verify code. An email account hides codeRow and registers as MAIL.
  */
 public class RegisterFragment extends BaseLoginFragment {
 	private static final String LOG_TAG = "EPG/myaccount/RegisterFragment";
-	CursorTextView accountInput, mailInput, codeInput;
+	CursorTextView accountInput, passwordInput, codeInput;
 	String countdownSuffix;
 
 	private Button registerButton;
 	Button codeButton;
 
 	QIYIKeyboard keyboard;
-	View mailRow;
+	View codeRow;
 
 	private LinearLayout layoutAccount;
-	private LinearLayout layoutMail;
+	private LinearLayout layoutPassword;
 	private LinearLayout layoutCode;
-	private TextView accounttip, commonTip, mailtip, codetip;
-	private ImageView phoneError, mailError, codeError;
+	private TextView accounttip, commonTip, passwordTip, codetip;
+	private ImageView phoneError, passwordError, codeError;
 
 	private RegisterFailureResponse failureResponse;
 	private LoginSession loginSession;
@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		if (getActivity() == null)
 			return container;
 
-		View rootView = inflater.inflate(2130903172, container, false);
+		View rootView = inflater.inflate(R.layout.account_register_fragment, container, false);
 		bindViews(rootView);
 		initHints();
 
@@ -92,55 +92,55 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	private void initHints() {
-		styleTextButton(registerButton, 2130837964, getDimenPixels(2131362749), getDimenPixels(2131362743),
-				getDimenPixels(2131362932));
+		styleTextButton(registerButton, R.drawable.acc_icon_register, getDimenPixels(R.dimen.acc_dimen_03bd), getDimenPixels(R.dimen.acc_dimen_03b7),
+				getDimenPixels(R.dimen.acc_dimen_0474));
 
 		// The hints are HTML so the prompt and the format part get two colours. onFocusChange
 		// swaps them for one light colour while focused and restores these exact strings on blur,
 		// so keep both places in step.
 		accountInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "手机号/邮箱" + "</font>"));
-		mailInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "4&#8211;20位字母或数字" + "</font>"));
-		// D-pad down from the account field and up from the code button both land on mailInput.
-		accountInput.setNextFocusDownId(mailInput.getId());
-		codeButton.setNextFocusUpId(mailInput.getId());
+		passwordInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "4&#8211;20位字母或数字" + "</font>"));
+		// D-pad down from the account field and up from the code button both land on passwordInput.
+		accountInput.setNextFocusDownId(passwordInput.getId());
+		codeButton.setNextFocusUpId(passwordInput.getId());
 	}
 
 	private void bindViews(View registView) {
-		countdownSuffix = getString(2131100397);
+		countdownSuffix = getString(R.string.account_code_seconds);
 		registerButton = (Button) registView.findViewById(R.id.regist_submits);
 		codeButton = (Button) registView.findViewById(R.id.regist_get_yanzhengm);
 
 		accountInput = (CursorTextView) registView.findViewById(R.id.regist_account_et);
-		mailInput = (CursorTextView) registView.findViewById(R.id.regist_pawd_et);
-		mailInput.setTransformationMethod(new PasswordTransformation());
+		passwordInput = (CursorTextView) registView.findViewById(R.id.regist_pawd_et);
+		passwordInput.setTransformationMethod(new PasswordTransformation());
 		codeInput = (CursorTextView) registView.findViewById(R.id.regist_yanzhengma_et);
 		layoutAccount = (LinearLayout) registView.findViewById(R.id.regist_account_bg);
-		layoutMail = (LinearLayout) registView.findViewById(R.id.regist_pawd_bg);
+		layoutPassword = (LinearLayout) registView.findViewById(R.id.regist_pawd_bg);
 		layoutCode = (LinearLayout) registView.findViewById(R.id.regist_yanzhengma_bg);
 		keyboard = (QIYIKeyboard) registView.findViewById(R.id.regist_keyboard);
 		accounttip = (TextView) registView.findViewById(R.id.tv_account_tip);
 		commonTip = (TextView) registView.findViewById(R.id.tv_pawd_tip);
-		mailtip = (TextView) registView.findViewById(R.id.tv_tip);
-		codetip = (TextView) registView.findViewById(2131428160);
+		passwordTip = (TextView) registView.findViewById(R.id.tv_tip);
+		codetip = (TextView) registView.findViewById(R.id.reg_code_tip);
 		phoneError = (ImageView) registView.findViewById(R.id.phone_error);
-		mailError = (ImageView) registView.findViewById(R.id.pwd_error);
+		passwordError = (ImageView) registView.findViewById(R.id.pwd_error);
 		codeError = (ImageView) registView.findViewById(R.id.code_error);
 
-		mailRow = registView.findViewById(R.id.regist_pawd_layout);
+		codeRow = registView.findViewById(R.id.regist_pawd_layout);
 
 		// Every tip and error icon starts hidden; showTip makes visible only the ones it picks.
 		accounttip.setVisibility(View.INVISIBLE);
 		commonTip.setVisibility(View.INVISIBLE);
-		mailtip.setVisibility(View.INVISIBLE);
-		mailError.setVisibility(View.INVISIBLE);
+		passwordTip.setVisibility(View.INVISIBLE);
+		passwordError.setVisibility(View.INVISIBLE);
 		phoneError.setVisibility(View.INVISIBLE);
 		codeError.setVisibility(View.INVISIBLE);
 		codetip.setVisibility(View.INVISIBLE);
 
 		accountInput.setOnClickListener(this);
 		accountInput.setOnFocusChangeListener(this);
-		mailInput.setOnClickListener(this);
-		mailInput.setOnFocusChangeListener(this);
+		passwordInput.setOnClickListener(this);
+		passwordInput.setOnFocusChangeListener(this);
 		codeInput.setOnClickListener(this);
 		codeInput.setOnFocusChangeListener(this);
 		registerButton.setOnClickListener(this);
@@ -151,9 +151,9 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	/**
-	 * needRepit false selects a fixed start key (101 for the account field and mailInput, 110 for
-	 * the code field); true selects the commit key. Action text 2131099917 goes to every field
-	 * that is followed by another input; the last field of each flow gets 2131100020.
+	 * needRepit false selects a fixed start key (101 for the account field and passwordInput, 110 for
+	 * the code field); true selects the commit key. Action text R.string.account_next goes to every field
+	 * that is followed by another input; the last field of each flow gets R.string.account_done.
 	 */
 	private void updateKeyboard(TextView inputView, boolean needRepit) {
 		String txt = inputView.getText().toString();
@@ -162,7 +162,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		int viewId = inputView.getId();
 
 		if (viewId == R.id.regist_account_et) {
-			keyboard.setActionText(2131099917, 0);
+			keyboard.setActionText(R.string.account_next, 0);
 			keyboard.setKeyListener(accountKeyListener);
 
 			if (needRepit == false)
@@ -172,10 +172,10 @@ public class RegisterFragment extends BaseLoginFragment {
 		} else if (viewId == R.id.regist_pawd_et) {
 
 			// 需要验证码时与账号框使用相同的按键文字
-			if (mailRow.getVisibility() == View.VISIBLE)
-				keyboard.setActionText(2131099917, 0);
+			if (codeRow.getVisibility() == View.VISIBLE)
+				keyboard.setActionText(R.string.account_next, 0);
 			else
-				keyboard.setActionText(2131100020, 0);
+				keyboard.setActionText(R.string.account_done, 0);
 
 			keyboard.setKeyListener(pwdKeyListener);
 			if (needRepit == false)
@@ -183,7 +183,7 @@ public class RegisterFragment extends BaseLoginFragment {
 			else
 				keyboard.selectKey(keyboard.getCommitId());
 		} else if (viewId == R.id.regist_yanzhengma_et) {
-			keyboard.setActionText(2131100020, 0);
+			keyboard.setActionText(R.string.account_done, 0);
 			keyboard.setKeyListener(codeKeyListener);
 			if (needRepit == false)
 				keyboard.selectKey(110);
@@ -201,10 +201,10 @@ public class RegisterFragment extends BaseLoginFragment {
 			return;
 
 		// startCountdown sets countdown to 60. While it is above zero a repeat request only shows
-		// the remaining seconds, e.g. 42 formatted into 2131099965.
+		// the remaining seconds, e.g. 42 formatted into R.string.account_code_wait.
 		if (countdown > 0) {
 			// 倒计时未结束时只给出提示，不重复请求
-			String tipCnt = String.format(getString(2131099965), countdown);
+			String tipCnt = String.format(getString(R.string.account_code_wait), countdown);
 			ToastHelper.showToast(getActivity(), tipCnt, Toast.LENGTH_SHORT);
 			return;
 		}
@@ -219,7 +219,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	/**
 	 * The result may arrive after the fragment is detached, so nothing is touched without an
 	 * activity. SHORT_INTERVAL_CREATE_VERIFICATION_CODE shows no tip and starts no countdown. Any
-	 * unlisted failure falls back to 2131099939.
+	 * unlisted failure falls back to R.string.account_code_fail.
 	 */
 	void handleSendCodeResult(PResultCode rescode) {
 		if (getActivity() == null)
@@ -231,15 +231,15 @@ public class RegisterFragment extends BaseLoginFragment {
 			startCountdown();
 		} else if (rescode != PResultCode.SHORT_INTERVAL_CREATE_VERIFICATION_CODE) {
 			if (rescode == PResultCode.OUT_CREATE_VERIFICATION_LIMIT)
-				showTip(2131099935);
+				showTip(R.string.account_code_limit);
 			else if (rescode == PResultCode.CREATE_VERIFICATION_CODE_FAIL)
-				showTip(2131099936);
+				showTip(R.string.account_code_create_fail);
 			else if (rescode == PResultCode.SEND_VERIFICATION_CODE_FAIL)
-				showTip(2131099937);
+				showTip(R.string.account_code_send_fail);
 			else if (rescode == PResultCode.OUT_GET_VERIFICATION_LIMIT)
-				showTip(2131099938);
+				showTip(R.string.account_code_get_limit);
 			else
-				showTip(2131099939);
+				showTip(R.string.account_code_fail);
 		}
 	}
 
@@ -252,20 +252,20 @@ public class RegisterFragment extends BaseLoginFragment {
 		if (accountInput != null)
 			accountInput.stopCursor();
 
-		if (mailInput != null)
-			mailInput.stopCursor();
+		if (passwordInput != null)
+			passwordInput.stopCursor();
 
 		if (codeInput != null)
 			codeInput.stopCursor();
 
 		view.startCursor(650);
 
-		updateKeyboard((TextView) view, byDpad);
+		updateKeyboard(view, byDpad);
 	}
 
 	/**
 	 * Checks run in order: account, password, then the code for the phone flow only.
-	 * checkAccountValid(false) resets mailRow from the current account text, so the visibility
+	 * checkAccountValid(false) resets codeRow from the current account text, so the visibility
 	 * tests below match what is typed now. It also starts no server check.
 	 */
 	final void onSubmit() {
@@ -273,11 +273,11 @@ public class RegisterFragment extends BaseLoginFragment {
 			return;
 
 		// 验证码行可见时为手机注册，没有验证码则无法注册
-		if (mailRow.getVisibility() == View.VISIBLE && checkCodeValid() == false)
+		if (codeRow.getVisibility() == View.VISIBLE && checkCodeValid() == false)
 			return;
 
 		// 手机注册或邮箱注册
-		if (mailRow.getVisibility() == View.VISIBLE) {
+		if (codeRow.getVisibility() == View.VISIBLE) {
 			startRegisterTask(RegisterType.PHONE);
 		} else {
 			startRegisterTask(RegisterType.MAIL);
@@ -298,7 +298,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		} catch (Exception e) {
 			LogUtils.d(LOG_TAG, "开始注册 ---- startRegisterTask --- catch (Exception e) ");
 			// A task that fails to start shows the same tip as NET_TIMEOUT in toFailureTip.
-			showTip(2131099945);
+			showTip(R.string.account_register_net);
 			notifyHostNext();
 			e.printStackTrace();
 		}
@@ -309,14 +309,14 @@ public class RegisterFragment extends BaseLoginFragment {
 			return false;
 
 		if (StringUtils2.isEmpty(getPassword())) { // verify password is not empty
-			showTip(2131100558);
-			focusInput(mailInput, false);
+			showTip(R.string.account_register_empty_password);
+			focusInput(passwordInput, false);
 			return false;
 		}
 
 		if (!StringUtils2.isValidPassword(getPassword())) { // verify password's format
-			showTip(2131099925);
-			focusInput(mailInput, false);
+			showTip(R.string.account_password_invalid);
+			focusInput(passwordInput, false);
 			return false;
 		}
 		return true;
@@ -329,7 +329,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		String code = codeInput.getText().toString();
 		// Text equal to the hint counts as empty.
 		if (StringUtils2.isEmpty(code) || code.equals(codeInput.getHint())) {
-			showTip(2131100010);
+			showTip(R.string.account_code_empty);
 			focusInput(codeInput, false);
 			return false;
 		}
@@ -338,8 +338,8 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	/**
-	 * Side effect: a phone number shows mailRow and an email hides it. Text that is neither leaves
-	 * mailRow unchanged. realTime true also cancels any running CheckAccountTask and starts a new
+	 * Side effect: a phone number shows codeRow and an email hides it. Text that is neither leaves
+	 * codeRow unchanged. realTime true also cancels any running CheckAccountTask and starts a new
 	 * one; false only validates locally.
 	 */
 	private boolean checkAccountValid(boolean realTime) {
@@ -347,7 +347,7 @@ public class RegisterFragment extends BaseLoginFragment {
 			return false;
 
 		if (StringUtils2.isEmpty(getAccount())) {
-			showTip(2131099943);
+			showTip(R.string.account_register_empty_account);
 			focusInput(accountInput, false);
 			return false;
 		}
@@ -358,15 +358,15 @@ public class RegisterFragment extends BaseLoginFragment {
 			checkValid = true;
 
 			// 手机号注册需要验证码
-			mailRow.setVisibility(View.VISIBLE);
+			codeRow.setVisibility(View.VISIBLE);
 		} else if (StringUtils2.isEmail(getAccount())) {
 			checkValid = true;
 
-			mailRow.setVisibility(View.GONE);
+			codeRow.setVisibility(View.GONE);
 		}
 
 		if (checkValid == false) {
-			showTip(2131099944);
+			showTip(R.string.account_register_bad_account);
 			focusInput(accountInput, false);
 			return false;
 		} else {
@@ -392,13 +392,13 @@ public class RegisterFragment extends BaseLoginFragment {
 			return false;
 
 		if (StringUtils2.isEmpty(getAccount())) {
-			showTip(2131099943);
+			showTip(R.string.account_register_empty_account);
 			focusInput(accountInput, false);
 			return false;
 		}
 
 		if (StringUtils2.isPhoneNumber(getAccount()) == false) {
-			showTip(2131099944);
+			showTip(R.string.account_register_bad_account);
 			focusInput(accountInput, false);
 			return false;
 		}
@@ -407,14 +407,14 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	/**
-	 * Focus moves to mailInput only after the account passes, and this also starts the server
+	 * Focus moves to passwordInput only after the account passes, and this also starts the server
 	 * check.
 	 */
 	void focusAccount(boolean byDpad) {
 		if (checkAccountValid(true) == false)
 			return;
 
-		focusInput(mailInput, byDpad);
+		focusInput(passwordInput, byDpad);
 	}
 
 	/**
@@ -429,19 +429,19 @@ public class RegisterFragment extends BaseLoginFragment {
 
 	final void showTip(int msgId) {
 		// This id never shows inline: it opens the dialog and leaves the current tips as they are.
-		if (msgId == 2131099940) {
+		if (msgId == R.string.account_exists) {
 			showAccountExistDialog();
 			return;
 		}
 
 		accounttip.setVisibility(View.INVISIBLE);
 		commonTip.setVisibility(View.INVISIBLE);
-		mailtip.setVisibility(View.INVISIBLE);
+		passwordTip.setVisibility(View.INVISIBLE);
 		codetip.setVisibility(View.INVISIBLE);
 
 		codeError.setVisibility(View.INVISIBLE);
 		phoneError.setVisibility(View.INVISIBLE);
-		mailError.setVisibility(View.INVISIBLE);
+		passwordError.setVisibility(View.INVISIBLE);
 
 		// Everything is cleared first, so a msgId of zero or below (onClick passes -1) just hides
 		// all tips.
@@ -449,29 +449,29 @@ public class RegisterFragment extends BaseLoginFragment {
 			return;
 
 		TextView tipView = commonTip;
-		if (msgId == 2131099940 || msgId == 2131099943 || msgId == 2131099933
-				|| msgId == 2131099944) {
+		if (msgId == R.string.account_exists || msgId == R.string.account_register_empty_account || msgId == R.string.account_account_wrong
+				|| msgId == R.string.account_register_bad_account) {
 			tipView = accounttip;
 			phoneError.setVisibility(View.VISIBLE);
-		} else if (msgId == 2131100558 || msgId == 2131099925) {
-			tipView = mailtip;
-			mailError.setVisibility(View.VISIBLE);
-		} else if (msgId == 2131099934) {
+		} else if (msgId == R.string.account_register_empty_password || msgId == R.string.account_password_invalid) {
+			tipView = passwordTip;
+			passwordError.setVisibility(View.VISIBLE);
+		} else if (msgId == R.string.account_code_invalid) {
 			tipView = codetip;
 			codeError.setVisibility(View.VISIBLE);
 			focusInput(codeInput, false);
-		} else if (msgId == 2131100010) {
+		} else if (msgId == R.string.account_code_empty) {
 			tipView = codetip;
 			codeError.setVisibility(View.VISIBLE);
 
-		} else if (msgId == 2131099939 || msgId == 2131099935 || msgId == 2131099936 || msgId == 2131099937
-				|| msgId == 2131099938) {
+		} else if (msgId == R.string.account_code_fail || msgId == R.string.account_code_limit || msgId == R.string.account_code_create_fail || msgId == R.string.account_code_send_fail
+				|| msgId == R.string.account_code_get_limit) {
 			// Send-code failures show text in codetip without an error icon.
 			tipView = codetip;
 		} else {
 			// Any unlisted id goes to commonTip and marks both the phone and the password rows.
 			phoneError.setVisibility(View.VISIBLE);
-			mailError.setVisibility(View.VISIBLE);
+			passwordError.setVisibility(View.VISIBLE);
 		}
 
 		tipView.setText(msgId);
@@ -489,7 +489,7 @@ public class RegisterFragment extends BaseLoginFragment {
 				dlg);
 		NegativeDialogListener noListener = new NegativeDialogListener(
 				this,dlg);
-		dlg.setParams(getString(2131099940), getString(2131099941), yesListener, getString(2131099942), noListener);
+		dlg.setParams(getString(R.string.account_exists), getString(R.string.account_exists_login), yesListener, getString(R.string.account_exists_other), noListener);
 		dlg.show();
 	}
 
@@ -521,20 +521,20 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	/**
-	 * ACCOUNT_EXIST maps to 2131099940, which showTip turns into the dialog. Every unlisted code,
-	 * including null, maps to 2131100007. The failure is reported with the register type and the
+	 * ACCOUNT_EXIST maps to R.string.account_exists, which showTip turns into the dialog. Every unlisted code,
+	 * including null, maps to R.string.account_register_fail. The failure is reported with the register type and the
 	 * code name, or an empty message for null.
 	 */
 	int toFailureTip(PResultCode rescode, RegisterType type) {
 		int tip = 0;
 		if (rescode == PResultCode.ACCOUNT_EXIST) {
-			tip = 2131099940;
+			tip = R.string.account_exists;
 		} else if (rescode == PResultCode.NET_TIMEOUT) {
-			tip = 2131099945;
+			tip = R.string.account_register_net;
 		} else if (rescode == PResultCode.INVALID_VERIFICATION_CODE) {
-			tip = 2131099934;
+			tip = R.string.account_code_invalid;
 		} else {
-			tip = 2131100007;
+			tip = R.string.account_register_fail;
 		}
 
 		failureResponse = new RegisterFailureResponse();
@@ -587,7 +587,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	final String getPassword() {
-		return mailInput.getText().toString();
+		return passwordInput.getText().toString();
 	}
 
 	@Override
@@ -629,12 +629,12 @@ public class RegisterFragment extends BaseLoginFragment {
 			else
 				accountInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "手机号/邮箱" + "</font>"));
 		} else if (viewId == R.id.regist_pawd_et) {
-			setFocusBackground(layoutMail, hasFocus);
-			ViewAnimUtils.animateFocusScale(layoutMail, hasFocus, 1.02f, true);
+			setFocusBackground(layoutPassword, hasFocus);
+			ViewAnimUtils.animateFocusScale(layoutPassword, hasFocus, 1.02f, true);
 			if (hasFocus == true)
-				mailInput.setHint(Html.fromHtml("<font color=#F1F1F1>" + "请输入" + "</font>" + "<font color=#F1F1F1>" + "4&#8211;20位字母或数字" + "</font>"));
+				passwordInput.setHint(Html.fromHtml("<font color=#F1F1F1>" + "请输入" + "</font>" + "<font color=#F1F1F1>" + "4&#8211;20位字母或数字" + "</font>"));
 			else
-				mailInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "4&#8211;20位字母或数字" + "</font>"));
+				passwordInput.setHint(Html.fromHtml("<font color=#999999>" + "请输入" + "</font>" + "<font color=#FFB400>" + "4&#8211;20位字母或数字" + "</font>"));
 		} else if (viewId == R.id.regist_yanzhengma_et) {
 			setFocusBackground(layoutCode, hasFocus);
 			ViewAnimUtils.animateFocusScale(layoutCode, hasFocus, 1.02f, true);
@@ -650,7 +650,7 @@ public class RegisterFragment extends BaseLoginFragment {
 		InputItem fItem = null;
 
 		// The field with a running cursor decides the item, and null is returned when none runs.
-		// mailInput reports type 5 while mailRow is visible and 6 otherwise, and it is always
+		// passwordInput reports type 5 while codeRow is visible and 6 otherwise, and it is always
 		// marked as a password.
 		if (accountInput != null && accountInput.isRunning() == true) {
 			fItem = new InputItem();
@@ -658,15 +658,15 @@ public class RegisterFragment extends BaseLoginFragment {
 			fItem.inputContent = accountInput.getCurrentText();
 			fItem.inputRegular = null;
 			fItem.itemId = accountInput.getId() + "";
-		} else if (mailInput != null && mailInput.isRunning() == true) {
+		} else if (passwordInput != null && passwordInput.isRunning() == true) {
 			fItem = new InputItem();
 			fItem.keyboardCode = 6;
-			if (mailRow.getVisibility() == View.VISIBLE)
+			if (codeRow.getVisibility() == View.VISIBLE)
 				fItem.keyboardCode = 5;
 
-			fItem.inputContent = mailInput.getCurrentText();
+			fItem.inputContent = passwordInput.getCurrentText();
 			fItem.inputRegular = null;
-			fItem.itemId = mailInput.getId() + "";
+			fItem.itemId = passwordInput.getId() + "";
 			fItem.needEncrypt = true;
 		} else if (codeInput != null && codeInput.isRunning() == true) {
 			fItem = new InputItem();

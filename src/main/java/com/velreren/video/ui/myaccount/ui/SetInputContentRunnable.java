@@ -16,7 +16,7 @@ class SetInputContentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		for (CursorTextView input : new CursorTextView[] { fragment.accountInput, fragment.mailInput, fragment.codeInput }) {
+		for (CursorTextView input : new CursorTextView[] { fragment.accountInput, fragment.passwordInput, fragment.codeInput }) {
 			if (String.valueOf(input.getId()).equals(itemId)) {
 				input.setText(content);
 			}

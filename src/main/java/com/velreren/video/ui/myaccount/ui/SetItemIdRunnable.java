@@ -14,7 +14,7 @@ class SetItemIdRunnable implements Runnable {
 	public void run() {
 		if (String.valueOf(fragment.accountInput.getId()).equals(itemId)) {
 			new AccountKeyListener(fragment).onCommit(null);
-		} else if (String.valueOf(fragment.mailInput.getId()).equals(itemId)) {
+		} else if (String.valueOf(fragment.passwordInput.getId()).equals(itemId)) {
 			new PasswordKeyListener(fragment).onCommit(null);
 		} else if (String.valueOf(fragment.codeInput.getId()).equals(itemId)) {
 			fragment.onSubmit();
