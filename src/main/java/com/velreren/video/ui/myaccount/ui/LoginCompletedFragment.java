@@ -18,6 +18,7 @@ import com.velreren.tvapi.vrs.result.ApiResultCode;
 import com.velreren.user.passport.IPassport;
 import com.velreren.user.passport.base.PResultCode;
 import com.velreren.user.type.UserType;
+import com.velreren.video.R;
 import com.velreren.video.ui.ToastHelper;
 import com.velreren.video.ui.myaccount.prefs.AccountPrefs;
 import com.velreren.video.ui.myaccount.manager.AccountManager;
@@ -89,12 +90,12 @@ public class LoginCompletedFragment extends BaseLoginFragment
     readAccountInfo();
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = paramViewGroup;
+    View view = container;
     if (getActivity() != null)
     {
-      view = paramLayoutInflater.inflate(2130903171, paramViewGroup, false);
+      view = inflater.inflate(R.layout.account_login_completed_fragment, container, false);
       // The views must be bound first, because refreshVipUI and setupVipGuide dereference them.
       initViews(view);
       refreshVipUI();
@@ -112,10 +113,10 @@ public class LoginCompletedFragment extends BaseLoginFragment
 
   private void handleResumeLogin()
   {
-    Bundle localBundle = getArguments();
+    Bundle arguments = getArguments();
     // Missing arguments or a first login skip the cookie re-login on resume. The welcome dialog
     // covers the first-login case instead.
-    if ((localBundle == null) || (localBundle.getBoolean("is_first_login", false)))
+    if ((arguments == null) || (arguments.getBoolean("is_first_login", false)))
       return;
     loginIfNetworkAvailable();
   }
@@ -134,9 +135,9 @@ public class LoginCompletedFragment extends BaseLoginFragment
     {
       this.vipGuideButton.requestFocus();
     }
-    Bundle localBundle = getArguments();
+    Bundle arguments = getArguments();
     // Welcome dialog and toast appear only when arguments mark a first login.
-    if ((localBundle != null) && (localBundle.getBoolean("is_first_login", false)))
+    if ((arguments != null) && (arguments.getBoolean("is_first_login", false)))
     {
       showWelcomeDialog();
       ToastHelper.showToast(getActivity(), "欢迎回来，" + this.userName, 1);
@@ -147,48 +148,48 @@ public class LoginCompletedFragment extends BaseLoginFragment
   {
     if (getActivity() != null)
     {
-      this.qrSize = ((int)getResources().getDimension(2131363075));
-      this.countdownFormat = getResources().getString(2131100378);
-      int width = (int)getResources().getDimension(2131362749);
-      int height = (int)getResources().getDimension(2131362743);
-      int dx = (int)getResources().getDimension(2131362733);
-      this.qrButton = ((Button)view.findViewById(2131428130));
-      styleTextButton(this.qrButton, 2130837963, width, height, dx);
-      this.logoutButton = ((Button)view.findViewById(2131428131));
-      styleTextButton(this.logoutButton, 2130837962, width, height, dx);
-      this.nameText = ((TextView)view.findViewById(2131428126));
-      this.accountText = ((TextView)view.findViewById(2131428124));
-      this.vipInfoView = view.findViewById(2131428127);
-      this.vipDateText = ((TextView)view.findViewById(2131428129));
-      this.vipDetailView = view.findViewById(2131428132);
-      this.vipStatusText = ((TextView)view.findViewById(2131428137));
-      this.qrPanel = view.findViewById(2131427861);
+      this.qrSize = ((int)getResources().getDimension(R.dimen.acc_dimen_0503));
+      this.countdownFormat = getResources().getString(R.string.account_qr_countdown);
+      int width = (int)getResources().getDimension(R.dimen.acc_dimen_03bd);
+      int height = (int)getResources().getDimension(R.dimen.acc_dimen_03b7);
+      int dx = (int)getResources().getDimension(R.dimen.acc_dimen_03ad);
+      this.qrButton = ((Button)view.findViewById(R.id.lc_qr_button));
+      styleTextButton(this.qrButton, R.drawable.acc_icon_qr, width, height, dx);
+      this.logoutButton = ((Button)view.findViewById(R.id.lc_logout_button));
+      styleTextButton(this.logoutButton, R.drawable.acc_icon_logout, width, height, dx);
+      this.nameText = ((TextView)view.findViewById(R.id.lc_name));
+      this.accountText = ((TextView)view.findViewById(R.id.lc_account));
+      this.vipInfoView = view.findViewById(R.id.lc_vip_info);
+      this.vipDateText = ((TextView)view.findViewById(R.id.lc_vip_date));
+      this.vipDetailView = view.findViewById(R.id.lc_vip_detail);
+      this.vipStatusText = ((TextView)view.findViewById(R.id.lc_vip_status));
+      this.qrPanel = view.findViewById(R.id.lc_qr_panel);
       this.vipStatusText.setShadowLayer(8.0F, 0.0F, 4.0F, 1711276032);
-      this.vipGuideButton = view.findViewById(2131428139);
-      this.vipTitleText = ((TextView)view.findViewById(2131428141));
-      this.vipIcon = ((ImageView)view.findViewById(2131428140));
-      this.vipBuyButton = view.findViewById(2131428142);
-      this.vipActionText = ((TextView)view.findViewById(2131428144));
-      this.closeButton = view.findViewById(2131427860);
-      this.bigQrImage = ((ImageView)view.findViewById(2131427862));
-      this.loadingView = view.findViewById(2131427842);
-      this.errorView = view.findViewById(2131427844);
-      this.countdownText = ((TextView)view.findViewById(2131427864));
-      this.autoRenewText = ((TextView)view.findViewById(2131428133));
-      this.autoRenewIcon = ((ImageView)view.findViewById(2131428134));
-      this.qrContainer = view.findViewById(2131427863);
-      this.qrOverlay = view.findViewById(2131427859);
+      this.vipGuideButton = view.findViewById(R.id.lc_vip_guide);
+      this.vipTitleText = ((TextView)view.findViewById(R.id.lc_vip_title));
+      this.vipIcon = ((ImageView)view.findViewById(R.id.lc_vip_icon));
+      this.vipBuyButton = view.findViewById(R.id.lc_vip_buy);
+      this.vipActionText = ((TextView)view.findViewById(R.id.lc_vip_action));
+      this.closeButton = view.findViewById(R.id.lc_qr_close);
+      this.bigQrImage = ((ImageView)view.findViewById(R.id.lc_big_qr));
+      this.loadingView = view.findViewById(R.id.lc_qr_loading);
+      this.errorView = view.findViewById(R.id.lc_qr_error);
+      this.countdownText = ((TextView)view.findViewById(R.id.lc_qr_countdown));
+      this.autoRenewText = ((TextView)view.findViewById(R.id.lc_auto_renew_text));
+      this.autoRenewIcon = ((ImageView)view.findViewById(R.id.lc_auto_renew_icon));
+      this.qrContainer = view.findViewById(R.id.lc_qr_container);
+      this.qrOverlay = view.findViewById(R.id.lc_qr_overlay);
       // Name and account are cut to the given width with a trailing ellipsis. Empty values leave
       // the layout's own text.
-      if (!StringUtils2.isEmpty((CharSequence)this.userName))
-        this.nameText.setText(TextUtils.ellipsize(this.userName, this.nameText.getPaint(), getResources().getDimension(2131363064), TextUtils.TruncateAt.END));
-      if (!StringUtils2.isEmpty((CharSequence)this.userAccount))
-        this.accountText.setText(TextUtils.ellipsize(this.userAccount, this.accountText.getPaint(), getResources().getDimension(2131363064), TextUtils.TruncateAt.END));
+      if (!StringUtils2.isEmpty(this.userName))
+        this.nameText.setText(TextUtils.ellipsize(this.userName, this.nameText.getPaint(), getResources().getDimension(R.dimen.acc_dimen_04f8), TextUtils.TruncateAt.END));
+      if (!StringUtils2.isEmpty(this.userAccount))
+        this.accountText.setText(TextUtils.ellipsize(this.userAccount, this.accountText.getPaint(), getResources().getDimension(R.dimen.acc_dimen_04f8), TextUtils.TruncateAt.END));
       // Auto-renew stays hidden until refreshVipUI decides. The QR overlay stays hidden until the
       // QR button is clicked.
-      this.autoRenewText.setVisibility(4);
-      this.autoRenewIcon.setVisibility(4);
-      this.qrOverlay.setVisibility(4);
+      this.autoRenewText.setVisibility(View.INVISIBLE);
+      this.autoRenewIcon.setVisibility(View.INVISIBLE);
+      this.qrOverlay.setVisibility(View.INVISIBLE);
       this.closeButton.setOnClickListener(this);
       this.logoutButton.setOnClickListener(this);
       this.qrButton.setOnClickListener(this);
@@ -208,7 +209,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
       GlobalDialog dialog = AccountManager.getInstance().createDialog(getActivity());
       WelcomeDialogOkListener okListener = new WelcomeDialogOkListener(this, dialog);
       WelcomeDialogCancelListener cancelListener = new WelcomeDialogCancelListener(this, dialog);
-      dialog.setParams(getActivity().getString(2131099958), getActivity().getString(2131099959), okListener, getActivity().getString(2131099960), cancelListener);
+      dialog.setParams(getActivity().getString(R.string.account_welcome_text), getActivity().getString(R.string.account_welcome_ok), okListener, getActivity().getString(R.string.account_welcome_cancel), cancelListener);
       dialog.show();
     }
   }
@@ -242,10 +243,10 @@ public class LoginCompletedFragment extends BaseLoginFragment
     if (getActivity() != null)
     {
       int id = view.getId();
-      if (id == 2131428130)
+      if (id == R.id.lc_qr_button)
       {
         showBigQr();
-        this.qrOverlay.setVisibility(0);
+        this.qrOverlay.setVisibility(View.VISIBLE);
         // Uses the loaded small QR bitmap as background if present, else a fixed translucent
         // color.
         if (this.qrBitmap != null)
@@ -254,7 +255,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
           this.qrOverlay.setBackgroundColor(1426063360);
         this.closeButton.requestFocus();
       }
-      else if (id == 2131428131)
+      else if (id == R.id.lc_logout_button)
       {
         showLogoutDialog();
       }
@@ -275,17 +276,17 @@ public class LoginCompletedFragment extends BaseLoginFragment
         if(AccountManager.getInstance().getConfig().isNeedVipGuid())
         VipNavigator.startVipBuy(getActivity());
       }
-      else if (id == 2131427860)
+      else if (id == R.id.lc_qr_close)
       {
         // The close button retries the load when the error view is showing; otherwise it only
         // shows a toast, which differs while loading.
-        if (this.errorView.getVisibility() == 0)
+        if (this.errorView.getVisibility() == View.VISIBLE)
           showBigQr();
         else
-          if (this.loadingView.getVisibility() == 0)
-            ToastHelper.showToast(getActivity(), 2131100381, 3000);
+          if (this.loadingView.getVisibility() == View.VISIBLE)
+            ToastHelper.showToast(getActivity(), R.string.account_qr_loading_toast, 3000);
           else
-            ToastHelper.showToast(getActivity(), 2131100382, 3000);
+            ToastHelper.showToast(getActivity(), R.string.account_qr_loaded_toast, 3000);
       }
     }
   }
@@ -294,7 +295,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
   public boolean handleBackPress(int caller)
   {
     // The first back press only closes the QR overlay; the base navigation runs on the next one.
-    if (this.qrOverlay.getVisibility() == 0){
+    if (this.qrOverlay.getVisibility() == View.VISIBLE){
     	hideQrOverlay();
     	return true;
     }else{
@@ -303,21 +304,21 @@ public class LoginCompletedFragment extends BaseLoginFragment
   }
 
  final void hideQrOverlay(){
-    this.qrOverlay.setVisibility(4);
+    this.qrOverlay.setVisibility(View.INVISIBLE);
     this.guideStep = 0;
     this.qrButton.requestFocus();
   }
 
-  public void onFocusChange(View paramView, boolean hasFocus)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     if (getActivity() != null)
     {
       // Only the guide button swaps its background; every view zooms to 1.1x while focused.
-      if ((paramView.getId() == 2131428139) && (hasFocus))
-        this.vipGuideButton.setBackgroundResource(2130837653);
-      else if ((paramView.getId() == 2131428139) && (!hasFocus))
-        this.vipGuideButton.setBackgroundResource(2130837655);
-      ViewAnimUtils.zoomOnFocus(paramView, hasFocus, 1.1F, true);
+      if ((view.getId() == R.id.lc_vip_guide) && (hasFocus))
+        this.vipGuideButton.setBackgroundResource(R.drawable.acc_focus_bg);
+      else if ((view.getId() == R.id.lc_vip_guide) && (!hasFocus))
+        this.vipGuideButton.setBackgroundResource(R.drawable.acc_normal_bg);
+      ViewAnimUtils.zoomOnFocus(view, hasFocus, 1.1F, true);
     }
   }
 
@@ -414,7 +415,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
       GlobalDialog dialog = AccountManager.getInstance().createDialog(getActivity());
       LogoutConfirmListener confirmListener = new LogoutConfirmListener(this, dialog);
       LogoutCancelListener cancelListener = new LogoutCancelListener(this, dialog);
-      dialog.setParams(getString(2131100012), getString(2131100014), confirmListener, getString(2131099918), cancelListener);
+      dialog.setParams(getString(R.string.account_logout_text), getString(R.string.account_logout_ok), confirmListener, getString(R.string.account_cancel), cancelListener);
       dialog.show();
     }
   }
@@ -463,12 +464,12 @@ public class LoginCompletedFragment extends BaseLoginFragment
       this.bigQrLoading = true;
       // Cleared so the new QR can start one cookie login through startCookieLogin.
       this.cookieLoginStarted = false;
-      this.qrPanel.setVisibility(4);
-      this.loadingView.setVisibility(0);
+      this.qrPanel.setVisibility(View.INVISIBLE);
+      this.loadingView.setVisibility(View.VISIBLE);
       LogUtils.e("loading", "loading open----- big QR");
-      this.bigQrImage.setVisibility(8);
-      this.qrContainer.setVisibility(8);
-      this.errorView.setVisibility(8);
+      this.bigQrImage.setVisibility(View.GONE);
+      this.qrContainer.setVisibility(View.GONE);
+      this.errorView.setVisibility(View.GONE);
       ThreadUtils.execute(new LoadBigQrTask(this));
     }
   }
@@ -494,29 +495,29 @@ public class LoginCompletedFragment extends BaseLoginFragment
     }
   }
 
-  void showQr(IPassport portport, Bitmap qrBitmap)
+  void showQr(IPassport passport, Bitmap qrBitmap)
   {
     // A null bitmap shows the error view, which lets the close button retry.
     if (qrBitmap == null)
     {
-      this.bigQrImage.setVisibility(8);
-      this.qrContainer.setVisibility(8);
-      this.loadingView.setVisibility(8);
+      this.bigQrImage.setVisibility(View.GONE);
+      this.qrContainer.setVisibility(View.GONE);
+      this.loadingView.setVisibility(View.GONE);
       LogUtils.e("loading", "loading close----- big QR");
-      this.errorView.setVisibility(0);
+      this.errorView.setVisibility(View.VISIBLE);
     }
     else
     {
       this.bigQrImage.setImageBitmap(BitmapUtils.cutCorner(qrBitmap, BitmapUtils.CornerCut.TOP));
-      this.bigQrImage.setVisibility(0);
-      this.qrContainer.setVisibility(0);
-      this.loadingView.setVisibility(8);
-      this.qrPanel.setVisibility(0);
+      this.bigQrImage.setVisibility(View.VISIBLE);
+      this.qrContainer.setVisibility(View.VISIBLE);
+      this.loadingView.setVisibility(View.GONE);
+      this.qrPanel.setVisibility(View.VISIBLE);
       LogUtils.e("loading", "loading close----- big QR");
-      this.errorView.setVisibility(8);
+      this.errorView.setVisibility(View.GONE);
       // The countdown starts from the passport's token expiry. With 120, the "#" in
       // countdownFormat becomes "120".
-      this.tokenExpireSeconds = portport.getLoginTokenExpireTime();
+      this.tokenExpireSeconds = passport.getLoginTokenExpireTime();
       startCountdown();
     }
   }
@@ -547,12 +548,12 @@ public class LoginCompletedFragment extends BaseLoginFragment
     RenewDialogOkListener okListener = new RenewDialogOkListener(this);
     RenewDialogCancelListener cancelListener = new RenewDialogCancelListener(this);
     this.dialog.setOnDismissListener(new RenewDialogDismissListener(this));
-    this.dialog.setParams(getString(AccountManager.getInstance().getConfig().isGitvUI() ? 2131100393 : 2131100392),getString(2131100394), okListener, getString(2131100395), cancelListener);
+    this.dialog.setParams(getString(AccountManager.getInstance().getConfig().isGitvUI() ? R.string.account_qr_expired_gitv : R.string.account_qr_expired),getString(R.string.account_qr_renew), okListener, getString(R.string.account_qr_close), cancelListener);
     this.dialog.show();
   }
 
   final int getQrLayoutRes(){
-    return 2130838445;
+    return R.drawable.acc_qr_frame;
   }
 
   private void loadQrBitmap()
