@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.velreren.user.passport.model.CommonUserInfo;
 import com.velreren.user.passport.model.DeadLine;
 import com.velreren.user.passport.model.QiyiVipInfo;
 import com.velreren.user.passport.model.User;
+import com.velreren.video.R;
 import com.velreren.video.baidu.BaiduStat;
 import com.velreren.video.qiyipingback.QiyiPingBack;
 import com.velreren.video.ui.myaccount.AccountMoudle;
@@ -45,9 +47,9 @@ public abstract class BaseLoginFragment extends Fragment
   // Static, so every fragment instance reads and writes the same value; -1 means no state.
   public static int loginState = -1;
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.passport = PassportHelper.getInstance().getPassport();
     // context stays null if the fragment is not attached yet.
     if (getActivity() != null)
@@ -66,9 +68,9 @@ public abstract class BaseLoginFragment extends Fragment
     super.onResume();
   }
 
-  public void setState(int paramInt)
+  public void setState(int state)
   {
-    loginState = paramInt;
+    loginState = state;
   }
 
   protected int getState()
@@ -148,7 +150,7 @@ public abstract class BaseLoginFragment extends Fragment
   protected void setFocusBackground(View view, boolean isFocus)
   {
     if (getActivity() != null)
-      view.setBackgroundResource(isFocus ? 2130837653 : 2130837655);
+      view.setBackgroundResource(isFocus ? R.drawable.acc_focus_bg : R.drawable.acc_normal_bg);
   }
 
   protected void setupKeyboard(QIYIKeyboard keyboard, int state, InputKeyListener listener)
@@ -245,8 +247,8 @@ public abstract class BaseLoginFragment extends Fragment
     // setCompoundDrawables draws with the drawable's own bounds, so they must be set first.
     img.setBounds(0, 0, width, height);
     button.setCompoundDrawables(img, null, null, null);
-    // 17 is Gravity.CENTER. The same padding is applied on the left and right.
-    button.setGravity(17);
+    // The same padding is applied on the left and right.
+    button.setGravity(Gravity.CENTER);
     button.setPadding(leftPadding, 0, leftPadding, 0);
   }
 
