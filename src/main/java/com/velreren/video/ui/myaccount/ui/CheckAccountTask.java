@@ -3,6 +3,7 @@ package com.velreren.video.ui.myaccount.ui;
 import android.os.AsyncTask;
 
 import com.velreren.user.passport.base.PResultCode;
+import com.velreren.video.R;
 import com.velreren.video.utils.NetUtils;
 
 /**
@@ -28,7 +29,7 @@ class CheckAccountTask extends AsyncTask<String, Void, PResultCode> {
 	@Override
 	protected void onPostExecute(PResultCode code) {
 		if (code == PResultCode.ACCOUNT_EXIST && fragment.getActivity() != null) {
-			fragment.showTip(2131099940);
+			fragment.showTip(R.string.account_exists);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.velreren.video.ui.myaccount.ui;
 
+import android.view.View;
+
 /**
  * Counts a login QR code's seconds down once a second. On the logged-in page the end offers a new
  * code; on the login-or-register page a new code and short link are fetched.
@@ -19,7 +21,7 @@ class CountdownRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (completed != null) {
-			if (completed.getActivity() == null || completed.qrOverlay.getVisibility() != 0) {
+			if (completed.getActivity() == null || completed.qrOverlay.getVisibility() != View.VISIBLE) {
 				return;
 			}
 			completed.tokenExpireSeconds--;

@@ -121,7 +121,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 
 		phoneLoginIsOpen = true;
 
-		rootView = inflater.inflate(2130903132, null);
+		rootView = inflater.inflate(R.layout.account_my_center_fragment, null);
 		bindViews();
 
 		setUpTabItems();
@@ -160,25 +160,25 @@ public class MyCenterFragment extends BaseLoginFragment implements
 
 			ImageView vipRightsIcon = (ImageView) vipRightsLayout
 					.findViewById(R.id.ui_myaccount_tabitem_icon);
-			vipRightsIcon.setImageResource(2130838642);
+			vipRightsIcon.setImageResource(R.drawable.acc_center_icon_rights);
 			TextView vipRightsText = (TextView) vipRightsLayout
 					.findViewById(R.id.ui_myaccount_tabitem_text);
 			vipRightsText
-					.setText(getStringRes(2131100577));
+					.setText(getStringRes(R.string.account_center_rights));
 
 			ImageView phoneLoginIcon = (ImageView) phoneLoginLayout
 					.findViewById(R.id.ui_myaccount_tabitem_icon);
-			phoneLoginIcon.setImageResource(2130838640);
+			phoneLoginIcon.setImageResource(R.drawable.acc_center_icon_phone);
 			TextView phoneLoginText = (TextView) phoneLoginLayout
 					.findViewById(R.id.ui_myaccount_tabitem_text);
-			phoneLoginText.setText(getStringRes(2131100578));
+			phoneLoginText.setText(getStringRes(R.string.account_center_phone_login));
 
 			ImageView logoutIcon = (ImageView) logoutLayout
 					.findViewById(R.id.ui_myaccount_tabitem_icon);
-			logoutIcon.setImageResource(2130838638);
+			logoutIcon.setImageResource(R.drawable.acc_center_icon_logout);
 			TextView logoutText = (TextView) logoutLayout
 					.findViewById(R.id.ui_myaccount_tabitem_text);
-			logoutText.setText(getStringRes(2131100580));
+			logoutText.setText(getStringRes(R.string.account_center_logout));
 
 			vipRenewLayout.setNextFocusUpId(vipRenewLayout.getId());
 			vipRightsLayout.setNextFocusUpId(vipRightsLayout.getId());
@@ -322,7 +322,7 @@ public class MyCenterFragment extends BaseLoginFragment implements
 				.findViewById(R.id.setting_mycenter_login_qr_tab);
 		logoutLayout = (RelativeLayout) rootView.findViewById(R.id.setting_mycenter_logout_tab);
 
-		vipTitle = getStringRes(2131100398);
+		vipTitle = getStringRes(R.string.account_center_vip_title);
 
 		phoneLoginView = rootView.findViewById(R.id.myAccount_qr_code_rl);
 		qrImage = phoneLoginView.findViewById(R.id.qr_bottom_button);
@@ -358,22 +358,22 @@ public class MyCenterFragment extends BaseLoginFragment implements
 				opt.outWidth = 100;
 				opt.outHeight = 150;
 				mCacheBitmap1 = BitmapFactory.decodeStream(res.openRawResource(
-						2130837507), null, opt);
+						R.drawable.acc_center_poster_1), null, opt);
 				mCacheBitmap2 = BitmapFactory.decodeStream(res.openRawResource(
-						2130837508), null, opt);
+						R.drawable.acc_center_poster_2), null, opt);
 				mCacheBitmap3 = BitmapFactory.decodeStream(res.openRawResource(
-						2130837509), null, opt);
+						R.drawable.acc_center_poster_3), null, opt);
 				mCacheBitmap4 = BitmapFactory.decodeStream(res.openRawResource(
-						2130837510), null, opt);
+						R.drawable.acc_center_poster_4), null, opt);
 			} else {
 				mCacheBitmap1 = listBitmaps.get(0);
 				mCacheBitmap2 = listBitmaps.get(1);
 				mCacheBitmap3 = listBitmaps.get(2);
 				mCacheBitmap4 = listBitmaps.get(3);
 			}
-			final int newwidth = getDimen(2131362872);
-			final int offsetValue = getDimen(2131362721);
-			final int unitValue = getDimen(2131362712);
+			final int newwidth = getDimen(R.dimen.acc_dimen_0438);
+			final int offsetValue = getDimen(R.dimen.tab_name_text_margin_top);
+			final int unitValue = getDimen(R.dimen.acc_dimen_0398);
 			final int newheight = newwidth * 3 / 2;
 			Bitmap bitmap1 = scaleAndRotate(mCacheBitmap1, newwidth + offsetValue,
 					newheight, 0 - 1 * unitValue);
@@ -396,9 +396,9 @@ public class MyCenterFragment extends BaseLoginFragment implements
 			final GlobalDialog mDialog = new GlobalDialog(getActivity());
 			LogoutConfirmListener confirmListener = new LogoutConfirmListener(this, mDialog);
 			LogoutCancelListener cancelListener = new LogoutCancelListener(this, mDialog);
-			mDialog.setParams(getStringRes(2131100587),
-					getStringRes(2131099918), confirmListener,
-					getStringRes(2131100583), cancelListener);
+			mDialog.setParams(getStringRes(R.string.account_center_logout_text),
+					getStringRes(R.string.account_cancel), confirmListener,
+					getStringRes(R.string.account_center_stay), cancelListener);
 			mDialog.show();
 		}
 	}

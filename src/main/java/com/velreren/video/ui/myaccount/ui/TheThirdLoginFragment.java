@@ -32,7 +32,7 @@ public class TheThirdLoginFragment extends BaseLoginFragment {
 		if (getActivity() == null)
 			return container;
 
-		View rootView = inflater.inflate(2130903224, container, false);
+		View rootView = inflater.inflate(R.layout.account_third_login_fragment, container, false);
 
 		bindViews(rootView);
 		initResources();
@@ -75,9 +75,9 @@ public class TheThirdLoginFragment extends BaseLoginFragment {
 	private void initResources() {
 		// Parallel arrays: index i in each describes the same entry. Keep their lengths equal,
 		// since setupIconGrid sizes its focus locks by iconResIds.length.
-		iconResIds = new int[] { 2130838481, 2130838491, 2130838489, 2130838490 };
-		selectedIconResIds = new int[] { 2130838604, 2130838606, 2130838603, 2130838605 };
-		textResIds = new int[] { 2131099968, 2131099969, 2131099970, 2131099971 };
+		iconResIds = new int[] { R.drawable.acc_third_icon_1, R.drawable.acc_third_icon_2, R.drawable.acc_third_icon_3, R.drawable.acc_third_icon_4 };
+		selectedIconResIds = new int[] { R.drawable.acc_third_icon_1_sel, R.drawable.acc_third_icon_2_sel, R.drawable.acc_third_icon_3_sel, R.drawable.acc_third_icon_4_sel };
+		textResIds = new int[] { R.string.account_third_1, R.string.account_third_2, R.string.account_third_3, R.string.account_third_4 };
 	}
 
 	private PhotoGridView.PhotoGridParams createGridParams() {
@@ -86,9 +86,9 @@ public class TheThirdLoginFragment extends BaseLoginFragment {
 		// setupIconGrid assume.
 		params.columnNum = 4;
 		params.verticalSpace = 0;
-		params.horizontalSpace = getDimenPixels(2131362716);
-		params.contentHeight = getDimenPixels(2131362902);
-		params.contentWidth = getDimenPixels(2131362902);
+		params.horizontalSpace = getDimenPixels(R.dimen.acc_dimen_039c);
+		params.contentHeight = getDimenPixels(R.dimen.acc_dimen_0456);
+		params.contentWidth = getDimenPixels(R.dimen.acc_dimen_0456);
 		params.scaleRate = 1.1f;
 
 		return params;
@@ -139,10 +139,10 @@ public class TheThirdLoginFragment extends BaseLoginFragment {
 		if (getActivity() == null)
 			return;
 
-		// Computed once, on the first focus change: half of 2131362899 plus lastFocusPos. With
+		// Computed once, on the first focus change: half of R.dimen.acc_dimen_0453 plus lastFocusPos. With
 		// lastFocusPos at -1, 200 px gives 99. A result of exactly -1 is recomputed next time.
 		if (focusOffset == -1) {
-			focusOffset = getDimenPixels(2131362899);
+			focusOffset = getDimenPixels(R.dimen.acc_dimen_0453);
 			focusOffset /= 2;
 			focusOffset += lastFocusPos;
 		}
