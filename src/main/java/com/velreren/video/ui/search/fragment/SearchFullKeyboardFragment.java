@@ -44,14 +44,14 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        long l = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
-        rootView = paramLayoutInflater.inflate(com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchKeyboardFragmentLayoutID(), null);
+        long startTime = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<onCreateView>");
+        rootView = inflater.inflate(com.velreren.video.project.ProjectManager.getInstance().getConfig().getUIStyle().getSearchKeyboardFragmentLayoutID(), null);
 
         // Grid setup runs off the main thread
         ThreadUtils.execute(new ViewInitRunnable(this));
-        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<onCreateView>", l);
+        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<onCreateView>", startTime);
         return rootView;
     }
 
@@ -70,11 +70,11 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     }
 
     @Override
-    public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+    public boolean dispatchKeyEvent(KeyEvent event)
     {
-        if (paramKeyEvent.getAction() == 0)
-            if (paramKeyEvent.getKeyCode() == 4) { }
-        return super.dispatchKeyEvent(paramKeyEvent);
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) { }
+        return super.dispatchKeyEvent(event);
     }
 
     /**
@@ -82,7 +82,7 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
      */
     final void setupViews()
     {
-        long l = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<init>");
+        long startTime = com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().start(getClass().getSimpleName() + "<init>");
         findGrids();
         updateCursor();
         setupLeftGrid();
@@ -91,7 +91,7 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
         rightGrid.setListener(leftListener);
         leftGrid.setListener(rightListener);
         leftGrid.post(new GridFocusRunnable(this));
-        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<init>", l);
+        com.velreren.video.player.lib.perftracker.PerfTracker.getInstance().end(getClass().getSimpleName() + "<init>", startTime);
     }
 
     @Override
@@ -120,9 +120,9 @@ public class SearchFullKeyboardFragment extends SearchBaseFragment
     {
         if (getActivity() != null)
         {
-            String[] arrayOfString = getActivity().getResources().getStringArray(2131230725);
+            String[] keys = getActivity().getResources().getStringArray(R.array.search_keyboard_keys);
             categories = new ArrayList<>();
-            for (String str: arrayOfString)
+            for (String str: keys)
                 categories.add(str);
             // D-pad left cannot leave the left grid; right, up and down may move focus out of it.
             leftGrid.setNextLeftFocusLeaveAvail(false);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.video.R;
 import com.velreren.video.label.PhotoGridView;
 import com.velreren.video.label.WidgetStatusListener;
 import com.velreren.video.player.lib.perftracker.PerfTracker;
@@ -72,8 +73,8 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
   {
     // If the layout lacks either id, the field stays null and the later setup steps dereference
     // it.
-    this.keyboard = ((T9Keyboard)this.rootView.findViewById(2131427907));
-    this.gridView = ((PhotoGridView)this.rootView.findViewById(2131427908));
+    this.keyboard = ((T9Keyboard)this.rootView.findViewById(R.id.search_t9_keyboard));
+    this.gridView = ((PhotoGridView)this.rootView.findViewById(R.id.search_t9_oper_grid));
   }
 
   private void initCursor()
@@ -140,8 +141,8 @@ public class SearchT9KeyboardFragment extends SearchBaseFragment
   @Override
   public boolean onKeyEvent(KeyEvent event)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK; the keyboard handles it instead of the base fragment.
-    if (event.getKeyCode() == 4)
+    // The keyboard handles back instead of the base fragment.
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
       return this.keyboard.onKeyDown(event.getKeyCode(), event);
     return super.onKeyEvent(event);
   }
