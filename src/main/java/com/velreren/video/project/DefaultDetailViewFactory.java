@@ -8,7 +8,7 @@ import com.velreren.video.ui.detail.config.factory.DetailViewFactory;
  */
 public class DefaultDetailViewFactory implements DetailViewFactory {
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.album_detail_activity;
     }
 
@@ -23,7 +23,7 @@ public class DefaultDetailViewFactory implements DetailViewFactory {
     }
 
     @Override
-    public boolean i() {
+    public boolean isFullScreenEnabled() {
         return true;
     }
 }

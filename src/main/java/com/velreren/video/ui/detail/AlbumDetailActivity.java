@@ -37,7 +37,6 @@ import com.velreren.video.ui.detail.app.AlbumDetailOfflineManager;
 import com.velreren.video.ui.detail.app.DetailManager;
 import com.velreren.video.ui.detail.app.DetailState;
 import com.velreren.video.ui.detail.app.RecommendController;
-import com.velreren.video.ui.detail.app.DetailEventListener;
 import com.velreren.video.ui.detail.data.AlbumDataSource;
 import com.velreren.video.ui.detail.data.AlbumDataListener;
 import com.velreren.video.ui.detail.data.AlbumDetailData;
@@ -87,7 +86,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     DetailOverlay overlay;
     AlbumDataSource albumData;
     VideoPlayer player;
-    DetailManager detailManager = DetailManager.e();
+    DetailManager detailManager = DetailManager.getInstance();
     AlbumDetailOfflineManager offlineManager;
     IDownloadView.OfflineStatus offlineStatus = IDownloadView.OfflineStatus.UNKNOWN;
 
@@ -100,7 +99,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     /**
      * Read from the factory during field initialisation, before onCreate runs.
      */
-    boolean fullScreenEnabled = viewFactory.i();
+    boolean fullScreenEnabled = viewFactory.isFullScreenEnabled();
     String from;
     private PlayParams playParams;
     RecommendController recommendController;
@@ -142,7 +141,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// The hash suffix lets log lines from two live instances be told apart.
 	tag += "@" + Integer.toHexString(this.hashCode());
 	// pagecall is -1 when the launching intent did not set it.
-	detailManager.a(getIntent().getStringExtra("eventId"),
+	detailManager.onPageStart(getIntent().getStringExtra("eventId"),
 		getIntent().getLongExtra("pagecall", -1L), "detail");
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -160,7 +159,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	initViews();
 	initData();
 	registerListeners();
-	dataLoader.a();
+	dataLoader.loadAlbum();
     }
 
     @Override
@@ -169,26 +168,25 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     private void registerListeners() {
-	dataStore.a(overlay);
-	dataStore.c(overlay);
-	dataStore.a(dataLoader);
-	dataStore.b(overlay);
-	dataStore.a(recommendController);
-	// The casts pick the dataStore.a overload for each interface. detailManager is registered
-	// under several of them.
-	dataStore.a((OverlayStateListener) overlayStateListener);
-	dataStore.a((OverlayStateListener) detailManager);
-	dataStore.a((AlbumDataCallback) dataCallback);
-	dataStore.a((AlbumDataCallback) detailManager);
-	dataStore.a((OverlayActionListener) detailManager);
-	dataStore.a((OverlayActionListener) overlayActionListener);
-	dataStore.a((RatingListener) ratingListener);
-	dataStore.a((RatingListener) detailManager);
-	dataStore.a((DetailEventListener) detailManager);
+	dataStore.setOverlay(overlay);
+	dataStore.listenToOverlayActions(overlay);
+	dataStore.listenToLoader(dataLoader);
+	dataStore.listenToOverlayState(overlay);
+	dataStore.listenToRecommendations(recommendController);
+	// detailManager is registered under several interfaces.
+	dataStore.addStateListener(overlayStateListener);
+	dataStore.addStateListener(detailManager);
+	dataStore.addDataCallback(dataCallback);
+	dataStore.addDataCallback(detailManager);
+	dataStore.addActionListener(detailManager);
+	dataStore.addActionListener(overlayActionListener);
+	dataStore.addRatingListener(ratingListener);
+	dataStore.addRatingListener(detailManager);
+	dataStore.addEventListener(detailManager);
     }
 
     private void initViews() {
-	setContentView(viewFactory.h());
+	setContentView(viewFactory.getLayoutId());
 	View view = getWindow().getDecorView();
 	overlay = new DetailOverlayImpl(view, viewFactory);
 	overlay.c();
@@ -218,9 +216,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		dataCallbackHolder), input);
 	albumData = new AlbumDataSource(new LoaderContextImpl(this,
 		dataCallbackHolder), input);
-	albumData.a(dataListener);
+	albumData.setListener(dataListener);
 
-	detailManager.a(this);
+	detailManager.setActivity(this);
 	// When viewFactory.f() is false, offlineManager stays null and every later use of it is
 	// guarded.
 	if (viewFactory.f()) {
@@ -228,7 +226,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 
 	recommendController = new RecommendController(this);
-	recommendController.a(new RecommendController.RecommendControlListener() {
+	recommendController.setListener(new RecommendController.RecommendControlListener() {
 	    @Override
 	    public void onClick(Album item) {
 		handleRecommendClick(item);
@@ -267,9 +265,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		}
 	    }
 
-	    recommendController.a(data.i());
+	    recommendController.setAlbum(data.getAlbum());
 	    if (recommendController != null) {
-		recommendController.b();
+		recommendController.loadRecommendations();
 	    }
 	}
 
@@ -287,12 +285,12 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// The Album extra takes precedence. The albumId string is only a fallback, and if it is
 	// rejected too, input stays unset.
 	if (album != null) {
-	    input.a(album);
+	    input.setAlbum(album);
 	} else {
 	    String albumId = intent.getStringExtra("albumId");
 	    LogUtils.d(tag, "parseIntent: albumId from intent=" + albumId);
-	    if (!StringUtils2.a((CharSequence) albumId)) {
-		input.d(albumId);
+	    if (!StringUtils2.isEmpty(albumId)) {
+		input.setAlbumId(albumId);
 	    }
 	}
     }
@@ -307,11 +305,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// and the loader and overlay are refreshed, because onPause dropped the player.
 	if (activityPaused) {
 	    getIntent().putExtra("pagecall", SystemClock.uptimeMillis());
-	    dataLoader.b();
+	    dataLoader.reload();
 	    overlay.b();
 	}
 	if (recommendController != null) {
-	    recommendController.b();
+	    recommendController.loadRecommendations();
 	}
 	if (offlineManager != null) {
 	    offlineManager.onResume();
@@ -353,8 +351,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (player != null) {
 	    player.onDestroy();
 	}
-	dataLoader.a(null);
-	detailManager.g();
+	dataLoader.setCallback(null);
+	detailManager.clear();
     }
 
     @Override
@@ -456,8 +454,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    OverlayPlayParams opp = overlay.d();
 	    // Written as COMMON first, then overwritten by playParams' source type when one is set.
 	    getIntent().putExtra("videoType", SourceType.COMMON);
-	    getIntent().putExtra("albumInfo", info.i());
-	    playParams.setTvId(info.i().tvQid);
+	    getIntent().putExtra("albumInfo", info.getAlbum());
+	    playParams.setTvId(info.getAlbum().tvQid);
 	    if (playParams != null) {
 		if (playParams.mSourceType != null) {
 		    getIntent().putExtra("videoType", playParams.mSourceType);
@@ -473,8 +471,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    watchStatus = WatchStatus.NORMAL;
 	    initPending = false;
 	    // The player always starts windowed, and the overlay is switched to windowed to match.
-	    player = VideoPlayer.a(this, opp.a(),
-		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.b(), new PlayerWindowParams(true, 0.54F), false);
+	    player = VideoPlayer.a(this, opp.getContainer(),
+		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.getLayoutParams(), new PlayerWindowParams(true, 0.54F), false);
 	    player.setActivity(this);
 	    overlay.a(ScreenMode.WINDOWED);
 	    if (LogUtils.mIsDebug) {

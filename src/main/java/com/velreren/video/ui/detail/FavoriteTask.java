@@ -28,7 +28,7 @@ class FavoriteTask implements Runnable {
         if (activity.detailInfo == null) {
             return;
         }
-        final Album album = activity.detailInfo.i();
+        final Album album = activity.detailInfo.getAlbum();
         IApiCallback<ApiResultCode> callback = new IApiCallback<ApiResultCode>() {
             @Override
             public void onSuccess(ApiResultCode result) {

@@ -27,7 +27,7 @@ class OverlayActionHandler implements OverlayActionListener {
     @Override
     public void onEpisodeClick(Episode episode) {
         if (activity.detailInfo != null) {
-            PlayerUtils.startEpisodePlay(activity, activity.detailInfo.i(), episode.order, episode.tvQid, episode.vid,
+            PlayerUtils.startEpisodePlay(activity, activity.detailInfo.getAlbum(), episode.order, episode.tvQid, episode.vid,
                     activity.from);
         }
     }

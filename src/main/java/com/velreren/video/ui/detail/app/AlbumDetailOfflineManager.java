@@ -899,7 +899,7 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
 
     public void setData(AlbumDetailData data)
     {
-        setAlbumDetailInfo(new DetailDataHelper.DetailAlbumInfo(data.i()));
+        setAlbumDetailInfo(new DetailDataHelper.DetailAlbumInfo(data.getAlbum()));
         if (mDialogCtrl != null)
         {
             mDialogCtrl.setOfflineStatus(getOfflineStatus());

@@ -27,12 +27,12 @@ public class DetailManager implements OverlayStateListener, AlbumDataCallback, O
     private Activity mActivity;
     private Album mAlbum;
 
-    public static DetailManager e() {
+    public static DetailManager getInstance() {
         return sInstance;
     }
 
     /** A page opens: its event id, the uptime it was called at (-1 when unknown) and its name. */
-    public void a(String eventId, long pageCall, String page) {
+    public void onPageStart(String eventId, long pageCall, String page) {
         mPage = page;
         mPageCall = pageCall;
         mAlbum = null;
@@ -41,12 +41,12 @@ public class DetailManager implements OverlayStateListener, AlbumDataCallback, O
         }
     }
 
-    public void a(Activity activity) {
+    public void setActivity(Activity activity) {
         mActivity = activity;
     }
 
     /** The page is gone: nothing more is sent for it. */
-    public void g() {
+    public void clear() {
         mActivity = null;
         mAlbum = null;
     }
@@ -59,7 +59,7 @@ public class DetailManager implements OverlayStateListener, AlbumDataCallback, O
 
     @Override
     public void onDataReady(AlbumDetailData data) {
-        mAlbum = data.i();
+        mAlbum = data.getAlbum();
         if (mActivity != null) {
             long time = mPageCall > 0 ? SystemClock.uptimeMillis() - mPageCall : -1;
             QiyiPingBack.get().pageShow(mAlbum.qpId, mPage, String.valueOf(time));

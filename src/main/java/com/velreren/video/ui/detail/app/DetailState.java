@@ -30,46 +30,46 @@ public class DetailState implements AlbumDataCallback, OverlayActionListener, Ra
     private final List<DetailEventListener> mEventListeners = new ArrayList<DetailEventListener>();
 
     /** The overlay shows the data. */
-    public void a(DetailOverlay overlay) {
+    public void setOverlay(DetailOverlay overlay) {
         mOverlay = overlay;
     }
 
     /** The overlay's favourite clicks and screen changes are heard. */
-    public void b(DetailOverlay overlay) {
+    public void listenToOverlayState(DetailOverlay overlay) {
         overlay.setRatingListener(this);
         overlay.setStateListener(this);
     }
 
     /** The overlay's actions are heard. */
-    public void c(DetailOverlay overlay) {
+    public void listenToOverlayActions(DetailOverlay overlay) {
         overlay.setActionListener(this);
     }
 
-    public void a(AlbumDataLoader loader) {
-        loader.a(this);
+    public void listenToLoader(AlbumDataLoader loader) {
+        loader.setCallback(this);
     }
 
-    public void a(RecommendController controller) {
+    public void listenToRecommendations(RecommendController controller) {
         controller.setEventListener(this);
     }
 
-    public void a(OverlayStateListener listener) {
+    public void addStateListener(OverlayStateListener listener) {
         mStateListeners.add(listener);
     }
 
-    public void a(AlbumDataCallback callback) {
+    public void addDataCallback(AlbumDataCallback callback) {
         mDataCallbacks.add(callback);
     }
 
-    public void a(OverlayActionListener listener) {
+    public void addActionListener(OverlayActionListener listener) {
         mActionListeners.add(listener);
     }
 
-    public void a(RatingListener listener) {
+    public void addRatingListener(RatingListener listener) {
         mRatingListeners.add(listener);
     }
 
-    public void a(DetailEventListener listener) {
+    public void addEventListener(DetailEventListener listener) {
         mEventListeners.add(listener);
     }
 

@@ -39,7 +39,7 @@ public class RecommendController {
         mRow = (LinearLayout) activity.findViewById(R.id.album_detail_recommend);
     }
 
-    public void a(RecommendControlListener listener) {
+    public void setListener(RecommendControlListener listener) {
         mListener = listener;
     }
 
@@ -48,12 +48,12 @@ public class RecommendController {
     }
 
     /** The album the recommendations are for. */
-    public void a(Album album) {
+    public void setAlbum(Album album) {
         mAlbum = album;
     }
 
     /** Loads the recommendations of the album, if it is known. */
-    public void b() {
+    public void loadRecommendations() {
         final Album album = mAlbum;
         if (album == null) {
             return;

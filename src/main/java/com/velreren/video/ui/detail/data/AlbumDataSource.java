@@ -17,7 +17,7 @@ public class AlbumDataSource implements AlbumDataCallback {
         context.getCallbackHolder().add(this);
     }
 
-    public void a(AlbumDataListener listener) {
+    public void setListener(AlbumDataListener listener) {
         mListener = listener;
     }
 

@@ -18,7 +18,7 @@ public class AlbumDetailData {
     private boolean mFavourite;
 
     /** The album shown; its id goes with it. */
-    public void a(Album album) {
+    public void setAlbum(Album album) {
         mAlbum = album;
         if (album != null) {
             mAlbumId = album.qpId;
@@ -26,7 +26,7 @@ public class AlbumDetailData {
     }
 
     /** The id of the album to load when the page was opened with the id alone. */
-    public void d(String albumId) {
+    public void setAlbumId(String albumId) {
         mAlbumId = albumId;
     }
 
@@ -34,7 +34,7 @@ public class AlbumDetailData {
         return mAlbumId;
     }
 
-    public Album i() {
+    public Album getAlbum() {
         return mAlbum;
     }
 

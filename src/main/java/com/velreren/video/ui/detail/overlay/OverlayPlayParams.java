@@ -14,11 +14,11 @@ public class OverlayPlayParams {
         mParams = params;
     }
 
-    public ViewGroup a() {
+    public ViewGroup getContainer() {
         return mContainer;
     }
 
-    public ViewGroup.LayoutParams b() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         return mParams;
     }
 }

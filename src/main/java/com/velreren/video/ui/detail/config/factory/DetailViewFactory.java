@@ -5,7 +5,7 @@ package com.velreren.video.ui.detail.config.factory;
  */
 public interface DetailViewFactory {
     /** The page's layout. */
-    int h();
+    int getLayoutId();
 
     /** Downloads and the episode row are offered. */
     boolean f();
@@ -14,5 +14,5 @@ public interface DetailViewFactory {
     boolean g();
 
     /** The windowed player may be enlarged to full screen. */
-    boolean i();
+    boolean isFullScreenEnabled();
 }

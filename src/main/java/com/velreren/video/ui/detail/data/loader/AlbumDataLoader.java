@@ -35,12 +35,12 @@ public class AlbumDataLoader {
         mData = input;
     }
 
-    public void a(AlbumDataCallback callback) {
+    public void setCallback(AlbumDataCallback callback) {
         mCallback = callback;
     }
 
     /** Loads the album. */
-    public void a() {
+    public void loadAlbum() {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -50,8 +50,8 @@ public class AlbumDataLoader {
     }
 
     /** Loads it again, when the page comes back. */
-    public void b() {
-        a();
+    public void reload() {
+        loadAlbum();
     }
 
     private void load() {
@@ -88,7 +88,7 @@ public class AlbumDataLoader {
             @Override
             public void run() {
                 if (albumResult[0] != null) {
-                    mData.a(albumResult[0].data);
+                    mData.setAlbum(albumResult[0].data);
                 }
                 if (episodeResult[0] != null) {
                     mData.setEpisodes(episodeResult[0].data);

@@ -52,7 +52,7 @@ public class DetailOverlayImpl implements DetailOverlay {
 
     public DetailOverlayImpl(View root, DetailViewFactory factory) {
         mRoot = root;
-        mFullScreenEnabled = factory.i();
+        mFullScreenEnabled = factory.isFullScreenEnabled();
         mPanel = root.findViewById(R.id.album_detail_panel);
         mTitle = (TextView) root.findViewById(R.id.album_detail_title);
         mDesc = (TextView) root.findViewById(R.id.album_detail_desc);
@@ -111,7 +111,7 @@ public class DetailOverlayImpl implements DetailOverlay {
     @Override
     public void onDataReady(AlbumDetailData data) {
         mData = data;
-        Album album = data.i();
+        Album album = data.getAlbum();
         mError.setVisibility(View.GONE);
         mTitle.setText(album.getAlbumSubName());
         mDesc.setText(data.e());
