@@ -103,8 +103,8 @@ public class HorizontalSubjectAlbumAdapter<T> extends ViewAdapter<T> implements 
             albumDataList = AlbumDataFactory.createList(albums, QLayoutKind.LANDSCAPE, null , 1);
         }
         if(ProjectManager.getInstance().getConfig().isHuaweiUI()){
-            int cornerWidth = (int) context.getResources().getDimensionPixelSize(2131362190);
-            int cornerHeight = (int)context.getResources().getDimensionPixelSize(2131362191);
+            int cornerWidth = context.getResources().getDimensionPixelSize(2131362190);
+            int cornerHeight = context.getResources().getDimensionPixelSize(2131362191);
             ((AlbumItemCornerImage)holder.cornerImage).setCornerDimens(cornerWidth, cornerHeight);
         }
         
