@@ -189,7 +189,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	setContentView(viewFactory.getLayoutId());
 	View view = getWindow().getDecorView();
 	overlay = new DetailOverlayImpl(view, viewFactory);
-	overlay.c();
+	overlay.showLoading();
     }
 
     private void initData() {
@@ -243,7 +243,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    // Must be set first, because initPlayer and buildOverlayState both read detailInfo.
 	    detailInfo = data;
 	    initPlayer(detailInfo);
-	    overlay.a(buildOverlayState());
+	    overlay.setState(buildOverlayState());
 
 	    if (offlineManager != null) {
 		offlineManager.setData(detailInfo);
@@ -252,7 +252,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    LogUtils.d(tag, ">> dataListener offlineStatus="
 			    + offlineStatus);
 		}
-		overlay.d(offlineStatus);
+		overlay.setOfflineStatus(offlineStatus);
 		if (initPending) {
 		    goFullScreen();
 		}
@@ -275,7 +275,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	public void onResolutionInited(boolean is4K, boolean is3D,
 		boolean canWatchFreeIn3DOfVip) {
 	    // The resolution flags are ignored; the overlay state is rebuilt from detailInfo alone.
-	    overlay.a(buildOverlayState());
+	    overlay.setState(buildOverlayState());
 	}
     };
 
@@ -306,7 +306,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (activityPaused) {
 	    getIntent().putExtra("pagecall", SystemClock.uptimeMillis());
 	    dataLoader.reload();
-	    overlay.b();
+	    overlay.onResume();
 	}
 	if (recommendController != null) {
 	    recommendController.loadRecommendations();
@@ -335,7 +335,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    player.onDestroy();
 	}
 	player = null;
-	overlay.a();
+	overlay.onPause();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (event.getAction() == KeyEvent.ACTION_UP) {
 	    ret = super.handleKeyEvent(event);
 	} else {
-	    if (overlay != null && overlay.a(event)) {
+	    if (overlay != null && overlay.handleKeyEvent(event)) {
 		ret = true;
 	    } else if (player != null && player.a(event)) {
 		ret = true;
@@ -395,7 +395,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     @Override
     public void handleKeyKind(MSMessage.KeyKind kind) {
 	// Fling keys go to the overlay first, reaching super only when the overlay declines them.
-	if (!overlay.a(DlnaKeyEvent.FLING, kind)) {
+	if (!overlay.handleDlnaKeyEvent(DlnaKeyEvent.FLING, kind)) {
 	    super.handleKeyKind(kind);
 	}
     }
@@ -409,7 +409,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// dropped.
 	keyValue.setSceneId("detailpage");
 	if (overlay != null) {
-	    overlay.a(keyValue);
+	    overlay.addVoiceCommands(keyValue);
 	}
     }
 
@@ -451,7 +451,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 	// No player is built without data or while paused; onResume refreshes the page later.
 	if (info != null && !activityPaused) {
-	    OverlayPlayParams opp = overlay.d();
+	    OverlayPlayParams opp = overlay.getPlayParams();
 	    // Written as COMMON first, then overwritten by playParams' source type when one is set.
 	    getIntent().putExtra("videoType", SourceType.COMMON);
 	    getIntent().putExtra("albumInfo", info.getAlbum());
@@ -474,7 +474,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    player = VideoPlayer.a(this, opp.getContainer(),
 		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.getLayoutParams(), new PlayerWindowParams(true, 0.54F), false);
 	    player.setActivity(this);
-	    overlay.a(ScreenMode.WINDOWED);
+	    overlay.setScreenMode(ScreenMode.WINDOWED);
 	    if (LogUtils.mIsDebug) {
 		LogUtils.d(tag, "<< initPlayer");
 	    }
@@ -484,8 +484,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     final void goFullScreen() {
 	LogUtils.d(tag, ("goFullScreen"));
 	// The overlay changes even when there is no player to enlarge.
-	overlay.h();
-	overlay.g();
+	overlay.hidePanel();
+	overlay.focusPlayer();
 	if (player != null) {
 	    player.a(ScreenMode.FULLSCREEN);
 	}
@@ -509,7 +509,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		watchStatus = WatchStatus.NORMAL;
 		player.a(false);
 		if (player.j() != null) {
-		    overlay.a(player.j().getAlbum());
+		    overlay.setPlayingAlbum(player.j().getAlbum());
 		}
 		goFullScreen();
 	    }
@@ -633,7 +633,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    String albumId = "";
 	    String tvId = "";
 	    int offset = 0;
-	    Album focused = overlay.e();
+	    Album focused = overlay.getFocusedAlbum();
 	    LogUtils.d(tag, "pullVideo focused album=" + focused);
 	    if(focused == null) {
 		if (player != null) {

@@ -41,7 +41,7 @@ class FavoriteTask implements Runnable {
                         } else {
                             WatchTrack.get().deleteSingleFavRecord(album);
                         }
-                        activity.overlay.a(activity.buildOverlayState());
+                        activity.overlay.setState(activity.buildOverlayState());
                     }
                 });
             }

@@ -16,6 +16,6 @@ class OfflineDialogHandler implements OfflineDialogListener {
     @Override
     public void onOfflineStatusChanged(OfflineStatus status) {
         activity.offlineStatus = status;
-        activity.overlay.d(status);
+        activity.overlay.setOfflineStatus(status);
     }
 }

@@ -24,14 +24,14 @@ class PlayerEventHandler implements PlayerEventListener {
 
     @Override
     public void onVideoSwitched(VideoInfo video) {
-        activity.overlay.a(video.getAlbum());
+        activity.overlay.setPlayingAlbum(video.getAlbum());
     }
 
     @Override
     public void onScreenModeChanged(QiyiVideoPlayer.ScreenMode screenMode) {
         ScreenMode mode = screenMode == QiyiVideoPlayer.ScreenMode.FULLSCREEN ? ScreenMode.FULLSCREEN : ScreenMode.WINDOWED;
         activity.screenMode = mode;
-        activity.overlay.a(mode);
+        activity.overlay.setScreenMode(mode);
     }
 
     @Override

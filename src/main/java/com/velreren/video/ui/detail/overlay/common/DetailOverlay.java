@@ -17,40 +17,40 @@ import com.velreren.video.ui.detail.overlay.OverlayPlayParams;
  */
 public interface DetailOverlay extends AlbumDataCallback {
     /** Shows the panel, loading. */
-    void c();
+    void showLoading();
 
     /** The page paused: the player window is gone. */
-    void a();
+    void onPause();
 
     /** The page is back and loads again. */
-    void b();
+    void onResume();
 
-    void a(DefinitionListener state);
+    void setState(DefinitionListener state);
 
-    void d(OfflineStatus status);
+    void setOfflineStatus(OfflineStatus status);
 
-    boolean a(KeyEvent event);
+    boolean handleKeyEvent(KeyEvent event);
 
-    boolean a(DlnaKeyEvent event, MSMessage.KeyKind kind);
+    boolean handleDlnaKeyEvent(DlnaKeyEvent event, MSMessage.KeyKind kind);
 
     /** Adds the voice commands of the panel. */
-    void a(KeyValue keyValue);
+    void addVoiceCommands(KeyValue keyValue);
 
-    OverlayPlayParams d();
+    OverlayPlayParams getPlayParams();
 
     /** The album of the focused item, or null. */
-    Album e();
+    Album getFocusedAlbum();
 
-    void a(ScreenMode mode);
+    void setScreenMode(ScreenMode mode);
 
     /** The video now playing. */
-    void a(Album album);
+    void setPlayingAlbum(Album album);
 
     /** Hides the panel, for the full-screen player. */
-    void h();
+    void hidePanel();
 
     /** Gives the player the focus. */
-    void g();
+    void focusPlayer();
 
     void setActionListener(OverlayActionListener listener);
 

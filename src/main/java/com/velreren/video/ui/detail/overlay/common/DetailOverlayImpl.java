@@ -92,18 +92,18 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         mPanel.setVisibility(View.VISIBLE);
         mTitle.setText(R.string.album_list_loading);
     }
 
     @Override
-    public void a() {
-        a(ScreenMode.WINDOWED);
+    public void onPause() {
+        setScreenMode(ScreenMode.WINDOWED);
     }
 
     @Override
-    public void b() {
+    public void onResume() {
         mPanel.setVisibility(View.VISIBLE);
         mPlay.requestFocus();
     }
@@ -141,7 +141,7 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public void a(DefinitionListener state) {
+    public void setState(DefinitionListener state) {
         mFavouriteShown = state.favourite;
         mFavourite.setText(state.favourite ? R.string.detail_favourite_remove : R.string.detail_favourite_add);
         if (!StringUtils.isEmpty(state.desc)) {
@@ -151,7 +151,7 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public void d(OfflineStatus status) {
+    public void setOfflineStatus(OfflineStatus status) {
         switch (status) {
         case COMPLETED:
             mOffline.setText(R.string.detail_offline_done);
@@ -171,9 +171,9 @@ public class DetailOverlayImpl implements DetailOverlay {
 
     /** Back in full screen returns to the windowed player. */
     @Override
-    public boolean a(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         if (mMode == ScreenMode.FULLSCREEN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            a(ScreenMode.WINDOWED);
+            setScreenMode(ScreenMode.WINDOWED);
             if (mStateListener != null) {
                 mStateListener.onScreenModeChanged(ScreenMode.WINDOWED);
             }
@@ -184,7 +184,7 @@ public class DetailOverlayImpl implements DetailOverlay {
 
     /** A phone's fling moves the focus on the panel. */
     @Override
-    public boolean a(DlnaKeyEvent event, MSMessage.KeyKind kind) {
+    public boolean handleDlnaKeyEvent(DlnaKeyEvent event, MSMessage.KeyKind kind) {
         View focused = mRoot.findFocus();
         if (mMode == ScreenMode.FULLSCREEN || focused == null) {
             return false;
@@ -211,7 +211,7 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public void a(KeyValue keyValue) {
+    public void addVoiceCommands(KeyValue keyValue) {
         if (mData == null) {
             return;
         }
@@ -233,23 +233,23 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public OverlayPlayParams d() {
+    public OverlayPlayParams getPlayParams() {
         return new OverlayPlayParams(mPlayer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
-    public Album e() {
+    public Album getFocusedAlbum() {
         View focused = mRoot.findFocus();
         return focused != null && focused.getTag() instanceof Album ? (Album) focused.getTag() : null;
     }
 
     @Override
-    public void a(ScreenMode mode) {
+    public void setScreenMode(ScreenMode mode) {
         mMode = mode;
         if (mode == ScreenMode.FULLSCREEN) {
-            h();
-            g();
+            hidePanel();
+            focusPlayer();
         } else {
             mPlayer.setLayoutParams(mWindowParams);
             mPanel.setVisibility(View.VISIBLE);
@@ -257,21 +257,21 @@ public class DetailOverlayImpl implements DetailOverlay {
     }
 
     @Override
-    public void a(Album album) {
+    public void setPlayingAlbum(Album album) {
         if (album != null) {
             mTitle.setText(album.getAlbumSubName());
         }
     }
 
     @Override
-    public void h() {
+    public void hidePanel() {
         if (mFullScreenEnabled) {
             mPanel.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void g() {
+    public void focusPlayer() {
         if (mFullScreenEnabled) {
             mPlayer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
