@@ -32,13 +32,13 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	    LogUtils.d(tag, "onCreate");
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-	if (ProjectManager.a().b().isHomeVersion()) {
+	if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
 	    // Set before setContentView so the inflated layout picks up the theme.
 	    setTheme(2131165191);
 	    LogUtils.d(tag, "onCreate: setTheme for home version");
 	}
 	// The layout comes from the source detail UI setting, not from a detail view factory.
-	setContentView(ProjectManager.a().b().getSourceDetailUISetting().getSourceDetailLayoutResId());
+	setContentView(ProjectManager.getInstance().getConfig().getSourceDetailUISetting().getSourceDetailLayoutResId());
 	initController();
     }
 
@@ -48,7 +48,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	if (LogUtils.mIsDebug)
 	    LogUtils.d(tag, "onResume");
 	if (controller != null)
-	    controller.b();
+	    controller.onResume();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	if (LogUtils.mIsDebug)
 	    LogUtils.d(tag, "onPause");
 	if (controller != null)
-	    controller.c();
+	    controller.onPause();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	if (LogUtils.mIsDebug)
 	    LogUtils.d(tag, "onStop");
 	if (controller != null)
-	    controller.d();
+	    controller.onStop();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	if (LogUtils.mIsDebug)
 	    LogUtils.d(tag, "onDestroy");
 	if (controller != null) {
-	    controller.a();
+	    controller.onDestroy();
 	}
     }
 
@@ -91,7 +91,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	boolean ret = false;
 	// The controller gets the key first. Otherwise super handles it, and an exception from super
 	// counts as unhandled.
-	if (controller != null && controller.a(event)) {
+	if (controller != null && controller.handleKeyEvent(event)) {
 	    ret = true;
 	} else {
 	    try {
@@ -120,7 +120,7 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	switch (reqKind) {
 	case PULLVIDEO:
 	    if (controller != null)
-		controller.e();
+		controller.onPullVideo();
 	    break;
 	}
 	return null;
@@ -131,22 +131,22 @@ public class SourceDetailActivity extends QMultiScreenActivity {
      */
     @Override
     public boolean handleMultiKey(MultiKeyEvent event) {
-	return controller.a(event);
+	return controller.handleMultiKey(event);
     }
 
     @Override
     public void handleKeyKind(MSMessage.KeyKind reqKind) {
-	controller.a(reqKind);
+	controller.handleKeyKind(reqKind);
     }
 
     @Override
     public MultiEvent handlePhoneSync(MultiPhoneSyncEvent event) {
-	return controller.a(event);
+	return controller.handlePhoneSync(event);
     }
 
     @Override
     public boolean handlePlayEvent(MultiPlayEvent event) {
-	return controller.a(event);
+	return controller.handlePlayEvent(event);
     }
 
 }

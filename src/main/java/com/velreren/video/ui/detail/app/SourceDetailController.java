@@ -116,43 +116,43 @@ public class SourceDetailController {
     }
 
     /** The page is destroyed: answers that come later are dropped. */
-    public void a() {
+    public void onDestroy() {
         mDestroyed = true;
     }
 
-    public void b() {
+    public void onResume() {
     }
 
-    public void c() {
+    public void onPause() {
     }
 
-    public void d() {
+    public void onStop() {
     }
 
-    public void e() {
+    public void onPullVideo() {
     }
 
     /** Keys go to the page's own views. */
-    public boolean a(KeyEvent event) {
+    public boolean handleKeyEvent(KeyEvent event) {
         return false;
     }
 
-    public boolean a(MultiKeyEvent event) {
+    public boolean handleMultiKey(MultiKeyEvent event) {
         Activity activity = (Activity) mRoot.getContext();
         boolean down = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode()));
         boolean up = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, event.getKeyCode()));
         return down || up;
     }
 
-    public void a(MSMessage.KeyKind kind) {
+    public void handleKeyKind(MSMessage.KeyKind kind) {
         MsUtils.sendSysKey(mRoot.getContext(), kind);
     }
 
-    public MultiEvent a(MultiPhoneSyncEvent event) {
+    public MultiEvent handlePhoneSync(MultiPhoneSyncEvent event) {
         return null;
     }
 
-    public boolean a(MultiPlayEvent event) {
+    public boolean handlePlayEvent(MultiPlayEvent event) {
         return false;
     }
 }
