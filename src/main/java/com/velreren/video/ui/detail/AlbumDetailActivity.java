@@ -109,7 +109,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	super.onStop();
 	// In projects that release the player on stop, the page finishes instead of staying in the
 	// back stack.
-	if (ProjectManager.a().b().releasePlayerOnStop()) {
+	if (ProjectManager.getInstance().getConfig().releasePlayerOnStop()) {
 	    finish();
 	}
     }
@@ -146,7 +146,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-	if (ProjectManager.a().b().isHomeVersion()) {
+	if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
 	    // Applied before initViews calls setContentView, so the inflated views still pick up the
 	    // theme.
 	    setTheme(2131165191);
@@ -345,7 +345,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 	super.onDestroy();
 	if (offlineManager != null) {
-	    offlineManager.b();
+	    offlineManager.onDestroy();
 	}
 
 	if (player != null) {
@@ -568,7 +568,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	offlineManager = new AlbumDetailOfflineManager(this);
 	offlineDialogCtrl = new AlbumDetailOfflineDialogCtrl(this);
 	offlineDialogCtrl.setStatusListener(offlineDialogListener);
-	offlineManager.a(offlineDialogCtrl);
+	offlineManager.setDialogCtrl(offlineDialogCtrl);
     }
 
     private RatingListener ratingListener = new RatingHandler(this);

@@ -892,7 +892,7 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
     private android.app.Activity mHost;
 
     /** The dialog of the album detail page's download steps; it is told the album's offline status. */
-    public void a(AlbumDetailOfflineDialogCtrl dialogCtrl)
+    public void setDialogCtrl(AlbumDetailOfflineDialogCtrl dialogCtrl)
     {
         mDialogCtrl = dialogCtrl;
     }
@@ -940,7 +940,7 @@ public class AlbumDetailOfflineManager implements ActivityEventListener
         onActivityEvent(new ActivityEvent(ActivityEvent.EventType.ACTIVITY_PAUSED, mHost != null && mHost.isFinishing()));
     }
 
-    public void b()
+    public void onDestroy()
     {
         release();
     }
