@@ -107,7 +107,7 @@ public abstract class BaseSubjectAlbumActivity extends QMultiScreenActivity {
         if (rootLayout != null) {
             if (rootLayout.getBackground() != null) {
                 rootLayout.setBackgroundDrawable(null);
-                if (!StringUtils2.isEmpty((CharSequence) channelBgUrl)) {
+                if (!StringUtils2.isEmpty(channelBgUrl)) {
                     imageProvider.recycleBitmap(channelBgUrl);
                 }
             }

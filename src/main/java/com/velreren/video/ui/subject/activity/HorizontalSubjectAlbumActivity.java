@@ -61,7 +61,7 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 	public void refreshBackground() {
 		// With no channel URL, the shared BackgroundManager background is applied on the UI
 		// thread. Otherwise the URL is loaded, and onSuccess or onFailure settles the result.
-		if (StringUtils2.isEmpty((CharSequence) channelBgUrl)) {
+		if (StringUtils2.isEmpty(channelBgUrl)) {
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -173,10 +173,10 @@ public class HorizontalSubjectAlbumActivity extends BaseSubjectAlbumActivity imp
 				// channelBgUrl may change while a load is in flight. A bitmap for any other URL is
 				// released rather than shown.
 				String url = request.getUrl();
-				if (StringUtils2.isEmpty((CharSequence) url)) {
+				if (StringUtils2.isEmpty(url)) {
 					rootLayout.setBackgroundDrawable(null);
 					bitmap.recycle();
-				} else if (!StringUtils2.isEqual((CharSequence) url, channelBgUrl)) {
+				} else if (!StringUtils2.isEqual(url, channelBgUrl)) {
 					imageProvider.recycleBitmap(url);
 					rootLayout.setBackgroundDrawable(null);
 				} else {

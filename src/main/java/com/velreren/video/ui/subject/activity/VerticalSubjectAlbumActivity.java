@@ -55,7 +55,7 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
 
     @Override
     public void refreshBackground() {
-        if (StringUtils2.isEmpty((CharSequence) channelBgUrl)) {
+        if (StringUtils2.isEmpty(channelBgUrl)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -186,10 +186,10 @@ public class VerticalSubjectAlbumActivity extends BaseSubjectAlbumActivity imple
                 // channelBgUrl may change while a load is in flight. A bitmap for any other URL is
                 // released rather than shown.
                 String url = request.getUrl();
-                if (StringUtils2.isEmpty((CharSequence) url)) {
+                if (StringUtils2.isEmpty(url)) {
                     rootLayout.setBackgroundDrawable(null);
                     bitmap.recycle();
-                } else if (!StringUtils2.isEqual((CharSequence) url, channelBgUrl)) {
+                } else if (!StringUtils2.isEqual(url, channelBgUrl)) {
                     imageProvider.recycleBitmap(url);
                     rootLayout.setBackgroundDrawable(null);
                 } else {

@@ -112,13 +112,13 @@ public class HorizontalSubjectAlbumAdapter<T> extends ViewAdapter<T> implements 
         holder.titleView.setText(item.getText(TextType.TITLE));
         holder.lenView.setText(item.getText(TextType.LEN));
         holder.descView.setText(item.getText(TextType.DES));
-        CornerResUtil.setHCornerImage((Album) albums.get(position), (AlbumItemCornerImage) holder.cornerImage);
+        CornerResUtil.setHCornerImage(albums.get(position), (AlbumItemCornerImage) holder.cornerImage);
         loadCover(position,holder);
         return convertView;
     }
 
     private void loadCover(int position, HorizontalAlbumViewHolder holder){
-        Album album = (Album)albums.get(position);
+        Album album = albums.get(position);
         final String imgUrl = UrlUtils.getImageUrl(PhotoSize._320_180, album.pic);
         // Tag the cover view with the URL it is now waiting for. A recycled view gets a new tag.
         holder.cornerImage.setTag(imgUrl);

@@ -55,7 +55,7 @@ public class VerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
 
 	@Override
 	protected void updateData(GuessViewHolder holder, int position) {
-		Album album = (Album) albums.get(position);
+		Album album = albums.get(position);
 		holder.pagerItem.setText(album.name);
 		// Show the placeholder first, so a reused item never shows the previous album's cover
 		// while the portrait image loads.
