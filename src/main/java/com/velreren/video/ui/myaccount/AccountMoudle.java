@@ -142,14 +142,14 @@ public class AccountMoudle implements NetworkStateListener {
         LogUtils.i(logTag, logTag + ">>>>>initFragmentShow()---cookie---" + (cookie == null ? null : "***"));
         LogUtils.i(logTag, logTag + ">>>>>initFragmentShow()---name---" + name);
         LogUtils.i(logTag, logTag + ">>>>>initFragmentShow()---account---" + account);
-        if (!StringUtils2.isEmpty((CharSequence) cookie) &&
-                !StringUtils2.isEmpty((CharSequence) name) && !StringUtils2.isEmpty((CharSequence) account)) {
+        if (!StringUtils2.isEmpty(cookie) &&
+                !StringUtils2.isEmpty(name) && !StringUtils2.isEmpty(account)) {
             Bundle b = new Bundle();
             b.putSerializable("AccountInfo", accountInfo);
             showFragment(0, b);
             // The pingback passport id is set only when a stored one exists.
             String passport_id = AccountPrefs.getPassportId(activity);
-            if (!StringUtils2.isEmpty((CharSequence) passport_id)) {
+            if (!StringUtils2.isEmpty(passport_id)) {
                 QiyiPingBack.get().setPassportId(passport_id);
             }
         } else {
