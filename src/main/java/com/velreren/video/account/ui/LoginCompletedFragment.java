@@ -14,6 +14,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
@@ -39,6 +42,12 @@ import com.velreren.video.baidu.QiyiCustomEvent;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.NetUtils;
 import com.velreren.video.utils.ThreadUtils;
+import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.user.api.PassportHelper;
+import com.velreren.user.passport.IPassport;
+import com.velreren.user.passport.PassportConfig;
+import com.velreren.video.account.utils.BitmapUtils;
+import com.velreren.video.qiyipingback.QiyiPingBack;
 
 @SuppressLint("NewApi")
 public class LoginCompletedFragment extends BaseLoginFragment {
@@ -147,13 +156,13 @@ public class LoginCompletedFragment extends BaseLoginFragment {
                 Log.e(getClass().getSimpleName(), "checkPhoneScan ----- ");
                 if (!checkingPhoneScan) {
                     checkingPhoneScan = true;
-                    ThreadUtils.execute(new LoginCompletedFragment$9(LoginCompletedFragment.this));
+                    ThreadUtils.execute(new CheckPhoneScanTask(LoginCompletedFragment.this));
                 }
             }
         }
     };
     /**
-     * Built once on a worker thread by LoginCompletedFragment$13 and recycled in onDestroy. While
+     * Built once on a worker thread by BlurBackgroundTask and recycled in onDestroy. While
      * null, the overlay falls back to a plain tint.
      */
     Bitmap blurredBackground; //模糊背景
@@ -260,8 +269,8 @@ public class LoginCompletedFragment extends BaseLoginFragment {
         if ((bundle != null) && (bundle.getBoolean("is_first_login", false))) {
             if (getActivity() != null) {
                 final GlobalDialog globalDialog = AccountProject.get().getGlobalDialog(getActivity());
-                View.OnClickListener confirmListener = new LoginCompletedFragment$1(this, globalDialog);
-                View.OnClickListener cancelListener = new LoginCompletedFragment$2(globalDialog);
+                View.OnClickListener confirmListener = new MergeConfirmListener(this, globalDialog);
+                View.OnClickListener cancelListener = new MergeCancelListener(globalDialog);
                 globalDialog.setParams(getActivity().getString(ResourceUtils.getStringId(getActivity(), "login_msg_merge_history_and_fav")),
                                     getActivity().getString(ResourceUtils.getStringId(getActivity(), "login_btn_merge")), confirmListener,
                                     getActivity().getString(ResourceUtils.getStringId(getActivity(), "login_btn_not_merge")), cancelListener);
@@ -271,7 +280,7 @@ public class LoginCompletedFragment extends BaseLoginFragment {
         }
         // The blurred backdrop is built at most once per fragment instance, off the UI thread.
         if ((blurredBackground == null) && (getActivity() != null)) {
-            ThreadUtils.execute(new LoginCompletedFragment$13(this));
+            ThreadUtils.execute(new BlurBackgroundTask(this));
         }
         return mContext;
     }
@@ -325,8 +334,8 @@ public class LoginCompletedFragment extends BaseLoginFragment {
         } else if (id == ResourceUtils.getViewId(getActivity(), "btn_unlogin")) { //退出登录
             if (getActivity() != null) {
                 final GlobalDialog globalDialog = AccountProject.get().getGlobalDialog(getActivity());
-                View.OnClickListener logoutListener = new LoginCompletedFragment$5(this, globalDialog);
-                View.OnClickListener cancelListener = new LoginCompletedFragment$6(globalDialog);
+                View.OnClickListener logoutListener = new LogoutConfirmListener(this, globalDialog);
+                View.OnClickListener cancelListener = new LogoutCancelListener(globalDialog);
                 globalDialog.setParams(getString(ResourceUtils.getStringId(getActivity(), "exit_login_msg")),
                                     getString(ResourceUtils.getStringId(getActivity(), "exit_login_ok")), logoutListener,
                                     getString(ResourceUtils.getStringId(getActivity(), "Cancel")), cancelListener);
@@ -631,7 +640,7 @@ public class LoginCompletedFragment extends BaseLoginFragment {
         refreshTipLayout.setVisibility(View.GONE);
         failureView.setVisibility(View.GONE);
         // 获取二维码
-        ThreadUtils.execute(new LoginCompletedFragment$7(this));
+        ThreadUtils.execute(new LoadQrTask(this));
     }
 
     /**
@@ -645,6 +654,322 @@ public class LoginCompletedFragment extends BaseLoginFragment {
                 loginWithCookie(); //cookie登录
             } else {
                 Log.e(logTag, (logTag + "---onResume----Network connect failed!---"));
+            }
+        }
+    }
+
+    /**
+     * Merge confirmation: dismisses the dialog, then merges anonymous history and favourites into the
+     * logged-in account.
+     */
+    static class MergeConfirmListener implements View.OnClickListener {
+        private GlobalDialog dialog;
+        private LoginCompletedFragment fragment;
+
+        MergeConfirmListener(LoginCompletedFragment fragment, GlobalDialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+            String loginToken = AccountHelper.getLoginToken(fragment.getActivity());
+            Activity activity = fragment.getActivity();
+            // The passport domain is set from the config before the anonymous id is requested.
+            PassportConfig.setDomain(AccountProject.get().getConfig().getDomainName());
+            // The anonymous id is derived from the device id and the client id.
+            String userId = PassportHelper.getInstance().getPassport().getAnonymity(AccountHelper.getDeviceId(), AccountHelper.getClientId(activity));
+            UserHelper.mergeHistory.call(fragment.mergeHistoryCallback, loginToken, userId);
+            // Both merges start independently. Each one reports through its own callback.
+            UserHelper.mergeCollects.call(fragment.mergeCollectsCallback, loginToken, userId);
+        }
+    }
+
+    /**
+     * Cancel on the merge dialog: closes it without merging.
+     */
+    static class MergeCancelListener implements View.OnClickListener {
+        private GlobalDialog dialog;
+
+        MergeCancelListener(GlobalDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Logout confirmation: deletes the stored account, reports the logout, and returns to fragment 1.
+     */
+    static class LogoutConfirmListener implements View.OnClickListener {
+        private LoginCompletedFragment fragment;
+        private GlobalDialog dialog;
+
+        LogoutConfirmListener(LoginCompletedFragment fragment, GlobalDialog dialog) {
+            this.fragment = fragment;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+            fragment.deleteAccount();
+            // The ping-back passport id is cleared before the logout event "8" is sent.
+            QiyiPingBack.get().setPassportId("");
+            QiyiPingBack.get().loginEvent("8");
+            BaiduStatEvent event  = new BaiduStatEvent(QiyiCustomEvent.EVENT_ID.LOGOUT.getEventId(), QiyiCustomEvent.LOGOUT_LABEL.LOGOUT.toString());
+            BaiduStat.get().onCountEvent(fragment.getActivity(), event);
+            fragment.switchFragment(1, null);
+            // The listener receives the account that was logged in, read from the fragment arguments.
+            fragment.mAccountStateChangedListener.onLoginOut(fragment.accountInfo);
+        }
+    }
+
+    /**
+     * Cancel on the logout dialog: closes it and stays logged in.
+     */
+    static class LogoutCancelListener implements View.OnClickListener {
+        private GlobalDialog dialog;
+
+        LogoutCancelListener(GlobalDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Worker that fetches the QR bitmap for the current login token at qrSize pixels.
+     */
+    static class LoadQrTask implements Runnable {
+        final LoginCompletedFragment fragment;
+
+        LoadQrTask(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            IPassport passport = fragment.mPassport;
+            final Bitmap bitmap = passport.getLoginQuickMarkForPhone("示例视频TV版", AccountHelper.getLoginToken(fragment.getActivity()), fragment.qrSize);
+            // Cleared before the result is handed over, so a new load may start even if this result is
+            // dropped.
+            fragment.qrLoading = false;
+            // The result is dropped when the activity is gone or the overlay has been closed.
+            if ((fragment.getActivity() != null) && (fragment.quickLoginView.getVisibility() == View.VISIBLE)) {
+                fragment.getActivity().runOnUiThread(new ShowQrRunnable(this, passport, bitmap));
+            }
+        }
+    }
+
+    /**
+     * Runs on the UI thread with the fetched QR bitmap and shows either the code or the failure view.
+     */
+    static class ShowQrRunnable implements Runnable {
+        private LoadQrTask outer;
+        private IPassport passport;
+        private Bitmap bitmap;
+
+        ShowQrRunnable(LoadQrTask o, IPassport passport, Bitmap bitmap) {
+            this.outer = o;
+            this.passport = passport;
+            this.bitmap = bitmap;
+        }
+
+        public void run() {
+            LoginCompletedFragment fragment = this.outer.fragment;
+            // A null bitmap shows the failure view. Clicking the QR area then retries.
+            if (this.bitmap == null) {
+                fragment.qrCodeImage.setVisibility(View.GONE);
+                fragment.refreshTipLayout.setVisibility(View.GONE);
+                fragment.loadingView.setVisibility(View.GONE);
+                LogUtils.e("loading", "loading close----- big QR");
+                fragment.failureView.setVisibility(View.VISIBLE);
+                return;
+            }
+            // Only the top corners of the code image are rounded.
+            fragment.qrCodeImage.setImageBitmap(BitmapUtils.GetRoundCornerBitmap(this.bitmap, BitmapUtils.Direction.TOP));
+            fragment.qrCodeImage.setVisibility(View.VISIBLE);
+            fragment.refreshTipLayout.setVisibility(View.VISIBLE);
+            fragment.loadingView.setVisibility(View.GONE);
+            LogUtils.e("loading", "loading close----- big QR");
+            fragment.failureView.setVisibility(View.GONE);
+            // The lifetime is read after each new code, so the countdown follows whatever the passport
+            // reports.
+            fragment.expireSeconds = this.passport.getLoginTokenExpireTime();
+            fragment.refreshTipText.setText(fragment.refreshTipFormat.replace("#", fragment.expireSeconds + ""));
+            // Removed before posting, so only one countdown chain runs even when codes reload back to
+            // back.
+            fragment.qrCodeImage.removeCallbacks(fragment.countdownRunnable);
+            fragment.qrCodeImage.postDelayed(fragment.countdownRunnable, 1000);
+        }
+    }
+
+    /**
+     * Worker that asks the passport whether the current QR code has been scanned.
+     */
+    static class CheckPhoneScanTask implements Runnable {
+        final LoginCompletedFragment fragment;
+
+        CheckPhoneScanTask(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            PResultCode result = null;
+            if (fragment.getActivity() != null) {
+                // Without an activity the result stays null. It is then treated like a failed check.
+                result = fragment.mPassport.checkPhoneScan(AccountHelper.getLoginToken(fragment.getActivity()));
+            }
+            LogUtils.e("###", result);
+            // On SUCCESS checkingPhoneScan stays true, so no more checks or dialogs run until
+            // loadQrCode resets it.
+            if (result == PResultCode.SUCCESS) {
+                final CheckPhoneScanTask self = this;
+                fragment.getActivity().runOnUiThread(new Runnable() {
+                    public void run() {
+                        LoginCompletedFragment fragment = self.fragment;
+                        // The dialog is stored in the fragment so loadQrCode can dismiss it when a new
+                        // code loads.
+                        fragment.globalDialog = AccountProject.get().getGlobalDialog(fragment.getActivity());
+                        View.OnClickListener confirmListener = new ScanConfirmListener(self.fragment);
+                        View.OnClickListener cancelListener = new ScanCancelListener(self.fragment);
+                        fragment.globalDialog.setOnDismissListener(new ScanDialogDismissListener(fragment));
+                        // isGitvUI picks the message variant. The buttons are the same in both cases.
+                        fragment.globalDialog.setParams(fragment.getString(AccountProject.get().getConfig().isGitvUI() ? ResourceUtils.getStringId(fragment.getActivity(), "phone_login_confirm_gitv") : ResourceUtils.getStringId(fragment.getActivity(), "phone_login_confirm")),
+                                        fragment.getString(ResourceUtils.getStringId(fragment.getActivity(), "phone_login_ok")), confirmListener,
+                                        fragment.getString(ResourceUtils.getStringId(fragment.getActivity(), "phone_login_cancel")), cancelListener);
+                        fragment.globalDialog.show();
+                    }
+                });
+                return;
+            }
+            // Any other result allows the next even tick to check again.
+            fragment.checkingPhoneScan = false;
+        }
+    }
+
+    /**
+     * Scan confirmation "ok": dismisses the dialog and confirms the phone login for the current token
+     * on a worker thread.
+     */
+    static class ScanConfirmListener implements View.OnClickListener {
+        final LoginCompletedFragment fragment;
+
+        ScanConfirmListener(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onClick(View v) {
+            // Dismissing also fires ScanDialogDismissListener, which hides the quick login overlay.
+            fragment.globalDialog.dismiss();
+            final ScanConfirmListener self = this;
+            ThreadUtils.execute(new Runnable() {
+                public void run() {
+                    if (self.fragment.getActivity() != null) {
+                        self.fragment.mPassport.confirmPhoneLogin(AccountHelper.getLoginToken(self.fragment.getActivity()));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Scan confirmation "cancel". The dismiss listener still closes the overlay.
+     */
+    static class ScanCancelListener implements View.OnClickListener {
+        private LoginCompletedFragment fragment;
+
+        ScanCancelListener(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onClick(View v) {
+            fragment.globalDialog.dismiss();
+        }
+    }
+
+    /**
+     * Any dismissal of the scan dialog closes the quick login overlay, whichever button was used.
+     */
+    static class ScanDialogDismissListener implements DialogInterface.OnDismissListener {
+        private LoginCompletedFragment fragment;
+
+        ScanDialogDismissListener(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onDismiss(DialogInterface dialogInterface) {
+            if (fragment.quickLoginView.getVisibility() == View.VISIBLE) {
+                fragment.hideQuickLogin();
+            }
+        }
+    }
+
+    /**
+     * Builds the quick login backdrop: a low-quality screenshot over a scaled wallpaper, then blurred.
+     */
+    static class BlurBackgroundTask implements Runnable {
+        final LoginCompletedFragment fragment;
+
+        BlurBackgroundTask(LoginCompletedFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void run() {
+            // The wallpaper is scaled by 0.2, the same factor as the screenshot, so both are drawn at
+            // matching scale.
+            Bitmap wallpaperBitmap = BitmapUtils.scale(((BitmapDrawable) fragment.getActivity().getResources().getDrawable(ResourceUtils.getDrawableId(fragment.getActivity(), "setting_bg_wallpaper_2"))).getBitmap(), 0.2f);
+            // 等待界面绘制完成
+            fragment.phoneLoginButton.setDrawingCacheEnabled(true);
+            Bitmap iconBitmap = fragment.phoneLoginButton.getDrawingCache();
+            // A non-null drawing cache is taken as the sign the layout has been drawn. It is polled
+            // every 100 ms.
+            while (iconBitmap == null) {
+                SystemClock.sleep(100);
+                iconBitmap = fragment.phoneLoginButton.getDrawingCache();
+            }
+            fragment.phoneLoginButton.setDrawingCacheEnabled(false);
+            if (fragment.getActivity() != null) {
+                View decorView = fragment.getActivity().getWindow().getDecorView();
+                decorView.setDrawingCacheEnabled(true);
+                decorView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
+                Bitmap screenShotBitmap = decorView.getDrawingCache();
+                while (screenShotBitmap == null) {
+                    SystemClock.sleep(100);
+                    screenShotBitmap = decorView.getDrawingCache();
+                }
+                // 壁纸与界面截图叠加后模糊，作为快速登录背景
+                screenShotBitmap = BitmapUtils.scale(screenShotBitmap, 0.2f);
+                // The canvas takes its size and config from the scaled screenshot. The wallpaper goes
+                // underneath and the screenshot on top.
+                fragment.blurredBackground = Bitmap.createBitmap(screenShotBitmap.getWidth(), screenShotBitmap.getHeight(), screenShotBitmap.getConfig());
+                Canvas c = new Canvas(fragment.blurredBackground);
+                c.drawBitmap(wallpaperBitmap, 0, 0, null);
+                c.drawBitmap(screenShotBitmap, 0, 0, null);
+                // Blur radius 5. A null result leaves blurredBackground null, so the overlay keeps the
+                // plain tint.
+                fragment.blurredBackground = BitmapUtils.fastblur(fragment.getActivity(), fragment.blurredBackground, 5);
+                if (fragment.blurredBackground == null) {
+                    return;
+                }
+                decorView.setDrawingCacheEnabled(false);
+                // Applied at once only if the overlay is already open. Otherwise onClick uses it the
+                // next time the overlay opens.
+                if (fragment.quickLoginView.getVisibility() == View.VISIBLE) {
+                    final BlurBackgroundTask self = this;
+                    fragment.getActivity().runOnUiThread(new Runnable() {
+                        public void run() {
+                            self.fragment.quickLoginView.setBackgroundDrawable(new BitmapDrawable(self.fragment.getResources(), self.fragment.blurredBackground));
+                        }
+                    });
+                }
             }
         }
     }
