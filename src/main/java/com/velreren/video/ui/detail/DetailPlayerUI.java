@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -186,7 +187,7 @@ public class DetailPlayerUI extends FrameLayout {
 			mCoverView.setVisibility(View.GONE);
 		}
 		if(mWholeView != null)
-			mWholeView.setBackgroundColor(0xff000000);
+			mWholeView.setBackgroundColor(Color.BLACK);
 	}
 
 	public void onPause() {
