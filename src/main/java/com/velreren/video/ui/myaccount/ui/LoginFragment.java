@@ -49,8 +49,8 @@ public class LoginFragment extends BaseLoginFragment {
     private String lastAccount;
     int loginAttempts = 0;
 
-    private InputKeyListener accountKeyListener = new AccountKeyListener2(this);
-    private InputKeyListener passwordKeyListener = new PasswordKeyListener2(this);
+    private InputKeyListener accountKeyListener = new LoginAccountKeyListener(this);
+    private InputKeyListener passwordKeyListener = new LoginPasswordKeyListener(this);
     Runnable delayedRunnable = new DelayedRunnable(this);
 
     @Override
@@ -348,7 +348,7 @@ public class LoginFragment extends BaseLoginFragment {
     public void onLoginResult(String content, String itemId) {
         Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new SetInputContentRunnable2(this, itemId, content));
+            activity.runOnUiThread(new LoginInputContentRunnable(this, itemId, content));
 
             if (LogUtils.mIsDebug) {
                 LogUtils.d(logTag, "setInputContent content = ", content, " itemId = ", itemId);

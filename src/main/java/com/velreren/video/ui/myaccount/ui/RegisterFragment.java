@@ -494,7 +494,7 @@ public class RegisterFragment extends BaseLoginFragment {
 	}
 
 	int countdown = 0;
-	Runnable countdownRunnable = new CountdownRunnable2(this);
+	Runnable countdownRunnable = new CodeCountdownRunnable(this);
 
 	private void startCountdown() {
 		// The first value shows at once and the first tick is posted one second later. Removing

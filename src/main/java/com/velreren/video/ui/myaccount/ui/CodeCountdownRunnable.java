@@ -3,10 +3,10 @@ package com.velreren.video.ui.myaccount.ui;
 import com.velreren.video.R;
 
 /** Counts down, once a second on the code button, until a new verification code may be asked for. */
-class CountdownRunnable2 implements Runnable {
+class CodeCountdownRunnable implements Runnable {
 	private final RegisterFragment fragment;
 
-	CountdownRunnable2(RegisterFragment fragment) {
+	CodeCountdownRunnable(RegisterFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -3,10 +3,10 @@ package com.velreren.video.ui.myaccount.ui;
 import com.velreren.video.widget.InputKeyListener;
 
 /** Keyboard of the login page's password field; its commit key logs in. */
-class PasswordKeyListener2 implements InputKeyListener {
+class LoginPasswordKeyListener implements InputKeyListener {
 	private final LoginFragment fragment;
 
-	PasswordKeyListener2(LoginFragment fragment) {
+	LoginPasswordKeyListener(LoginFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,12 +1,12 @@
 package com.velreren.video.ui.myaccount.ui;
 
 /** Puts the text typed on a phone into the login page's field that itemId names. */
-class SetInputContentRunnable2 implements Runnable {
+class LoginInputContentRunnable implements Runnable {
 	private final LoginFragment fragment;
 	private final String itemId;
 	private final String content;
 
-	SetInputContentRunnable2(LoginFragment fragment, String itemId, String content) {
+	LoginInputContentRunnable(LoginFragment fragment, String itemId, String content) {
 		this.fragment = fragment;
 		this.itemId = itemId;
 		this.content = content;

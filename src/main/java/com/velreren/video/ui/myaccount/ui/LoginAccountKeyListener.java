@@ -3,10 +3,10 @@ package com.velreren.video.ui.myaccount.ui;
 import com.velreren.video.widget.InputKeyListener;
 
 /** Keyboard of the login page's account field; its commit key moves to the password. */
-class AccountKeyListener2 implements InputKeyListener {
+class LoginAccountKeyListener implements InputKeyListener {
 	private final LoginFragment fragment;
 
-	AccountKeyListener2(LoginFragment fragment) {
+	LoginAccountKeyListener(LoginFragment fragment) {
 		this.fragment = fragment;
 	}
 
