@@ -423,8 +423,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// offline cache. The offline task is posted to the UI thread; the favourite tasks run on the
 	// calling thread.
 	if (event.getType() == 4) {
-	    if (!ListUtils.a(event.getKeywords())) {
-		String text = (String) event.getKeywords().get(0);
+	    if (!ListUtils.isEmpty(event.getKeywords())) {
+		String text = event.getKeywords().get(0);
 		if (text.equals("收藏")) {
 		    LogUtils.d(tag, "startfav");
 		    new FavoriteTask(this, true).run();
@@ -609,7 +609,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		if (detail) {
 		    DetailLauncher.a(this, album, "rec", "rec");
 		} else {
-		    PlayLauncher.a(this, album, "rec");
+		    PlayLauncher.startPlay(this, album, "rec");
 		}
 		break;
 	    default:
