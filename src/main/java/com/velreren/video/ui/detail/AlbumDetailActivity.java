@@ -548,13 +548,13 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    && detailInfo.n() == 1 && (!detailInfo.p() || detailInfo.a());
 	    boolean pageFly = viewFactory.g()
 		    && detailInfo.n() == 1 && (!detailInfo.p() || detailInfo.a());
-	    state = new DefinitionListener(detailInfo.h(),
+	    state = new DefinitionListener(detailInfo.isFavourite(),
 		    vip,
 
 		    showShare,
 		    coupon,
-		    seriesSelect, detailInfo.e(), pageFly,
-		    detailInfo.E());
+		    seriesSelect, detailInfo.getDescription(), pageFly,
+		    detailInfo.getEpisodeCount());
 	}
 	return state;
     }

@@ -51,7 +51,7 @@ public class AlbumDetailData {
     }
 
     /** The album is among the user's favourites. */
-    public boolean h() {
+    public boolean isFavourite() {
         return mFavourite;
     }
 
@@ -76,7 +76,7 @@ public class AlbumDetailData {
     }
 
     /** The text under the title: the description, else the focus line. */
-    public String e() {
+    public String getDescription() {
         return StringUtils.isEmpty(mAlbum.desc) ? mAlbum.focus : mAlbum.desc;
     }
 
@@ -86,7 +86,7 @@ public class AlbumDetailData {
     }
 
     /** The number of episodes loaded. */
-    public int E() {
+    public int getEpisodeCount() {
         return mEpisodes.size();
     }
 }

@@ -114,7 +114,7 @@ public class DetailOverlayImpl implements DetailOverlay {
         Album album = data.getAlbum();
         mError.setVisibility(View.GONE);
         mTitle.setText(album.getAlbumSubName());
-        mDesc.setText(data.e());
+        mDesc.setText(data.getDescription());
         mEpisodes.removeAllViews();
         for (final Episode episode : data.getEpisodes()) {
             Button button = new Button(mRoot.getContext());
