@@ -2,6 +2,7 @@ package com.velreren.video.ui.myaccount.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.velreren.video.R;
 import com.velreren.video.label.PhotoGridView;
@@ -21,7 +22,7 @@ class GridItemListener implements WidgetStatusListener {
 
 	@Override
 	public void onItemClick(ViewGroup parent, View view, int position) {
-		ToastHelper.showToast(fragment.getActivity(), R.string.account_third_login_unavailable, 0);
+		ToastHelper.showToast(fragment.getActivity(), R.string.account_third_login_unavailable, Toast.LENGTH_SHORT);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.result.ApiResultCode;
@@ -140,7 +141,7 @@ public class LoginCompletedFragment extends BaseLoginFragment
     if ((arguments != null) && (arguments.getBoolean("is_first_login", false)))
     {
       showWelcomeDialog();
-      ToastHelper.showToast(getActivity(), "欢迎回来，" + this.userName, 1);
+      ToastHelper.showToast(getActivity(), "欢迎回来，" + this.userName, Toast.LENGTH_LONG);
     }
   }
 

@@ -249,7 +249,7 @@ public class AlbumDetailOfflineDialogCtrl implements IDownloadView
         }
         else
         {
-            ToastHelper.showToast(context, R.string.offline_setting_no_clarity, 0);
+            ToastHelper.showToast(context, R.string.offline_setting_no_clarity, Toast.LENGTH_SHORT);
         }
     }
 
