@@ -37,7 +37,6 @@ import com.velreren.video.ui.detail.app.AlbumDetailOfflineManager;
 import com.velreren.video.ui.detail.app.DetailManager;
 import com.velreren.video.ui.detail.app.DetailState;
 import com.velreren.video.ui.detail.app.RecommendController;
-import com.velreren.video.ui.detail.app.DetailEventListener;
 import com.velreren.video.ui.detail.data.AlbumDataSource;
 import com.velreren.video.ui.detail.data.AlbumDataListener;
 import com.velreren.video.ui.detail.data.AlbumDetailData;
@@ -87,7 +86,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     DetailOverlay overlay;
     AlbumDataSource albumData;
     VideoPlayer player;
-    DetailManager detailManager = DetailManager.e();
+    DetailManager detailManager = DetailManager.getInstance();
     AlbumDetailOfflineManager offlineManager;
     IDownloadView.OfflineStatus offlineStatus = IDownloadView.OfflineStatus.UNKNOWN;
 
@@ -100,7 +99,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     /**
      * Read from the factory during field initialisation, before onCreate runs.
      */
-    boolean fullScreenEnabled = viewFactory.i();
+    boolean fullScreenEnabled = viewFactory.isFullScreenEnabled();
     String from;
     private PlayParams playParams;
     RecommendController recommendController;
@@ -110,7 +109,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	super.onStop();
 	// In projects that release the player on stop, the page finishes instead of staying in the
 	// back stack.
-	if (ProjectManager.a().b().releasePlayerOnStop()) {
+	if (ProjectManager.getInstance().getConfig().releasePlayerOnStop()) {
 	    finish();
 	}
     }
@@ -142,12 +141,12 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// The hash suffix lets log lines from two live instances be told apart.
 	tag += "@" + Integer.toHexString(this.hashCode());
 	// pagecall is -1 when the launching intent did not set it.
-	detailManager.a(getIntent().getStringExtra("eventId"),
+	detailManager.onPageStart(getIntent().getStringExtra("eventId"),
 		getIntent().getLongExtra("pagecall", -1L), "detail");
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-	if (ProjectManager.a().b().isHomeVersion()) {
+	if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
 	    // Applied before initViews calls setContentView, so the inflated views still pick up the
 	    // theme.
 	    setTheme(2131165191);
@@ -160,7 +159,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	initViews();
 	initData();
 	registerListeners();
-	dataLoader.a();
+	dataLoader.loadAlbum();
     }
 
     @Override
@@ -169,29 +168,28 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     }
 
     private void registerListeners() {
-	dataStore.a(overlay);
-	dataStore.c(overlay);
-	dataStore.a(dataLoader);
-	dataStore.b(overlay);
-	dataStore.a(recommendController);
-	// The casts pick the dataStore.a overload for each interface. detailManager is registered
-	// under several of them.
-	dataStore.a((OverlayStateListener) overlayStateListener);
-	dataStore.a((OverlayStateListener) detailManager);
-	dataStore.a((AlbumDataCallback) dataCallback);
-	dataStore.a((AlbumDataCallback) detailManager);
-	dataStore.a((OverlayActionListener) detailManager);
-	dataStore.a((OverlayActionListener) overlayActionListener);
-	dataStore.a((RatingListener) ratingListener);
-	dataStore.a((RatingListener) detailManager);
-	dataStore.a((DetailEventListener) detailManager);
+	dataStore.setOverlay(overlay);
+	dataStore.listenToOverlayActions(overlay);
+	dataStore.listenToLoader(dataLoader);
+	dataStore.listenToOverlayState(overlay);
+	dataStore.listenToRecommendations(recommendController);
+	// detailManager is registered under several interfaces.
+	dataStore.addStateListener(overlayStateListener);
+	dataStore.addStateListener(detailManager);
+	dataStore.addDataCallback(dataCallback);
+	dataStore.addDataCallback(detailManager);
+	dataStore.addActionListener(detailManager);
+	dataStore.addActionListener(overlayActionListener);
+	dataStore.addRatingListener(ratingListener);
+	dataStore.addRatingListener(detailManager);
+	dataStore.addEventListener(detailManager);
     }
 
     private void initViews() {
-	setContentView(viewFactory.h());
+	setContentView(viewFactory.getLayoutId());
 	View view = getWindow().getDecorView();
 	overlay = new DetailOverlayImpl(view, viewFactory);
-	overlay.c();
+	overlay.showLoading();
     }
 
     private void initData() {
@@ -218,9 +216,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		dataCallbackHolder), input);
 	albumData = new AlbumDataSource(new LoaderContextImpl(this,
 		dataCallbackHolder), input);
-	albumData.a(dataListener);
+	albumData.setListener(dataListener);
 
-	detailManager.a(this);
+	detailManager.setActivity(this);
 	// When viewFactory.f() is false, offlineManager stays null and every later use of it is
 	// guarded.
 	if (viewFactory.f()) {
@@ -228,7 +226,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 
 	recommendController = new RecommendController(this);
-	recommendController.a(new RecommendController.RecommendControlListener() {
+	recommendController.setListener(new RecommendController.RecommendControlListener() {
 	    @Override
 	    public void onClick(Album item) {
 		handleRecommendClick(item);
@@ -245,7 +243,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    // Must be set first, because initPlayer and buildOverlayState both read detailInfo.
 	    detailInfo = data;
 	    initPlayer(detailInfo);
-	    overlay.a(buildOverlayState());
+	    overlay.setState(buildOverlayState());
 
 	    if (offlineManager != null) {
 		offlineManager.setData(detailInfo);
@@ -254,7 +252,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    LogUtils.d(tag, ">> dataListener offlineStatus="
 			    + offlineStatus);
 		}
-		overlay.d(offlineStatus);
+		overlay.setOfflineStatus(offlineStatus);
 		if (initPending) {
 		    goFullScreen();
 		}
@@ -267,9 +265,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		}
 	    }
 
-	    recommendController.a(data.i());
+	    recommendController.setAlbum(data.getAlbum());
 	    if (recommendController != null) {
-		recommendController.b();
+		recommendController.loadRecommendations();
 	    }
 	}
 
@@ -277,7 +275,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	public void onResolutionInited(boolean is4K, boolean is3D,
 		boolean canWatchFreeIn3DOfVip) {
 	    // The resolution flags are ignored; the overlay state is rebuilt from detailInfo alone.
-	    overlay.a(buildOverlayState());
+	    overlay.setState(buildOverlayState());
 	}
     };
 
@@ -287,12 +285,12 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// The Album extra takes precedence. The albumId string is only a fallback, and if it is
 	// rejected too, input stays unset.
 	if (album != null) {
-	    input.a(album);
+	    input.setAlbum(album);
 	} else {
 	    String albumId = intent.getStringExtra("albumId");
 	    LogUtils.d(tag, "parseIntent: albumId from intent=" + albumId);
-	    if (!StringUtils2.a((CharSequence) albumId)) {
-		input.d(albumId);
+	    if (!StringUtils2.isEmpty(albumId)) {
+		input.setAlbumId(albumId);
 	    }
 	}
     }
@@ -307,11 +305,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// and the loader and overlay are refreshed, because onPause dropped the player.
 	if (activityPaused) {
 	    getIntent().putExtra("pagecall", SystemClock.uptimeMillis());
-	    dataLoader.b();
-	    overlay.b();
+	    dataLoader.reload();
+	    overlay.onResume();
 	}
 	if (recommendController != null) {
-	    recommendController.b();
+	    recommendController.loadRecommendations();
 	}
 	if (offlineManager != null) {
 	    offlineManager.onResume();
@@ -337,7 +335,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    player.onDestroy();
 	}
 	player = null;
-	overlay.a();
+	overlay.onPause();
     }
 
     @Override
@@ -347,14 +345,14 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 	super.onDestroy();
 	if (offlineManager != null) {
-	    offlineManager.b();
+	    offlineManager.onDestroy();
 	}
 
 	if (player != null) {
 	    player.onDestroy();
 	}
-	dataLoader.a(null);
-	detailManager.g();
+	dataLoader.setCallback(null);
+	detailManager.clear();
     }
 
     @Override
@@ -366,7 +364,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	if (event.getAction() == KeyEvent.ACTION_UP) {
 	    ret = super.handleKeyEvent(event);
 	} else {
-	    if (overlay != null && overlay.a(event)) {
+	    if (overlay != null && overlay.handleKeyEvent(event)) {
 		ret = true;
 	    } else if (player != null && player.handleKeyEvent(event)) {
 		ret = true;
@@ -397,7 +395,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     @Override
     public void handleKeyKind(MSMessage.KeyKind kind) {
 	// Fling keys go to the overlay first, reaching super only when the overlay declines them.
-	if (!overlay.a(DlnaKeyEvent.FLING, kind)) {
+	if (!overlay.handleDlnaKeyEvent(DlnaKeyEvent.FLING, kind)) {
 	    super.handleKeyKind(kind);
 	}
     }
@@ -411,7 +409,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// dropped.
 	keyValue.setSceneId("detailpage");
 	if (overlay != null) {
-	    overlay.a(keyValue);
+	    overlay.addVoiceCommands(keyValue);
 	}
     }
 
@@ -425,8 +423,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// offline cache. The offline task is posted to the UI thread; the favourite tasks run on the
 	// calling thread.
 	if (event.getType() == 4) {
-	    if (!ListUtils.a(event.getKeywords())) {
-		String text = (String) event.getKeywords().get(0);
+	    if (!ListUtils.isEmpty(event.getKeywords())) {
+		String text = event.getKeywords().get(0);
 		if (text.equals("收藏")) {
 		    LogUtils.d(tag, "startfav");
 		    new FavoriteTask(this, true).run();
@@ -453,11 +451,11 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	}
 	// No player is built without data or while paused; onResume refreshes the page later.
 	if (info != null && !activityPaused) {
-	    OverlayPlayParams opp = overlay.d();
+	    OverlayPlayParams opp = overlay.getPlayParams();
 	    // Written as COMMON first, then overwritten by playParams' source type when one is set.
 	    getIntent().putExtra("videoType", SourceType.COMMON);
-	    getIntent().putExtra("albumInfo", info.i());
-	    playParams.setTvId(info.i().tvQid);
+	    getIntent().putExtra("albumInfo", info.getAlbum());
+	    playParams.setTvId(info.getAlbum().tvQid);
 	    if (playParams != null) {
 		if (playParams.mSourceType != null) {
 		    getIntent().putExtra("videoType", playParams.mSourceType);
@@ -473,10 +471,10 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    watchStatus = WatchStatus.NORMAL;
 	    initPending = false;
 	    // The player always starts windowed, and the overlay is switched to windowed to match.
-	    player = VideoPlayer.create(this, opp.a(),
-		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.b(), new PlayerWindowParams(true, 0.54F), false);
+	    player = VideoPlayer.create(this, opp.getContainer(),
+		    getIntent().getExtras(), playerListener, ScreenMode.WINDOWED, opp.getLayoutParams(), new PlayerWindowParams(true, 0.54F), false);
 	    player.setActivity(this);
-	    overlay.a(ScreenMode.WINDOWED);
+	    overlay.setScreenMode(ScreenMode.WINDOWED);
 	    if (LogUtils.mIsDebug) {
 		LogUtils.d(tag, "<< initPlayer");
 	    }
@@ -486,8 +484,8 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
     final void goFullScreen() {
 	LogUtils.d(tag, ("goFullScreen"));
 	// The overlay changes even when there is no player to enlarge.
-	overlay.h();
-	overlay.g();
+	overlay.hidePanel();
+	overlay.focusPlayer();
 	if (player != null) {
 	    player.changeScreenMode(ScreenMode.FULLSCREEN);
 	}
@@ -511,7 +509,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		watchStatus = WatchStatus.NORMAL;
 		player.replay(false);
 		if (player.getCurrentVideo() != null) {
-		    overlay.a(player.getCurrentVideo().getAlbum());
+		    overlay.setPlayingAlbum(player.getCurrentVideo().getAlbum());
 		}
 		goFullScreen();
 	    }
@@ -550,13 +548,13 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    && detailInfo.n() == 1 && (!detailInfo.p() || detailInfo.a());
 	    boolean pageFly = viewFactory.g()
 		    && detailInfo.n() == 1 && (!detailInfo.p() || detailInfo.a());
-	    state = new DefinitionListener(detailInfo.h(),
+	    state = new DefinitionListener(detailInfo.isFavourite(),
 		    vip,
 
 		    showShare,
 		    coupon,
-		    seriesSelect, detailInfo.e(), pageFly,
-		    detailInfo.E());
+		    seriesSelect, detailInfo.getDescription(), pageFly,
+		    detailInfo.getEpisodeCount());
 	}
 	return state;
     }
@@ -570,7 +568,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	offlineManager = new AlbumDetailOfflineManager(this);
 	offlineDialogCtrl = new AlbumDetailOfflineDialogCtrl(this);
 	offlineDialogCtrl.setStatusListener(offlineDialogListener);
-	offlineManager.a(offlineDialogCtrl);
+	offlineManager.setDialogCtrl(offlineDialogCtrl);
     }
 
     private RatingListener ratingListener = new RatingHandler(this);
@@ -611,7 +609,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		if (detail) {
 		    DetailLauncher.a(this, album, "rec", "rec");
 		} else {
-		    PlayLauncher.a(this, album, "rec");
+		    PlayLauncher.startPlay(this, album, "rec");
 		}
 		break;
 	    default:
@@ -635,7 +633,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    String albumId = "";
 	    String tvId = "";
 	    int offset = 0;
-	    Album focused = overlay.e();
+	    Album focused = overlay.getFocusedAlbum();
 	    LogUtils.d(tag, "pullVideo focused album=" + focused);
 	    if(focused == null) {
 		if (player != null) {
