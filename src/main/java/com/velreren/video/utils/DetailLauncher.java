@@ -39,12 +39,12 @@ public class DetailLauncher {
 	}
 
 	/** The detail page of an album, from a tab of another page. */
-	public static void a(Context context, Album album, String from, String tab) {
+	public static void startDetailFromTab(Context context, Album album, String from, String tab) {
 		startDetail(context, album, from);
 	}
 
 	/** The detail page of a source, from a tab of another page. */
-	public static void a(Context context, int chnId, String from, Album album, String sourceId, String tab) {
+	public static void startSourceDetailFromTab(Context context, int chnId, String from, Album album, String sourceId, String tab) {
 		startSourceDetail(context, 0, from, album, sourceId);
 	}
 

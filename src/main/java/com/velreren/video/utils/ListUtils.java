@@ -13,11 +13,6 @@ public class ListUtils {
         return map == null || map.isEmpty();
     }
 
-    /** The obfuscated name of isEmpty that some callers use. */
-    public static boolean a(Collection<?> list) {
-        return isEmpty(list);
-    }
-
     public static boolean isMapEmpty(Map<?, ?> map) {
         return map == null || map.isEmpty();
     }

@@ -7,7 +7,7 @@ import com.velreren.tvapi.tv2.model.Album;
  */
 public class LogBuilder {
     /** An album's ids and name, or "null". */
-    public static String a(Album album) {
+    public static String build(Album album) {
         if (album == null) {
             return "null";
         }

@@ -15,8 +15,4 @@ public class PlayLauncher {
     public static void launch(Context context, Album album, String from, String tab) {
         PlayerUtils.startVideoPlay(context, album, from + (tab == null ? "" : "_" + tab));
     }
-
-    public static void a(Context context, Album album, String from) {
-        startPlay(context, album, from);
-    }
 }

@@ -11,11 +11,6 @@ public class StringUtils2 {
         return s == null || s.length() == 0;
     }
 
-    /** The obfuscated name of isEmpty that some callers use. */
-    public static boolean a(CharSequence s) {
-        return isEmpty(s);
-    }
-
     public static boolean isAnyEmpty(CharSequence... strings) {
         if (strings == null) {
             return true;

@@ -283,7 +283,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 
     private void parseIntent(Intent intent, AlbumDetailData input) {
 	Album album = (Album) intent.getSerializableExtra("albumInfo");
-	LogUtils.d(tag, "parseIntent: intent album info=" + LogBuilder.a(album));
+	LogUtils.d(tag, "parseIntent: intent album info=" + LogBuilder.build(album));
 	// The Album extra takes precedence. The albumId string is only a fallback, and if it is
 	// rejected too, input stays unset.
 	if (album != null) {
@@ -291,7 +291,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	} else {
 	    String albumId = intent.getStringExtra("albumId");
 	    LogUtils.d(tag, "parseIntent: albumId from intent=" + albumId);
-	    if (!StringUtils2.a((CharSequence) albumId)) {
+	    if (!StringUtils2.isEmpty((CharSequence) albumId)) {
 		input.d(albumId);
 	    }
 	}
@@ -425,7 +425,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	// offline cache. The offline task is posted to the UI thread; the favourite tasks run on the
 	// calling thread.
 	if (event.getType() == 4) {
-	    if (!ListUtils.a(event.getKeywords())) {
+	    if (!ListUtils.isEmpty(event.getKeywords())) {
 		String text = (String) event.getKeywords().get(0);
 		if (text.equals("收藏")) {
 		    LogUtils.d(tag, "startfav");
@@ -589,9 +589,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    case ALBUM:
 		if (album.isSourceType()) {
 		    DetailLauncher
-			    .a(this, album.chnId, "rec", album, null, "rec");
+			    .startSourceDetailFromTab(this, album.chnId, "rec", album, null, "rec");
 		} else {
-		    DetailLauncher.a(this, album, "rec", "rec");
+		    DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		}
 		break;
 	    case VIDEO:
@@ -609,13 +609,13 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    detail = false;
 		}
 		if (detail) {
-		    DetailLauncher.a(this, album, "rec", "rec");
+		    DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		} else {
-		    PlayLauncher.a(this, album, "rec");
+		    PlayLauncher.startPlay(this, album, "rec");
 		}
 		break;
 	    default:
-		DetailLauncher.a(this, album, "rec", "rec");
+		DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		break;
 	    }
 	    finish();
