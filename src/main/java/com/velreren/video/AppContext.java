@@ -42,7 +42,7 @@ public class AppContext {
 		}
 		LogRecord.init(context, false, false, false, Project.get().getConfig().getDomainName());
 		LogRecord.startRecord(true);
-		VoiceStartup.start2(context);
+		VoiceStartup.start(context);
 	}
 
 	public Context getContext() {

@@ -8,9 +8,9 @@ class ActionRunnable
 {
   final VoiceRunnableAction action;
 
-  ActionRunnable(VoiceRunnableAction paramVoiceRunnableAction)
+  ActionRunnable(VoiceRunnableAction action)
   {
-    this.action = paramVoiceRunnableAction;
+    this.action = action;
   }
 
   public void run()

@@ -109,7 +109,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 	if (exKw != null) {
 		   // mapwmap maps a pinyin form back to its original key, which is what the runnable
 		   // lookup and onAction expect.
-		   String chn_word = (String) mapwmap.get(exKw);
+		   String chn_word = mapwmap.get(exKw);
 	       Runnable run =   scenceData.getExactRunnable(chn_word);
 	       ivoiceEvent.onAction(chn_word,run);
 	       if (LOG) {
@@ -128,7 +128,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 				matchResult = digitalIdentificate2(message, pyList);
 			}
 			if (matchResult != null) {
-					 String chn_word = (String) mapwmap.get(matchResult);
+					 String chn_word = mapwmap.get(matchResult);
 		             Runnable run = scenceData.getReservedRunnable(chn_word);
 		             ivoiceEvent.onAction(chn_word,run);
 					if (LOG) {
@@ -140,7 +140,7 @@ public class ActivityDelegeteListener implements IVoiceAsyncListener {
 					List<String> pyList2 = Pinyin.getMapPinyinList(mapwmap);
 					String fuzzyKw = StringUtils.matchFuzzyValue(message, pyList2);
 					if (fuzzyKw != null) {
-				    	 String chn_word = (String) mapwmap.get(fuzzyKw);
+				    	 String chn_word = mapwmap.get(fuzzyKw);
 				    	 Runnable run = scenceData.getFuzzyRunnable(chn_word);
 					     ivoiceEvent.onAction(chn_word,run);
 						if (LOG) {

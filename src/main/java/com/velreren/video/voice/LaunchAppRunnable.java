@@ -1,6 +1,5 @@
 package com.velreren.video.voice;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.velreren.video.ui.album4.utils.ActivityNavigator;
@@ -15,10 +14,10 @@ class LaunchAppRunnable
   final OpenAppHelper helper;
   private final String mPackageName;
 
-  LaunchAppRunnable(OpenAppHelper paramOpenAppHelper, String paramString)
+  LaunchAppRunnable(OpenAppHelper helper, String packageName)
   {
-    this.helper = paramOpenAppHelper;
-    this.mPackageName = paramString;
+    this.helper = helper;
+    this.mPackageName = packageName;
   }
 
   public void run() {
@@ -30,8 +29,8 @@ class LaunchAppRunnable
     {
       Intent intent = helper.context.getPackageManager().getLaunchIntentForPackage(this.mPackageName);
       // setFlags replaces any flags already on the launch intent.
-      intent.setFlags(268435456);
-      ActivityNavigator.startActivity((Context) helper.context, intent);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      ActivityNavigator.startActivity(helper.context, intent);
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -14,14 +14,13 @@ class OpenAppReceiver extends BroadcastReceiver {
 
 	final OpenAppHelper helper;
 
-	OpenAppReceiver(OpenAppHelper paramOpenAppHelper) {
-		this.helper = paramOpenAppHelper;
+	OpenAppReceiver(OpenAppHelper helper) {
+		this.helper = helper;
 	}
 
 	public void onReceive(Context context, Intent intent) {
 		if (LogUtils.mIsDebug)
 			LogUtils.d("OpenAppHelper", "mReceiver.onReceive(" + intent + ")");
-		Thread localThread = new Thread(new ReceiverTask(this));
-		localThread.start();
+		new Thread(new ReceiverTask(this)).start();
 	}
 }

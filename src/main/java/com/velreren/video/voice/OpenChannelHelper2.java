@@ -32,15 +32,15 @@ private final Context context;
 private final AtomicInteger retryCount = new AtomicInteger(0);
 private String suffix;
 
-public OpenChannelHelper2(Context paramContext)
+public OpenChannelHelper2(Context context)
 {
-  this.context = paramContext;
+  this.context = context;
 }
 
-private AbsVoiceAction createChannelVoiceAction(String paramString, Channel paramChannel) {
+private AbsVoiceAction createChannelVoiceAction(String keyword, Channel channel) {
   if (LogUtils.mIsDebug)
-    LogUtils.d("OpenChannelHelper", "OpenChannelHelper/createAbsVoiceActionByChannel TYPE_KEYWORDS= " + paramString);
-  return new ChannelVoiceAction(this, VoiceEventFactory.createVoiceEvent(4, paramString), paramChannel);
+    LogUtils.d("OpenChannelHelper", "OpenChannelHelper/createAbsVoiceActionByChannel TYPE_KEYWORDS= " + keyword);
+  return new ChannelVoiceAction(this, VoiceEventFactory.createVoiceEvent(VoiceEventFactory.TYPE_KEYWORDS, keyword), channel);
 }
 
 public List<AbsVoiceAction> getSupportedVoices()
@@ -49,52 +49,52 @@ public List<AbsVoiceAction> getSupportedVoices()
     LogUtils.d("OpenChannelHelper", "OpenChannelHelper/getSupportedVoices()");
   // When the list stays empty, this blocks the caller for about 15 seconds, because the sleep also
   // follows the third failed read.
-  ArrayList localArrayList = new ArrayList();
+  ArrayList actions = new ArrayList();
   try
   {
     int i = 0;
     this.suffix = this.context.getString(R.string.voice_channel_suffix);
     QChannelListDataRequest dataProvider = QChannelListDataRequest.getInstance();
-    List localObject = null;
+    List channels = null;
     this.retryCount.set(0);
     // Up to three attempts to read the channel list, waiting 5 seconds between them
-    while ((CollectionUtils2.isEmpty(localObject)) && (this.retryCount.get() < 3)) {
-      localObject = dataProvider.getChannelData();
-      if (!(CollectionUtils2.isEmpty(localObject))) {
+    while ((CollectionUtils2.isEmpty(channels)) && (this.retryCount.get() < 3)) {
+      channels = dataProvider.getChannelData();
+      if (!(CollectionUtils2.isEmpty(channels))) {
         synchronized (this) {
-          int j = ((List)localObject).size();
+          int j = channels.size();
           // The first channel gets an extra action under a fixed keyword, even when its name is
           // empty.
-          Channel localChannel = (Channel)((AppStoreItem)((List)localObject).get(0)).getImpData();
-          localArrayList.add(createChannelVoiceAction(this.context.getString(R.string.voice_channel_first), localChannel));
+          Channel firstChannel = (Channel)((AppStoreItem)channels.get(0)).getImpData();
+          actions.add(createChannelVoiceAction(this.context.getString(R.string.voice_channel_first), firstChannel));
           // Starts at 0, so the first channel also gets its name actions. For channels A and B
           // there are 1 + 2 + 2 = 5 actions. Null or empty names are skipped.
           while (i < j) {
-            Channel channel = (Channel)((AppStoreItem)((List)localObject).get(i)).getImpData();
+            Channel channel = (Channel)((AppStoreItem)channels.get(i)).getImpData();
             if (!(TextUtils.isEmpty(channel.name))) {
-              localArrayList.add(createChannelVoiceAction(channel.name, channel));
-              localArrayList.add(createChannelVoiceAction(channel.name + this.suffix, channel));
+              actions.add(createChannelVoiceAction(channel.name, channel));
+              actions.add(createChannelVoiceAction(channel.name + this.suffix, channel));
             }
             ++i;
           }
         }
         this.retryCount.incrementAndGet();
-        return localArrayList;
+        return actions;
       }
       this.retryCount.incrementAndGet();
       try {
         Thread.sleep(5000L);
       }
-      catch (InterruptedException localInterruptedException) {
-        localInterruptedException.printStackTrace();
+      catch (InterruptedException e) {
+        e.printStackTrace();
       }
     }
-    return localArrayList;
+    return actions;
   }
   catch (Exception e) {
     LogUtils.e("OpenChannelHelper", "OpenChannelHelper/getSupportedVoices()Exception e = " + e.getMessage());
     e.printStackTrace();
   }
-  return localArrayList;
+  return actions;
 }
 }

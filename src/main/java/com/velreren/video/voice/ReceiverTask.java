@@ -7,8 +7,8 @@ class ReceiverTask implements Runnable {
 
 	final OpenAppReceiver receiver;
 
-	ReceiverTask(OpenAppReceiver paramAnonymous4) {
-		this.receiver = paramAnonymous4;
+	ReceiverTask(OpenAppReceiver receiver) {
+		this.receiver = receiver;
 	}
 
 	public void run() {

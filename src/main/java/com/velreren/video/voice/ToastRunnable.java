@@ -12,9 +12,9 @@ final class ToastRunnable
 {
   final Context context;
 
-  ToastRunnable(Context paramContext)
+  ToastRunnable(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public void run()

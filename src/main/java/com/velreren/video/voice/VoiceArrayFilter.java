@@ -9,9 +9,9 @@ class VoiceArrayFilter
 {
   final VoiceInitTask initTask;
 
-  VoiceArrayFilter(VoiceInitTask paramVoiceInitTask)
+  VoiceArrayFilter(VoiceInitTask initTask)
   {
-    this.initTask = paramVoiceInitTask;
+    this.initTask = initTask;
   }
 
   /**

@@ -11,7 +11,7 @@ public class VoiceStartup {
 	/**
 	 * The manager is initialized even when voice support is off.
 	 */
-	public static synchronized void start2(Context context) {
+	public static synchronized void start(Context context) {
 		if (LogUtils.mIsDebug)
 			LogUtils.d("VoiceStartup", "VoiceStartup>initialize..");
 		VoiceManager.initialize(context);
@@ -28,10 +28,9 @@ public class VoiceStartup {
 		(new Thread(new VoiceInitTask(context))).start();
 		IVoiceListener[] features = PlayerConfigProvider.get().getConfig().getVoiceFeatures();
 		if (features != null) {
-			IVoiceListener[] featureArray = features;
 			int i = 0;
-			for (; i < featureArray.length; i++) {
-				IVoiceListener feature = featureArray[i];
+			for (; i < features.length; i++) {
+				IVoiceListener feature = features[i];
 				VoiceManager.instance().addListener(feature);
 			}
 		}

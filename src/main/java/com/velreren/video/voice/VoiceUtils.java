@@ -55,7 +55,7 @@ public class VoiceUtils
    */
   public static AbsVoiceAction createVoiceAction(String key, Runnable runnable, KeyWordType keyWordType)
   {
-    return createVoiceActionOfType(4, key, runnable, keyWordType);
+    return createVoiceActionOfType(VoiceEventFactory.TYPE_KEYWORDS, key, runnable, keyWordType);
   }
 
   public static AbsVoiceAction createVoiceActionOfType(int voiceEventType, String key, Runnable runnable, KeyWordType keyWordType)

@@ -77,7 +77,7 @@ public abstract class OpenVoiceBase
     protected final boolean matchesEvent(VoiceEvent voiceevent)
     {
         boolean flag = false;
-        if(!VoiceUtils.isBlank(VoiceUtils.getEventKeyword(voiceevent)) && 4 == voiceevent.getType() && getKeyword() != null && getKeyword().equals(VoiceUtils.getEventKeyword(voiceevent)))
+        if(!VoiceUtils.isBlank(VoiceUtils.getEventKeyword(voiceevent)) && VoiceEventFactory.TYPE_KEYWORDS == voiceevent.getType() && getKeyword() != null && getKeyword().equals(VoiceUtils.getEventKeyword(voiceevent)))
             flag = onKeywordMatched();
         return flag;
     }
