@@ -59,7 +59,7 @@ public class UsbDeviceItemWidget extends RelativeLayout
         this.context = mContext;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        addView(inflater.inflate(2130903258, null));
+        addView(inflater.inflate(R.layout.weekend_usb_device_item, null));
 
         nameView = (TextView) findViewById(R.id.weekend_usb_name);
         iconView = (ImageView) findViewById(R.id.weekend_usb_icon);
@@ -74,21 +74,21 @@ public class UsbDeviceItemWidget extends RelativeLayout
     public void highlight()
     {
         setBackgroundColor(Color.WHITE);
-        container.setBackgroundColor(context.getResources().getColor(2131296472));
-        nameView.setTextColor(context.getResources().getColor(2131296471));
+        container.setBackgroundColor(context.getResources().getColor(R.color.usb_item_focus_bg));
+        nameView.setTextColor(context.getResources().getColor(R.color.usb_name_focus));
         setItemIcon(true);
     }
 
     private void setItemIcon(boolean focus)
     {
-        int resId = focus ? 2130838661 : 2130838659;
+        int resId = focus ? R.drawable.usb_item_icon_focus : R.drawable.usb_item_icon;
 
         // invalid overrides the focus icon and the text color. In highlight this replaces the
         // color set just before.
         if (invalid)
         {
-            resId = 2130838660;
-            nameView.setTextColor(context.getResources().getColor(2131296469));
+            resId = R.drawable.usb_item_icon_invalid;
+            nameView.setTextColor(context.getResources().getColor(R.color.usb_name_invalid));
         }
         iconView.setImageResource(resId);
     }
@@ -97,7 +97,7 @@ public class UsbDeviceItemWidget extends RelativeLayout
     {
         setBackgroundColor(Color.TRANSPARENT);
         container.setBackgroundColor(Color.TRANSPARENT);
-        nameView.setTextColor(context.getResources().getColor(2131296470));
+        nameView.setTextColor(context.getResources().getColor(R.color.usb_name_normal));
         setItemIcon(false);
     }
 
@@ -135,15 +135,15 @@ public class UsbDeviceItemWidget extends RelativeLayout
         long mbSize = StorageUtils.toMegabytes(size);
         double gbSize = StorageUtils.toGigabytes(size);
 
-        StringBuffer msgBuffer = new StringBuffer(context.getString(2131100707));
+        StringBuffer msgBuffer = new StringBuffer(context.getString(R.string.usb_free_space));
 
         // Shown in GB once it reaches 1, otherwise in MB. checkSpace always gets the MB value.
         if (gbSize >= 1)
         {//crose GB
-            msgBuffer.append(gbSize).append(context.getString(2131100708));
+            msgBuffer.append(gbSize).append(context.getString(R.string.usb_gb));
         } else
         {
-            msgBuffer.append(mbSize).append(context.getString(2131100709));
+            msgBuffer.append(mbSize).append(context.getString(R.string.usb_mb));
         }
 
         msgBuffer.append(checkSpace(mbSize));
@@ -166,7 +166,7 @@ public class UsbDeviceItemWidget extends RelativeLayout
         {
             if (0 == d_data_used || d_data_used > 4096L)
             {
-                result = context.getString(2131100710);
+                result = context.getString(R.string.usb_cannot_use);
                 return result;
             }
 
@@ -179,7 +179,7 @@ public class UsbDeviceItemWidget extends RelativeLayout
         if (videoSize < d_data_used + threshold)
         {
             invalid = true;
-            result=context.getString(2131100711);
+            result=context.getString(R.string.usb_space_low);
         }
         return result;
     }

@@ -111,7 +111,7 @@ public class UsbDeviceListFragment extends Fragment {
             noDeviceMsg = intent.getStringExtra("no_usb_device_msg");
 
             if (TextUtils.isEmpty(noDeviceMsg)) {
-                noDeviceMsg = getResources().getString(2131100704);
+                noDeviceMsg = getResources().getString(R.string.usb_no_device);
             }
 
             specDevice = intent.getStringExtra("spec_usb_dev_onfocus");
@@ -195,7 +195,7 @@ public class UsbDeviceListFragment extends Fragment {
 
     private View createView(LayoutInflater inflater) {
         // noDeviceMsg was set in onAttach, which runs before this view is created.
-        View view = inflater.inflate(2130903257, null);
+        View view = inflater.inflate(R.layout.weekend_usb_device_list, null);
         viewPager = (ViewPager) view.findViewById(R.id.weekend_usb_pages);
         listLayout = (RelativeLayout) view.findViewById(R.id.weekend_usb_device_list_content);
         TextView device_empty_view = (TextView) view.findViewById(R.id.usb_device_empty_view);
@@ -230,10 +230,10 @@ public class UsbDeviceListFragment extends Fragment {
     final void showMessage(String msg, boolean isSucess) {
         if (isSucess) {
             messageIcon.setVisibility(View.VISIBLE);
-            messageView.setTextColor(getResources().getColor(2131296475));
+            messageView.setTextColor(getResources().getColor(R.color.usb_message_ok));
         } else {
             messageIcon.setVisibility(View.GONE);
-            messageView.setTextColor(getResources().getColor(2131296476));
+            messageView.setTextColor(getResources().getColor(R.color.usb_message_fail));
         }
         messageView.setText(msg);
     }
@@ -307,7 +307,7 @@ public class UsbDeviceListFragment extends Fragment {
                         UsbDeviceChecker.bindDevice(context, path);
                         finishActivity();
                     } else {
-                        showMessage(getString(2131100706), false);
+                        showMessage(getString(R.string.usb_unsupported_fs), false);
                     }
                 } else {
                     Intent intent = UsbDeviceManager.getInstance().buildResultIntent(context, false, path);
