@@ -71,7 +71,7 @@ public class IntentUtils {
     public static void startVipGuideActivity(Context context,int fromtag) {
         Intent mIntent = new Intent(context, VipGuideActivity.class);
         mIntent.putExtra("from_tag", fromtag);
-        mIntent.addFlags(1<<30);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         context.startActivity(mIntent);
     }
     
@@ -79,7 +79,7 @@ public class IntentUtils {
         Intent mIntent = new Intent(context, VipGuideActivity.class);
         mIntent.putExtra("from_tag", fromtag);
         mIntent.putExtra("qr_qpid",qpid);
-        mIntent.addFlags(1<<30);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         context.startActivity(mIntent);
     }
     
