@@ -18,8 +18,8 @@ public abstract class DownloadDbHelper {
 
     public class UpdateTask extends AsyncTask {
         @Override
-        protected Object doInBackground(Object[] arg0) {
-            return updateInBackground(arg0);
+        protected Object doInBackground(Object[] params) {
+            return updateInBackground(params);
         }
 
         protected Void updateInBackground(Object... params) {
@@ -28,7 +28,7 @@ public abstract class DownloadDbHelper {
             String table = (String) params[0];
             ContentValues values = (ContentValues) params[1];
             String whereClause = (String) params[2];
-            String[] whereArgs = (String[]) ((String[]) params[3]);
+            String[] whereArgs = (String[]) params[3];
             updateDB(table, values, whereClause, whereArgs);
             return null;
         }
@@ -37,8 +37,8 @@ public abstract class DownloadDbHelper {
     public class WriteTask extends AsyncTask {
 
         @Override
-        protected Object doInBackground(Object[] arg0) {
-            return writeInBackground((String[]) arg0);
+        protected Object doInBackground(Object[] params) {
+            return writeInBackground((String[]) params);
         }
 
         protected Void writeInBackground(String... sql) {
