@@ -28,19 +28,19 @@ public class SetPullMediaCommand extends BaseCommand<Void> {
 		if (null == media) {
 			MultiScreenManager.getInstance().clearPullMedia(getContext());
 
-			result = ResultBundles.createResult(0);
+			result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
 		} else if (media instanceof Album) {
 			Album album = (Album)media;
 			// Both branches pass the album id first and the video id second. An Album supplies its
 			// own video id, and a Video supplies its album id.
 			MultiScreenManager.getInstance().setPullMedia(getContext(), album.getId(), album.getVideoId());
 
-			result = ResultBundles.createResult(0);
+			result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
 		} else if (media instanceof Video) {
 			Video video = (Video)media;
 			MultiScreenManager.getInstance().setPullMedia(getContext(), video.getAlbumId(), video.getId());
 
-			result = ResultBundles.createResult(0);
+			result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
 		} else {
 			// Any other Media subtype changes nothing and gets result 6.
 			result = ResultBundles.createResult(6);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
 
@@ -23,7 +24,7 @@ public class SetScreenScaleCommand extends ServerCommand<Void> {
         // The access is counted only after the scale is applied, and result code 0 is always
         // returned.
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS);
     }
 
 }

@@ -27,7 +27,7 @@ public class OpenAixinPageCommand extends BaseCommand<Intent> {
             getContext().startActivity(intent);
         }
 
-        Bundle result = ResultBundles.createResult(0);
+        Bundle result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
 
         // Marks the result as carrying no data for the caller.
         CommandParams.setHasResult(result, false);

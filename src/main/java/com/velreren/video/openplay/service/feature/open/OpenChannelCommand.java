@@ -30,6 +30,6 @@ public class OpenChannelCommand extends ServerCommand<Intent> {
         intent.putExtra("channelName", ServerParamsHelper.parseTitle(params));
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

@@ -29,6 +29,6 @@ public class OpenMediaCommand extends ServerCommand<Intent> {
         intent.putExtra("albumInfo", album);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

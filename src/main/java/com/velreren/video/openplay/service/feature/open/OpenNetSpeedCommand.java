@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
 import com.velreren.video.ui.QSpeedTestActivity;
@@ -22,6 +23,6 @@ public class OpenNetSpeedCommand extends ServerCommand<Intent> {
         Intent intent = new Intent(IntentUtils.getActionName(QSpeedTestActivity.class.getName()));
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

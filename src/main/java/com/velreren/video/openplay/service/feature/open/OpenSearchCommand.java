@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.velreren.video.openplay.sdk.PageRedirect;
 import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
 
@@ -21,6 +22,6 @@ public class OpenSearchCommand extends ServerCommand<Intent> {
         Intent intent = PageRedirect.getRedirectIntent(15, 0);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

@@ -27,6 +27,6 @@ public class OpenSearchResultCommand extends ServerCommand<Intent> {
         intent.putExtra("keyword", keyword);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

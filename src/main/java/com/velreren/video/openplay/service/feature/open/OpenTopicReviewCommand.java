@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.velreren.video.openplay.service.OpenApiUtils;
+import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
 import com.velreren.video.project.configs.huawei.ui.HuaWeiSubjectReviewActivity;
@@ -23,7 +24,7 @@ public class OpenTopicReviewCommand extends ServerCommand<Intent> {
         intent.putExtra("channelName", ServerParamsHelper.parseTitle(params));
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 
 }

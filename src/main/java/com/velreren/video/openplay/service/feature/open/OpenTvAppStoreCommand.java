@@ -27,6 +27,6 @@ public class OpenTvAppStoreCommand extends ServerCommand<Intent> {
         }
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

@@ -35,6 +35,6 @@ public class OpenWeatherSettingCommand extends BaseCommand<Intent> {
             LogUtils.d("OpenWeatherSettingCommand", "onProcess() end, intent=" + intent);
         }
 
-        return ResultBundles.createResultWithData(0, intent);
+        return ResultBundles.createResultWithData(ResultBundles.RESULT_SUCCESS, intent);
     }
 }

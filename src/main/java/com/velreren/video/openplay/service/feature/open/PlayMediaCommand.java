@@ -28,6 +28,6 @@ public class PlayMediaCommand extends ServerCommand<Intent> {
         Intent intent = PlayerUtils.createPlayIntent(getContext(), album, "openapi");
         intent.addFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
-        return OpenApiUtils.createResultBundle(0, intent);
+        return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);
     }
 }
