@@ -109,8 +109,7 @@ public class PageRedirect {
     }
 
     private static Intent openSearch() {
-        Intent intent = new Intent(IntentUtils.getActionName(SearchActivity.class.getName()));
-        return intent;
+        return new Intent(IntentUtils.getActionName(SearchActivity.class.getName()));
     }
 
     private static Intent searchAlbumInfoes(int model) {
@@ -152,9 +151,7 @@ public class PageRedirect {
 
         String packageName = Project.get().getConfig().getPackageName();
 
-        Intent intent = new Intent(packageName + ".action.ACTION_PLAYVIDEO");
-
-        return intent;
+        return new Intent(packageName + ".action.ACTION_PLAYVIDEO");
     }
 
     /**
