@@ -138,8 +138,7 @@ public class AlbumUtils {
 			break;
 		}
 
-		int[] dimen = new int[] {targetWidth, targetHeight, radius};
-		return dimen;
+		return new int[] {targetWidth, targetHeight, radius};
 	}
 
 }

@@ -177,9 +177,7 @@ public class BitmapUtils {
         // The same factor on both axes keeps the ratio. Example: 0.5 on 400x200 gives 200x100.
         matrix.postScale(scale, scale);
 
-        Bitmap tmp = Bitmap.createBitmap(org, 0, 0, org.getWidth(), org.getHeight(), matrix, true);
-
-        return tmp;
+        return Bitmap.createBitmap(org, 0, 0, org.getWidth(), org.getHeight(), matrix, true);
     }
     
     /**

@@ -125,8 +125,7 @@ public class LocalStorageVolume {
 	public int getDescriptionId() {
 		Object obj = mMethodGetDescriptionId.getValue();
 		// Returns -1 when the method is missing or returns nothing.
-		final int value = obj != null ? (Integer) obj : -1;
-		return value;
+		return obj != null ? (Integer) obj : -1;
 	}
 
 	/**
@@ -139,8 +138,7 @@ public class LocalStorageVolume {
 	public boolean isPrimary() {
 		Object obj = mMethodIsPrimary.getValue();
 		// Defaults to false when the method yields nothing.
-		final boolean value = obj != null ? (Boolean) obj : false;
-		return value;
+		return obj != null ? (Boolean) obj : false;
 	}
 
 	/**
@@ -152,8 +150,7 @@ public class LocalStorageVolume {
 	 */
 	public boolean isRemovable() {
 		Object obj = mMethodIsRemovable.getValue();
-		final boolean value = obj != null ? (Boolean) obj : false;
-		return value;
+		return obj != null ? (Boolean) obj : false;
 	}
 
 	/**
@@ -166,8 +163,7 @@ public class LocalStorageVolume {
 		Object obj = mMethodIsEmulated.getValue();
 		// Unlike the other flags, this one defaults to true when the method yields nothing, so an
 		// unknown volume counts as emulated.
-		final boolean value = obj != null ? (Boolean) obj : true;
-		return value;
+		return obj != null ? (Boolean) obj : true;
 	}
 
 	/**
@@ -180,14 +176,12 @@ public class LocalStorageVolume {
 	public int getStorageId() {
 		Object obj = mMethodGetStorageId.getValue();
 		// Returns -1 when the method is missing or returns nothing.
-		final int value = obj != null ? (Integer) obj : -1;
-		return value;
+		return obj != null ? (Integer) obj : -1;
 	}
 
 	public boolean allowMassStorage() {
 		Object obj = mMethodAllowMassStorage.getValue();
-		final boolean value = obj != null ? (Boolean) obj : false;
-		return value;
+		return obj != null ? (Boolean) obj : false;
 	}
 
 	/**
@@ -240,8 +234,7 @@ public class LocalStorageVolume {
 			obj = mMethodGetFatVolumeIdFromStroageVolume.getValue();
 		}
 		// Returns -1 when neither source gives a value.
-		final int value = obj != null ? (Integer) obj : -1;
-		return value;
+		return obj != null ? (Integer) obj : -1;
 	}
 
 	/**
@@ -303,7 +296,6 @@ public class LocalStorageVolume {
 		// The wrapped object's text is embedded in the result, and "null" appears when it cannot
 		// be read.
 		Object obj = mMethodToString.getValue();
-		String ret = "LocalStorageVolume(" + obj + ")";
-		return ret;
+		return "LocalStorageVolume(" + obj + ")";
 	}
 }

@@ -81,8 +81,7 @@ public class MessageCenterProperty
     public String getLogoUrl()
     {
         // Case-sensitive comparison against tvDomain, so the domain must not be null here.
-        String url = getDomain().equals(tvDomain) ? "http://pic.ptqy.gitv.tv/common/fix/TVHelper.png" : "http://www.qiyipic.com/common/fix/TVHelper.png";
-        return url;
+        return getDomain().equals(tvDomain) ? "http://pic.ptqy.gitv.tv/common/fix/TVHelper.png" : "http://www.qiyipic.com/common/fix/TVHelper.png";
     }
 
     @SuppressLint("NewApi")
