@@ -9,6 +9,6 @@ public class ImageUrlUtils {
 
     /** The address of a picture, or null when there is none. */
     public static String getImageUrl(String url) {
-        return StringUtils2.isEmpty((CharSequence) url) ? null : url.trim();
+        return StringUtils2.isEmpty(url) ? null : url.trim();
     }
 }
