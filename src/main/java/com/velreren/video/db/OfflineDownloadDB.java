@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velreren.video.utils.LogUtils;
 
 public class OfflineDownloadDB extends DownloadDbHelper{
-	private final String tag2="OfflineDownloadDB";
+	private final String tag="OfflineDownloadDB";
 	private OfflineDatabaseHelper helper=null;
 	// Objects holding the shared helper open; only the last close closes it.
 	private static int openCount=0;
@@ -24,7 +24,7 @@ public class OfflineDownloadDB extends DownloadDbHelper{
 				counted=true;
 			}
 		} catch (Exception e) {
-			LogUtils.e(tag2, e.toString());
+			LogUtils.e(tag, e.toString());
 		}
 	}
 	@Override

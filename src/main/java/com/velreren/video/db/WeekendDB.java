@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velreren.video.utils.LogUtils;
 
 public class WeekendDB extends DownloadDbHelper {
-	private final String tag3="WeekendDB";
+	private final String tag="WeekendDB";
 	private static WeekendDB instance=null;
 	private WeekendDatabaseHelper helper=null;
 	
@@ -18,7 +18,7 @@ public class WeekendDB extends DownloadDbHelper {
 			helper = new WeekendDatabaseHelper(context, rootDir, true);
 			database = helper.getWritableDatabase();	
 		} catch (Exception e) {
-			LogUtils.e(tag3, e.toString());
+			LogUtils.e(tag, e.toString());
 		}
 	}
 
@@ -26,7 +26,7 @@ public class WeekendDB extends DownloadDbHelper {
 	public void close() {
 		super.close();
 		if(helper!=null){
-			LogUtils.d(tag3, "close weekend helper!");
+			LogUtils.d(tag, "close weekend helper!");
 			helper.close();
 			helper=null;
 		}
