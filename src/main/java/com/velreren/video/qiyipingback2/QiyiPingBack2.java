@@ -576,15 +576,14 @@ public class QiyiPingBack2
 	/**
 	 * 设置手机连接标志
 	 */
-	public void setPhoneContectFlag(boolean flag)
+	public void setPhoneContectFlag(final boolean flag)
 	{
-		final boolean flag2 = flag;
 		dispatcher.executor().execute(new Runnable() {
 			@Override
 			public void run() {
 				// A getPhoneContectFlag call made right after the setter may still return the old
 				// value until this task has run.
-				PingbackConfig.phoneContectFlag = flag2;
+				PingbackConfig.phoneContectFlag = flag;
 			}
 		});
 	}
