@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.velreren.video.sdk.model.EncodeModel;
@@ -94,9 +95,8 @@ public abstract interface IDataRequest extends IInterface
           // A leading 1 or 0 marks whether an Intent follows, so a null result can cross the
           // boundary.
           reply.writeInt(1);
-          // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, used because the object is a
-          // return value.
-          intent.writeToParcel(reply, 1);
+          // The object is a return value.
+          intent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
           reply.writeInt(0);
@@ -135,7 +135,7 @@ public abstract interface IDataRequest extends IInterface
         if (infoModel != null)
         {
           reply.writeInt(1);
-          infoModel.writeToParcel(reply, 1);
+          infoModel.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
           reply.writeInt(0);
@@ -164,9 +164,8 @@ public abstract interface IDataRequest extends IInterface
         reply.writeInt(valid ? 1 : 0);
         break;
       }
-      // This is IBinder.INTERFACE_TRANSACTION, which answers with the descriptor and needs no
-      // interface token.
-      case 1598968902:
+      // Answers with the descriptor and needs no interface token.
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.velreren.video.sdk.aidl.IDataRequest");
         break;
       default:

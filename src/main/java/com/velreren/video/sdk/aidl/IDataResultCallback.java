@@ -67,7 +67,7 @@ public abstract interface IDataResultCallback extends IInterface
         data.enforceInterface("com.velreren.video.sdk.aidl.IDataResultCallback");
         onFail(data.readInt());
         break;
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         reply.writeString("com.velreren.video.sdk.aidl.IDataResultCallback");
         break;
       default:
@@ -107,9 +107,9 @@ public abstract interface IDataResultCallback extends IInterface
         {
           data.writeInterfaceToken("com.velreren.video.sdk.aidl.IDataResultCallback");
           data.writeInt(stateCode);
-          // Flag 1 is IBinder.FLAG_ONEWAY. transact returns without waiting, the reply parcel is
-          // null, and remote exceptions are not reported back.
-          this.ibinder.transact(2, data, null, 1);
+          // One-way: transact returns without waiting, the reply parcel is null, and remote
+          // exceptions are not reported back.
+          this.ibinder.transact(2, data, null, IBinder.FLAG_ONEWAY);
         }
         finally
         {
@@ -128,7 +128,7 @@ public abstract interface IDataResultCallback extends IInterface
           data.writeList(list);
           // This is one-way like onFail, so the caller does not learn whether the list was
           // handled.
-          this.ibinder.transact(1, data, null, 1);
+          this.ibinder.transact(1, data, null, IBinder.FLAG_ONEWAY);
         }
         finally
         {

@@ -30,7 +30,7 @@ public final class PlayerClient
     catch (RemoteException e)
     {
       e.printStackTrace();
-      result = 103;
+      result = STATE_INTERNAL_EXCEPTION;
     }
     return result;
   }
