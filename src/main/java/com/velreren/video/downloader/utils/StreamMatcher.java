@@ -4,8 +4,6 @@ import com.velreren.tvapi.vrs.model.M3u8Info;
 import com.velreren.tvapi.vrs.model.Vid;
 import com.velreren.video.utils.LogUtils;
 
-import java.util.Iterator;
-
 public class StreamMatcher
 {
   /**
@@ -14,10 +12,9 @@ public class StreamMatcher
    */
   public static String matchStream(M3u8Info tvinfo, String definiteBegin)
   {
-    Vid vid;
     if (tvinfo != null && tvinfo.vidl != null) {
       // Logs every vid entry before matching. This has no effect on the result.
-      for (Iterator iterator = tvinfo.vidl.iterator(); iterator.hasNext(); ) { vid = (Vid)iterator.next();
+      for (Vid vid : tvinfo.vidl) {
         LogUtils.d("Downloader", "autoMatchStream(), " + describeVid(vid)); }
     }
     String definite = null;

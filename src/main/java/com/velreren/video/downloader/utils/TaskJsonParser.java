@@ -22,7 +22,7 @@ public class TaskJsonParser
     {
       JSONObject obj = new JSONObject(taskListJson);
       taskArray = obj.getJSONArray("task");
-      int i = 0; for (int j = taskArray.length(); i < j; i++) {
+      for (int i = 0, j = taskArray.length(); i < j; i++) {
         JSONObject task = taskArray.getJSONObject(i);
         ret.put(task.getString("vid"), task);
       }

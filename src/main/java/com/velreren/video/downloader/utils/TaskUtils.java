@@ -44,7 +44,7 @@ public class TaskUtils
     LocalStorageVolume[] volumes = LocalStorageManager.instance(context).getVolumeList();
     LogUtils.d("TaskUtils", "getTaskFromDevice->>>volume list is " + volumes);
     if (volumes != null) {
-      LocalStorageVolume[] volumeArray = volumes; int volumeCount = volumeArray.length; for (int volumeIndex = 0; volumeIndex < volumeCount; volumeIndex++) { LocalStorageVolume volume = volumeArray[volumeIndex];
+      for (LocalStorageVolume volume : volumes) {
 
         if (volume != null)
         {
@@ -61,7 +61,7 @@ public class TaskUtils
         StorageUtils.checkAndCreateDownloaderFolder(iqiyiTaskPath);
         File[] files = listQviFiles(iqiyiTaskPath);
         if (files != null) {
-          File[] fileArray = files; int fileCount = fileArray.length; for (int fileIndex = 0; fileIndex < fileCount; fileIndex++) { File file = fileArray[fileIndex];
+          for (File file : files) {
 
             String taskId = file.getName();
             DownloadRecord record = toDownloadRecord(file);
