@@ -3,6 +3,7 @@ package com.velreren.video.downloader.utils;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.velreren.video.downloader.Constants;
 import com.velreren.video.downloader.Downloader;
@@ -66,9 +67,9 @@ public class DownloadErrorTips
 
       if (resId != 0) {
         // The resource string is a format string, and the item name fills its first placeholder.
-        String tips = String.format(context.getResources().getString(resId), new Object[] { name });
+        String tips = String.format(context.getResources().getString(resId), name);
         LogUtils.d("Downloader", "tip is " + tips);
-        showToast(context, tips, 0);
+        showToast(context, tips, Toast.LENGTH_SHORT);
       }
     }
     catch (Exception e) {
@@ -149,8 +150,8 @@ public class DownloadErrorTips
             Class helper = Class.forName(DownloadErrorTips.toastHelperClass);
             // The helper must have a static showToast(Context, String, int). It is static because
             // invoke is given a null receiver.
-            Method showToast = helper.getMethod("showToast", new Class[] { Context.class, String.class, Integer.TYPE });
-            showToast.invoke(null, new Object[] { context, message, Integer.valueOf(duration) });
+            Method showToast = helper.getMethod("showToast", Context.class, String.class, Integer.TYPE);
+            showToast.invoke(null, context, message, duration);
           }
           catch (Exception e) {
             LogUtils.e("Downloader", "showToast---" + e.toString());
