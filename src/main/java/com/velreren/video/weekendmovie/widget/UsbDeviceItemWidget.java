@@ -54,10 +54,10 @@ public class UsbDeviceItemWidget extends RelativeLayout
         threshold = WeekendSettings.getDefaultMinSpace(context);
     }
 
-    private void init(Context mContext)
+    private void init(Context context)
     {
-        this.context = mContext;
-        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         addView(inflater.inflate(R.layout.weekend_usb_device_item, null));
 
@@ -160,7 +160,6 @@ public class UsbDeviceItemWidget extends RelativeLayout
     private String checkSpace(long size)
     {
         String result ="";
-        long videoSize = size;
         long d_data_used = UsbDeviceManager.getInstance().getDataUsedSize();
         if (invalid)
         {
@@ -170,13 +169,13 @@ public class UsbDeviceItemWidget extends RelativeLayout
                 return result;
             }
 
-            if (videoSize > d_data_used + threshold)
+            if (size > d_data_used + threshold)
             {
                 invalid = false;
             }
         }
 
-        if (videoSize < d_data_used + threshold)
+        if (size < d_data_used + threshold)
         {
             invalid = true;
             result=context.getString(R.string.usb_space_low);
