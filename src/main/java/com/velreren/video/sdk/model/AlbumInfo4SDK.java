@@ -255,7 +255,7 @@ public class AlbumInfo4SDK implements Parcelable, Serializable {
 			t.vId = p.readString();
 			t.albumId = p.readString();
 			// The flag travels as an int: 1 means true, and any other value means false.
-			t.isSeries = (p.readInt() == 1) ? true : false;
+			t.isSeries = p.readInt() == 1;
 			t.albumFocus = p.readString();
 			t.score = p.readString();
 			t.playCount = p.readString();

@@ -111,8 +111,6 @@ public class QYTVAlbum implements Serializable {
 	 * @return 返回图片信息
 	 */
 	public SdkUtil getImage() {
-		String albumPic = mAlbumPic;
-
 		return new SdkUtil();
 
 	}
