@@ -119,7 +119,7 @@ public class AlbumUtils {
 		switch (photoSize) {
 		case _260_360:
 			// 分两种情况：以宽或者高为基准来进行拉伸或者缩放
-			boolean isUseDefaultWidth = bitmapWidth / 260.0 > bitmapHeight / 360.0 ? true : false;
+			boolean isUseDefaultWidth = bitmapWidth / 260.0 > bitmapHeight / 360.0;
 
 			if (isUseDefaultWidth) {
 				targetWidth = 260;
