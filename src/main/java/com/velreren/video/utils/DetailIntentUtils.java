@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.velreren.tvapi.tv2.model.Album;
 
-import java.io.Serializable;
-
 /**
  * Opens the album detail page.
  */
@@ -19,7 +17,7 @@ public class DetailIntentUtils {
     /** clearTop: the new page replaces a detail page already on top of the task. */
     public static void startAlbumDetail(Context context, Album album, String from, boolean clearTop) {
         Intent intent = new Intent(IntentUtils.getActionName("com.velreren.video.ui.detail.QAlbumDetailActivity"));
-        intent.putExtra("albumInfo", (Serializable) album);
+        intent.putExtra("albumInfo", album);
         intent.putExtra("from", from);
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
