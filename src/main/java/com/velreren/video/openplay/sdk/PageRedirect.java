@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.velreren.video.QiyiVideoClient;
 import com.velreren.video.project.Project;
 import com.velreren.video.project.util.SDKPingback;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 import com.velreren.video.ui.SearchActivity;
 import com.velreren.video.ui.albumlist3.albumpage.AlbumListActivity;
 import com.velreren.video.ui.albumlist3.albumpage.FavouriteActivity;
@@ -204,60 +205,60 @@ public class PageRedirect {
         Intent intent = null;
         switch (action) {
 
-            case 0:// get play history
+            case PARAM_INDEX.HISTORY:// get play history
                 intent = openPlayHistory();
                 break;
-            case 1:// get 7days new videos
+            case PARAM_INDEX.NEW_7_DAY:// get 7days new videos
                 intent = open7DaysNew();
                 break;
-            case 2:// get daily news
+            case PARAM_INDEX.DAILY_NEWS:// get daily news
                 intent = openDailyNews();
                 break;
-            case 3:// get album page
+            case PARAM_INDEX.ALBUM_DETAIL:// get album page
                 intent = openAlbum();
                 break;
-            case 4:// get channel page
+            case PARAM_INDEX.CHANNEL_PAGE:// get channel page
                 intent = openChannel(value);
                 break;
-            case 5:// get search page (according
+            case PARAM_INDEX.SEARCH_INPUT:// get search page (according
                 // to the first letter)
                 intent = searchAlbumByAlbumChar();
                 break;
-            case 6:// get search page (according to the name of the album)
+            case PARAM_INDEX.SEARCH_SUGGEST:// get search page (according to the name of the album)
                 intent = searchAlbumByAlbumName();
                 break;
-            case 7:// according to search data
+            case PARAM_INDEX.SEARCH_ACTOR:// according to search data
                 // by the actor name
                 intent = searchAlbumByActorName();
                 break;
-            case 20:// get subject page
+            case PARAM_INDEX.SUBJECT_PAGE:// get subject page
                 intent = openSubjectPage(value);
                 break;
-            case 21:
+            case PARAM_INDEX.ACCOUNT:
                 intent = openAccount(); // account page
                 break;
-            case 22:
+            case PARAM_INDEX.FAVORITE:
                 intent = openFavorite();
                 break;
-            case 9:// play appoint video
+            case PARAM_INDEX.PLAY_VIDEO_BROADCAST:// play appoint video
                 intent = getPlayVideoBoardcastIntent();
                 break;
-            case 10:
+            case PARAM_INDEX.OFFLINE:
                 intent = openOfflinePage(); // get offline voucher list page
                 break;
-            case 11:
+            case PARAM_INDEX.STREAMTYPE_GET:
                 intent = getStreamType();// get streamtype for offline cache
                 break;
-            case 12:
+            case PARAM_INDEX.STREAMTYPE_SET:
                 intent = setStreamType(value);// set streamtype for offline cache
                 break;
-            case 13:
+            case PARAM_INDEX.SKIPSE_GET:
                 intent = getJumpStartEnd();// get skip status
                 break;
-            case 14:
+            case PARAM_INDEX.SKIPSE_SET:
                 intent = setJumpStartEnd(value);// set skip status
                 break;
-            case 15:
+            case PARAM_INDEX.SEARCH:
                 intent = openSearch();// get search page
                 break;
             default:

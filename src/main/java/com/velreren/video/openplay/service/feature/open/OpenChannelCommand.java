@@ -9,6 +9,7 @@ import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 public class OpenChannelCommand extends ServerCommand<Intent> {
 
@@ -25,7 +26,7 @@ public class OpenChannelCommand extends ServerCommand<Intent> {
         } catch (NumberFormatException e) {
             return ResultBundles.createResult(6);
         }
-        Intent intent = PageRedirect.getRedirectIntent(4, chnId);
+        Intent intent = PageRedirect.getRedirectIntent(PARAM_INDEX.CHANNEL_PAGE, chnId);
         intent.putExtra("id", channelId);
         intent.putExtra("channelName", ServerParamsHelper.parseTitle(params));
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));

@@ -7,6 +7,7 @@ import com.velreren.video.openplay.sdk.PageRedirect;
 import com.velreren.video.openplay.service.CommandParams;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 /** Starts the daily news loop; the player opens at once, so the answer carries no intent. */
 public class OpenDailyNewsCommand extends ServerCommand<Void> {
@@ -17,7 +18,7 @@ public class OpenDailyNewsCommand extends ServerCommand<Void> {
 
     @Override
     public Bundle onProcess(Bundle params) {
-        PageRedirect.getRedirectIntent(2, 0);
+        PageRedirect.getRedirectIntent(PARAM_INDEX.DAILY_NEWS, 0);
         increaseAccessCount();
         Bundle result = ResultBundles.createResult(ResultBundles.RESULT_SUCCESS);
         CommandParams.setHasResult(result, false);

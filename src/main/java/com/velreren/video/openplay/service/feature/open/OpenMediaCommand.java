@@ -11,6 +11,7 @@ import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 /** Opens the detail page of the album an outside app names. */
 public class OpenMediaCommand extends ServerCommand<Intent> {
@@ -25,7 +26,7 @@ public class OpenMediaCommand extends ServerCommand<Intent> {
         if (album == null) {
             return ResultBundles.createResult(6);
         }
-        Intent intent = PageRedirect.getRedirectIntent(3, 0);
+        Intent intent = PageRedirect.getRedirectIntent(PARAM_INDEX.ALBUM_DETAIL, 0);
         intent.putExtra("albumInfo", album);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();

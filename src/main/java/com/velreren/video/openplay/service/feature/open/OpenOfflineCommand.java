@@ -9,6 +9,7 @@ import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 /** Opens the offline list. */
 public class OpenOfflineCommand extends ServerCommand<Intent> {
@@ -19,7 +20,7 @@ public class OpenOfflineCommand extends ServerCommand<Intent> {
 
     @Override
     public Bundle onProcess(Bundle params) {
-        Intent intent = PageRedirect.getRedirectIntent(10, 0);
+        Intent intent = PageRedirect.getRedirectIntent(PARAM_INDEX.OFFLINE, 0);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
         return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);

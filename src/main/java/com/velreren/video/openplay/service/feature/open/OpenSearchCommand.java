@@ -9,6 +9,7 @@ import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 /** Opens the search page. */
 public class OpenSearchCommand extends ServerCommand<Intent> {
@@ -19,7 +20,7 @@ public class OpenSearchCommand extends ServerCommand<Intent> {
 
     @Override
     public Bundle onProcess(Bundle params) {
-        Intent intent = PageRedirect.getRedirectIntent(15, 0);
+        Intent intent = PageRedirect.getRedirectIntent(PARAM_INDEX.SEARCH, 0);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
         return OpenApiUtils.createResultBundle(ResultBundles.RESULT_SUCCESS, intent);

@@ -9,6 +9,7 @@ import com.velreren.video.openplay.service.OpenApiUtils;
 import com.velreren.video.openplay.service.ResultBundles;
 import com.velreren.video.openplay.service.ServerCommand;
 import com.velreren.video.openplay.service.ServerParamsHelper;
+import com.velreren.video.sdk.constants.PARAM_INDEX;
 
 /** Opens the search results of the keyword an outside app gives. */
 public class OpenSearchResultCommand extends ServerCommand<Intent> {
@@ -23,7 +24,7 @@ public class OpenSearchResultCommand extends ServerCommand<Intent> {
         if (keyword == null || keyword.trim().length() == 0) {
             return ResultBundles.createResult(6);
         }
-        Intent intent = PageRedirect.getRedirectIntent(6, 0);
+        Intent intent = PageRedirect.getRedirectIntent(PARAM_INDEX.SEARCH_SUGGEST, 0);
         intent.putExtra("keyword", keyword);
         intent.setFlags(ServerParamsHelper.parseIntentFlag(params));
         increaseAccessCount();
