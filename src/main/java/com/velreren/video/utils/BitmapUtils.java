@@ -210,35 +210,34 @@ public class BitmapUtils {
             return null;
         }
 
-        // w holds the height and h the width. The square side is the smaller of the two.
-        int w = tmp.getHeight();
-        int h = tmp.getWidth();
+        // The square side is the smaller of the two.
+        int height = tmp.getHeight();
+        int width = tmp.getWidth();
 
         int[] pixs;
         Bitmap newImg = null;
 
-        if (w < h) {
-            pixs = new int[w * w];
+        if (height < width) {
+            pixs = new int[height * height];
 
-            // Example: 300 wide, 200 high: w=200, h=300, so a 200x200 square is read from x=50,
-            // y=0.
-            tmp.getPixels(pixs, 0, w, (h - w) / 2, 0, w, w);
+            // Example: 300 wide, 200 high, so a 200x200 square is read from x=50, y=0.
+            tmp.getPixels(pixs, 0, height, (width - height) / 2, 0, height, height);
 
-            newImg = Bitmap.createBitmap(w, w, Bitmap.Config.ARGB_8888);
+            newImg = Bitmap.createBitmap(height, height, Bitmap.Config.ARGB_8888);
 
             if (newImg != null) {
-                newImg.setPixels(pixs, 0, w, 0, 0, w, w);
+                newImg.setPixels(pixs, 0, height, 0, 0, height, height);
             }
         } else {
-            pixs = new int[h * h];
+            pixs = new int[width * width];
 
             // The square is taken from the vertical centre, with x starting at 0.
-            tmp.getPixels(pixs, 0, h, 0, (w - h) / 2, h, h);
+            tmp.getPixels(pixs, 0, width, 0, (height - width) / 2, width, width);
 
-            newImg = Bitmap.createBitmap(h, h, Bitmap.Config.ARGB_8888);
+            newImg = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
 
             if (newImg != null) {
-                newImg.setPixels(pixs, 0, h, 0, 0, h, h);
+                newImg.setPixels(pixs, 0, width, 0, 0, width, width);
             }
         }
 
