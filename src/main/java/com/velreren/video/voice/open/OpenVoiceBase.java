@@ -57,12 +57,12 @@ public abstract class OpenVoiceBase
         List<AbsVoiceAction> list = new ArrayList<AbsVoiceAction>();
         try
         {
-            if(LogUtils.mIsDebug)LogUtils.d("OpenChannelHelper", (new StringBuilder("OpenListener/getSupportedVoices>createKeywordsEvent> = ")).append(getKeyword()).toString());
+            if(LogUtils.mIsDebug)LogUtils.d("OpenChannelHelper", "OpenListener/getSupportedVoices>createKeywordsEvent> = " + getKeyword());
             list.add(new OpenListenerAction(this, VoiceEventFactory.createKeywordsEvent(getKeyword())));
         }
         catch(Exception exception)
         {
-        	LogUtils.e("OpenChannelHelper", (new StringBuilder("OpenListener/getSupportedVoices>createKeywordsEvent> Exception e = ")).append(exception.getMessage()).toString());
+        	LogUtils.e("OpenChannelHelper", "OpenListener/getSupportedVoices>createKeywordsEvent> Exception e = " + exception.getMessage());
             exception.printStackTrace();
         }
         return list;
