@@ -5,6 +5,6 @@ import com.velreren.tv.voice.service.IVocal;
 /**
  * Declares no members of its own. It only gives IVocal a local name.
  */
-public abstract interface VoiceService extends IVocal
+public interface VoiceService extends IVocal
 {
 }

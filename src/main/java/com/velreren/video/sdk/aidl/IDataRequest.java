@@ -16,7 +16,7 @@ import java.util.List;
  * Binder contract. Each Proxy method's transaction code and write order must match the case in
  * Stub.onTransact that reads it, or arguments are misread.
  */
-public abstract interface IDataRequest extends IInterface
+public interface IDataRequest extends IInterface
 {
   public abstract void getData(List params, IDataResultCallback callback)
     throws RemoteException;

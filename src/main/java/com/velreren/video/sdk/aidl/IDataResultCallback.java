@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The service uses this callback to deliver getData results. Proxy sends both methods one-way.
  */
-public abstract interface IDataResultCallback extends IInterface
+public interface IDataResultCallback extends IInterface
 {
   public abstract void onFail(int stateCode)
     throws RemoteException;

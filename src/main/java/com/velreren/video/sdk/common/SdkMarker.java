@@ -3,6 +3,6 @@ package com.velreren.video.sdk.common;
 /**
  * Empty marker interface that declares no members for implementers.
  */
-public abstract interface SdkMarker
+public interface SdkMarker
 {
 }

@@ -3,7 +3,7 @@ package com.velreren.video.sdk.constants;
 /**
  * @Description：定义MPChannel使用的id。 
  */
-public abstract interface CONTENT_ID {
+public interface CONTENT_ID {
 	/**
 	 * 历史播放记录。
 	 */
