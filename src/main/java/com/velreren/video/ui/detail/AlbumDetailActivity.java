@@ -281,7 +281,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 
     private void parseIntent(Intent intent, AlbumDetailData input) {
 	Album album = (Album) intent.getSerializableExtra("albumInfo");
-	LogUtils.d(tag, "parseIntent: intent album info=" + LogBuilder.a(album));
+	LogUtils.d(tag, "parseIntent: intent album info=" + LogBuilder.build(album));
 	// The Album extra takes precedence. The albumId string is only a fallback, and if it is
 	// rejected too, input stays unset.
 	if (album != null) {
@@ -587,9 +587,9 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	    case ALBUM:
 		if (album.isSourceType()) {
 		    DetailLauncher
-			    .a(this, album.chnId, "rec", album, null, "rec");
+			    .startSourceDetailFromTab(this, album.chnId, "rec", album, null, "rec");
 		} else {
-		    DetailLauncher.a(this, album, "rec", "rec");
+		    DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		}
 		break;
 	    case VIDEO:
@@ -607,13 +607,13 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 		    detail = false;
 		}
 		if (detail) {
-		    DetailLauncher.a(this, album, "rec", "rec");
+		    DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		} else {
 		    PlayLauncher.startPlay(this, album, "rec");
 		}
 		break;
 	    default:
-		DetailLauncher.a(this, album, "rec", "rec");
+		DetailLauncher.startDetailFromTab(this, album, "rec", "rec");
 		break;
 	    }
 	    finish();
