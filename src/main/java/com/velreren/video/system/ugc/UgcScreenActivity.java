@@ -64,7 +64,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     private int imageWidth, imageHeight;
 
     /**
-     * Start at 1 so translations pass through unscaled until initPhoneScreen2 computes the fit.
+     * Start at 1 so translations pass through unscaled until initPhoneScreen computes the fit.
      */
     private float scaleX = 1f, scaleY = 1f;
     private String imageUrl;
@@ -88,17 +88,17 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.page_multi_screen_ugc_main);
-        // Must come before refreshImage2, because initPhoneScreen2 scales against this size.
+        // Must come before refreshImage, because initPhoneScreen scales against this size.
         screenSize = UgcScreenHelper.getScreenSize(this);
         visible = true;
         initViews();
-        // initData2 sets imageUrl and ugcModel, which refreshImage2 reads. If it fails, imageUrl
-        // stays empty and refreshImage2 reports pic_param_empty.
-        initData2();
+        // initData sets imageUrl and ugcModel, which refreshImage reads. If it fails, imageUrl
+        // stays empty and refreshImage reports pic_param_empty.
+        initData();
         /**
          * 刷新UI,拿到的图片的宽度和高度
          */
-        refreshImage2();
+        refreshImage();
     }
 
     @Override
@@ -121,19 +121,19 @@ public class UgcScreenActivity extends QMultiScreenActivity {
             LogUtils.d("UgcScreenActivity", "onFileEvent() ->");
         }
         // File events are not handled here directly. They are debounced through the handler.
-        sendMultiFileEvent2(event);
+        sendMultiFileEvent(event);
         return super.onFileEvent(event);
     }
 
     @Override
     protected boolean onMatrixEvent(MultiMatrixEvent event) {
-        onMultiMatrixEvent2(event);
+        onMultiMatrixEvent(event);
         return super.onMatrixEvent(event);
     }
 
     @Override
     public boolean onActionEvent(MultiActionEvent event) {
-        onMultiActionChanged2(event);
+        onMultiActionChanged(event);
         return super.onActionEvent(event);
     }
 
@@ -173,7 +173,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 初始化数据
      */
-    private void initData2() {
+    private void initData() {
         intentExtras = getIntent().getExtras();
         if (intentExtras != null) {
             ugcModel = (UgcMultiFileModel) intentExtras.getSerializable("ugc_model");
@@ -195,7 +195,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 处理图片投屏事件
      */
-    void onMultiFileEvent2(MultiFileEvent event) {
+    void onMultiFileEvent(MultiFileEvent event) {
         // Reset so the first matrix event after a new file refits the image before any transform.
         matrixPending = true;
         if (event == null) {
@@ -217,13 +217,13 @@ public class UgcScreenActivity extends QMultiScreenActivity {
         }
         showLoading(0);
         updateFileInfo();
-        refreshImage2();
+        refreshImage();
         if (LogUtils.mIsDebug) {
             LogUtils.d("UgcScreenActivity", "onMultiFileEvent () -> mUgcMultiFileModel:" + ugcModel.toString());
         }
     }
 
-    private void sendMultiFileEvent2(MultiFileEvent event) {
+    private void sendMultiFileEvent(MultiFileEvent event) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("UgcScreenActivity", "sendMultiFileEvent() ->");
         }
@@ -239,7 +239,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 收到指令
      */
-    private void onMultiActionChanged2(MultiActionEvent event) {
+    private void onMultiActionChanged(MultiActionEvent event) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("UgcScreenActivity", "onMultiActionChanged >>>> receive change aciton");
         }
@@ -255,7 +255,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 收到图片变换矩阵事件
      */
-    private void onMultiMatrixEvent2(MultiMatrixEvent event) {
+    private void onMultiMatrixEvent(MultiMatrixEvent event) {
         if (LogUtils.mIsDebug) {
             LogUtils.d("UgcScreenActivity", "onMultiMatrixEvent() -> ");
         }
@@ -279,7 +279,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 刷新图片
      */
-    private void refreshImage2() {
+    private void refreshImage() {
         if (StringUtils2.isEmpty((CharSequence) imageUrl)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e("UgcScreenActivity", "refreshImage() ->  mImageUrl is null");
@@ -291,17 +291,17 @@ public class UgcScreenActivity extends QMultiScreenActivity {
         /**
          * 初始化适配手机屏幕的宽度和高度
          */
-        initPhoneScreen2();
+        initPhoneScreen();
         ImageRequest imageRequest = new ImageRequest(imageUrl, imageView);
         // Records which URL this view is currently loading.
         imageView.setTag(tagKey, imageUrl);
-        imageProvider.loadImage(getImageRequest2(imageRequest), imageCallback);
+        imageProvider.loadImage(getImageRequest(imageRequest), imageCallback);
     }
 
     /**
      * 获取ImageRequest
      */
-    private ImageRequest getImageRequest2(ImageRequest imageRequest) {
+    private ImageRequest getImageRequest(ImageRequest imageRequest) {
         // Reached only after imageUrl was set from a model, so ugcModel is non-null here.
         imageWidth = ugcModel.getFileWidth();
         imageHeight = ugcModel.getFileHeight();
@@ -338,7 +338,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
         // 400 px pan becomes 225 px.
         float scaleTransX = values[Matrix.MTRANS_X] * scaleX;
         float scaleTransY = values[Matrix.MTRANS_Y] * scaleY;
-        imageView.zoomTo2(rotate, scaleTransX, scaleTransY);
+        imageView.zoomTo(rotate, scaleTransX, scaleTransY);
         imageView.clampTranslation();
         if (LogUtils.mIsDebug) {
             LogUtils.e("UgcScreenActivity", "onMultiMatrixEvent() > values:" + values,
@@ -361,7 +361,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     /**
      * 初始化手机屏幕
      */
-    private void initPhoneScreen2() {
+    private void initPhoneScreen() {
         screenWidth = ugcModel.getScreenWidth();
         screenHeight = ugcModel.getScreenHeight();
         // Both early returns leave fitWidth, fitHeight, scaleX and scaleY at their earlier values

@@ -18,7 +18,7 @@ class UgcScreenHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			activity.onMultiFileEvent2((MultiFileEvent) msg.obj);
+			activity.onMultiFileEvent((MultiFileEvent) msg.obj);
 		}
 	}
 }

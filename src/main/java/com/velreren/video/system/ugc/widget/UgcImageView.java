@@ -45,7 +45,7 @@ public class UgcImageView extends ImageView {
 			LogUtils.d("UgcImageView", ">>> setImageBitmap");
 		}
 		this.initView();
-		this.initMatrix2();
+		this.initMatrix();
 	}
 
 	@Override
@@ -82,11 +82,11 @@ public class UgcImageView extends ImageView {
 		viewWidth = r - l;
 		viewHeight = b - t;
 
-		this.initMatrix2();
+		this.initMatrix();
 		return super.setFrame(l, t, r, b);
 	}
 
-	private void initMatrix2() {
+	private void initMatrix() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("UgcImageView", ">>> initMatrix()");
 		}
@@ -115,7 +115,7 @@ public class UgcImageView extends ImageView {
 
 	/**
 	 * Fits the drawable in a baseWidth x baseHeight box centred in the view, capped by view
-	 * height; the scale found becomes minScale for zoomTo2.
+	 * height; the scale found becomes minScale for zoomTo.
 	 */
 	public void fitToView(float baseWidth, float baseHeight) {
 		if (LogUtils.mIsDebug) {
@@ -154,7 +154,7 @@ public class UgcImageView extends ImageView {
 	 * @param dy
 	 *            Y轴的偏移量
 	 */
-	public void zoomTo2(float scale, float dx, float dy) {
+	public void zoomTo(float scale, float dx, float dy) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", Float.valueOf(scale),
 					"getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale));
