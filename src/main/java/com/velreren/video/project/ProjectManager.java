@@ -10,16 +10,8 @@ public class ProjectManager {
 		return gInstance;
 	}
 
-	public static ProjectManager a() {
-		return gInstance;
-	}
-
 	public AppConfig getConfig() {
 		return Project.get().getConfig();
-	}
-
-	public AppConfig b() {
-		return getConfig();
 	}
 
 	public AppConfig getProjectConfig() {

@@ -9,7 +9,7 @@ public interface ICommonUIStyle extends IAlbumListUIStyle, ISearchUIStyle, IMult
     com.velreren.video.project.resource.offline.OfflineResources getDownloadViewStyle();
 
     /** The portrait album item's look, read from this style. */
-    default com.velreren.video.project.config.style.UiStyleConfig a() {
+    default com.velreren.video.project.config.style.UiStyleConfig getUiStyleConfig() {
         return new com.velreren.video.project.config.style.UiStyleConfig(this);
     }
 }

@@ -110,7 +110,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	super.onStop();
 	// In projects that release the player on stop, the page finishes instead of staying in the
 	// back stack.
-	if (ProjectManager.a().b().releasePlayerOnStop()) {
+	if (ProjectManager.getInstance().getConfig().releasePlayerOnStop()) {
 	    finish();
 	}
     }
@@ -147,7 +147,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-	if (ProjectManager.a().b().isHomeVersion()) {
+	if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
 	    // Applied before initViews calls setContentView, so the inflated views still pick up the
 	    // theme.
 	    setTheme(2131165191);

@@ -32,13 +32,13 @@ public class SourceDetailActivity extends QMultiScreenActivity {
 	    LogUtils.d(tag, "onCreate");
 	getWindow().setFormat(PixelFormat.TRANSPARENT);
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-	if (ProjectManager.a().b().isHomeVersion()) {
+	if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
 	    // Set before setContentView so the inflated layout picks up the theme.
 	    setTheme(2131165191);
 	    LogUtils.d(tag, "onCreate: setTheme for home version");
 	}
 	// The layout comes from the source detail UI setting, not from a detail view factory.
-	setContentView(ProjectManager.a().b().getSourceDetailUISetting().getSourceDetailLayoutResId());
+	setContentView(ProjectManager.getInstance().getConfig().getSourceDetailUISetting().getSourceDetailLayoutResId());
 	initController();
     }
 

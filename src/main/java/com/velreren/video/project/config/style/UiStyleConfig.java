@@ -15,79 +15,79 @@ public class UiStyleConfig {
 		mStyle = style;
 	}
 
-	public int u() {
+	public int getImageWidth() {
 		return mStyle.getImageWidth();
 	}
 
-	public int v() {
+	public int getImageHeight() {
 		return mStyle.getImageHeight();
 	}
 
-	public int j() {
+	public int getDescTextHeight() {
 		return mStyle.getDescTextHeight();
 	}
 
-	public int s() {
+	public int getPItemTextSize() {
 		return mStyle.getPItemTextSize();
 	}
 
-	public int t() {
+	public int getPItemOffset() {
 		return mStyle.getPItemOffset();
 	}
 
-	public int a_() {
+	public int getPortraitViewFocusBg() {
 		return mStyle.getPortraitViewFocusBg();
 	}
 
-	public int c() {
+	public int getPortraitViewNormalBg() {
 		return mStyle.getPortraitViewNormalBg();
 	}
 
-	public int z() {
+	public int getDescTextSize() {
 		return AppContextProvider.getDimen(R.dimen.dimen_18sp);
 	}
 
-	public int A() {
+	public int getBarWidth() {
 		return AppContextProvider.getDimen(R.dimen.dimen_12dp);
 	}
 
-	public int k() {
+	public int getPortraitViewFullBar() {
 		return mStyle.getPortraitViewFullBar();
 	}
 
-	public int l() {
+	public int getPortraitViewHalfBar() {
 		return mStyle.getPortraitViewHalfBar();
 	}
 
-	public int m() {
+	public int getPortraitViewNoneBar() {
 		return mStyle.getPortraitViewNoneBar();
 	}
 
-	public int h() {
+	public int getPortraitViewDescTextFocusColor() {
 		return mStyle.getPortraitViewDescTextFocusColor();
 	}
 
-	public int i() {
+	public int getPortraitViewDescTextNormalColor() {
 		return mStyle.getPortraitViewDescTextNormalColor();
 	}
 
-	public boolean w() {
+	public boolean isRatingBarBottom() {
 		return mStyle.isRatingBarBottom();
 	}
 
-	public int n() {
+	public int getFocusBar() {
 		return mStyle.getFocusBar();
 	}
 
-	public int o() {
+	public int getFocusHalfBar() {
 		return mStyle.getFocusHalfBar();
 	}
 
-	public int p() {
+	public int getRatingBarOffset() {
 		return mStyle.getRatingBarOffset();
 	}
 
-	public boolean q() {
+	public boolean isShowHalfBar() {
 		return mStyle.getIsShowHarfBar();
 	}
 }

@@ -17,7 +17,7 @@ public class PortraitView extends BaseGridItem{
 	 * Read once when the class loads and shared by every instance. A style change made later is
 	 * not seen by views created afterwards.
 	 */
-	private static UiStyleConfig uiStyle = ProjectManager.a().b().getUIStyle().a();
+	private static UiStyleConfig uiStyle = ProjectManager.getInstance().getConfig().getUIStyle().getUiStyleConfig();
 	private int resId = 0;
 	/** The picture's layout, for subclasses to put marks over the picture. */
 	protected RelativeLayout contentLayout;
@@ -32,33 +32,33 @@ public class PortraitView extends BaseGridItem{
 
 	@Override
 	public int getImageWidth() {
-		return uiStyle.u();
+		return uiStyle.getImageWidth();
 	}
 
 	@Override
 	public int getImageHeight() {
-		return uiStyle.v();
+		return uiStyle.getImageHeight();
 	}
 
 	@Override
 	public int getTextWidth() {
 		// Uses the same getter as getImageWidth, so the text width always matches the image width.
-		return uiStyle.u();
+		return uiStyle.getImageWidth();
 	}
 
 	@Override
 	public int getTextHeight() {
-		return uiStyle.j();
+		return uiStyle.getDescTextHeight();
 	}
 
 	@Override
 	public int getTextSize() {
-		return uiStyle.s();
+		return uiStyle.getPItemTextSize();
 	}
 
 	@Override
 	public int getTextOffset() {
-		return uiStyle.t();
+		return uiStyle.getPItemOffset();
 	}
 
 	protected static int getScaledDimen(Context context, int dimenId) {
@@ -91,71 +91,71 @@ public class PortraitView extends BaseGridItem{
 
 	@Override
 	public int getFocusBg() {
-		return uiStyle.a_();
+		return uiStyle.getPortraitViewFocusBg();
 	}
 
 	@Override
 	public int getNormalBg() {
-		return uiStyle.c();
+		return uiStyle.getPortraitViewNormalBg();
 	}
 	
 	@Override
 	public int getDescTextSize() {
-		return uiStyle.z();
+		return uiStyle.getDescTextSize();
 	}
 
 	@Override
 	public int getBarWidth() {
-		return uiStyle.A();
+		return uiStyle.getBarWidth();
 	}
 
 	@Override
 	public int getFullBar() {
-		return uiStyle.k();
+		return uiStyle.getPortraitViewFullBar();
 	}
 
 	@Override
 	public int getHalfBar() {
-		return uiStyle.l();
+		return uiStyle.getPortraitViewHalfBar();
 	}
 
 	@Override
 	public int getNoneBar() {
-		return uiStyle.m();
+		return uiStyle.getPortraitViewNoneBar();
 	}
 
 	@Override
 	public int getTextFocusColor() {
-		return uiStyle.h();
+		return uiStyle.getPortraitViewDescTextFocusColor();
 	}
 
 	@Override
 	public int getTextNormalColor() {
-		return uiStyle.i();
+		return uiStyle.getPortraitViewDescTextNormalColor();
 	}
 
 	@Override
 	public boolean isRatingBarBottom() {
-		return uiStyle.w();
+		return uiStyle.isRatingBarBottom();
 	}
 	
 	@Override
 	public int getFocusBar() {
-		return uiStyle.n();
+		return uiStyle.getFocusBar();
 	}
 
 	@Override
 	public int getFocusHalfBar() {
-		return uiStyle.o();
+		return uiStyle.getFocusHalfBar();
 	}
 
 	@Override
 	public int getRatingBarOffset() {
-		return uiStyle.p();
+		return uiStyle.getRatingBarOffset();
 	}
 
 	@Override
 	public boolean IsShowHalfBar() {
-		return uiStyle.q();
+		return uiStyle.isShowHalfBar();
 	}
 }
