@@ -8,7 +8,7 @@ public class PlayerLogProvider
   /**
    * Returns null if the feature manager throws. Callers read the log one at a time.
    */
-  public static synchronized String getPumaLog2()
+  public static synchronized String getPumaLog()
   {
     String pumaLog;
     try {

@@ -136,7 +136,7 @@ public class StartupService extends Service
      * Registers a receiver told on the main thread whenever fresh home data has loaded; like a
      * sticky broadcast, it is told at once when some has loaded already.
      */
-    public static void a(final BroadcastReceiver receiver)
+    public static void registerUpdateReceiver(final BroadcastReceiver receiver)
     {
         boolean loaded;
         synchronized (sUpdateReceivers)
@@ -161,7 +161,7 @@ public class StartupService extends Service
         }
     }
 
-    public static void b(BroadcastReceiver receiver)
+    public static void unregisterUpdateReceiver(BroadcastReceiver receiver)
     {
         synchronized (sUpdateReceivers)
         {

@@ -330,11 +330,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void registerStartupReceiver() {
-        StartupService.a(startupReceiver);
+        StartupService.registerUpdateReceiver(startupReceiver);
     }
 
     private void unregisterStartupReceiver() {
-        StartupService.b(startupReceiver);
+        StartupService.unregisterUpdateReceiver(startupReceiver);
         // The receiver is nulled, so this must run only once.
         startupReceiver = null;
     }
