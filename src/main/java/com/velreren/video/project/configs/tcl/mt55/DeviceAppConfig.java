@@ -80,7 +80,7 @@ public class DeviceAppConfig extends AppConfig {
 		// the format and broadcast the exit.
 		if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 			if ((keyCode == 803 || keyCode == 356 || keyCode == 2012
-					|| keyCode == 410 || keyCode == 206)) {
+					|| keyCode == 410 || keyCode == KeyEvent.KEYCODE_3D_MODE)) {
 				ret = true;
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.tcl.show3dmenu");
