@@ -48,7 +48,7 @@ class FeedbackSuccessRunnable implements Runnable
 		String phoneNumber = this.contactInfo;
 		// An empty contact falls back to the default contact, and that resolved number goes into
 		// both the feedback string and the sub hint.
-		if (StringUtils2.isEmpty((CharSequence) phoneNumber)) {
+		if (StringUtils2.isEmpty(phoneNumber)) {
 			phoneNumber = QLogRecordUtils.getDefaultContact(listener.activity);
 		}
 		String userId = UserUtils.getUserId(listener.activity);

@@ -269,7 +269,7 @@ public class DynamicResult implements Serializable {
      * creates its list. Any int is accepted as type, but only TAG_DYNAMICQ_* values have getters.
      */
     public void addImagePath(int type, String url) {
-        if (!StringUtils2.isEmpty((CharSequence) url)) {
+        if (!StringUtils2.isEmpty(url)) {
             ArrayList<String> paths = mImagePaths.get(type);
             if (paths == null) {
                 paths = new ArrayList<String>();

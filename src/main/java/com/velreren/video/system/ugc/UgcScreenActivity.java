@@ -280,7 +280,7 @@ public class UgcScreenActivity extends QMultiScreenActivity {
      * 刷新图片
      */
     private void refreshImage() {
-        if (StringUtils2.isEmpty((CharSequence) imageUrl)) {
+        if (StringUtils2.isEmpty(imageUrl)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e("UgcScreenActivity", "refreshImage() ->  mImageUrl is null");
             }

@@ -477,9 +477,8 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
             case 4:// mDailyNews
                 // The tag may be null when the channel was unavailable at bind time. The detail
                 // screen then opens with an empty title.
-                QImageViewShade view1 = (QImageViewShade) mDailyNews;
                 @SuppressWarnings("unchecked")
-                HomeDataModel<Channel> data = (HomeDataModel<Channel>) view1.getTag(TAG_DATA);
+                HomeDataModel<Channel> data = (HomeDataModel<Channel>) mDailyNews.getTag(TAG_DATA);
                 // pingback
                 QiyiPingBack.get().pageClick("", "rec", "i", "news", "rec", "");
                 int channelId = 10007;
