@@ -141,14 +141,14 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     public MultiEvent onPhoneSyncEvent(MultiPhoneSyncEvent event) {
         // Reports picture projection mode only while the page is visible and returns null
         // otherwise. The mode event is created once and reused.
-        MultiPageModeEvent eventl = null;
+        MultiPageModeEvent modeEvent = null;
         if (visible) {
             if (pageModeEvent == null) {
                 pageModeEvent = new MultiPageModeEvent(MultiPageModeEvent.PageMode.PICTURE_PROJECTION);
             }
-            eventl = pageModeEvent;
+            modeEvent = pageModeEvent;
         }
-        return eventl;
+        return modeEvent;
     }
 
     @Override

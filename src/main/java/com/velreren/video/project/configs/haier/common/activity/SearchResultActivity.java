@@ -131,7 +131,7 @@ public class SearchResultActivity extends HorizontalActivity {
 				}
 
 				@Override
-				public void onFailure(int arg0, final ApiException e)
+				public void onFailure(int loadIndex, final ApiException e)
 				{
 					// The loading flag is cleared right away. Only a failure on the first page
 					// (index 1 or lower) shows an error page; failures on later pages show

@@ -442,19 +442,19 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             ImageRequest request1 = new ImageRequest(chnHaierImgUrl, m7DayButton);
             mImageProvider.loadImage(request1, new IImageCallback() {
                 @Override
-                public void onSuccess(final ImageRequest arg0, final Bitmap arg1) {
+                public void onSuccess(final ImageRequest imageRequest, final Bitmap bitmap) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            View view = (View) arg0.getCookie();
+                            View view = (View) imageRequest.getCookie();
                             ((ImageView) view.findViewById(R.id.haier_tab_recommend_item_background))
-                                    .setImageBitmap(arg1);
+                                    .setImageBitmap(bitmap);
                         }
                     });
                 }
 
                 @Override
-                public void onFailure(ImageRequest arg0, Exception arg1) {
+                public void onFailure(ImageRequest imageRequest, Exception e) {
                     LogUtils.d(
                             "QTabRecommendPage",
                             "show7DayData(),chnHaierImgUrl="
@@ -521,21 +521,21 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             mImageProvider.loadImage(request1, new IImageCallback() {
 
                 @Override
-                public void onSuccess(final ImageRequest arg0, final Bitmap arg1) {
+                public void onSuccess(final ImageRequest imageRequest, final Bitmap bitmap) {
                     runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
 
-                            View view = (View) arg0.getCookie();
+                            View view = (View) imageRequest.getCookie();
                             ((ImageView) view.findViewById(R.id.haier_tab_recommend_item_background))
-                                    .setImageBitmap(arg1);
+                                    .setImageBitmap(bitmap);
                         }
                     });
                 }
 
                 @Override
-                public void onFailure(ImageRequest arg0, Exception arg1) {
+                public void onFailure(ImageRequest imageRequest, Exception e) {
                     LogUtils.d("QTabRecommendPage",
                             "showCinemaData(),chnHaierImgUrl=" + mCinemaChannel.getImageUrl());
                 }
@@ -565,11 +565,11 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
             mImageProvider.loadImage(request, new IImageCallback() {
 
                 @Override
-                public void onSuccess(ImageRequest arg0, final Bitmap arg1) {
+                public void onSuccess(ImageRequest imageRequest, final Bitmap bitmap) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            albumImg.setImageBitmap(arg1);
+                            albumImg.setImageBitmap(bitmap);
                             if (type != CINEMA)
                                 textView.setText(HaierAlbumUtils.getSubAlbumName(info.name));
                         }
@@ -577,8 +577,8 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                 }
 
                 @Override
-                public void onFailure(ImageRequest arg0, Exception arg1) {
-                    LogUtils.d("QTabRecommendPage", "onFailure(),message is " + arg1.getMessage());
+                public void onFailure(ImageRequest imageRequest, Exception e) {
+                    LogUtils.d("QTabRecommendPage", "onFailure(),message is " + e.getMessage());
                 }
             });
         } else {

@@ -247,23 +247,23 @@ public class HaierCinemaActivity extends QMultiScreenActivity implements SearchL
         mViewPager.setPageViewListener(new IPageViewListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                                       long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position,
+                                       long id) {
             }
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 // Positions follow the tile order built in initAlbums. Tiles 0 and 1 open the
                 // album gallery with different channel ids, and tile 2 opens the weekend movie
                 // screen.
-                if (arg2 == 2) {
+                if (position == 2) {
                     intent.setClassName(getPackageName(),
                             WeekendMovieActivity.class.getName());
                 } else {
                     intent.setClassName(getPackageName(),
                             AlbumGalleryActivity.class.getName());
-                    if (arg2 == 0) {
+                    if (position == 0) {
                         intent.putExtra("haier_cinema_channel_id", String.valueOf(63));
                     } else {
                         // 1080p
@@ -277,15 +277,15 @@ public class HaierCinemaActivity extends QMultiScreenActivity implements SearchL
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

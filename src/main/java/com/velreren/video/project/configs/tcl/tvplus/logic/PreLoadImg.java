@@ -47,13 +47,13 @@ public class PreLoadImg implements IImageCallback{
 	
 	
 	@Override
-	public void onFailure(ImageRequest arg0, Exception arg1) {
+	public void onFailure(ImageRequest request, Exception e) {
 		checkIsLoadSucc();
 	}
 
 
 	@Override
-	public void onSuccess(ImageRequest arg0, Bitmap arg1) {
+	public void onSuccess(ImageRequest request, Bitmap bitmap) {
 		checkIsLoadSucc();
 	}
 	

@@ -104,7 +104,7 @@ public abstract class GalleryPagerAdpater<T extends Album> extends PagerAdapter 
     }
 
     @Override
-    public void onFailure(ImageRequest arg0, Exception arg1) {
+    public void onFailure(ImageRequest request, Exception e) {
         Log.d(TAG, "onFailure(),"
                 + "fail to download image.");
         
