@@ -54,7 +54,7 @@ public class QiyiApplication extends Application
   }
 
   public Object getSystemService(String name) {
-    if ((PlayerConfigProvider.getConfig().isSupportSkin()) && ("layout_inflater".equals(name))) {
+    if ((PlayerConfigProvider.getConfig().isSupportSkin()) && (Context.LAYOUT_INFLATER_SERVICE.equals(name))) {
       // Created once and reused. The skin check runs on every call, so with skins off the system
       // inflater is returned.
       if (this.layoutInflater == null) {
