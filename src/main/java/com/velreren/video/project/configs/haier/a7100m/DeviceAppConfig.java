@@ -145,8 +145,7 @@ public class DeviceAppConfig extends AppConfig
         int layoutResId = R.layout.skyworth_player_loadingscreen;
         // playType and loadingInfo are ignored. Inflating with a null parent means the layout's
         // root layout_* attributes are not applied.
-        View loadingLayout = LayoutInflater.from(context).inflate(layoutResId, null);
-        return loadingLayout;
+        return LayoutInflater.from(context).inflate(layoutResId, null);
     }
     
     @Override

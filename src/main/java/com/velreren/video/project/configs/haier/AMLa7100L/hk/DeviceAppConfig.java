@@ -129,8 +129,7 @@ public class DeviceAppConfig extends AppConfig {
         int layoutResId = R.layout.skyworth_player_loadingscreen;
         // The view is inflated with no parent, so layout parameters on the root of the layout file
         // are not applied until a caller attaches it.
-        View loadingLayout = LayoutInflater.from(context).inflate(layoutResId, null);
-        return loadingLayout;
+        return LayoutInflater.from(context).inflate(layoutResId, null);
     }
 
     @Override

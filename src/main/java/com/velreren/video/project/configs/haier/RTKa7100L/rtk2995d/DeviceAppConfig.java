@@ -132,8 +132,7 @@ public class DeviceAppConfig extends AppConfig
         // playType and loadingInfo are ignored; every source gets the same layout. With a null
         // root, the layout_* attributes of the layout's root element are not applied.
         int layoutResId = R.layout.skyworth_player_loadingscreen;
-        View loadingLayout = LayoutInflater.from(context).inflate(layoutResId, null);
-        return loadingLayout;
+        return LayoutInflater.from(context).inflate(layoutResId, null);
     }
 
     @Override
