@@ -257,7 +257,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 			}
 		}
 		else
-			promptAppDialog(mContext.getString(R.string.laucher_app_fail_msg),3000);
+			promptAppDialog(mContext.getString(R.string.laucher_app_fail_msg),DISMISS_DIALOG_DELAY);
 	}
 	else if(position == 1){
 		getHaierRecommendPkg();

@@ -171,20 +171,20 @@ public class QTabChannelPage extends QTabPageTclTvPlus implements
         LogUtils.e(QTabChannelPage.class.getName(), "---showImageByNewData()--aaaa-begin");
         if (!ListUtils.isEmpty(mChannelList)) {
             synchronized (mLock) {
-                int bbbb;
+                int count;
                 boolean isHasAllChannel = mViewCreator.isHasAllChannel();
                 // When an all-channel entry exists, at most 11 tiles are filled, so slot 11 stays
                 // the all-channel tile. With fewer channels, only that many tiles get data.
                 if (mChannelList.size() >= LENGTH) {
                     if (isHasAllChannel) {// 汇总情况，减1为包含汇总入口的个数
-                        bbbb = LENGTH - 1;
+                        count = LENGTH - 1;
                     } else {
-                        bbbb = LENGTH;
+                        count = LENGTH;
                     }
                 } else {
-                    bbbb = mChannelList.size();
+                    count = mChannelList.size();
                 }
-                for (int index = 0; index < bbbb; index++) {
+                for (int index = 0; index < count; index++) {
                     // Maps the data index to a view slot: 0..5 go to even slots, 6..11 to odd
                     // slots.
                     int i = changeColumnAndRow(index);
@@ -208,17 +208,17 @@ public class QTabChannelPage extends QTabPageTclTvPlus implements
     }
 
     /*
-     * 行列转换 aaaa 表示进行转换变量,bbbb代表转换后变量
+     * 行列转换 index 表示进行转换变量,slot代表转换后变量
      */
-    private int changeColumnAndRow(int aaaa) {
+    private int changeColumnAndRow(int index) {
         // Example: 3 -> 6, 6 -> 1, 11 -> 11. Values of 12 or more return 0.
-        int bbbb = 0;
-        if (aaaa <= 5) {
-            bbbb = 2 * aaaa;
-        } else if (aaaa > 5 && aaaa < 12) {
-            bbbb = 2 * aaaa - 11;
+        int slot = 0;
+        if (index <= 5) {
+            slot = 2 * index;
+        } else if (index > 5 && index < 12) {
+            slot = 2 * index - 11;
         }
-        return bbbb;
+        return slot;
     }
 
     protected QChannelIconView generateChannelIcon(int index) {
