@@ -1,6 +1,7 @@
 package com.velreren.video.project;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,7 +26,7 @@ class QrImageShowTask implements Runnable
 		if (parent.listener.dialog != null && parent.listener.dialog.isShowing() && (parent.listener.dialog instanceof QRDialog)) {
     		ImageView iv2Dimenson = ((QRDialog)parent.listener.dialog).getQRImageView();
     		if (iv2Dimenson != null && bitmap != null) {
-    			iv2Dimenson.setBackgroundColor(0xFFFFFFFF);
+    			iv2Dimenson.setBackgroundColor(Color.WHITE);
     			iv2Dimenson.setImageBitmap(bitmap);
     			// The page-show ping fires only when an image was actually set.
     			QiyiPingBack2.get().pageShow("1", "", "failfb_dlg", "", "", "", "", "", "", "failfb_dlg");

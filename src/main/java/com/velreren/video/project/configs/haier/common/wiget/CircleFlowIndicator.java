@@ -2,6 +2,7 @@ package com.velreren.video.project.configs.haier.common.wiget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,9 +23,9 @@ public class CircleFlowIndicator extends View {
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mFillPaint.setStyle(Paint.Style.FILL);
-		mFillPaint.setColor(0xFFFFFFFF);
+		mFillPaint.setColor(Color.WHITE);
 		mStrokePaint.setStyle(Paint.Style.STROKE);
-		mStrokePaint.setColor(0xFFFFFFFF);
+		mStrokePaint.setColor(Color.WHITE);
 	}
 
 	public void setFillColor(int color) {

@@ -1,6 +1,7 @@
 package com.velreren.video.project.configs.haier.common.wiget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -90,7 +91,7 @@ public class HaierSearchKeyBoard extends LinearLayout {
 		TextView key = new TextView(getContext());
 		key.setText(text);
 		key.setGravity(Gravity.CENTER);
-		key.setTextColor(0xFFFFFFFF);
+		key.setTextColor(Color.WHITE);
 		key.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.dimen_20dp));
 		int padding = getResources().getDimensionPixelSize(R.dimen.dimen_10dp);
 		key.setPadding(padding, padding, padding, padding);

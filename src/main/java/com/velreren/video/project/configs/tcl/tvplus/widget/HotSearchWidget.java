@@ -1,6 +1,7 @@
 package com.velreren.video.project.configs.tcl.tvplus.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -30,7 +31,7 @@ public class HotSearchWidget extends LinearLayout {
 			final TextView item = new TextView(context);
 			item.setId(View.generateViewId());
 			item.setGravity(Gravity.CENTER_VERTICAL);
-			item.setTextColor(0xFFFFFFFF);
+			item.setTextColor(Color.WHITE);
 			item.setFocusable(true);
 			item.setBackgroundResource(R.drawable.global_dialog_btn_bg);
 			item.setOnFocusChangeListener(new OnFocusChangeListener() {

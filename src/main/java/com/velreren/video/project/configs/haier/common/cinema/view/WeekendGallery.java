@@ -1,6 +1,7 @@
 package com.velreren.video.project.configs.haier.common.cinema.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -88,7 +89,7 @@ public class WeekendGallery extends AbsWeekendView {
 			}
 			tile.setText(text);
 			tile.setGravity(Gravity.CENTER);
-			tile.setTextColor(0xFFFFFFFF);
+			tile.setTextColor(Color.WHITE);
 			tile.setFocusable(true);
 			tile.setBackgroundResource(R.drawable.global_dialog_btn_bg);
 			tile.setSelected(album == mSelected);
