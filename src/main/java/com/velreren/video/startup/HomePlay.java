@@ -67,11 +67,11 @@ public class HomePlay extends PlayMetro {
 		String topActivity = getTopActivityName(this);
 		int id = 0;
 		// Plays only while the home or watch-list page is on top. Otherwise it stops itself and
-		// returns 1 without calling super.
+		// returns START_STICKY without calling super.
 		if (!homeActivity.equals(topActivity) && !borderActivity.equals(topActivity)) {
 			Log.e(TAG, "-----onStartCommand----- " + homeActivity + "," + borderActivity + "," + topActivity);
 			stopPlay(this);
-			id = 1;
+			id = START_STICKY;
 		} else {
 			String str=getPackageName()+STOP_CHECKTAB ;
 			Intent intentTab = new Intent(str);
@@ -186,13 +186,13 @@ public class HomePlay extends PlayMetro {
 
 	public static void pullVideo(Context context, String chnId) {
 		mIntent.putExtra("play_id", chnId);
-		mIntent.putExtra("play_type", "pull_video");
+		mIntent.putExtra("play_type", TYPE_PULL_VIDEO);
 		context.startService(mIntent);
 	}
 
 	public static void fullWindowPlay(Context context, String chnId) {
 		mIntent.putExtra("play_id", chnId);
-		mIntent.putExtra("play_type", "full_window_play");
+		mIntent.putExtra("play_type", TYPE_FULL_WINDOW);
 		context.startService(mIntent);
 	}
 
@@ -216,7 +216,7 @@ public class HomePlay extends PlayMetro {
 
 		mIntent.putExtra("play_id", chnId);
 		mIntent.putExtra("play_type", type);
-		mIntent.putExtra("tabIndex",tabIndex);
+		mIntent.putExtra(STOP_TABINDEX,tabIndex);
 
 		LogUtils.d("HomePlay", "homeWindowPlay sConnection = " + sConnection);
 
