@@ -206,7 +206,7 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 							name.setText(text);
 						} else {
 							icon.setImageDrawable(null);
-							name.setText((String) null);
+							name.setText(null);
 						}
 					}
 				}
