@@ -96,7 +96,7 @@ public class QFeedbackResultListener implements IFeedbackResultListener {
 		ImageView view = ((GlobalQRFeedBackDialog) dialog).getQRImageView();
 		if (view != null) {
 			view.setBackgroundColor(0x33F1F1F1);
-			((GlobalQRFeedBackDialog) dialog).setLoadingVisibility(0);
+			((GlobalQRFeedBackDialog) dialog).setLoadingVisibility(View.VISIBLE);
 			// The QR image is built asynchronously and delivered to qrImageListener.
 			QRUtils.createQRImageAsync(url, qrImageListener);
 
