@@ -248,12 +248,12 @@ public class QTabSettingPage extends QTabPage {
 			// States 1 and 3 show the Wi-Fi SSID, 2 and 4 show the wired label, and 0 shows the
 			// disconnected text. Any other state leaves the label as it was.
 			switch (currentState) {
-			case 0:
+			case INetWorkManager.STATE_NONE:
 				// 未连接
 				mNetWorkview.setText(mContext.getString(R.string.tab_setting_disconnected));
 				break;
-			case 1:
-			case 3:
+			case INetWorkManager.STATE_WIFI_NORMAL:
+			case INetWorkManager.STATE_WIFI_ERROR:
 				// 显示无线网络名称
 				String ssid = mNetWorkManager.getWifiSsid();
 				if (!StringUtils.isEmpty(ssid)) {
@@ -263,8 +263,8 @@ public class QTabSettingPage extends QTabPage {
 				}
 				mNetWorkview.setText(ssid);
 				break;
-			case 2:
-			case 4:
+			case INetWorkManager.STATE_WIRED_NORMAL:
+			case INetWorkManager.STATE_WIRED_ERROR:
 				// 有线连接
 				mNetWorkview.setText(mContext.getString(R.string.tab_setting_wired_connected));
 				break;

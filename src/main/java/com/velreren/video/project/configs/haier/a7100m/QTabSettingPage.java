@@ -93,11 +93,11 @@ public class QTabSettingPage extends QTabPage
             // States not listed below leave the tile text unchanged.
             switch (newState)
             {
-            case 0: // disconnected
+            case INetWorkManager.STATE_NONE: // disconnected
                 mNetWorkview.setText(mContext.getString(R.string.tab_setting_disconnected));
                 break;
-            case 1:
-            case 3: // wireless, show the ssid
+            case INetWorkManager.STATE_WIFI_NORMAL:
+            case INetWorkManager.STATE_WIFI_ERROR: // wireless, show the ssid
                 String name = mNetWorkManager.getWifiSsid();
                 // Quote characters are stripped from the SSID. An empty or null name is passed to
                 // setText without changes.
@@ -106,8 +106,8 @@ public class QTabSettingPage extends QTabPage
                 }
                 mNetWorkview.setText(name);
                 break;
-            case 2:
-            case 4: // wired
+            case INetWorkManager.STATE_WIRED_NORMAL:
+            case INetWorkManager.STATE_WIRED_ERROR: // wired
                 mNetWorkview.setText(mContext.getString(R.string.tab_setting_wired_connected));
                 break;
             default:

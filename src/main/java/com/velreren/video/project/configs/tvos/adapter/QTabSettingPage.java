@@ -74,19 +74,19 @@ public class QTabSettingPage extends QTabPage {
         @Override
         public void onStateChanged(int oldState, int newState) {
             switch (newState) {
-                case 0:
+                case INetWorkManager.STATE_NONE:
                     mNetWorkview.setText(mContext.getString(R.string.tab_setting_disconnected));
                     break;
-                case 1:
-                case 3:
+                case INetWorkManager.STATE_WIFI_NORMAL:
+                case INetWorkManager.STATE_WIFI_ERROR:
                     String ssid = mNetWorkManager.getWifiSsid();
                     if (!StringUtils.isEmpty(ssid)) {
                         ssid = ssid.replace("\"", "");
                     }
                     mNetWorkview.setText(ssid);
                     break;
-                case 2:
-                case 4:
+                case INetWorkManager.STATE_WIRED_NORMAL:
+                case INetWorkManager.STATE_WIRED_ERROR:
                     mNetWorkview.setText(mContext.getString(R.string.tab_setting_wired_connected));
                     break;
                 default:

@@ -149,11 +149,11 @@ public class QTabSettingPage extends QTabPage {
 
             // 0: disconnected, 1/3: wifi, 2/4: wired
             switch (newState) {
-                case 0:
+                case INetWorkManager.STATE_NONE:
                     mNetWorkview.setText(mContext.getString(R.string.tab_setting_disconnected));
                     break;
-                case 1:
-                case 3:
+                case INetWorkManager.STATE_WIFI_NORMAL:
+                case INetWorkManager.STATE_WIFI_ERROR:
                     String ssid = mNetWorkManager.getWifiSsid();
                     if (!StringUtils.isEmpty(ssid)) {
                         // All double quotes are stripped, so "\"Home\"" shows as Home. An empty or
@@ -162,8 +162,8 @@ public class QTabSettingPage extends QTabPage {
                     }
                     mNetWorkview.setText(ssid);
                     break;
-                case 2:
-                case 4:
+                case INetWorkManager.STATE_WIRED_NORMAL:
+                case INetWorkManager.STATE_WIRED_ERROR:
                     mNetWorkview.setText(mContext
                             .getString(R.string.tab_setting_wired_connected));
                     break;

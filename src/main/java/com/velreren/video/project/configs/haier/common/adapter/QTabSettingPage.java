@@ -82,8 +82,8 @@ public class QTabSettingPage extends QTabPage {
 		@Override
 		public void onStateChanged(int oldState, int newState) {
 			switch (newState) {
-				case 1:
-				case 3:
+				case INetWorkManager.STATE_WIFI_NORMAL:
+				case INetWorkManager.STATE_WIFI_ERROR:
 					String ssid = mNetWorkManager.getWifiSsid();
 					if (!StringUtils.isEmpty(ssid)) {
 						ssid = ssid.replace("\"", "");
