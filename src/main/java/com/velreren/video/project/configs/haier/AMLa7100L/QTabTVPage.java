@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
@@ -133,7 +134,7 @@ public class QTabTVPage extends QTabTvBasePage {
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         // 0 表示滑动已停止
-        mIsScrolling = (state != 0);
+        mIsScrolling = (state != ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override

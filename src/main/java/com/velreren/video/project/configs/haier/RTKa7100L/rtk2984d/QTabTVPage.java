@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
@@ -130,7 +131,7 @@ public class QTabTVPage extends QTabTvBasePage {
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
         // 0 is the idle scroll state
-        mIsScrolling = state != 0;
+        mIsScrolling = state != ViewPager.SCROLL_STATE_IDLE;
     }
     
     @Override

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
@@ -139,7 +140,7 @@ public class QTabTVPage extends QTabTvBasePage
     {
         super.onPageScrollStateChanged(state);
         // Any non-zero pager state counts as scrolling.
-        mIsScrolling = (state != 0);
+        mIsScrolling = (state != ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override
