@@ -26,7 +26,7 @@ import java.util.List;
 
 public class StartupService extends Service
 {
-    /** Sent to the receivers of a(...) when a round of home data has loaded. */
+    /** Sent to the receivers of registerUpdateReceiver when a round of home data has loaded. */
     public static final String ACTION_DATA_UPDATED = "com.velreren.video.startup.DATA_UPDATED";
 
     private static final List<DataPreload> sDataPreloads = new ArrayList<DataPreload>();
