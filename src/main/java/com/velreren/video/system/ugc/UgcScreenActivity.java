@@ -333,16 +333,16 @@ public class UgcScreenActivity extends QMultiScreenActivity {
             matrixPending = false;
         }
         float[] values = event.getMatrixValues();
-        float rotate = values[Matrix.MSCALE_X];
+        float scale = values[Matrix.MSCALE_X];
         // Phone-pixel translations are mapped onto the fitted area. Example: with scaleX 0.5625, a
         // 400 px pan becomes 225 px.
         float scaleTransX = values[Matrix.MTRANS_X] * scaleX;
         float scaleTransY = values[Matrix.MTRANS_Y] * scaleY;
-        imageView.zoomTo(rotate, scaleTransX, scaleTransY);
+        imageView.zoomTo(scale, scaleTransX, scaleTransY);
         imageView.clampTranslation();
         if (LogUtils.mIsDebug) {
             LogUtils.e("UgcScreenActivity", "onMultiMatrixEvent() > values:" + values,
-                    ",scaleX:", rotate, ",values[Matrix.MTRANS_X]", values[Matrix.MTRANS_X], ",values[Matrix.MTRANS_Y]:",
+                    ",scaleX:", scale, ",values[Matrix.MTRANS_X]", values[Matrix.MTRANS_X], ",values[Matrix.MTRANS_Y]:",
                     values[Matrix.MTRANS_Y]);
         }
     }
