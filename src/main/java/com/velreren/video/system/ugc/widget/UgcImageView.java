@@ -130,14 +130,14 @@ public class UgcImageView extends ImageView {
 			baseScale = viewHeight / (float) drawableHeight;
 		}
 
-		int i = (int) (baseWidth - drawableWidth * baseScale) / 2;
-		i += (int) (viewWidth - baseWidth) / 2;
+		int sX = (int) (baseWidth - drawableWidth * baseScale) / 2;
+		sX += (int) (viewWidth - baseWidth) / 2;
 
 		// 缩放后产生的盈余的一半+区域盈余的一半
 		int sY = (int) (baseHeight - drawableHeight * baseScale) / 2;
 		sY += (int) (viewHeight - baseHeight) / 2;
 		matrix.postScale(baseScale, baseScale);
-		matrix.postTranslate(i, sY);
+		matrix.postTranslate(sX, sY);
 		imageMatrix.set(matrix);
 
 		this.minScale = baseScale;
@@ -156,13 +156,13 @@ public class UgcImageView extends ImageView {
 	 */
 	public void zoomTo(float scale, float dx, float dy) {
 		if (LogUtils.mIsDebug) {
-			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", Float.valueOf(scale),
-					"getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale));
+			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", scale,
+					"getScale():", this.getScale(), ",mMinScale :", this.minScale);
 		}
 		// Ignores requests whose resulting scale falls under minScale.
 		if (this.minScale * scale < this.minScale) {
 			if (LogUtils.mIsDebug) {
-				LogUtils.e("Matrix", "getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale), "return");
+				LogUtils.e("Matrix", "getScale():", this.getScale(), ",mMinScale :", this.minScale, "return");
 			}
 			return;
 		}
