@@ -145,13 +145,13 @@ public class QiyiVideoClient {
 
         PingbackServerConfig.setDomain(Project.get().getConfig().getDomainName());
 
-        String mAppVer = SysUtils.getClientVersion(cxt);
-        String mDeviceId = Project.get().getConfig().getVrsUUID();
-        String mUserId = PassportPreference.getUID(cxt);
+        String appVersion = SysUtils.getClientVersion(cxt);
+        String deviceId = Project.get().getConfig().getVrsUUID();
+        String userId = PassportPreference.getUID(cxt);
         boolean isFirstLaunch = SystemConfigPreference.isNewUser(cxt);
 
-        QiyiPingBack.get().init(cxt, isFirstLaunch, mAppVer, mDeviceId, Project.get().getConfig().getPingbackP2());
-        QiyiPingBack.get().setPassportId(mUserId);
+        QiyiPingBack.get().init(cxt, isFirstLaunch, appVersion, deviceId, Project.get().getConfig().getPingbackP2());
+        QiyiPingBack.get().setPassportId(userId);
         QiyiPingBack.get().isSupportYinHePingback(Project.get().getConfig().isLitchi());
     }
 

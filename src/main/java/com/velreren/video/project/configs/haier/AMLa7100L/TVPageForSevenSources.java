@@ -85,7 +85,7 @@ public class TVPageForSevenSources implements ITVSourcePage{
     private void getShowSourceMetro(int input){
         // For example, input 5 sits at index 4, so the list becomes 10, 0, 1, 2, 6, 7 with
         // matching images. Both arrays are rewritten in place.
-        int mIndex = 0;
+        int metroIndex = 0;
         int sourceIndex = getSourceViewIndex(input);
         LogUtils.d(TAG, "current source Index : " + sourceIndex);
         // An unknown input leaves the previous list and icons untouched.
@@ -95,9 +95,9 @@ public class TVPageForSevenSources implements ITVSourcePage{
         //记录当前以外的其他6个输入源
         for (int i = 0; i < TOTAL_SOURCE_INPUT.length; i++) {
             if(i != sourceIndex) {
-                mShowMetroSourceInput[mIndex] = TOTAL_SOURCE_INPUT[i];
-                mShowMetroBg[mIndex] = TOTAL_SOURCE_METRO[i];
-                mIndex ++;
+                mShowMetroSourceInput[metroIndex] = TOTAL_SOURCE_INPUT[i];
+                mShowMetroBg[metroIndex] = TOTAL_SOURCE_METRO[i];
+                metroIndex ++;
             }
         }
     }

@@ -181,8 +181,8 @@ public class HaierCinemaActivity extends QMultiScreenActivity implements SearchL
         boolean b = true;
         // Only key-down events are intercepted here. Key-up events always reach the superclass.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            int mCurKeyCode = event.getKeyCode();
-            switch (mCurKeyCode) {
+            int keyCode = event.getKeyCode();
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT:
                     if (isShowSoftKeyboard()) {
                         return mKeyBoard.dispatchKeyEvent(event);
@@ -224,7 +224,7 @@ public class HaierCinemaActivity extends QMultiScreenActivity implements SearchL
                     if (isShowSoftKeyboard()) {
                         return mKeyBoard.dispatchKeyEvent(event);
                     }
-                    if(mCurKeyCode == KeyEvent.KEYCODE_ESCAPE)  {
+                    if(keyCode == KeyEvent.KEYCODE_ESCAPE)  {
                         backKeyEvent();
                     }
                     return b;
