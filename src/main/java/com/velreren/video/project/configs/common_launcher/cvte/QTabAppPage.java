@@ -320,16 +320,16 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 		}
 	}
     private void promptAppDialog(String Msg, int time) {
-        final GlobalDialog mDialog = Project.get().getConfig().getGlobalDialog(mContext);
-        mDialog.setParams(Msg);
-        mDialog.show();
+        final GlobalDialog dialog = Project.get().getConfig().getGlobalDialog(mContext);
+        dialog.setParams(Msg);
+        dialog.show();
         // The dialog is dismissed after the given delay (3000 ms from both callers) on the base
         // class handler.
         mBaseHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                mDialog.dismiss();
+                dialog.dismiss();
             }
         }, time);
     }

@@ -53,13 +53,13 @@ public class HuaWeiVerticalSubjectAdapter extends BaseDetailGuessLikeAdapter {
     protected View createView(int position, ViewGroup parent) {
         GalleryPagerItemPort convertView = new HuaWeiVerticalSubjectItemPort(context);
         
-        GuessViewHolder mHolder = new GuessViewHolder(this);
+        GuessViewHolder holder = new GuessViewHolder(this);
 
-        mHolder.pagerItem = convertView;
+        holder.pagerItem = convertView;
         // Each new item view takes its creation position as its view id.
-        mHolder.pagerItem.setId(position);
+        holder.pagerItem.setId(position);
 
-        convertView.setTag(mHolder);
+        convertView.setTag(holder);
         return convertView;
     }
 

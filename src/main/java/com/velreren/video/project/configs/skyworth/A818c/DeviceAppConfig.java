@@ -64,8 +64,8 @@ public class DeviceAppConfig extends AppConfig {
         try {
             // The name is read from the settings provider. Any exception, an empty cursor or an
             // empty value falls back to the default below.
-            Uri mUri = Uri.parse("content://mipt.ott_setting/conf");
-            Cursor c = mContext.getContentResolver().query(mUri, null,
+            Uri uri = Uri.parse("content://mipt.ott_setting/conf");
+            Cursor c = mContext.getContentResolver().query(uri, null,
                     "confgroup = \"ott_device_info\" and name = \"ott_device_dlna_name\" ", null, null);
             if (c != null) {
                 // Only the first matching row is used.

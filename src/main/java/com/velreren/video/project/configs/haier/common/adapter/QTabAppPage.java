@@ -350,16 +350,16 @@ public class QTabAppPage extends QTabPage implements QIYIAppManager.LoadAppCallb
 	/**弹框*/
 	private void promptAppDialog(String content,int dismiss)
 	{
-		final GlobalDialog mDialog = Project.get().getConfig().getGlobalDialog(mContext);
-		mDialog.setParams(content);
-		mDialog.show();
+		final GlobalDialog dialog = Project.get().getConfig().getGlobalDialog(mContext);
+		dialog.setParams(content);
+		dialog.show();
 		
 		// The dialog closes after the given delay in ms, posted on the page handler.
 		mBaseHandler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
-				mDialog.dismiss();
+				dialog.dismiss();
 			}
 		}, dismiss);
 		

@@ -75,7 +75,7 @@ public class CinemaAlbumProvider {
 				}
 			}, qipuId, "0");
 		}else{
-			final List<Album> mAllAlbums=new ArrayList<Album>();
+			final List<Album> allAlbums=new ArrayList<Album>();
 			// Relies on the static downloader of HaierCinemaActivity being set before this branch
 			// runs.
 			final WeekendCinema downloader = HaierCinemaActivity.downloader;
@@ -88,9 +88,9 @@ public class CinemaAlbumProvider {
 						List<OfflineAlbum> albums=response.getOfflineAlbums();
 						if(albums!=null&&albums.size()>0){
 							OfflineAlbum albm=albums.get(0);
-							mAllAlbums.add(albm);
+							allAlbums.add(albm);
 							if(callback!=null){
-								callback.onGetAlbumInfoDone(mAllAlbums);
+								callback.onGetAlbumInfoDone(allAlbums);
 							}
 						}
 						// The observer removes itself once the first task list has arrived.
