@@ -567,7 +567,7 @@ public class AppConfig implements PlayerSettings {
 	}
 
 	public String getNetWorkSettingAction() {
-		return "android.settings.WIRELESS_SETTINGS";
+		return android.provider.Settings.ACTION_WIRELESS_SETTINGS;
 	}
 
 	public String feedbackAction() {

@@ -67,7 +67,7 @@ public class RTK2984dTvapi {
          ComponentName comp = new ComponentName("hrtvbic.tvsetting.ui", "hrtvbic.tvsetting.ui.RootActivity");
          Intent intent = new Intent();
          intent.setComponent(comp);
-         intent.setAction("android.intent.action.MAIN");
+         intent.setAction(Intent.ACTION_MAIN);
          // FLAG_ACTIVITY_NEW_TASK is needed when mContext is not an Activity. A missing app or a
          // denied start is logged, not thrown.
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

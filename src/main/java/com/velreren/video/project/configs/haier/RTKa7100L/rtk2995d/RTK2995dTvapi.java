@@ -71,7 +71,7 @@ public class RTK2995dTvapi{
 		"com.galdarix.settings.RootActivity"); 
 		Intent intent = new Intent();
 		intent.setComponent(comp);
-		intent.setAction("android.intent.action.MAIN");
+		intent.setAction(Intent.ACTION_MAIN);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Log.d(TAG, "startActivity HaierTv");
 		try {
