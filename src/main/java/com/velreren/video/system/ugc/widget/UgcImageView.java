@@ -45,7 +45,7 @@ public class UgcImageView extends ImageView {
 			LogUtils.d("UgcImageView", ">>> setImageBitmap");
 		}
 		this.initView();
-		this.initMatrix2();
+		this.initMatrix();
 	}
 
 	@Override
@@ -82,11 +82,11 @@ public class UgcImageView extends ImageView {
 		viewWidth = r - l;
 		viewHeight = b - t;
 
-		this.initMatrix2();
+		this.initMatrix();
 		return super.setFrame(l, t, r, b);
 	}
 
-	private void initMatrix2() {
+	private void initMatrix() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("UgcImageView", ">>> initMatrix()");
 		}
@@ -115,7 +115,7 @@ public class UgcImageView extends ImageView {
 
 	/**
 	 * Fits the drawable in a baseWidth x baseHeight box centred in the view, capped by view
-	 * height; the scale found becomes minScale for zoomTo2.
+	 * height; the scale found becomes minScale for zoomTo.
 	 */
 	public void fitToView(float baseWidth, float baseHeight) {
 		if (LogUtils.mIsDebug) {
@@ -130,14 +130,14 @@ public class UgcImageView extends ImageView {
 			baseScale = viewHeight / (float) drawableHeight;
 		}
 
-		int i = (int) (baseWidth - drawableWidth * baseScale) / 2;
-		i += (int) (viewWidth - baseWidth) / 2;
+		int sX = (int) (baseWidth - drawableWidth * baseScale) / 2;
+		sX += (int) (viewWidth - baseWidth) / 2;
 
 		// 缩放后产生的盈余的一半+区域盈余的一半
 		int sY = (int) (baseHeight - drawableHeight * baseScale) / 2;
 		sY += (int) (viewHeight - baseHeight) / 2;
 		matrix.postScale(baseScale, baseScale);
-		matrix.postTranslate(i, sY);
+		matrix.postTranslate(sX, sY);
 		imageMatrix.set(matrix);
 
 		this.minScale = baseScale;
@@ -154,15 +154,15 @@ public class UgcImageView extends ImageView {
 	 * @param dy
 	 *            Y轴的偏移量
 	 */
-	public void zoomTo2(float scale, float dx, float dy) {
+	public void zoomTo(float scale, float dx, float dy) {
 		if (LogUtils.mIsDebug) {
-			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", Float.valueOf(scale),
-					"getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale));
+			LogUtils.d("UgcImageView", ">>> zoomTo() -> scale:", scale,
+					"getScale():", this.getScale(), ",mMinScale :", this.minScale);
 		}
 		// Ignores requests whose resulting scale falls under minScale.
 		if (this.minScale * scale < this.minScale) {
 			if (LogUtils.mIsDebug) {
-				LogUtils.e("Matrix", "getScale():", Float.valueOf(this.getScale()), ",mMinScale :", Float.valueOf(this.minScale), "return");
+				LogUtils.e("Matrix", "getScale():", this.getScale(), ",mMinScale :", this.minScale, "return");
 			}
 			return;
 		}
