@@ -4,7 +4,7 @@ import com.velreren.video.R;
 import com.velreren.video.helper.INetWorkManager;
 
 /**
- * States 1 and 2 are connected (wired, wireless), 0 is no network.
+ * States 1 and 2 are connected (wireless, wired), 0 is no network.
  */
 class NetStateListener implements INetWorkManager.OnNetStateChangedListener {
     private final QiyiVideoPlayer mPlayer;
