@@ -390,7 +390,7 @@ public class HomeFragment extends BaseFragment {
         if(ProjectManager.getInstance().getConfig().isPadUI()){
             // On the pad UI these views are hidden. Every id must exist in the layout, because the
             // lookup result is used without a null check.
-            int[] idArray = { R.id.page_home_status_icon, 2131427508, R.id.home_tab_bar_layout };
+            int[] idArray = { R.id.page_home_status_icon, R.id.page_home_status_view, R.id.home_tab_bar_layout };
 	        for(int id : idArray){
 	        	View view = containerView.findViewById(id);
 	        	view.setVisibility(View.INVISIBLE);

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.ads.AdsClient;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
@@ -71,7 +72,7 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("EPG/home/WelcomeFragment", "onCreateView(),started at " + System.currentTimeMillis());
-        this.rootView = inflater.inflate(2130903090, container, false);
+        this.rootView = inflater.inflate(R.layout.home_welcome, container, false);
         initViews();
         // Only initialises and loads the DataHelper for the application context; no dialog is
         // shown here.
@@ -138,16 +139,16 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     private void initViews() {
-        this.bootImage = ((ImageView) this.rootView.findViewById(2131427521));
+        this.bootImage = ((ImageView) this.rootView.findViewById(R.id.welcome_boot_image));
 
 
-        this.skipText = ((TextView) this.rootView.findViewById(2131427712));
-        this.welcomeContainer = ((FrameLayout) this.rootView.findViewById(2131427705));
-        this.adImage = ((ImageView) this.rootView.findViewById(2131427707));
+        this.skipText = ((TextView) this.rootView.findViewById(R.id.welcome_skip_text));
+        this.welcomeContainer = ((FrameLayout) this.rootView.findViewById(R.id.welcome_container));
+        this.adImage = ((ImageView) this.rootView.findViewById(R.id.welcome_ad_image));
         this.bootBitmap = loadBootBitmap();
 
         if (ProjectManager.getInstance().getConfig().isCracked()) {
-            ((TextView) this.rootView.findViewById(2131427711)).setVisibility(0);
+            ((TextView) this.rootView.findViewById(R.id.welcome_cracked_text)).setVisibility(0);
         }
         // With a boot image the welcome container is hidden (8 is View.GONE). Without one, the ad
         // image is hidden instead.
@@ -155,11 +156,11 @@ public class WelcomeFragment extends BaseFragment {
             this.adImage.setImageBitmap(this.bootBitmap);
             this.adImage.setVisibility(0);
             if (ProjectManager.getInstance().getConfig().isLitchi()) {
-                this.rootView.findViewById(2131427708).setVisibility(0);
-                ImageView imageView = (ImageView) this.rootView.findViewById(2131427710);
-                ImageView imageView2 = (ImageView) this.rootView.findViewById(2131427709);
-                imageView.setImageResource(2130838122);
-                imageView2.setBackgroundResource(2130838121);
+                this.rootView.findViewById(R.id.welcome_litchi_layout).setVisibility(0);
+                ImageView imageView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_logo);
+                ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_bg);
+                imageView.setImageResource(R.drawable.welcome_litchi_logo);
+                imageView2.setBackgroundResource(R.drawable.welcome_litchi_bg);
             }
             this.welcomeContainer.setVisibility(8);
         } else {

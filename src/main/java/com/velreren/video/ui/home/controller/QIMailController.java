@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.velreren.video.R;
 import com.velreren.video.cloudui.CuteImageView;
 import com.velreren.video.cloudui.CuteTextView;
 import com.velreren.video.messagecenter.center.DataCenter;
@@ -102,7 +103,7 @@ public class QIMailController
       this.badgeIcon.setVisible(0);
       this.badgeText.setVisible(0);
       if (paramInt > 99) {
-        this.badgeText.setText(getString(2131100040));
+        this.badgeText.setText(getString(R.string.home_msg_many));
       } else {
         this.badgeText.setText(String.valueOf(paramInt));
       }

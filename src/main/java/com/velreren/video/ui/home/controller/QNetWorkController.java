@@ -2,6 +2,7 @@ package com.velreren.video.ui.home.controller;
 
 import android.content.Context;
 
+import com.velreren.video.R;
 import com.velreren.video.helper.INetWorkManager;
 import com.velreren.video.helper.NetWorkManager;
 import com.velreren.video.qiyipingback.QiyiPingBack;
@@ -23,7 +24,7 @@ public class QNetWorkController
       switch (paramAnonymousInt2)
       {
       case 0: 
-        setText(QNetWorkController.this.getString(2131100201));
+        setText(QNetWorkController.this.getString(R.string.home_network_none));
         break;
       case 1: 
       case 3: 
@@ -35,7 +36,7 @@ public class QNetWorkController
         break;
       case 2: 
       case 4: 
-        setText(QNetWorkController.this.getString(2131100202));
+        setText(QNetWorkController.this.getString(R.string.home_network_wired));
         break;
       default: 
         break;
@@ -65,7 +66,7 @@ public class QNetWorkController
   public void registerNetWorkManager()
   {
     if (!NetUtils.isNetworkAvailable(this.mContext)) {
-      this.mTextView.setText(getString(2131100201));
+      this.mTextView.setText(getString(R.string.home_network_none));
     }
     try
     {

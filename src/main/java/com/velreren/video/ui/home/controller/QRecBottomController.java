@@ -3,16 +3,17 @@ package com.velreren.video.ui.home.controller;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
+import com.velreren.video.R;
 import com.velreren.video.cloudui.CuteImageView;
 
 public class QRecBottomController
   extends CloudViewController
 {
-  private static final int[] bgResIds = { 2130837623, 2130837620, 2130837622, 2130837621 };
+  private static final int[] bgResIds = { R.drawable.home_rec_bottom_bg_search, R.drawable.home_rec_bottom_bg_record, R.drawable.home_rec_bottom_bg_imail, R.drawable.home_rec_bottom_bg_hot };
   private static final int[] colors = { -3440109, -11498230, -9678675, -3381461 };
-  private static final int[] iconResIds = { 2130838380, 2130838374, 2130838376, 2130838375 };
+  private static final int[] iconResIds = { R.drawable.home_rec_bottom_icon_search, R.drawable.home_rec_bottom_icon_record, R.drawable.home_rec_bottom_icon_imail, R.drawable.home_rec_bottom_icon_hot };
   private static final String[] labels = { "搜索", "记录", "爱信", "热播" };
-  private static final int[] marginResIds = { 2131362725, 2131362725, 2131362719, 2131362723 };
+  private static final int[] marginResIds = { R.dimen.home_rec_bottom_icon_margin, R.dimen.home_rec_bottom_icon_margin, R.dimen.home_rec_bottom_icon_margin_imail, R.dimen.home_rec_bottom_icon_margin_hot };
   private CuteImageView iconView;
   private int index;
   private CuteImageView textBgView;
@@ -34,7 +35,7 @@ public class QRecBottomController
     this.iconView.setDrawable(getDrawable(iconResIds[this.index]));
     this.iconView.setMarginTop(getDimension(marginResIds[this.index]));
     this.mImageView.setDrawable(getDrawable(bgResIds[this.index]));
-    GradientDrawable localGradientDrawable = (GradientDrawable)getDrawable(2130838486);
+    GradientDrawable localGradientDrawable = (GradientDrawable)getDrawable(R.drawable.home_rec_bottom_text_bg);
     localGradientDrawable.setColor(colors[this.index]);
     this.textBgView.setDrawable(localGradientDrawable);
   }

@@ -3,6 +3,7 @@ package com.velreren.video.ui.home.controller;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 
+import com.velreren.video.R;
 import com.velreren.video.cloudui.CuteImageView;
 import com.velreren.video.utils.LogUtils;
 
@@ -43,7 +44,7 @@ public class QRecDynamicController extends CloudViewController {
         // The member variant (index 0) is shown until updateDynamicView is called.
         mTextView.setText(textValues[0]);
         iconView.setDrawable(getDrawable(iconResIds[0]));
-        iconView.setMarginTop(getDimension(2131362723));
+        iconView.setMarginTop(getDimension(R.dimen.home_rec_bottom_icon_margin_hot));
         iconNewView.setDrawable(getDrawable(iconNewResIds[0]));
 
         // The drawable must be a GradientDrawable for this cast. Its color is set for the current
@@ -64,7 +65,7 @@ public class QRecDynamicController extends CloudViewController {
         
         mTextView.setText(textValues[isMember ? 0 : 1]);
         iconView.setDrawable(getDrawable(iconResIds[isMember ? 0 : 1]));
-        iconView.setMarginTop(getDimension(2131362723));
+        iconView.setMarginTop(getDimension(R.dimen.home_rec_bottom_icon_margin_hot));
         iconNewView.setDrawable(getDrawable(iconNewResIds[isMember ? 0 : 1]));
 
         GradientDrawable mGradient = (GradientDrawable) getDrawable(2130838547);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.video.R;
 import com.velreren.video.ui.home.request.model.AppStoreItem;
 import com.velreren.video.ui.home.request.model.HomeItemModel;
 import com.velreren.video.ui.home.widget.extrude.QRunningManExtrudeView;
@@ -25,8 +26,8 @@ public class QRunningManExtrudeController extends BaseViewController {
 		super(context);
 		// Width comes from a dimension, and height comes from the nine-patch border of the
 		// background drawable.
-		viewWidth = (int)QSizeUtils.getDimen(context, 2131363055);
-		viewHeight = getNinePatchBorder(context, 2130837647);
+		viewWidth = (int)QSizeUtils.getDimen(context, R.dimen.running_man_extrude_height);
+		viewHeight = getNinePatchBorder(context, R.drawable.running_man_tile_bg);
 		
 		setupView();
 	}

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velreren.video.R;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.type.ResourceType;
 import com.velreren.tvapi.vrs.model.ChannelLabel;
@@ -48,8 +49,8 @@ public class QRunningManTitleController extends CloudViewController {
     public QRunningManTitleController(Context context,Integer resId) {        
         super(context);
     	initViews("home/item/running_man_title.json");
-    	viewWidth = (int)QSizeUtils.getDimen(context, 2131363303);
-		viewHeight = getNinePatchBorder(context, 2130837647);
+    	viewWidth = (int)QSizeUtils.getDimen(context, R.dimen.running_man_title_width);
+		viewHeight = getNinePatchBorder(context, R.drawable.running_man_tile_bg);
 		
 		setupTitleView();
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.ui.home.utils.QSizeUtils;
 
@@ -43,8 +44,8 @@ public abstract class BaseTabName extends RelativeLayout
   protected void initViews(Context paramContext)
   {
     this.context = paramContext;
-    this.normalColor = this.context.getResources().getColor(2131296333);
-    this.focusedColor = this.context.getResources().getColor(2131296335);
+    this.normalColor = this.context.getResources().getColor(R.color.tab_name_normal);
+    this.focusedColor = this.context.getResources().getColor(R.color.tab_name_focused);
   }
 
   // never narrower than the width of two characters
@@ -60,12 +61,12 @@ public abstract class BaseTabName extends RelativeLayout
 
   public int getMarginLeft()
   {
-    return (int)QSizeUtils.getDimen(getContext(), 2131362726);
+    return (int)QSizeUtils.getDimen(getContext(), R.dimen.tab_name_margin_left);
   }
 
   public int getMarginTop()
   {
-    return (int)QSizeUtils.getDimen(getContext(), 2131362728);
+    return (int)QSizeUtils.getDimen(getContext(), R.dimen.tab_name_margin_top);
   }
 
   public void onFocusChange(View paramView, boolean paramBoolean)

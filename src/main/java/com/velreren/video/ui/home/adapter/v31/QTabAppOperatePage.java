@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ixrerix.tvappstore.AppStoreManager;
+import com.velreren.video.R;
 import com.velreren.appmanager.QIYIAppManager;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.AppConfig;
@@ -124,7 +125,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     @Override
     protected void showDefaultImage() {
-        setImageResourceAsync(slideImageView, 2130838550);
+        setImageResourceAsync(slideImageView, R.drawable.app_operate_slide_default);
     }
 
     @Override
@@ -685,11 +686,11 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     @Override
     protected int getTileWidth() {
-        return (int) DimenUtils.getDimen(mContext, 2131362866);
+        return (int) DimenUtils.getDimen(mContext, R.dimen.appstore_tile_width);
     }
 
     @Override
     protected int getMarginLeft() {
-        return (int) DimenUtils.getDimen(mContext, 2131362774);
+        return (int) DimenUtils.getDimen(mContext, R.dimen.appstore_margin_left);
     }
 }

@@ -576,7 +576,7 @@ public class QTabAppStorePage extends QTabPage {
 			View view = topViews.get(i);
 			ImageView icon = (ImageView) view.findViewById(R.id.view_albumview_image_backimage);
 			ImageView badge = (ImageView) view.findViewById(R.id.view_albumview_image_backimage2);
-			TextView desc = (TextView) view.findViewById(2131428467);
+			TextView desc = (TextView) view.findViewById(R.id.view_albumview_desc);
 			setImageResourceAsync(icon, topIconRes[i]);
 			setImageResourceAsync(badge, topBadgeRes[i]);
 			desc.setText(getString(topTitleRes[i]));
@@ -587,8 +587,8 @@ public class QTabAppStorePage extends QTabPage {
 	final void showDownloadDialog2() {
 		LogUtils.e(TAG, "showDownloadDialog() -> display dialog");
 		downloadDialog = (GlobalQRFeedBackDialog) ProjectManager.getInstance().getConfig().getGlobalQRDialog(getActivity());
-		String confirmStr = this.mContext.getString(2131099900);
-		String cancelStr = this.mContext.getString(2131099901);
+		String confirmStr = this.mContext.getString(R.string.app_download_hide);
+		String cancelStr = this.mContext.getString(R.string.app_download_cancel);
 		View mDownloadView = getViewFromXml(R.layout.download_layout);
 		downloadProgressBar = ((ProgressBar) mDownloadView.findViewById(R.id.download_pb));
 		downloadProgressText = ((TextView) mDownloadView.findViewById(R.id.download_text));
@@ -707,12 +707,12 @@ public class QTabAppStorePage extends QTabPage {
 
 	@Override
 	protected int getTileWidth() {
-		return (int)DimenUtils.getDimen(mContext, 2131362866);
+		return (int)DimenUtils.getDimen(mContext, R.dimen.appstore_tile_width);
 	}
 
 	@Override
 	protected int getMarginLeft() {
-		return (int)DimenUtils.getDimen(mContext, 2131362774);
+		return (int)DimenUtils.getDimen(mContext, R.dimen.appstore_margin_left);
 	}
 
 	@Override

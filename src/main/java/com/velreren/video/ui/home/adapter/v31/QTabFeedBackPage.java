@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.report.LogRecord;
 import com.velreren.report.feedback.Feedback;
 import com.velreren.report.feedback.FeedbackEntry;
@@ -50,9 +51,9 @@ public class QTabFeedBackPage extends QTabPage
    * These arrays run in parallel, indexed by tile position 0..7. ITEM_COUNT comes from bgResIds,
    * so all three must keep the same length or the item loops index past the shorter arrays.
    */
-  private static final int[] iconResIds = { 2130837739, 2130837740, 2130837741, 2130837742, 2130837743, 2130837744, 2130837745, 2130837746 };
-  private static final int[] titleResIds = { 2131100059, 2131100060, 2131100061, 2131100062, 2131100063, 2131100064, 2131100065, 2131100066 };
-  private static final int[] bgResIds = { 2130837747, 2130837748, 2130837749, 2130837750, 2130837751, 2130837752, 2130837753, 2130837754 };
+  private static final int[] iconResIds = { R.drawable.feedback_icon_0, R.drawable.feedback_icon_1, R.drawable.feedback_icon_2, R.drawable.feedback_icon_3, R.drawable.feedback_icon_4, R.drawable.feedback_icon_5, R.drawable.feedback_icon_6, R.drawable.feedback_icon_7 };
+  private static final int[] titleResIds = { R.string.feedback_title_0, R.string.feedback_title_1, R.string.feedback_title_2, R.string.feedback_title_3, R.string.feedback_title_4, R.string.feedback_title_5, R.string.feedback_title_6, R.string.feedback_title_7 };
+  private static final int[] bgResIds = { R.drawable.feedback_bg_0, R.drawable.feedback_bg_1, R.drawable.feedback_bg_2, R.drawable.feedback_bg_3, R.drawable.feedback_bg_4, R.drawable.feedback_bg_5, R.drawable.feedback_bg_6, R.drawable.feedback_bg_7 };
   private static final int ITEM_COUNT = bgResIds.length;
   
   RelativeLayout rootLayout;
@@ -125,7 +126,7 @@ public class QTabFeedBackPage extends QTabPage
       }
     }
     // The footer is bound at index 8, which onClick handles as the help entry.
-    footerView = getViewFromXml(2130903114);
+    footerView = getViewFromXml(R.layout.feedback_footer);
     bindView(footerView, 8);
   }
   
@@ -133,8 +134,8 @@ public class QTabFeedBackPage extends QTabPage
   protected void showDefaultImage() {
     // Tile texts and drawables are filled first, so they show even when no dynamic result exists.
     restoreMemoryAsync();
-    ImageView imageView = (ImageView) footerView.findViewById(2131427831);
-    TextView textView = (TextView) footerView.findViewById(2131427832);
+    ImageView imageView = (ImageView) footerView.findViewById(R.id.feedback_footer_qr);
+    TextView textView = (TextView) footerView.findViewById(R.id.feedback_footer_text);
     dynamicResult = DynamicResultManager.getInstance().getDynamicResult();
     // Without a dynamic result, the footer QR image and text keep what they had.
     if (dynamicResult == null) {
@@ -225,7 +226,7 @@ public class QTabFeedBackPage extends QTabPage
   
   private int getQrPlaceholderRes() {
     boolean isHomeOrGitvUi = ProjectManager.getInstance().getConfig().isHomeVersion() || ProjectManager.getInstance().getConfig().isGitvUI() || ProjectManager.getInstance().getConfig().isLitchi();
-    return (isHomeOrGitvUi ? 2130837756 : 2130837757);
+    return (isHomeOrGitvUi ? R.drawable.feedback_qr_home : R.drawable.feedback_qr_default);
   }
   
   @Override
@@ -269,7 +270,7 @@ public class QTabFeedBackPage extends QTabPage
       }
     } else {
       GlobalDialog dialog = ProjectManager.getInstance().getConfig().getGlobalDialog(getActivity());
-      dialog.setMessage(getString(2131100104)).show();
+      dialog.setMessage(getString(R.string.feedback_no_network)).show();
     }
   }
   
@@ -415,12 +416,12 @@ public class QTabFeedBackPage extends QTabPage
   
   @Override
   protected int getTileWidth() {
-    return (int)DimenUtils.getDimen(mContext, 2131362892);
+    return (int)DimenUtils.getDimen(mContext, R.dimen.imail_qr_size);
   }
   
   @Override
   protected int getMarginTop() {
-    return (int)DimenUtils.getDimen(mContext, 2131362879);
+    return (int)DimenUtils.getDimen(mContext, R.dimen.feedback_margin_top);
   }
   
   private String getMenuTip(int flag) {

@@ -3,6 +3,7 @@ package com.velreren.video.ui.home.adapter.v31;
 import android.content.Context;
 import android.view.View;
 
+import com.velreren.video.R;
 import com.velreren.video.startup.StartupManager;
 import com.velreren.video.ui.home.controller.BaseViewController;
 import com.velreren.video.ui.home.controller.HomeDataManager;
@@ -207,13 +208,13 @@ public class QTabRunningManPage extends QControllerTabPage {
 	protected int getTileWidth() {
 		LogUtils.d(TAG, "titleWidth--"
 				+ (int) DimenUtils.getDimension(mContext,
-						2131362771));
-		return (int) DimenUtils.getDimension(mContext, 2131362767);
+						R.dimen.running_man_title_tile_width));
+		return (int) DimenUtils.getDimension(mContext, R.dimen.running_man_tile_size);
 	}
 
 	@Override
 	protected int getTileHeight() {
-		return (int) DimenUtils.getDimension(mContext, 2131362767);
+		return (int) DimenUtils.getDimension(mContext, R.dimen.running_man_tile_size);
 	}
 
 	@Override

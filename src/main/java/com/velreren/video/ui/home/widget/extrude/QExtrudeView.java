@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.project.ProjectConfig;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 
@@ -77,12 +78,12 @@ public class QExtrudeView extends RelativeLayout implements View.OnFocusChangeLi
 	public void onFocusChange(View view, boolean focus) {
 		if (focus) {
 			if(ProjectConfig.getInstance().getConfig().isLitchi()) {
-				backgroundView.setBackgroundResource(2130837567);
+				backgroundView.setBackgroundResource(R.drawable.home_extrude_image_focus_bg);
 			}else {
-				backgroundView.setBackgroundResource(2130837567);
+				backgroundView.setBackgroundResource(R.drawable.home_extrude_image_focus_bg);
 			}
 		} else {
-			backgroundView.setBackgroundResource(2130837577);
+			backgroundView.setBackgroundResource(R.drawable.home_extrude_image_bg);
 		}
 	}
 
