@@ -23,14 +23,14 @@ public abstract class BaseTabName extends RelativeLayout
   protected int normalColor;
   protected TextView textView;
 
-  public BaseTabName(Context paramContext)
+  public BaseTabName(Context context)
   {
-    super(paramContext);
+    super(context);
     // initViews runs from the superclass constructor, before subclass field initializers run. A
     // subclass field given an initializer would overwrite whatever initViews stored in it.
-    initViews(paramContext);
+    initViews(context);
     // The tab bar is a LinearLayout, and its adapter sets margins on these params.
-    setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+    setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
   }
 
   public float getTextSize()
@@ -41,22 +41,22 @@ public abstract class BaseTabName extends RelativeLayout
   /**
    * Only loads the two colours; textView and iconView stay null here.
    */
-  protected void initViews(Context paramContext)
+  protected void initViews(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.normalColor = this.context.getResources().getColor(R.color.tab_name_normal);
     this.focusedColor = this.context.getResources().getColor(R.color.tab_name_focused);
   }
 
   // never narrower than the width of two characters
-  public int measureTextWidth(String paramString)
+  public int measureTextWidth(String text)
   {
-    return Math.max(getTextWidth(paramString), getTextWidth("两个"));
+    return Math.max(getTextWidth(text), getTextWidth("两个"));
   }
 
-  private int getTextWidth(String paramString)
+  private int getTextWidth(String text)
   {
-    return (int)this.textView.getPaint().measureText(paramString);
+    return (int)this.textView.getPaint().measureText(text);
   }
 
   public int getMarginLeft()
@@ -69,51 +69,51 @@ public abstract class BaseTabName extends RelativeLayout
     return (int)QSizeUtils.getDimen(getContext(), R.dimen.tab_name_margin_top);
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
-    LogUtils.d("EPG/home/BaseTabName", "onFocusChange:" + paramBoolean + ", " + paramView.getTag(2131427514));
-    updateIconVisibility(paramBoolean);
+    LogUtils.d("EPG/home/BaseTabName", "onFocusChange:" + hasFocus + ", " + view.getTag(2131427514));
+    updateIconVisibility(hasFocus);
   }
 
   /**
    * Does nothing by default; LitchiTabNameView overrides it to set its unfocused icon.
    */
-  public void setIcon(int paramInt)
+  public void setIcon(int resId)
   {
   }
 
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    super.setSelected(paramBoolean);
+    super.setSelected(selected);
     // In touch mode the icon is hidden whatever the selection state. INVISIBLE keeps its layout
     // space.
     if (isInTouchMode())
-      this.iconView.setVisibility(4);
-    if (paramBoolean)
+      this.iconView.setVisibility(View.INVISIBLE);
+    if (selected)
       setFocusedStyle();
     else
       setNormalStyle();
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    this.textView.setText(paramString);
+    this.textView.setText(text);
   }
 
-  public void setTextSize(int paramInt)
+  public void setTextSize(int size)
   {
-    QSizeUtils.setTextSize(getContext(), this.textView, paramInt);
+    QSizeUtils.setTextSize(getContext(), this.textView, size);
   }
 
-  public void updateIconVisibility(boolean paramBoolean)
+  public void updateIconVisibility(boolean visible)
   {
     if (isInTouchMode())
     {
-      this.iconView.setVisibility(4);
+      this.iconView.setVisibility(View.INVISIBLE);
       return;
     }
     // Visible only while focused and not in touch mode.
-    this.iconView.setVisibility(paramBoolean ? 0 : 4);
+    this.iconView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 
   protected void setFocusedStyle()

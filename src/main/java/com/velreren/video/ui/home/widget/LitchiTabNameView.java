@@ -19,21 +19,21 @@ public class LitchiTabNameView extends BaseTabName
   private boolean iconTopMarginSaved;
   private int iconBaseTopMargin;
 
-  public LitchiTabNameView(Context paramContext)
+  public LitchiTabNameView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  protected void initViews(Context paramContext)
+  protected void initViews(Context context)
   {
-    super.initViews(paramContext);
-    View localView = LayoutInflater.from(paramContext).inflate(2130903249, null, false);
-    addView(localView);
+    super.initViews(context);
+    View layout = LayoutInflater.from(context).inflate(2130903249, null, false);
+    addView(layout);
     // The inflated layout must hold a ShadeTextView here, or the cast fails.
-    this.textView = ((ShadeTextView)localView.findViewById(2131428476));
-    this.iconView = ((ImageView)localView.findViewById(2131428017));
+    this.textView = ((ShadeTextView)layout.findViewById(2131428476));
+    this.iconView = ((ImageView)layout.findViewById(2131428017));
     this.iconView.setImageResource(2130838108);
-    this.unfocusedIcon = ((ImageView)localView.findViewById(2131428477));
+    this.unfocusedIcon = ((ImageView)layout.findViewById(2131428477));
     // Replaces the colour loaded by super.initViews.
     this.focusedColor = -7681775;
     setFocusable(true);
@@ -41,44 +41,44 @@ public class LitchiTabNameView extends BaseTabName
     setSelected(false);
   }
 
-  public void setIcon(int paramInt)
+  public void setIcon(int resId)
   {
-    this.unfocusedIcon.setImageResource(paramInt);
+    this.unfocusedIcon.setImageResource(resId);
   }
 
   protected void setNormalStyle()
   {
     super.setNormalStyle();
-    this.textView.setVisibility(4);
-    this.unfocusedIcon.setVisibility(0);
+    this.textView.setVisibility(View.INVISIBLE);
+    this.unfocusedIcon.setVisibility(View.VISIBLE);
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    super.setText(paramString);
-    int i = measureTextWidth(paramString);
+    super.setText(text);
+    int textWidth = measureTextWidth(text);
     // Icon width is the text width plus the left margin on both sides; 80 px of text with a 10 px
     // margin gives 100.
-    int j = 2 * getMarginLeft() + i;
-    int k = (int)this.context.getResources().getDimension(2131362759);
-    ViewGroup.MarginLayoutParams localMarginLayoutParams = (ViewGroup.MarginLayoutParams)this.iconView.getLayoutParams();
-    localMarginLayoutParams.width = j;
-    localMarginLayoutParams.height = k;
+    int iconWidth = 2 * getMarginLeft() + textWidth;
+    int iconHeight = (int)this.context.getResources().getDimension(2131362759);
+    ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)this.iconView.getLayoutParams();
+    iconParams.width = iconWidth;
+    iconParams.height = iconHeight;
     if (!this.iconTopMarginSaved)
     {
-      this.iconBaseTopMargin = localMarginLayoutParams.topMargin;
+      this.iconBaseTopMargin = iconParams.topMargin;
       this.iconTopMarginSaved = true;
     }
     // Moves the icon up by half of its extra height over the text size so both share a centre. A
     // 60 px icon over 40 px text moves up 10 px.
-    localMarginLayoutParams.topMargin = ((int)(this.iconBaseTopMargin - (k - this.textView.getTextSize()) / 2.0F));
-    this.iconView.setLayoutParams(localMarginLayoutParams);
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+    iconParams.topMargin = ((int)(this.iconBaseTopMargin - (iconHeight - this.textView.getTextSize()) / 2.0F));
+    this.iconView.setLayoutParams(iconParams);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     setPadding(0, (int)getResources().getDimension(2131362747), 0, 0);
     // Clipping is turned off so the icon can draw beyond this view's padding and bounds.
     setClipToPadding(false);
     setClipChildren(false);
-    setLayoutParams(localLayoutParams);
+    setLayoutParams(layoutParams);
   }
 
   public int getMarginLeft()
@@ -89,7 +89,7 @@ public class LitchiTabNameView extends BaseTabName
   protected void setFocusedStyle()
   {
     super.setFocusedStyle();
-    this.textView.setVisibility(0);
-    this.unfocusedIcon.setVisibility(4);
+    this.textView.setVisibility(View.VISIBLE);
+    this.unfocusedIcon.setVisibility(View.INVISIBLE);
   }
 }

@@ -28,22 +28,22 @@ public class ShadeTextView extends TextView
   float textSizePx;
   int viewHeight;
 
-  public ShadeTextView(Context paramContext)
+  public ShadeTextView(Context context)
   {
-    super(paramContext);
-    initShade(paramContext);
+    super(context);
+    initShade(context);
   }
 
-  public ShadeTextView(Context paramContext, AttributeSet paramAttributeSet)
+  public ShadeTextView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initShade(paramContext);
+    super(context, attrs);
+    initShade(context);
   }
 
-  public ShadeTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ShadeTextView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initShade(paramContext);
+    super(context, attrs, defStyle);
+    initShade(context);
   }
 
   public int getViewHeight()
@@ -51,10 +51,10 @@ public class ShadeTextView extends TextView
     return this.viewHeight;
   }
 
-  public void initShade(Context paramContext)
+  public void initShade(Context context)
   {
-    this.context = paramContext;
-    this.shadeInset = paramContext.getResources().getDimensionPixelSize(2131362717);
+    this.context = context;
+    this.shadeInset = context.getResources().getDimensionPixelSize(2131362717);
     this.paint = new Paint();
     this.bitmap = BitmapFactory.decodeResource(getResources(), 2130838597);
     this.loveCharWidth = getPaint().measureText("爱");
@@ -79,7 +79,7 @@ public class ShadeTextView extends TextView
   }
 
   @SuppressLint({"DrawAllocation"})
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
     // 178 of 255 gives about 70 % opacity.
     this.paint.setAlpha(178);
@@ -88,10 +88,10 @@ public class ShadeTextView extends TextView
     {
       // Each shade steps by one glyph width, so characters wider than "爱" drift off their shades.
       // Each rect runs from a third of the text size down to viewHeight.
-      Rect localRect = new Rect((int)(this.loveCharWidth * i), (int)(this.textSizePx / 3.0F), (int)(this.loveCharWidth * (i + 1) + 2.0F * this.horizontalPadding), this.viewHeight);
-      paramCanvas.drawBitmap(this.bitmap, null, localRect, this.paint);
+      Rect rect = new Rect((int)(this.loveCharWidth * i), (int)(this.textSizePx / 3.0F), (int)(this.loveCharWidth * (i + 1) + 2.0F * this.horizontalPadding), this.viewHeight);
+      canvas.drawBitmap(this.bitmap, null, rect, this.paint);
     }
     // Called after the shades so the text draws over them.
-    super.onDraw(paramCanvas);
+    super.onDraw(canvas);
   }
 }

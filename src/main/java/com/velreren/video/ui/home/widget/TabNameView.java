@@ -1,6 +1,7 @@
 package com.velreren.video.ui.home.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,42 +11,41 @@ import com.velreren.video.ui.home.utils.DimenUtils;
 
 public class TabNameView extends BaseTabName
 {
-  public TabNameView(Context paramContext)
+  public TabNameView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  protected void initViews(Context paramContext)
+  protected void initViews(Context context)
   {
-    super.initViews(paramContext);
+    super.initViews(context);
     // initViews runs before any TabNameView field initializer, so only inherited fields are
     // assigned here.
     this.textView = new TextView(this.context);
     DimenUtils.setTextSize(getContext(), this.textView, R.dimen.tab_name_text_size);
-    RelativeLayout.LayoutParams localLayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
-    // Rule 14 is CENTER_HORIZONTAL; -1 means true.
-    localLayoutParams1.addRule(14, -1);
-    localLayoutParams1.topMargin = ((int)this.context.getResources().getDimension(R.dimen.tab_name_text_margin_top));
-    addView(this.textView, localLayoutParams1);
+    RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+    textParams.topMargin = ((int)this.context.getResources().getDimension(R.dimen.tab_name_text_margin_top));
+    addView(this.textView, textParams);
     this.iconView = new ImageView(this.context);
     this.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-    RelativeLayout.LayoutParams localLayoutParams2 = new RelativeLayout.LayoutParams(-2, (int)this.context.getResources().getDimension(R.dimen.tab_name_line_height));
+    RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int)this.context.getResources().getDimension(R.dimen.tab_name_line_height));
     this.iconView.setImageResource(R.drawable.tab_name_focus_line);
-    localLayoutParams2.addRule(14, -1);
-    this.iconView.setVisibility(4);
-    addView(this.iconView, localLayoutParams2);
+    iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+    this.iconView.setVisibility(View.INVISIBLE);
+    addView(this.iconView, iconParams);
     setFocusable(true);
     setSelected(false);
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    super.setText(paramString);
+    super.setText(text);
     // The icon is narrower than the measured text by a fixed dimension. The cast holds because
     // iconView was added with RelativeLayout params.
-    int i = (int)(measureTextWidth(paramString) - getResources().getDimension(R.dimen.tab_name_line_inset));
-    RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.iconView.getLayoutParams();
-    localLayoutParams.width = i;
-    this.iconView.setLayoutParams(localLayoutParams);
+    int iconWidth = (int)(measureTextWidth(text) - getResources().getDimension(R.dimen.tab_name_line_inset));
+    RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams)this.iconView.getLayoutParams();
+    iconParams.width = iconWidth;
+    this.iconView.setLayoutParams(iconParams);
   }
 }
