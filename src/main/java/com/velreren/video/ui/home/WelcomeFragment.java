@@ -148,21 +148,21 @@ public class WelcomeFragment extends BaseFragment {
         this.bootBitmap = loadBootBitmap();
 
         if (ProjectManager.getInstance().getConfig().isCracked()) {
-            ((TextView) this.rootView.findViewById(R.id.welcome_cracked_text)).setVisibility(0);
+            ((TextView) this.rootView.findViewById(2131427711)).setVisibility(0);
         }
-        // With a boot image the welcome container is hidden (8 is View.GONE). Without one, the ad
+        // With a boot image the welcome container is hidden. Without one, the ad
         // image is hidden instead.
         if (this.bootBitmap != null) {
             this.adImage.setImageBitmap(this.bootBitmap);
-            this.adImage.setVisibility(0);
+            this.adImage.setVisibility(View.VISIBLE);
             if (ProjectManager.getInstance().getConfig().isLitchi()) {
-                this.rootView.findViewById(R.id.welcome_litchi_layout).setVisibility(0);
+                this.rootView.findViewById(R.id.welcome_litchi_layout).setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_logo);
                 ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_bg);
                 imageView.setImageResource(R.drawable.welcome_litchi_logo);
                 imageView2.setBackgroundResource(R.drawable.welcome_litchi_bg);
             }
-            this.welcomeContainer.setVisibility(8);
+            this.welcomeContainer.setVisibility(View.GONE);
         } else {
 
             this.welcomeContainer.setVisibility(View.VISIBLE);
