@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.video.cloudui.CuteImageView;
@@ -38,15 +39,15 @@ public class QDailyNewsController
   private final int switchDelayMillis = 8000;
   int currentIndex = -1;
   
-  public QDailyNewsController(Context paramContext, String paramString)
+  public QDailyNewsController(Context context, String style)
   {
-    super(paramContext, paramString);
+    super(context, style);
     this.switchHandler = new Handler(Looper.getMainLooper())
     {
       @Override
-      public void handleMessage(Message paramAnonymousMessage)
+      public void handleMessage(Message msg)
       {
-        switch (paramAnonymousMessage.what)
+        switch (msg.what)
         {
         case android.R.array.imProtocols:
           if (ListUtils.isEmpty(QDailyNewsController.this.datas)) {
@@ -56,9 +57,9 @@ public class QDailyNewsController
           if (QDailyNewsController.this.currentIndex >= QDailyNewsController.this.datas.size()) {
             QDailyNewsController.this.currentIndex = 0;
           }
-          String str = QDailyNewsController.this.datas.get(QDailyNewsController.this.currentIndex).getTextContent();
-          if (!StringUtils.isEmpty(str)) {
-            QDailyNewsController.this.mTextView.setText(str);
+          String text = QDailyNewsController.this.datas.get(QDailyNewsController.this.currentIndex).getTextContent();
+          if (!StringUtils.isEmpty(text)) {
+            QDailyNewsController.this.mTextView.setText(text);
           }
           if (ProjectManager.getInstance().getConfig().isLitchi())
           {
@@ -66,7 +67,7 @@ public class QDailyNewsController
             QDailyNewsController.this.currentIndex = -1;
             break;
           }
-          QDailyNewsController.this.nextDailyNews(8000);
+          QDailyNewsController.this.nextDailyNews(QDailyNewsController.this.switchDelayMillis);
           break;
         default:
           break;
@@ -76,10 +77,10 @@ public class QDailyNewsController
     this.imageChangeListener = new ImageHandler.IImageChanngeListener()
     {
       @Override
-      public void onImageChannge(ImageHandler.ImageHoder paramAnonymousImageHoder, boolean paramAnonymousBoolean)
+      public void onImageChannge(ImageHandler.ImageHoder holder, boolean success)
       {
-        if (paramAnonymousImageHoder != null) {
-          QDailyNewsController.this.drawable = paramAnonymousImageHoder.getDrawble();
+        if (holder != null) {
+          QDailyNewsController.this.drawable = holder.getDrawble();
         }
         QDailyNewsController.this.updateIcon();
       }
@@ -93,15 +94,15 @@ public class QDailyNewsController
   }
   
   @Override
-  protected void initViews(String paramString)
+  protected void initViews(String style)
   {
-    super.initViews(paramString);
-    ImageHandler.ImageCropModel localImageCropModel = new ImageHandler.ImageCropModel();
-    localImageCropModel.cropType = ImageRequest.ScaleType.CENTER_CROP;
-    localImageCropModel.radius = 9;
-    localImageCropModel.height = 231;
-    localImageCropModel.width = 471;
-    this.mImageHandler.setCrop(localImageCropModel);
+    super.initViews(style);
+    ImageHandler.ImageCropModel cropModel = new ImageHandler.ImageCropModel();
+    cropModel.cropType = ImageRequest.ScaleType.CENTER_CROP;
+    cropModel.radius = 9;
+    cropModel.height = 231;
+    cropModel.width = 471;
+    this.mImageHandler.setCrop(cropModel);
   }
   
   @Override
@@ -109,14 +110,14 @@ public class QDailyNewsController
   {
     super.onClick();
     QiyiPingBack.get().pageClick("", "rec", "i", "news", "rec", "");
-    String str1 = QChannelListDataRequest.getInstance().getChannelNameByID(10007);
+    String channelName = QChannelListDataRequest.getInstance().getChannelNameByID(10007);
     if (ProjectManager.getInstance().getConfig().isLitchi())
     {
-      DynamicResult localDynamicResult = DynamicResultManager.getInstance().getDynamicResult();
-      if (localDynamicResult == null) {
-        str1 = "";
+      DynamicResult dynamicResult = DynamicResultManager.getInstance().getDynamicResult();
+      if (dynamicResult == null) {
+        channelName = "";
       } else {
-        str1 = localDynamicResult.dailyName;
+        channelName = dynamicResult.dailyName;
       }
     }
     List<TabDataItem> list = new ArrayList<>();
@@ -132,7 +133,7 @@ public class QDailyNewsController
       LogUtils.e("QDailyNewsController", "daily news no data");
       return;
     }
-    DetailLauncher.launch(getActivity(), "news", str1, new NewsParams(list, this.currentIndex == -1 ? 0 : this.currentIndex));
+    DetailLauncher.launch(getActivity(), "news", channelName, new NewsParams(list, this.currentIndex == -1 ? 0 : this.currentIndex));
     LogUtils.traceAction(LogUtils.TraceModel.EPG, LogUtils.TraceType.STATE_START, LogUtils.TraceAction.EPG_7New, "rec to 7news");
   }
   
@@ -151,20 +152,20 @@ public class QDailyNewsController
   }
   
   @Override
-  public void setData(AppStoreItem paramAppStoreItem)
+  public void setData(AppStoreItem item)
   {
-    super.setData(paramAppStoreItem);
-    if ((ProjectManager.getInstance().getConfig().isLitchi()) && (paramAppStoreItem != null)) {
-      this.imageHandler.load(paramAppStoreItem.getIcon());
+    super.setData(item);
+    if ((ProjectManager.getInstance().getConfig().isLitchi()) && (item != null)) {
+      this.imageHandler.load(item.getIcon());
     }
   }
   
   @Override
-  public void setDatas(List<AppStoreItem> paramList)
+  public void setDatas(List<AppStoreItem> list)
   {
-    super.setDatas(paramList);
-    this.datas = paramList;
-    LogUtils.d("QDailyNewsController", "setDatas,data size=" + ListUtils.getCount(paramList));
+    super.setDatas(list);
+    this.datas = list;
+    LogUtils.d("QDailyNewsController", "setDatas,data size=" + ListUtils.getCount(list));
   }
   
   public void startDailySwitch()
@@ -182,15 +183,15 @@ public class QDailyNewsController
     this.iconView.setDrawable(this.drawable);
   }
   
-  public void nextDailyNews(int paramInt)
+  public void nextDailyNews(int delayMillis)
   {
     if (!ListUtils.isEmpty(this.datas)) {
-      // Hidden text (4) switches at once, otherwise after the given delay
-      if (this.mTextView.getVisible() == 4) {
+      // Hidden text switches at once, otherwise after the given delay
+      if (this.mTextView.getVisible() == View.INVISIBLE) {
         this.switchHandler.sendEmptyMessage(android.R.array.imProtocols);
       } else {
         this.switchHandler.removeMessages(android.R.array.imProtocols);
-        this.switchHandler.sendEmptyMessageDelayed(android.R.array.imProtocols, paramInt);
+        this.switchHandler.sendEmptyMessageDelayed(android.R.array.imProtocols, delayMillis);
       }
     }
   }

@@ -30,9 +30,9 @@ public class QExtrudeController
   ExtrudeItemListener itemListener = new ExtrudeItemListener()
   {
     @Override
-    public void onFocusChange(boolean paramAnonymousBoolean)
+    public void onFocusChange(boolean hasFocus)
     {
-      if (paramAnonymousBoolean)
+      if (hasFocus)
       {
         QExtrudeController.this.stopSwitchImage();
         return;
@@ -41,9 +41,9 @@ public class QExtrudeController
     }
     
     @Override
-    public void onItemChange(int paramAnonymousInt)
+    public void onItemChange(int position)
     {
-      QExtrudeController.this.switchToPos(paramAnonymousInt);
+      QExtrudeController.this.switchToPos(position);
     }
   };
   protected int itemOffset = 0;
@@ -57,18 +57,18 @@ public class QExtrudeController
   private Handler switchHandler;
   protected boolean timerStopped = true;
   
-  public QExtrudeController(Context paramContext)
+  public QExtrudeController(Context context)
   {
-    super(paramContext);
+    super(context);
     this.switchHandler = new Handler(Looper.getMainLooper())
     {
       @Override
-      public void handleMessage(Message paramAnonymousMessage)
+      public void handleMessage(Message msg)
       {
-        switch (paramAnonymousMessage.what)
+        switch (msg.what)
         {
-        case android.R.array.imProtocols:
-          QExtrudeController.this.switchImage2();
+        case SWITCH_MESSAGE:
+          QExtrudeController.this.switchImage();
           break;
         default:
           break;
@@ -82,22 +82,22 @@ public class QExtrudeController
   {
     this.view = new QRecommendCloudView(this.mContext);
     this.view.setItemChangeCallBack(this.itemListener);
-    ImageHandler.ImageCropModel localImageCropModel = new ImageHandler.ImageCropModel();
-    localImageCropModel.radius = 9;
-    this.mImageHandler.setCrop(localImageCropModel);
+    ImageHandler.ImageCropModel cropModel = new ImageHandler.ImageCropModel();
+    cropModel.radius = 9;
+    this.mImageHandler.setCrop(cropModel);
   }
   
   @Override
-  public void onImageChannge(ImageHandler.ImageHoder paramImageHoder, boolean paramBoolean)
+  public void onImageChannge(ImageHandler.ImageHoder holder, boolean success)
   {
-    if ((paramBoolean) && (paramImageHoder != null) && (!ListUtils.isEmpty(this.dataList)))
+    if ((success) && (holder != null) && (!ListUtils.isEmpty(this.dataList)))
     {
       this.selectedItem = this.dataList.get(this.position);
       // Only show the image if it still belongs to the current item
-      if (paramImageHoder.getRequestUrl().equals(this.selectedItem.getImageUrl()))
+      if (holder.getRequestUrl().equals(this.selectedItem.getImageUrl()))
       {
-        LogUtils.d("EPG/home/QExtrudeController", "extrude image load success url = " + paramImageHoder.getRequestUrl() + "current position = " + this.position);
-        this.view.setDrawableWithAnimation(paramImageHoder.getDrawble(), this.fromSwitch);
+        LogUtils.d("EPG/home/QExtrudeController", "extrude image load success url = " + holder.getRequestUrl() + "current position = " + this.position);
+        this.view.setDrawableWithAnimation(holder.getDrawble(), this.fromSwitch);
         this.view.setCornerDrawable(this.selectedItem.getCornerDrawable());
       }
       this.view.setSizeAsync(this.position, this.lastPosition);
@@ -112,16 +112,16 @@ public class QExtrudeController
   {
     super.onLowMemory();
     if (!ListUtils.isEmpty(this.dataList)) {
-      for (AppStoreItem localAppStoreItem : this.dataList) {
-        ImageProviderApi.getImageProvider().recycleBitmap(localAppStoreItem.getImageUrl());
+      for (AppStoreItem item : this.dataList) {
+        ImageProviderApi.getImageProvider().recycleBitmap(item.getImageUrl());
       }
     }
   }
   
   @Override
-  public void setDatas(List<AppStoreItem> paramList)
+  public void setDatas(List<AppStoreItem> list)
   {
-    if (ListUtils.isEmpty(paramList))
+    if (ListUtils.isEmpty(list))
     {
       if (LogUtils.mIsDebug) {
         LogUtils.e("EPG/home/QExtrudeController", "setDataSource() -> model isEmpty ");
@@ -132,15 +132,15 @@ public class QExtrudeController
       synchronized (this.dataList)
       {
         this.dataList.clear();
-        int i = Math.min(this.maxItems, paramList.size());
+        int i = Math.min(this.maxItems, list.size());
         for (int j = 0; j < i; j++) {
-          this.dataList.add(paramList.get(j));
+          this.dataList.add(list.get(j));
         }
         if (this.position >= this.dataList.size()) {
           this.position = 0;
         }
       }
-      this.view.setData(paramList);
+      this.view.setData(list);
       refreshCurItem();
       if (!this.timerStopped) {
         startTimer();
@@ -148,9 +148,9 @@ public class QExtrudeController
     }
   }
   
-  public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
+  public boolean dispatchKeyEvent(KeyEvent event)
   {
-    return this.view.handleKeyEvent(paramKeyEvent);
+    return this.view.handleKeyEvent(event);
   }
   
   @Override
@@ -158,11 +158,11 @@ public class QExtrudeController
   {
     if (getSelected() != null)
     {
-      String str = "homerec[1][" + (this.position + 1) + "]";
-      ClickParams localClickParams = new ClickParams();
-      localClickParams.setActivity(getActivity());
-      localClickParams.setSource(str);
-      getSelected().onClick(localClickParams);
+      String source = "homerec[1][" + (this.position + 1) + "]";
+      ClickParams clickParams = new ClickParams();
+      clickParams.setActivity(getActivity());
+      clickParams.setSource(source);
+      getSelected().onClick(clickParams);
       if (this.view.getFocusPosition() == 1) {
         QiyiPingBack.get().pageClick("", "rec", "i", "homerec[1]", "rec", "");
       } else {
@@ -192,22 +192,22 @@ public class QExtrudeController
   }
   
   @Override
-  public void setImageUrl(String paramString)
+  public void setImageUrl(String url)
   {
-    LogUtils.d("EPG/home/QExtrudeController", "is extrude image in file ? " + this.mImageHandler.isImageInFile(paramString));
-    if (!this.mImageHandler.isImageInFile(paramString)) {
+    LogUtils.d("EPG/home/QExtrudeController", "is extrude image in file ? " + this.mImageHandler.isImageInFile(url));
+    if (!this.mImageHandler.isImageInFile(url)) {
       this.view.setDrawableWithAnimation(null, true);
     }
-    this.mImageHandler.load(paramString);
+    this.mImageHandler.load(url);
   }
   
-  public void setRightBottomView(View paramView)
+  public void setRightBottomView(View view)
   {
-    this.view.setRightBottomView(paramView);
+    this.view.setRightBottomView(view);
   }
   
   @Override
-  public void setText(String paramString) {}
+  public void setText(String text) {}
   
   public void startTimer()
   {
@@ -225,8 +225,8 @@ public class QExtrudeController
       }
       else
       {
-        this.switchHandler.removeMessages(android.R.array.imProtocols);
-        this.switchHandler.sendEmptyMessageDelayed(android.R.array.imProtocols, this.mImageInterval);
+        this.switchHandler.removeMessages(SWITCH_MESSAGE);
+        this.switchHandler.sendEmptyMessageDelayed(SWITCH_MESSAGE, this.mImageInterval);
       }
     }
   }
@@ -237,29 +237,29 @@ public class QExtrudeController
       LogUtils.d("EPG/home/QExtrudeController", "stopTimer()");
     }
     this.timerStopped = true;
-    this.switchHandler.removeMessages(android.R.array.imProtocols);
+    this.switchHandler.removeMessages(SWITCH_MESSAGE);
   }
   
-  public void switchToPos(int paramInt)
+  public void switchToPos(int position)
   {
     if (!ListUtils.isEmpty(this.dataList))
     {
       this.lastPosition = this.position;
-      this.position = paramInt;
-      this.selectedItem = this.dataList.get(paramInt);
-      this.switchHandler.removeMessages(android.R.array.imProtocols);
+      this.position = position;
+      this.selectedItem = this.dataList.get(position);
+      this.switchHandler.removeMessages(SWITCH_MESSAGE);
       this.fromSwitch = false;
       setImageUrl(getSelected().getImageUrl());
     }
   }
   
-  final void switchImage2()
+  final void switchImage()
   {
     if (!ListUtils.isEmpty(this.dataList))
     {
       this.lastPosition = this.position;
       this.position += 1;
-      AppStoreItem localAppStoreItem;
+      AppStoreItem item;
       synchronized (this.dataList)
       {
         if (this.position >= this.dataList.size()) {
@@ -268,11 +268,11 @@ public class QExtrudeController
         if (LogUtils.mIsDebug) {
           LogUtils.e("EPG/home/QExtrudeController", "switchImage() -> mPosition=" + this.position);
         }
-        localAppStoreItem = this.dataList.get(this.position);
+        item = this.dataList.get(this.position);
       }
-      String str = localAppStoreItem.getImageUrl();
+      String url = item.getImageUrl();
       this.fromSwitch = true;
-      setImageUrl(str);
+      setImageUrl(url);
     }
   }
   
