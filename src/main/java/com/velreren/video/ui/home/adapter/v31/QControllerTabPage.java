@@ -32,14 +32,14 @@ public abstract class QControllerTabPage
    */
   protected HashMap<String, Drawable> drawableCache = new HashMap();
   
-  public QControllerTabPage(Context paramContext, QTabInfo paramQTabInfo)
+  public QControllerTabPage(Context context, QTabInfo tabInfo)
   {
-    super(paramContext, paramQTabInfo);
+    super(context, tabInfo);
   }
   
-  public QControllerTabPage(Context paramContext, String paramString)
+  public QControllerTabPage(Context context, String name)
   {
-    super(paramContext, paramString);
+    super(context, name);
   }
   
   public boolean canPullVideo()
@@ -73,14 +73,14 @@ public abstract class QControllerTabPage
   
   public void pullVideo() {}
   
-  public void setActivity(Activity paramActivity)
+  public void setActivity(Activity activity)
   {
-    super.setActivity(paramActivity);
+    super.setActivity(activity);
     int j = this.controllers.size();
     int i = 0;
     while (i < j)
     {
-      this.controllers.valueAt(i).setActivity(paramActivity);
+      this.controllers.valueAt(i).setActivity(activity);
       i += 1;
     }
   }
@@ -98,15 +98,15 @@ public abstract class QControllerTabPage
     }
   }
   
-  protected void addController(BaseViewController paramBaseViewController, int paramInt)
+  protected void addController(BaseViewController controller, int index)
   {
     // Defaults are focus scaling on and the page's background resource.
-    addController(paramBaseViewController, paramInt, true);
+    addController(controller, index, true);
   }
   
-  protected void addController(BaseViewController paramBaseViewController, int paramInt, boolean paramBoolean)
+  protected void addController(BaseViewController controller, int index, boolean focusScale)
   {
-    updateController(paramBaseViewController, paramInt, paramBoolean);
+    updateController(controller, index, focusScale);
   }
   
   // Binds the controller's view at the index; a page may change the focus scaling of a tile here.
@@ -115,10 +115,10 @@ public abstract class QControllerTabPage
     addController(controller, index, focusScale, getBackgroundResource());
   }
   
-  protected void addController(BaseViewController paramBaseViewController, int paramInt1, boolean paramBoolean, int paramInt2)
+  protected void addController(BaseViewController controller, int index, boolean focusScale, int bgResId)
   {
-    this.controllers.put(paramInt1, paramBaseViewController);
-    bindView(paramBaseViewController.getView(), paramInt1, paramBoolean, paramInt2);
+    this.controllers.put(index, controller);
+    bindView(controller.getView(), index, focusScale, bgResId);
   }
   
   protected final void init()
@@ -172,22 +172,22 @@ public abstract class QControllerTabPage
     }
   }
   
-  public int getResByName(String paramString)
+  public int getResByName(String name)
   {
-    int i = 0;
-    if (!StringUtils.isEmpty(paramString))
+    int resId = 0;
+    if (!StringUtils.isEmpty(name))
     {
       try
       {
         // getIdentifier returns 0 rather than throwing when no drawable of that name exists in
         // getPackageName(), so 0 means no resource.
-        i = this.mContext.getResources().getIdentifier(paramString, "drawable", getPackageName());
+        resId = this.mContext.getResources().getIdentifier(name, "drawable", getPackageName());
       }
-      catch (Resources.NotFoundException localNotFoundException)
+      catch (Resources.NotFoundException e)
       {
-        LogUtils.w(this.TAG, paramString + " is not found !");
+        LogUtils.w(this.TAG, name + " is not found !");
       }
     }
-    return i;
+    return resId;
   }
 }
