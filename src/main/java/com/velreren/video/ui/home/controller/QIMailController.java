@@ -2,6 +2,7 @@ package com.velreren.video.ui.home.controller;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.view.View;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -22,22 +23,22 @@ public class QIMailController
   private BroadcastReceiver messageReceiver = new BroadcastReceiver()
   {
     @Override
-    public void onReceive(Context paramAnonymousContext, Intent paramAnonymousIntent)
+    public void onReceive(Context context, Intent intent)
     {
       LogUtils.d("EPG/home/QIMailController", "mMessageReceiver()");
       updateUnReadMessage();
     }
   };
   
-  public QIMailController(Context paramContext, Integer paramInteger)
+  public QIMailController(Context context, Integer index)
   {
-    super(paramContext, paramInteger);
+    super(context, index);
   }
   
   @Override
-  protected void initViews(String paramString)
+  protected void initViews(String style)
   {
-    super.initViews(paramString);
+    super.initViews(style);
     this.badgeIcon = this.mCloudView.getImageView("pop_bg");
     this.badgeText = this.mCloudView.getTextView("pop_text");
   }
@@ -52,10 +53,10 @@ public class QIMailController
   
   public void registerMessageReceiver()
   {
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("com.velreren.video.messagecenter");
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("com.velreren.video.messagecenter");
     if (getActivity() != null) {
-      getActivity().registerReceiver(this.messageReceiver, localIntentFilter);
+      getActivity().registerReceiver(this.messageReceiver, filter);
     }
   }
   
@@ -66,7 +67,7 @@ public class QIMailController
       getActivity().unregisterReceiver(this.messageReceiver);
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
   
   public void updateUnReadMessage()
@@ -77,35 +78,35 @@ public class QIMailController
       @Override
       public void run()
       {
-        final int i = DataCenter.get().getUnreadMessagesCount();
-        LogUtils.d("EPG/home/QIMailController", "onResumeunRead() -> Messages num=" + i);
+        final int count = DataCenter.get().getUnreadMessagesCount();
+        LogUtils.d("EPG/home/QIMailController", "onResumeunRead() -> Messages num=" + count);
         QIMailController.this.postOnMainThread(new Runnable()
         {
           @Override
           public void run()
           {
-            QIMailController.this.updateBadge(i);
+            QIMailController.this.updateBadge(count);
           }
         });
       }
     });
   }
   
-  final void updateBadge(int paramInt)
+  final void updateBadge(int count)
   {
-    if (paramInt <= 0)
+    if (count <= 0)
     {
-      this.badgeIcon.setVisible(4);
-      this.badgeText.setVisible(4);
+      this.badgeIcon.setVisible(View.INVISIBLE);
+      this.badgeText.setVisible(View.INVISIBLE);
     }
     else
     {
-      this.badgeIcon.setVisible(0);
-      this.badgeText.setVisible(0);
-      if (paramInt > 99) {
+      this.badgeIcon.setVisible(View.VISIBLE);
+      this.badgeText.setVisible(View.VISIBLE);
+      if (count > 99) {
         this.badgeText.setText(getString(R.string.home_msg_many));
       } else {
-        this.badgeText.setText(String.valueOf(paramInt));
+        this.badgeText.setText(String.valueOf(count));
       }
     }
   }

@@ -19,23 +19,23 @@ public class QNetWorkController
   private INetWorkManager.OnNetStateChangedListener stateListener = new INetWorkManager.OnNetStateChangedListener()
   {
     @Override
-    public void onStateChanged(int paramAnonymousInt1, int paramAnonymousInt2)
+    public void onStateChanged(int oldState, int newState)
     {
-      switch (paramAnonymousInt2)
+      switch (newState)
       {
-      case 0: 
+      case INetWorkManager.STATE_NONE: 
         setText(QNetWorkController.this.getString(R.string.home_network_none));
         break;
-      case 1: 
-      case 3: 
+      case INetWorkManager.STATE_WIFI_NORMAL: 
+      case INetWorkManager.STATE_WIFI_ERROR: 
         LogUtils.e("EPG/home/QNetWorkController", "mNetworkStateListener() -> wifi state: STATE_WIFI_ERROR STATE_WIFI_NORMAL");
-        String str = QNetWorkController.this.networkManager.getWifiSsid();
-        if (!StringUtils.isEmpty(str)) {
-          setText(str.replace("\"", ""));
+        String ssid = QNetWorkController.this.networkManager.getWifiSsid();
+        if (!StringUtils.isEmpty(ssid)) {
+          setText(ssid.replace("\"", ""));
         }
         break;
-      case 2: 
-      case 4: 
+      case INetWorkManager.STATE_WIRED_NORMAL: 
+      case INetWorkManager.STATE_WIRED_ERROR: 
         setText(QNetWorkController.this.getString(R.string.home_network_wired));
         break;
       default: 
@@ -44,9 +44,9 @@ public class QNetWorkController
     }
   };
   
-  public QNetWorkController(Context paramContext, String paramString)
+  public QNetWorkController(Context context, String style)
   {
-    super(paramContext, paramString);
+    super(context, style);
     initManager();
   }
   
@@ -73,19 +73,19 @@ public class QNetWorkController
       this.networkManager.registerStateChangedListener(this.stateListener);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (LogUtils.mIsDebug) {
-        LogUtils.e("EPG/home/QNetWorkController", "setNetworkInfo() -> Exception e:", localException);
+        LogUtils.e("EPG/home/QNetWorkController", "setNetworkInfo() -> Exception e:", e);
       }
     }
   }
   
   @Override
-  public void setText(String paramString)
+  public void setText(String text)
   {
     if (this.mTextView != null) {
-      this.mTextView.setText(paramString);
+      this.mTextView.setText(text);
     }
   }
   

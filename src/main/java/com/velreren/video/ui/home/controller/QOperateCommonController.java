@@ -13,17 +13,17 @@ public class QOperateCommonController
   private final int[] textResIds = { 2131099909, 2131099910 };
   private int type;
   
-  public QOperateCommonController(Context paramContext, Integer paramInteger)
+  public QOperateCommonController(Context context, Integer type)
   {
-    super(paramContext);
-    this.type = paramInteger.intValue();
+    super(context);
+    this.type = type.intValue();
     initViews("home/item/app_operate_search.json");
   }
   
   @Override
-  protected void initViews(String paramString)
+  protected void initViews(String style)
   {
-    super.initViews(paramString);
+    super.initViews(style);
     this.iconView = this.mCloudView.getImageView("icon");
   }
   
@@ -34,9 +34,9 @@ public class QOperateCommonController
   public void onRestoreMemory() {}
   
   @Override
-  public void setDefault(Drawable paramDrawable, int paramInt)
+  public void setDefault(Drawable drawable, int resId)
   {
-    super.setDefault(paramDrawable, paramInt);
+    super.setDefault(drawable, resId);
     this.mTextView.setText(getString(this.textResIds[this.type]));
     this.iconView.setDrawable(getDrawable(iconResIds[this.type]));
   }

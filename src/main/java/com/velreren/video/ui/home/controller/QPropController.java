@@ -8,20 +8,20 @@ import com.velreren.video.ui.home.request.model.AppStoreItem;
 public class QPropController
   extends CloudViewController
 {
-  public QPropController(Context paramContext, String paramString)
+  public QPropController(Context context, String style)
   {
-    super(paramContext, paramString);
+    super(context, style);
     initCrop();
   }
   
   private void initCrop()
   {
-    ImageHandler.ImageCropModel localImageCropModel = new ImageHandler.ImageCropModel();
-    localImageCropModel.cropType = ImageRequest.ScaleType.CENTER_INSIDE;
-    localImageCropModel.radius = 9;
-    localImageCropModel.height = 231;
-    localImageCropModel.width = 432;
-    this.mImageHandler.setCrop(localImageCropModel);
+    ImageHandler.ImageCropModel cropModel = new ImageHandler.ImageCropModel();
+    cropModel.cropType = ImageRequest.ScaleType.CENTER_INSIDE;
+    cropModel.radius = 9;
+    cropModel.height = 231;
+    cropModel.width = 432;
+    this.mImageHandler.setCrop(cropModel);
   }
   
   @Override
@@ -31,11 +31,11 @@ public class QPropController
   }
   
   @Override
-  public void setData(AppStoreItem paramAppStoreItem)
+  public void setData(AppStoreItem item)
   {
-    super.setData(paramAppStoreItem);
-    if (paramAppStoreItem != null) {
-      setText(paramAppStoreItem.getTextContent());
+    super.setData(item);
+    if (item != null) {
+      setText(item.getTextContent());
     }
   }
 }

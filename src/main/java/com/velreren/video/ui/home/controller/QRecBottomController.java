@@ -18,26 +18,26 @@ public class QRecBottomController
   private int index;
   private CuteImageView textBgView;
   
-  public QRecBottomController(Context paramContext, Integer paramInteger)
+  public QRecBottomController(Context context, Integer index)
   {
-    super(paramContext);
-    this.index = paramInteger.intValue();
+    super(context);
+    this.index = index.intValue();
     initViews("home/item/recommend_bottom.json");
   }
   
   @Override
-  protected void initViews(String paramString)
+  protected void initViews(String style)
   {
-    super.initViews(paramString);
+    super.initViews(style);
     this.textBgView = this.mCloudView.getImageView("text_bg");
     this.iconView = this.mCloudView.getImageView("icon");
     this.mTextView.setText(labels[this.index]);
     this.iconView.setDrawable(getDrawable(iconResIds[this.index]));
     this.iconView.setMarginTop(getDimension(marginResIds[this.index]));
     this.mImageView.setDrawable(getDrawable(bgResIds[this.index]));
-    GradientDrawable localGradientDrawable = (GradientDrawable)getDrawable(R.drawable.home_rec_bottom_text_bg);
-    localGradientDrawable.setColor(colors[this.index]);
-    this.textBgView.setDrawable(localGradientDrawable);
+    GradientDrawable textBg = (GradientDrawable)getDrawable(R.drawable.home_rec_bottom_text_bg);
+    textBg.setColor(colors[this.index]);
+    this.textBgView.setDrawable(textBg);
   }
   
   @Override

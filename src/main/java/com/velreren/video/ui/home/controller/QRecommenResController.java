@@ -1,6 +1,7 @@
 package com.velreren.video.ui.home.controller;
 
 import android.content.Context;
+import android.view.View;
 
 import com.velreren.imageprovider.base.ImageRequest;
 import com.velreren.video.cloudui.CuteImageView;
@@ -16,59 +17,59 @@ public class QRecommenResController
   CuteImageView cornerView;
   CuteImageView textBgView;
   
-  public QRecommenResController(Context paramContext, Integer paramInteger)
+  public QRecommenResController(Context context, Integer cardWidth)
   {
-    super(paramContext);
-    this.cardWidth = paramInteger.intValue();
-    initViews("home/item/channel_res.json");
+    super(context);
+    this.cardWidth = cardWidth.intValue();
+    initViews(this.layoutPath);
   }
   
   @Override
-  protected void initViews(String paramString)
+  protected void initViews(String style)
   {
-    super.initViews(paramString);
+    super.initViews(style);
     this.textBgView = this.mCloudView.getImageView("text_bg");
     this.cornerView = this.mCloudView.getImageView("corner");
-    ImageHandler.ImageCropModel localImageCropModel = new ImageHandler.ImageCropModel();
-    localImageCropModel.cropType = ImageRequest.ScaleType.CENTER_CROP;
-    localImageCropModel.radius = 9;
-    localImageCropModel.height = 231;
-    localImageCropModel.width = this.cardWidth;
-    this.mImageHandler.setCrop(localImageCropModel);
+    ImageHandler.ImageCropModel cropModel = new ImageHandler.ImageCropModel();
+    cropModel.cropType = ImageRequest.ScaleType.CENTER_CROP;
+    cropModel.radius = 9;
+    cropModel.height = 231;
+    cropModel.width = this.cardWidth;
+    this.mImageHandler.setCrop(cropModel);
   }
   
   @Override
-  public void setData(AppStoreItem paramAppStoreItem)
+  public void setData(AppStoreItem item)
   {
-    super.setData(paramAppStoreItem);
-    if (paramAppStoreItem == null)
+    super.setData(item);
+    if (item == null)
     {
-      this.textBgView.setVisible(4);
-      this.mTextView.setVisible(4);
+      this.textBgView.setVisible(View.INVISIBLE);
+      this.mTextView.setVisible(View.INVISIBLE);
       this.mTextView.setText("");
     }
     else
     {
-      if (!StringUtils.isEmpty(paramAppStoreItem.getTextContent()))
+      if (!StringUtils.isEmpty(item.getTextContent()))
       {
-        this.textBgView.setVisible(0);
-        this.mTextView.setVisible(0);
-        this.mTextView.setText(paramAppStoreItem.getTextContent());
+        this.textBgView.setVisible(View.VISIBLE);
+        this.mTextView.setVisible(View.VISIBLE);
+        this.mTextView.setText(item.getTextContent());
       }
       else
       {
-        this.textBgView.setVisible(4);
-        this.mTextView.setVisible(4);
+        this.textBgView.setVisible(View.INVISIBLE);
+        this.mTextView.setVisible(View.INVISIBLE);
         this.mTextView.setText("");
       }
-      if (paramAppStoreItem.getCornerDrawable() > 0)
+      if (item.getCornerDrawable() > 0)
       {
-        this.cornerView.setDrawable(getDrawable(paramAppStoreItem.getCornerDrawable()));
-        this.cornerView.setVisible(0);
+        this.cornerView.setDrawable(getDrawable(item.getCornerDrawable()));
+        this.cornerView.setVisible(View.VISIBLE);
       }
       else
       {
-        this.cornerView.setVisible(4);
+        this.cornerView.setVisible(View.INVISIBLE);
       }
     }
   }
