@@ -13,28 +13,28 @@ import com.velreren.video.utils.ViewAnimUtils;
  */
 public class QAlphaImageView extends ImageView
 {
-  public QAlphaImageView(Context paramContext)
+  public QAlphaImageView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public QAlphaImageView(Context paramContext, AttributeSet paramAttributeSet)
+  public QAlphaImageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public QAlphaImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public QAlphaImageView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View view, boolean hasFocus)
   {
   }
 
-  public void setImageBitmapByFade(Bitmap paramBitmap)
+  public void setImageBitmapByFade(Bitmap bitmap)
   {
-    super.setImageBitmap(paramBitmap);
+    super.setImageBitmap(bitmap);
     // Called after the bitmap is set, so the fade reveals the new image.
     ViewAnimUtils.fadeIn(this);
   }

@@ -8,27 +8,27 @@ import com.velreren.video.utils.ThreadUtils;
 
 public class QAsyncImageView extends ImageView
 {
-  public QAsyncImageView(Context paramContext)
+  public QAsyncImageView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public QAsyncImageView(Context paramContext, AttributeSet paramAttributeSet)
+  public QAsyncImageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public QAsyncImageView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public QAsyncImageView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   /**
    * The image is not in place when this returns; ImageResourceTask receives this view and the id
    * and is handed to ThreadUtils.
    */
-  public void setImageResource(int paramInt)
+  public void setImageResource(int resId)
   {
-    ThreadUtils.execute(new ImageResourceTask(this, paramInt));
+    ThreadUtils.execute(new ImageResourceTask(this, resId));
   }
 }

@@ -22,9 +22,9 @@ public class QSlideImageView extends ImageView
   ExtrudeAdapterListener listener = new SlideExtrudeListener(this);
   private boolean tabScrolling = false;
 
-  public QSlideImageView(Context paramContext)
+  public QSlideImageView(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
 
@@ -57,37 +57,37 @@ public class QSlideImageView extends ImageView
   /**
    * The adapter must be non-null; it is dereferenced at once.
    */
-  public void setAdapter(QExtrudeViewAdapter paramQExtrudeViewAdapter)
+  public void setAdapter(QExtrudeViewAdapter adapter)
   {
-    this.adapter = paramQExtrudeViewAdapter;
+    this.adapter = adapter;
     this.adapter.setListener(this.listener);
   }
 
-  public void setIsTabScroll(boolean paramBoolean)
+  public void setIsTabScroll(boolean tabScrolling)
   {
     // Starting a tab scroll cancels any fade still running.
-    if (paramBoolean)
+    if (tabScrolling)
       clearAnimation();
-    this.tabScrolling = paramBoolean;
+    this.tabScrolling = tabScrolling;
   }
 
-  public void updateImage2(Bitmap paramBitmap)
+  public void updateImage(Bitmap bitmap)
   {
     if (LogUtils.mIsDebug)
       LogUtils.d("EPG/home/QSlideImageView", "updateImage() -> mPosition=" + this.adapter.getPosition());
-    if (paramBitmap == null)
+    if (bitmap == null)
     {
       LogUtils.e("EPG/home/QSlideImageView", "updateImage() -> bitmap == null");
       return;
     }
-    setImageBitmap(paramBitmap);
+    setImageBitmap(bitmap);
     setTag(QTabPage.TAG_BITMAP, new Object());
     // The first image appears without animation; later ones fade in over 200 ms unless a tab
     // scroll is in progress.
     if ((!this.firstUpdate) && (!this.tabScrolling))
     {
-      // Layer type 2 is a hardware layer, used for the duration of the alpha animation.
-      setLayerType(2, null);
+      // A hardware layer is used for the duration of the alpha animation.
+      setLayerType(View.LAYER_TYPE_HARDWARE, null);
       ViewAnimUtils.fadeAlpha(this, 0.0F, 1.0F, 200L);
     }
     // Cleared even when no fade ran, so only the very first image skips the fade.

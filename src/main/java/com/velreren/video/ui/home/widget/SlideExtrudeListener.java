@@ -18,6 +18,6 @@ class SlideExtrudeListener implements ExtrudeAdapterListener {
 
     @Override
     public void onImageLoaded(Bitmap bitmap) {
-        view.updateImage2(bitmap);
+        view.updateImage(bitmap);
     }
 }

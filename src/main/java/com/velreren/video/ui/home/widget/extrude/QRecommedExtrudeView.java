@@ -147,14 +147,14 @@ public class QRecommedExtrudeView extends RelativeLayout implements android.view
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						updateImage2(bitmap, doAnimation);
+						updateImage(bitmap, doAnimation);
 					}
 				});
 			}
 		}
 	};
 
-	private void updateImage2(Bitmap bitmap, boolean doAnimation) {
+	private void updateImage(Bitmap bitmap, boolean doAnimation) {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("QRecommedExtrudeView", "QRecommedExtrudeView---->>updateImage()----mPosition=" + adapter.getPosition());
 		}
