@@ -56,16 +56,16 @@ public class FeedBackModel {
 	 * device details stay as they were at construction.
 	 */
 	private void initData() {
-		AppConfig obj = Project.get().getConfig();
+		AppConfig config = Project.get().getConfig();
 		time = getTime();
 		osVersionCode = getOsVersionCode();
 		ip = QiyiVideoClient.get().getDeviceIp();
 		mac = SysUtils.getMacAddr();
 		// The "" prefix turns a null UUID into the text "null" before hashing.
-		uuid = MD5Utils.MD5("" + obj.getVrsUUID());
-		model = obj.getCustomerName();
-		appVersion = obj.getVersionString();
-		packageTime = obj.getBuildTime();
+		uuid = MD5Utils.MD5("" + config.getVrsUUID());
+		model = config.getCustomerName();
+		appVersion = config.getVersionString();
+		packageTime = config.getBuildTime();
 	}
 
 	@SuppressLint("SimpleDateFormat")

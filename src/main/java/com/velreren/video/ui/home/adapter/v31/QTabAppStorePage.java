@@ -680,11 +680,11 @@ public class QTabAppStorePage extends QTabPage {
 						.getApplicationInfo(packageName, 0);
 				if (info != null)
 					isExist = true;
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 				android.util.Log.i(TAG,
 						"checkAppExist() -> packageName is not found,"
 								+ "NameNotFoundException:",
-						localNameNotFoundException);
+						e);
 			}
 		}
 

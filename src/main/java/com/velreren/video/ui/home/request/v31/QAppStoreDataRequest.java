@@ -115,9 +115,9 @@ public class QAppStoreDataRequest extends BaseDataRequest {
                                 "onGetRecomCategoryListSuccess() -> list == "
                                         + list);
                     }
-                    // changeCategoryList2 returns null for a null or empty list, so the CATEGORY
+                    // changeCategoryList returns null for a null or empty list, so the CATEGORY
                     // entry can be cached as null.
-                    putCachedList(String.valueOf(DataType.CATEGORY.value),changeCategoryList2(list));
+                    putCachedList(String.valueOf(DataType.CATEGORY.value),changeCategoryList(list));
                     latch.countDown();
                 }
 
@@ -228,12 +228,12 @@ public class QAppStoreDataRequest extends BaseDataRequest {
      * sdkList must not be null. An empty list gives an empty result, not null.
      */
     public List<AppStoreItem> changeLocalRemoteList(List<RemoteAppInfo> sdkList) {
-        List<AppStoreItem> localList = new ArrayList<>();
+        List<AppStoreItem> items = new ArrayList<>();
         int size = sdkList.size();
         for (int i = 0; i < size; i++) {
-            localList.add(new AppStoreModel(changeRemoteModel(sdkList.get(i))));
+            items.add(new AppStoreModel(changeRemoteModel(sdkList.get(i))));
         }
-        return localList;
+        return items;
     }
 
     public AppStoreDataModel changeRemoteModel(RemoteAppInfo remoteInfo) {
@@ -246,8 +246,8 @@ public class QAppStoreDataRequest extends BaseDataRequest {
     /**
      * Unlike changeLocalRemoteList, a null or empty input returns null here.
      */
-    private List<AppStoreItem> changeCategoryList2(List<CategoryInfo> sdkList) {
-        List<AppStoreItem> localList = null;
+    private List<AppStoreItem> changeCategoryList(List<CategoryInfo> sdkList) {
+        List<AppStoreItem> items = null;
         if (ListUtils.isEmpty(sdkList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG,
@@ -255,13 +255,13 @@ public class QAppStoreDataRequest extends BaseDataRequest {
                                 + (sdkList == null ? 0 : sdkList.size()));
             }
         } else {
-            localList = new ArrayList<>();
+            items = new ArrayList<>();
             int size = sdkList.size();
             for (int i = 0; i < size; i++) {
-                localList.add(new AppStoreModel(changeCategory(sdkList.get(i))));
+                items.add(new AppStoreModel(changeCategory(sdkList.get(i))));
             }
         }
-        return localList;
+        return items;
     }
     
     /**

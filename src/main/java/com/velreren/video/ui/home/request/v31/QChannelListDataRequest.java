@@ -40,7 +40,7 @@ public class QChannelListDataRequest<T> extends BaseDataRequest {
     }
 
     @Override
-    protected void requestDataInThread(Bundle localBun) {
+    protected void requestDataInThread(Bundle bundle) {
         String channelType = ProjectManager.getInstance().getConfig().getVersionString();
         String pageno = "1";
         String pagesize = "60";

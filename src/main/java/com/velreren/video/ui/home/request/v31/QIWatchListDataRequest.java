@@ -30,7 +30,7 @@ public class QIWatchListDataRequest extends BaseDataRequest {
     }
 
     @Override
-    public void requestDataInThread(Bundle localBun) {
+    public void requestDataInThread(Bundle bundle) {
         // Only the first tab id, "1", is ever requested; tabIds[1] is not used in this class.
         VrsHelper.iChannelTable.callSync(new IChannelTableCallback(this), tabIds[0]);
     }

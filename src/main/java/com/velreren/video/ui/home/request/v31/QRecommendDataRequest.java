@@ -62,7 +62,7 @@ public class QRecommendDataRequest<T> extends BaseDataRequest {
     }
 
     @Override
-    protected void requestDataInThread(Bundle localBun) {
+    protected void requestDataInThread(Bundle bundle) {
         List<ResId> homeResId = HomeDataManager.getInstance().getHomeResIds();
         if (ListUtils.isEmpty(homeResId)) {
             LogUtils.e(logTag, "requestDataInThread()--homeResId is null");
