@@ -272,7 +272,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         // At most 5 slides are shown, whatever the size of the list.
         extrudeAdapter.setMaxCount(5);
 
-        extrudeAdapter.setDataSource2(list);
+        extrudeAdapter.setDataSource(list);
     }
 
     @Override
@@ -280,9 +280,9 @@ public class QTabAppOperatePage extends QControllerTabPage {
         super.onStart();
         if (isThisTabShowing()) {
             if (extrudeAdapter != null) {
-                extrudeAdapter.startTimer2();
+                extrudeAdapter.startTimer();
                 if (slideImageView.getTag(TAG_BITMAP) == null) {
-                    extrudeAdapter.refreshCurImage2();
+                    extrudeAdapter.refreshCurImage();
                 }
             }
         }
@@ -297,7 +297,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         super.onStop();
 
         if (extrudeAdapter != null) {
-            extrudeAdapter.stopTimer2();
+            extrudeAdapter.stopTimer();
         }
         // The receiver is registered on every onStart. unregisterReceiver throws if it is not
         // registered, so the error is swallowed here.
@@ -504,10 +504,10 @@ public class QTabAppOperatePage extends QControllerTabPage {
             return;
         }
         // 启动挤图动画
-        extrudeAdapter.startTimer2();
+        extrudeAdapter.startTimer();
         // The current slide image is reloaded only when no bitmap is tagged on the view yet.
         if (slideImageView.getTag(TAG_BITMAP) == null) {
-            extrudeAdapter.refreshCurImage2();
+            extrudeAdapter.refreshCurImage();
         }
 
     }
@@ -522,7 +522,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
             }
             return;
         }
-        extrudeAdapter.stopTimer2();
+        extrudeAdapter.stopTimer();
     }
 
     /**

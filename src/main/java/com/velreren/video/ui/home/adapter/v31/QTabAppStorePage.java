@@ -326,7 +326,7 @@ public class QTabAppStorePage extends QTabPage {
 			}
 			this.extrudeView.setAdapter(mExtrudeAdapter);
 			mExtrudeAdapter.setMaxCount(5);
-			mExtrudeAdapter.setDataSource2(list);
+			mExtrudeAdapter.setDataSource(list);
 		} else if (LogUtils.mIsDebug)
 			LogUtils.e(TAG, " bindExtrueView() -> data == null !");
 	}
@@ -335,10 +335,10 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStart() {
 		super.onStart();
 		if (isThisTabShowing() && mExtrudeAdapter != null) {
-			mExtrudeAdapter.startTimer2();
+			mExtrudeAdapter.startTimer();
 			Object tag = extrudeView.getTag(TAG_BITMAP);
 			if (tag == null) {
-				mExtrudeAdapter.refreshCurImage2();
+				mExtrudeAdapter.refreshCurImage();
 			} 
 		}
 		registerPackageReceiver();
@@ -350,7 +350,7 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStop() {
 		super.onStop();
 		if (mExtrudeAdapter != null) {
-			mExtrudeAdapter.stopTimer2();
+			mExtrudeAdapter.stopTimer();
 		}
 		if (packageReceiver != null) {
 
@@ -527,9 +527,9 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollEnter()-> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.startTimer2();
+		mExtrudeAdapter.startTimer();
 		if (extrudeView.getTag(TAG_BITMAP) == null)
-			mExtrudeAdapter.refreshCurImage2();
+			mExtrudeAdapter.refreshCurImage();
 	}
 
 	@Override
@@ -540,7 +540,7 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollExit() -> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.stopTimer2();
+		mExtrudeAdapter.stopTimer();
 	}
 
 	@Override

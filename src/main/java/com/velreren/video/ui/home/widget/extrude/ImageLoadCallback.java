@@ -33,7 +33,7 @@ class ImageLoadCallback implements IImageCallback {
             @Override
             public void run() {
                 if (!adapter.paused) {
-                    adapter.startTimer2();
+                    adapter.startTimer();
                 }
             }
         });

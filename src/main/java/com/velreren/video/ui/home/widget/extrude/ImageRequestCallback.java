@@ -28,7 +28,7 @@ class ImageRequestCallback {
             adapter.listener.onImageDownload(position, bitmap, switched);
         }
         if (!adapter.paused) {
-            adapter.startTimer2();
+            adapter.startTimer();
         }
     }
 }

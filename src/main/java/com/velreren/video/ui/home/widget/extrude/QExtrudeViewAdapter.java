@@ -82,14 +82,14 @@ public class QExtrudeViewAdapter {
 	}
 
 	final void showNext() {
-		switchImage3(true);
+		switchImage(true);
 	}
 
 	/**
 	 * Wraps in both directions. With 7 items, position 6 goes to 0 going forward, and 0 goes to 6
 	 * going back. Bounds are checked under the models lock, which copyModels also holds.
 	 */
-	private void switchImage3(boolean goNext) {
+	private void switchImage(boolean goNext) {
 		if (ListUtils.isEmpty(models)) {
 			return;
 		}
@@ -122,7 +122,7 @@ public class QExtrudeViewAdapter {
 	 * An empty or null list is ignored and the old models stay. The listener must be set first, or
 	 * this throws.
 	 */
-	public void setDataSource2(List<? extends AppStoreItem> items) {
+	public void setDataSource(List<? extends AppStoreItem> items) {
 		if (ListUtils.isEmpty(items)) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.e(TAG, "setDataSource() -> model isEmpty ");
@@ -136,7 +136,7 @@ public class QExtrudeViewAdapter {
 			}
 			listener.onDataChanged();
 			if (!paused) {
-				startTimer2();
+				startTimer();
 			}
 		}
 	}
@@ -151,7 +151,7 @@ public class QExtrudeViewAdapter {
 		}
 	}
 
-	public void refreshCurImage2() {
+	public void refreshCurImage() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "refreshCurImage() -> size= " + ListUtils.getCount(models));
 		}
@@ -185,7 +185,7 @@ public class QExtrudeViewAdapter {
 				LogUtils.e(TAG, "downLoadImage() -> imageUrl=" + url);
 			}
 			if (!this.paused) {
-				startTimer2();
+				startTimer();
 			}
 			return;
 		}
@@ -200,7 +200,7 @@ public class QExtrudeViewAdapter {
 		imageProvider.loadImagePriority(req, imageCallback);	
 	}
 
-	public void startTimer2() {
+	public void startTimer() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "startTimer()");
 		}
@@ -218,7 +218,7 @@ public class QExtrudeViewAdapter {
 		}
 	}
 
-	public void stopTimer2() {
+	public void stopTimer() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "stopTimer()");
 		}

@@ -21,11 +21,11 @@ public class QExtrudeViewAdapterTest {
     public void fewerLabelsWhileTheLastIsShownShowTheFirstOnStart() {
         QExtrudeViewAdapter adapter = new QExtrudeViewAdapter(RuntimeEnvironment.getApplication());
         adapter.setListener(new AdapterListener() { });
-        adapter.setDataSource2(labels(5));
+        adapter.setDataSource(labels(5));
         adapter.showImageAt(4);
         List<AppStoreItem> two = labels(2);
-        adapter.setDataSource2(two);
-        adapter.refreshCurImage2();
+        adapter.setDataSource(two);
+        adapter.refreshCurImage();
         assertSame(two.get(0), adapter.getCurrentModel());
     }
 

@@ -243,7 +243,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
             // The adapter is attached only when data exists. With empty data the carousel keeps
             // its default image.
             mExtrudeView.setAdapter(mExtrudeAdapter);
-            mExtrudeAdapter.setDataSource2(data);
+            mExtrudeAdapter.setDataSource(data);
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "QTabRecommendPage---loadBitmap()---data=null");
@@ -808,9 +808,9 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         HomeTipInfoHelper.registerListener(this);
 
         if (isThisTabShowing() && (mExtrudeAdapter != null)) {
-            mExtrudeAdapter.startTimer2();
+            mExtrudeAdapter.startTimer();
             if (mExtrudeView.getContentImageView().getTag(TAG_BITMAP) == null) {
-                mExtrudeAdapter.refreshCurImage2();
+                mExtrudeAdapter.refreshCurImage();
             }
         }
     }
@@ -826,7 +826,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         onTabPageScrollToHidden();
 
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.stopTimer2();
+            mExtrudeAdapter.stopTimer();
         }
     }
 
@@ -935,7 +935,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
     public void onRestoreMemory() {
         super.onRestoreMemory();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.refreshCurImage2();
+            mExtrudeAdapter.refreshCurImage();
         }
     }
 
@@ -951,7 +951,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollEnter()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.startTimer2();
+            mExtrudeAdapter.startTimer();
         }
     }
 
@@ -962,7 +962,7 @@ public class QTabRecommendNoCinemaPage extends QTabPage implements PlayHistoryLi
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollExit()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.stopTimer2();
+            mExtrudeAdapter.stopTimer();
         }
     }
     @Override

@@ -696,7 +696,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
                 mExtrudeAdapter = new QExtrudeViewAdapter(mContext);
             }
             mExtrudeView.setAdapter(mExtrudeAdapter);
-            mExtrudeAdapter.setDataSource2(data);
+            mExtrudeAdapter.setDataSource(data);
         } else {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "QTabRecommendPage---loadBitmap()---data=null");
@@ -888,9 +888,9 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         registerReceiver();
         if (isThisTabShowing()) {
             if (mExtrudeAdapter != null) {
-                mExtrudeAdapter.startTimer2();
+                mExtrudeAdapter.startTimer();
                 if (mExtrudeView.getContentImageView().getTag(TAG_BITMAP) == null) {
-                    mExtrudeAdapter.refreshCurImage2();
+                    mExtrudeAdapter.refreshCurImage();
                 }
             }
         }
@@ -906,7 +906,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         }
         onTabPageScrollToHidden();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.stopTimer2();
+            mExtrudeAdapter.stopTimer();
         }
     }
 
@@ -1000,7 +1000,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
     public void onRestoreMemory() {
         super.onRestoreMemory();
         if (mExtrudeAdapter != null) {
-            mExtrudeAdapter.refreshCurImage2();
+            mExtrudeAdapter.refreshCurImage();
         }
     }
 
@@ -1014,7 +1014,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollEnter()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.startTimer2();
+            mExtrudeAdapter.startTimer();
         }
     }
 
@@ -1025,7 +1025,7 @@ public class QTabRecommendPage extends QTabPage implements PlayHistoryListener {
         if (mExtrudeAdapter == null) {
             LogUtils.e(TAG, "QTabRecommendPage----onTabPageScrollExit()---mExtrudeAdapter is null");
         } else {
-            mExtrudeAdapter.stopTimer2();
+            mExtrudeAdapter.stopTimer();
         }
     }
 
