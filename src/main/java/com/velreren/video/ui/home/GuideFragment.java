@@ -120,7 +120,7 @@ public class GuideFragment extends BaseFragment {
 		return dispatchGuideKey(event);
 	}
 
-	final void startHomePage2() {
+	final void startHomePage() {
 		// Drops every pending message, including message 99, so the timeout cannot fire after the
 		// switch.
 		timeoutHandler.removeCallbacksAndMessages(null);
@@ -156,7 +156,7 @@ public class GuideFragment extends BaseFragment {
                 // This uses edgeState as currently stored. Unlike the right key, this branch does
                 // not recompute it from the pager.
                 if (edgeState == GuideState.RIGHT_EDGE) {
-                    startHomePage2();
+                    startHomePage();
                 } else {
                     goNextPage();
                 }
@@ -177,7 +177,7 @@ public class GuideFragment extends BaseFragment {
                 }
 
                 if (edgeState == GuideState.RIGHT_EDGE) {
-                    startHomePage2();
+                    startHomePage();
                 } else {
                     goNextPage();
                 }

@@ -16,7 +16,7 @@ class GuideTimeoutHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 99 && fragment.getActivity() != null) {
-            fragment.startHomePage2();
+            fragment.startHomePage();
         }
     }
 }

@@ -63,7 +63,7 @@ public class HomeActivity extends QMultiScreenActivity implements IUnVocable, On
         // Startup always begins with WelcomeFragment. Later fragments arrive through
         // switchFragment.
         showFragment(new WelcomeFragment());
-        showDimenTip2();
+        showDimenTip();
     }
 
 
@@ -80,7 +80,7 @@ public class HomeActivity extends QMultiScreenActivity implements IUnVocable, On
         updateButton.setOnClickListener(new UpdateButtonClickListener(this));
     }
 
-    private void showDimenTip2() {
+    private void showDimenTip() {
         if (LogUtils.mIsDebug) {
             DisplayMetrics dm = this.getApplicationContext().getResources()
                     .getDisplayMetrics();

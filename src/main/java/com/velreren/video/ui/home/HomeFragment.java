@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment {
         weatherView.setVisibility(View.INVISIBLE);
 
         initTabPages();
-        sendStartupPingback2();
+        sendStartupPingback();
         ProjectManager.getInstance().getConfig().initHomeLogo(containerView);
         if(ProjectManager.getInstance().getConfig().isPadUI()){
             // On the pad UI these views are hidden. Every id must exist in the layout, because the
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment {
 	 * reports uptimeMillis. Otherwise it reports wall-clock time since the stored startup time,
 	 * e.g. a startup time 2500 ms before now reports 2500.
 	 */
-	private void sendStartupPingback2() {
+	private void sendStartupPingback() {
 		if (AppConfig.getInstance().hasSentStartupPingback()) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.d(TAG, "sendStartupPingback()---hasSendStartPingback = true");

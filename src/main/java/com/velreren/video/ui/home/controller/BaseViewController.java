@@ -111,7 +111,7 @@ public abstract class BaseViewController implements ImageHandler.IImageChanngeLi
     }
 
     /** Opens the system settings screen of the action. */
-    protected void openSetting2(String action) {
+    protected void openSetting(String action) {
         Intent intent = new Intent(action);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);

@@ -39,7 +39,7 @@ public class QUpdateController extends CloudViewController {
 
         // Home builds hand the click to the settings upgrade screen instead of checking here.
         if (ProjectManager.getInstance().getConfig().isHomeVersion()) {
-            openSetting2("mipt.qiyi.settings.action.UPGRADE");
+            openSetting("mipt.qiyi.settings.action.UPGRADE");
         } else {
             checkDeviceUpdate();
         }

@@ -10,7 +10,7 @@ class FetchTask implements Runnable {
 
     @Override
     public void run() {
-        provider.parseJsonInfos2();
+        provider.parseJsonInfos();
         provider.notifyCallbacks();
     }
 }

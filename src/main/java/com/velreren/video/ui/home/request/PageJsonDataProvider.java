@@ -42,7 +42,7 @@ public class PageJsonDataProvider {
 		return instance;
 	}
 	
-	public void fetchPageJsonInfoAsync2(PageJsonCallback cb){
+	public void fetchPageJsonInfoAsync(PageJsonCallback cb){
 		if(LogUtils.mIsDebug){
             LogUtils.d(tag, "PageJsonDataProvider---fetchPageJsonInfoAsync()---");
         }
@@ -81,7 +81,7 @@ public class PageJsonDataProvider {
 	/**
 	 * Replaces pageJsonInfos on every call. The debug log therefore shows the previous result.
 	 */
-	final void parseJsonInfos2(){
+	final void parseJsonInfos(){
 		if(LogUtils.mIsDebug){
 			LogUtils.d(tag, "PageJsonDataProvider---parseJsonInfos()--- mPageJsonInfos = " + pageJsonInfos);
 		}

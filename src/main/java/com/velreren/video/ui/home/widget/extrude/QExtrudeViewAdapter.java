@@ -54,7 +54,7 @@ public class QExtrudeViewAdapter {
 		models = new ArrayList<AppStoreItem>();
 		position = lastPosition = pageIndex = 0;
 		imageProvider = ImageProviderApi.getImageProvider();
-		// Starts paused; nothing is scheduled until startTimer2 runs.
+		// Starts paused; nothing is scheduled until startTimer runs.
 		paused = true;
 		handler = new SwitchHandler(this, Looper.getMainLooper());
 		imageCallback = new ImageLoadCallback(this);
@@ -205,7 +205,7 @@ public class QExtrudeViewAdapter {
 			LogUtils.d(TAG, "startTimer()");
 		}
 
-		// Cleared even when the list is empty, so a later setDataSource2 starts the timer itself.
+		// Cleared even when the list is empty, so a later setDataSource starts the timer itself.
 		this.paused = false;
 		if (ListUtils.isEmpty(this.models)) {
 			if (LogUtils.mIsDebug) {
