@@ -16,7 +16,7 @@ class AppStoreDownloadListener implements DownloadListener {
         page.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                page.showDownloadDialog2();
+                page.showDownloadDialog();
             }
         });
     }
@@ -39,7 +39,7 @@ class AppStoreDownloadListener implements DownloadListener {
                 if (status == AppDownloader.STATUS_SUCCESS) {
                     page.refreshDownloadSuccess(status, result, detail);
                 } else {
-                    page.refreshDownloadFailed2(status, result, detail);
+                    page.refreshDownloadFailed(status, result, detail);
                 }
             }
         });

@@ -334,7 +334,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
     private void dispatchClick(View v, int pos) {
         switch (pos) {
             case 0:
-                onExtrudeViewClick2();
+                onExtrudeViewClick();
                 break;
             case 1:
             case 2:
@@ -343,15 +343,15 @@ public class QTabAppOperatePage extends QControllerTabPage {
             case 3:
             case 4:
             case 5:
-                onClickCategoryView2(v, pos);
+                onClickCategoryView(v, pos);
                 break;
             default:
-                onClickAppView2(v, pos);
+                onClickAppView(v, pos);
                 break;
         }
     }
 
-    private void onClickAppView2(View view, int metroIndex) {
+    private void onClickAppView(View view, int metroIndex) {
         if (ListUtils.isEmpty(appDetailList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "onClickAppView() -> mLocalAppDataList == null!");
@@ -383,7 +383,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         String app_packageName = operate_Data.getPackageName();
 
         // 打开应用详情
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
@@ -410,7 +410,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     }
 
-    private void onClickCategoryView2(View view, int metroIndex) {
+    private void onClickCategoryView(View view, int metroIndex) {
         if (ListUtils.isEmpty(collectionDataList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "onClickCategoryView() -> mCategoryDataList is empty !");
@@ -440,14 +440,14 @@ public class QTabAppOperatePage extends QControllerTabPage {
         String app_packageName = operate_Data.getPackageName();
 
         // 打开应用详情
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
          "apprec[" + (metroIndex - 2) + "]", "tab_apppromote", "");
     }
 
-    private void onExtrudeViewClick2() {
+    private void onExtrudeViewClick() {
         if (extrudeAdapter == null) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, " ExtrudeViewOnClick() -> mExtrudeAdapter == null");
@@ -477,7 +477,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         }
         String app_packageName = operate_Data.getPackageName();
 
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
@@ -655,7 +655,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         return packageName.substring(distanceIndex);
     }
 
-    private void startAppDetail2(String clickItemId, String clickItemPkgName) {
+    private void startAppDetail(String clickItemId, String clickItemPkgName) {
 
         // Without a package name the detail page is not opened, and no pingback is sent by the
         // caller either.

@@ -96,7 +96,7 @@ public class QTabAppStorePage extends QTabPage {
 		this.mQtcurl = "tab_appstore";
 	}
 
-	private void initAppManager2() {
+	private void initAppManager() {
 		appStoreManager = AppStoreManager.getInstance();
 		appManager = QIYIAppManager.getInstance(mContext);
 		try {
@@ -114,7 +114,7 @@ public class QTabAppStorePage extends QTabPage {
 
 	@Override
 	public void onCreate() {
-		initAppManager2();
+		initAppManager();
 		super.onCreate();
 		setScaleRate(1.05f);
 	}
@@ -385,7 +385,7 @@ public class QTabAppStorePage extends QTabPage {
 				return;
 			}
 			if( !isAppStoreInstalled()) {
-				startDownloadAppStore2();
+				startDownloadAppStore();
 				return;
 			}
 		}
@@ -395,7 +395,7 @@ public class QTabAppStorePage extends QTabPage {
 	private void dispatchClick(View child, int i) {
 		switch (i) {
 			case 0:
-				onExtrudeViewClick3();
+				onExtrudeViewClick();
 				break;
 				case 1:
 				case 2:
@@ -411,14 +411,14 @@ public class QTabAppStorePage extends QTabPage {
 				case 5:
 				case 6:
 				case 7:
-				onClickCategoryView3(child);
+				onClickCategoryView(child);
 				break;
 			default:
-				onClickAppView3(child);
+				onClickAppView(child);
 		}
 	}
 
-	private void onClickAppView3(View child) {
+	private void onClickAppView(View child) {
 		if (ListUtils.isEmpty(this.localApps)) {
 			LogUtils.e(TAG, "onClickAppView() -> mLocalAppDataList == null!");
 			return;
@@ -466,7 +466,7 @@ public class QTabAppStorePage extends QTabPage {
 			}
 	}
 
-	private void onClickCategoryView3(View child) {
+	private void onClickCategoryView(View child) {
 		if (ListUtils.isEmpty(this.categoryDataList)) {
 			LogUtils.e(TAG, "onClickCategoryView() -> mCategoryDataList is empty !");
 			return;
@@ -489,7 +489,7 @@ public class QTabAppStorePage extends QTabPage {
 		}
 	}
 
-	private void onExtrudeViewClick3() {
+	private void onExtrudeViewClick() {
 		if (mExtrudeAdapter == null) {
 			LogUtils.e(TAG, " ExtrudeViewOnClick() -> mExtrudeAdapter == null");
 			HomeDataManager.getInstance().onAppStoreDataMissing();
@@ -584,7 +584,7 @@ public class QTabAppStorePage extends QTabPage {
 		}
 	}
 
-	final void showDownloadDialog2() {
+	final void showDownloadDialog() {
 		LogUtils.e(TAG, "showDownloadDialog() -> display dialog");
 		downloadDialog = (GlobalQRFeedBackDialog) ProjectManager.getInstance().getConfig().getGlobalQRDialog(getActivity());
 		String confirmStr = this.mContext.getString(R.string.app_download_hide);
@@ -599,7 +599,7 @@ public class QTabAppStorePage extends QTabPage {
 		downloadDialog.show();
 	}
 
-	void refreshDownloadFailed2(int code, String path, String from) {
+	void refreshDownloadFailed(int code, String path, String from) {
 		LogUtils.e(TAG, "refreshDownloadFailed() download Failure -> " + code
 				+ " , path: " + path);
 		if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -613,7 +613,7 @@ public class QTabAppStorePage extends QTabPage {
 		ToastHelper.showToast(this.mContext,this.getString(R.string.download_fail), 0);
 	}
 
-	private void startDownloadAppStore2() {
+	private void startDownloadAppStore() {
 		if ((!StringUtils2.isEmpty(appStoreDownloadUrl)) && (HomeDataManager.getInstance().canOpenAppStore())) {
 			if (!HomeDataManager.getInstance().canDownloadAppStore())
 				return;

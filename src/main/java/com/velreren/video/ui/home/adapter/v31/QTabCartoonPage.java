@@ -22,7 +22,7 @@ public class QTabCartoonPage extends QTabChannelBasePage {
 	}
 
 	@Override
-	protected int getChannelId2() {
+	protected int getChannelId() {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d(TAG, "getChannelId() -> ChannelId : 4");
 		}

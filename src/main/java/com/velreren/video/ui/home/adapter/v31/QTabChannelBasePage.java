@@ -56,7 +56,7 @@ public abstract class QTabChannelBasePage extends QControllerTabPage {
 
     protected abstract void restoreMemoryAsync();
 
-    protected abstract int getChannelId2();
+    protected abstract int getChannelId();
 
     @Override
     protected void generateChildViewForIndex() {
@@ -77,8 +77,8 @@ public abstract class QTabChannelBasePage extends QControllerTabPage {
 
     @Override
     protected boolean getNewData() {
-        mPropDatas = channelDataRequest.getChannelPropById(getChannelId2());// 标签
-        mResDatas = channelDataRequest.getChannelResById(getChannelId2());// 推荐位
+        mPropDatas = channelDataRequest.getChannelPropById(getChannelId());// 标签
+        mResDatas = channelDataRequest.getChannelResById(getChannelId());// 推荐位
 
         // Always reports success, even when a request returns null. bindData treats null as an
         // empty list.

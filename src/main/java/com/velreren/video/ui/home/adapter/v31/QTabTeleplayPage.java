@@ -32,7 +32,7 @@ public class QTabTeleplayPage extends QTabChannelBasePage
      * Channel id 2; keep it in step with the labels set above.
      */
     @Override
-    protected int getChannelId2()
+    protected int getChannelId()
     {
         if (LogUtils.mIsDebug)
         {

@@ -32,7 +32,7 @@ public class QTabVarietyPage extends QTabChannelBasePage
      * Channel id 6; keep it in step with the labels set above.
      */
     @Override
-    protected int getChannelId2()
+    protected int getChannelId()
     {
         if (LogUtils.mIsDebug)
         {

@@ -37,7 +37,7 @@ public class QTabVipPage extends QTabChannelBasePage {
     }
 
 	@Override
-	protected int getChannelId2() {
+	protected int getChannelId() {
 		if (LogUtils.mIsDebug)
 			LogUtils.d(TAG, "getChannelId() -> ChannelId : 1000002");
 		return 1000002;

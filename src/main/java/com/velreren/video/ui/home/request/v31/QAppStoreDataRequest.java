@@ -167,7 +167,7 @@ public class QAppStoreDataRequest extends BaseDataRequest {
                         LogUtils.d(TAG,"onGetUrlSuccess() -> url:"
                                 + url);
                     }
-                    // Held in memory only. readDownloadUrl2 falls back to system config while this
+                    // Held in memory only. readDownloadUrl falls back to system config while this
                     // is empty.
                     synchronized (lock) {
                         apkDownloadUrl = url;
@@ -186,7 +186,7 @@ public class QAppStoreDataRequest extends BaseDataRequest {
             };
             
             // download apk url
-    private String readDownloadUrl2() {
+    private String readDownloadUrl() {
         // Used when the store gave no URL or has not answered yet.
         if (StringUtils2.isEmpty((CharSequence) apkDownloadUrl)) {
             synchronized (lock) {
@@ -209,7 +209,7 @@ public class QAppStoreDataRequest extends BaseDataRequest {
      * @return 下载地址
      */
     public String getDownloadApkUrl() {
-        String downloadUrl = readDownloadUrl2();
+        String downloadUrl = readDownloadUrl();
 
         // An empty string is turned into null, so callers need only a null check.
         if (StringUtils2.isEmpty((CharSequence) downloadUrl)) {
