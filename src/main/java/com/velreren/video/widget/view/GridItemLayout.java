@@ -48,14 +48,14 @@ public abstract class GridItemLayout extends LinearLayout implements View.OnFocu
         addView(mFrame, new LayoutParams(getImageWidth(), getImageHeight()));
         mImage = new ImageView(context);
         mImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        mFrame.addView(mImage, new FrameLayout.LayoutParams(-1, -1));
+        mFrame.addView(mImage, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mCorner = new ImageView(context);
-        mFrame.addView(mCorner, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.TOP));
+        mFrame.addView(mCorner, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
         mDesc = new TextView(context);
         mDesc.setSingleLine();
         mDesc.setEllipsize(TextUtils.TruncateAt.END);
         mDesc.setVisibility(GONE);
-        mFrame.addView(mDesc, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        mFrame.addView(mDesc, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         mTitle = new TextView(context);
         mTitle.setSingleLine();
         mTitle.setEllipsize(TextUtils.TruncateAt.END);

@@ -1,5 +1,6 @@
 package com.velreren.video.ui.home.request.v31;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velreren.tvapi.vrs.model.IChannelItem;
@@ -20,7 +21,7 @@ public class QIChannelItemDataBuiler {
         SerializableList<HomeDataModel<T>> ichannelsList = new SerializableList<HomeDataModel<T>>();
 
         SharedPreferences preferences = QiyiVideoClient.get().getApplicationContext()
-                .getSharedPreferences("ichannel_play_file", 0);
+                .getSharedPreferences("ichannel_play_file", Context.MODE_PRIVATE);
         // Sized for the whole list, but only the first count slots are filled.
         IChannelItem items[] = new IChannelItem[channelDataList.size()];
 

@@ -95,10 +95,10 @@ public class LongHistoryView extends CloudView {
         return this.titleView;
     }
 
-    // ENTER (66) or DPAD_CENTER (23) on ACTION_DOWN acts as a click
+    // ENTER or DPAD_CENTER on ACTION_DOWN acts as a click
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if ((event.getKeyCode() == 66 || event.getKeyCode() == 23) && event.getAction() == 0) {
+        if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
             performClick();
             return true;
         }
