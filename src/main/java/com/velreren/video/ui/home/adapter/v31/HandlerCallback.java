@@ -17,21 +17,21 @@ class HandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-        case 100: // MSG_ON_REFRESH_PLAY
+        case QTabCarouselPage.MSG_ON_REFRESH_PLAY:
             page.findPlayerContainer();
             page.startPlayChannel(msg.arg1, msg.arg2);
             return true;
-        case 101: // MSG_ON_PAUSE
+        case QTabCarouselPage.MSG_ON_PAUSE:
             page.releasePlayer();
             return true;
-        case 102: // MSG_LOAD_DEFAULT_IMAGE
-        case 107: // MSG_UPDATE_DEFAULT_IMAGE
+        case QTabCarouselPage.MSG_LOAD_DEFAULT_IMAGE:
+        case QTabCarouselPage.MSG_UPDATE_DEFAULT_IMAGE:
             page.refreshDefaultImage();
             return true;
-        case 103: // MSG_ON_DELAY_STOP
+        case QTabCarouselPage.MSG_ON_DELAY_STOP:
             page.pausePlayer();
             return true;
-        case 104: // MSG_START_PLAY_CHANNEL
+        case QTabCarouselPage.MSG_START_PLAY_CHANNEL:
             page.highlightIndex(msg.arg1);
             return true;
         default:

@@ -15,7 +15,6 @@ class LoadDefaultImageTask implements Runnable {
     @Override
     public void run() {
         page.defaultImage = page.getContext().getResources().getDrawable(R.drawable.ic_homeplay_default_bg);
-        // MSG_UPDATE_DEFAULT_IMAGE
-        page.messageHandler.sendEmptyMessage(107);
+        page.messageHandler.sendEmptyMessage(QTabCarouselPage.MSG_UPDATE_DEFAULT_IMAGE);
     }
 }

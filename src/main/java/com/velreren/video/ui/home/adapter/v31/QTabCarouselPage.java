@@ -473,16 +473,16 @@ public class QTabCarouselPage extends QTabPage
      */
     Handler messageHandler = new Handler(Looper.getMainLooper(), new HandlerCallback(this));
 
-    private static final int MSG_ON_REFRESH_PLAY = 100;
-    private static final int MSG_LOAD_DEFAULT_IMAGE = 102;
-    private static final int MSG_ON_PAUSE = 101;
-    private static final int MSG_UPDATE_DEFAULT_IMAGE = 107;
-    private static final int MSG_START_PLAY_CHANNEL = 104;
+    static final int MSG_ON_REFRESH_PLAY = 100;
+    static final int MSG_LOAD_DEFAULT_IMAGE = 102;
+    static final int MSG_ON_PAUSE = 101;
+    static final int MSG_UPDATE_DEFAULT_IMAGE = 107;
+    static final int MSG_START_PLAY_CHANNEL = 104;
     /**
      * This is a delay in milliseconds, not a message code.
      */
     private static final int MSG_LOAD_PLAYER_DELAY = 2000;
-    private static final int MSG_ON_DELAY_STOP = 103;
+    static final int MSG_ON_DELAY_STOP = 103;
 
     @Override
     public void onResume()
