@@ -196,8 +196,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
         String uid = PassportPreference.getUID(mContext);
         String account = PassportPreference.getUserAccount(mContext);
         LogUtils.d("UserInfo", "UserInfo, get Login information --->>-- uid = " + uid + ", account = " + account);
-        String username = PassportPreference.getUserName(mContext);
-        return username;
+        return PassportPreference.getUserName(mContext);
     }
 
     /**

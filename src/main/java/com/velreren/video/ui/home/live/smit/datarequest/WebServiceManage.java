@@ -47,8 +47,7 @@ public class WebServiceManage {
 		}
 		LogUtils.d(TAG, " params : "+params);
         String web ="http://203.0.113.1/ottrep/webservice/epg/";
-		String php = WebReader.doPost(web + serviceList[count -1], params);
-		return php;
+		return WebReader.doPost(web + serviceList[count -1], params);
 	}
 	
 }
