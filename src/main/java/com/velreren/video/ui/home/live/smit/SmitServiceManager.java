@@ -371,11 +371,11 @@ public class SmitServiceManager {
                 LogUtils.d(TAG, "enter playICastByChannelName");
                 // All spaces are removed before matching. Only the service name is set, and the
                 // channel id is -1.
-                String str = name.replaceAll(" ", "");
-                LogUtils.d(TAG, " playICastByChannelName name : " + str);
+                String serviceName = name.replaceAll(" ", "");
+                LogUtils.d(TAG, " playICastByChannelName name : " + serviceName);
                 ChannelInfo mChannelInfo = new ChannelInfo();
                 mChannelInfo.setChannelId(-1);
-                mChannelInfo.setServiceName(str);
+                mChannelInfo.setServiceName(serviceName);
                 mDvbTclBinder.channelSelect(mChannelInfo);
             } catch (RemoteException e) {
                 e.printStackTrace();

@@ -94,8 +94,7 @@ public class QExtrudeCloudView extends CloudLayout implements
 		int dimen = 0;
 		try {
 			Resources resource = context.getResources();
-			float f = resource.getDimension(resource.getIdentifier(dimenName, "dimen", ProjectManager.getInstance().getConfig().getResourcePkgName()));
-			dimen = (int) f;
+			dimen = (int) resource.getDimension(resource.getIdentifier(dimenName, "dimen", ProjectManager.getInstance().getConfig().getResourcePkgName()));
 		} catch (Resources.NotFoundException e) {
 			Log.w(TAG, dimenName + " is not found !");
 		}
