@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.ui.home.utils.QSizeUtils;
 
 /**
@@ -60,7 +61,7 @@ public class LitchiTabNameView extends BaseTabName
     // Icon width is the text width plus the left margin on both sides; 80 px of text with a 10 px
     // margin gives 100.
     int iconWidth = 2 * getMarginLeft() + textWidth;
-    int iconHeight = (int)this.context.getResources().getDimension(2131362759);
+    int iconHeight = (int)this.context.getResources().getDimension(R.dimen.weather_item_height);
     ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams)this.iconView.getLayoutParams();
     iconParams.width = iconWidth;
     iconParams.height = iconHeight;
@@ -83,7 +84,7 @@ public class LitchiTabNameView extends BaseTabName
 
   public int getMarginLeft()
   {
-    return (int)QSizeUtils.getDimen(getContext(), 2131362725);
+    return (int)QSizeUtils.getDimen(getContext(), R.dimen.home_rec_bottom_icon_margin);
   }
 
   protected void setFocusedStyle()
