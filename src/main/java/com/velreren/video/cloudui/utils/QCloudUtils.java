@@ -379,10 +379,10 @@ public class QCloudUtils {
 	public static final void sortCloudViewList(List<CuteView> cloudViews) {
 		Collections.sort(cloudViews, new Comparator<CuteView>() {
 			@Override
-			public final int compare(CuteView tempCloudView, CuteView tempCloudView2) {
+			public final int compare(CuteView first, CuteView second) {
 				// Uses explicit comparisons instead of subtraction, so extreme order values cannot
 				// overflow the result.
-				return tempCloudView.getOrder() > tempCloudView2.getOrder() ? 1 : tempCloudView.getOrder() < tempCloudView2.getOrder() ? -1 : 0;
+				return first.getOrder() > second.getOrder() ? 1 : first.getOrder() < second.getOrder() ? -1 : 0;
 			}
 		});
 	}

@@ -53,7 +53,7 @@ public class WelcomeFragment extends BaseFragment {
      * Created with the fragment, so posted runnables run on the looper of the thread that built
      * it.
      */
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
 
     boolean mIsShowAd = false;
 
@@ -126,7 +126,7 @@ public class WelcomeFragment extends BaseFragment {
         // Gives null when there is no result, the list is empty, the first path is empty or the
         // file is missing. Only the first URL is ever used.
         if (result != null && !ListUtils.isEmpty(result.getBootUrl())) {
-            String bootFilePath = (String) result.getBootUrl().get(0);
+            String bootFilePath = result.getBootUrl().get(0);
             if (!StringUtils2.isEmpty(bootFilePath)) {
                 File bootFile = new File(bootFilePath);
                 if (bootFile.exists()) {
@@ -157,10 +157,10 @@ public class WelcomeFragment extends BaseFragment {
             this.adImage.setVisibility(View.VISIBLE);
             if (ProjectManager.getInstance().getConfig().isLitchi()) {
                 this.rootView.findViewById(R.id.welcome_litchi_layout).setVisibility(View.VISIBLE);
-                ImageView imageView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_logo);
-                ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_bg);
-                imageView.setImageResource(R.drawable.welcome_litchi_logo);
-                imageView2.setBackgroundResource(R.drawable.welcome_litchi_bg);
+                ImageView litchiLogoView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_logo);
+                ImageView litchiBgView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_bg);
+                litchiLogoView.setImageResource(R.drawable.welcome_litchi_logo);
+                litchiBgView.setBackgroundResource(R.drawable.welcome_litchi_bg);
             }
             this.welcomeContainer.setVisibility(View.GONE);
         } else {
@@ -180,7 +180,7 @@ public class WelcomeFragment extends BaseFragment {
             LogUtils.d("EPG/home/WelcomeFragment", "preloadComplete() -> preloadComplete goHome or Ad  !");
         }
         // Evaluates to a fixed delay of 1200 ms before the runnable runs.
-        this.handler2.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
+        this.handler.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
     }
 
     void scheduleGoHome(int time) {
@@ -190,7 +190,7 @@ public class WelcomeFragment extends BaseFragment {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("EPG/home/WelcomeFragment", "EPG/home/WelcomeFragment---preloadAsync   ******* goHomePage  >>>>  showTime " + time);
             }
-            this.handler2.postDelayed(new GoHomeRunnable(this), time);
+            this.handler.postDelayed(new GoHomeRunnable(this), time);
         }
     }
 }

@@ -364,7 +364,7 @@ public class QTileViewPager extends ScrollViewPager {
 		}
 
 		@Override
-		public final void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+		public final void destroyItem(ViewGroup container, int position, Object object) {
 
 		}
 
@@ -384,8 +384,8 @@ public class QTileViewPager extends ScrollViewPager {
 		}
 
 		@Override
-		public final boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public final boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 

@@ -105,17 +105,17 @@ public class QHistoryImageView extends FrameLayout {
 		addView(clockIcon, lp);
 		
 		cornerLayout = new LinearLayout(getContext());
-		LayoutParams textParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT,
+		LayoutParams cornerParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 		        LayoutParams.WRAP_CONTENT);
-		textParams1.gravity = Gravity.TOP | Gravity.RIGHT;
-		textParams1.topMargin = tipMargin ;
-		textParams1.rightMargin = tipMarginR ;
+		cornerParams.gravity = Gravity.TOP | Gravity.RIGHT;
+		cornerParams.topMargin = tipMargin ;
+		cornerParams.rightMargin = tipMarginR ;
 		
 		// The badge sits rotated at the top-right corner and stays hidden until updateNumText gets
 		// a positive count.
 		cornerLayout.setRotation(53.0f);
 		cornerLayout.setVisibility(View.INVISIBLE);
-		addView(cornerLayout,textParams1);
+		addView(cornerLayout,cornerParams);
 		
 		cornerText = new TextView(getContext());
 		cornerText.setTextColor(0xFF1D2405);

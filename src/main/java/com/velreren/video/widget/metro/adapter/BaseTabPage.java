@@ -134,10 +134,10 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
         }
     }
 
-    public void onPageScrolled(int arg0, float positionOffset, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
 
     public boolean isNeedTouchEvent(MotionEvent ev) {

@@ -320,8 +320,8 @@ public abstract class MetroTabPage extends BaseTabPage implements View.OnClickLi
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        tileView.onPageScrolled(arg0, arg1, arg2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        tileView.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override

@@ -703,11 +703,11 @@ public class QTabCarouselPage extends QTabPage
                 // The start message is queued before the refresh message, so both run on the main
                 // looper in that order. The refresh message carries arg2 = 1, which means full
                 // screen.
-                Message msg2 = Message.obtain();
-                msg2.arg1 = currentIndex;
-                msg2.what = MSG_START_PLAY_CHANNEL;
+                Message startMsg = Message.obtain();
+                startMsg.arg1 = currentIndex;
+                startMsg.what = MSG_START_PLAY_CHANNEL;
                 messageHandler.removeMessages(MSG_START_PLAY_CHANNEL);
-                messageHandler.sendMessage(msg2);
+                messageHandler.sendMessage(startMsg);
                 msg.what = MSG_ON_REFRESH_PLAY;
                 msg.arg1 = currentIndex;
                 // onclick即为全屏

@@ -80,7 +80,7 @@ public class QTabFeedBackPage extends QTabPage
   int tabIndex = 1;
   private int refreshDelayMs = 500;
   private final String publicVersion = ProjectManager.getInstance().getConfig().getPublicVersionString();
-  Handler handler3 = new Handler(Looper.getMainLooper());
+  Handler handler = new Handler(Looper.getMainLooper());
   long lastClickTime;
   boolean alive = true;
   int previousIndex = -1;
@@ -195,7 +195,7 @@ public class QTabFeedBackPage extends QTabPage
     if (imageView != null) {
       Bitmap erweimaBmp = null;
       if (!ListUtils.isEmpty(dynamicResult.getCodeUrl())) {
-        String codeResPath = (String) dynamicResult.getCodeUrl().get(0);
+        String codeResPath = dynamicResult.getCodeUrl().get(0);
         if (!StringUtils2.isEmpty((CharSequence) codeResPath)) {
           File erweimaFile = new File(codeResPath);
           if (erweimaFile.exists()) {
@@ -333,7 +333,7 @@ public class QTabFeedBackPage extends QTabPage
       dialog.show();
       dialog.setOnDismissListener(new FeedbackDialogDismissListener(this)); //setOnDismissListener当前dialog消失的时候调用的方法
       // Closes the dialog after duration seconds, e.g. 3 gives 3000 ms.
-      handler3.postDelayed(new DialogAutoDismissRunnable(this, dialog), duration * 1000);
+      handler.postDelayed(new DialogAutoDismissRunnable(this, dialog), duration * 1000);
     }
   }
   
@@ -356,14 +356,14 @@ public class QTabFeedBackPage extends QTabPage
       } else {
         ToastHelper.showToast(this.mContext, "我们已经收到您的反馈，无需重复提交!", 1000 * intervalSeconds);
       }
-      handler3.postDelayed(new DuplicateFeedbackRunnable(this), intervalSeconds * 1000);
+      handler.postDelayed(new DuplicateFeedbackRunnable(this), intervalSeconds * 1000);
     } else {
       sendFeedback(type, message, currentTimeMillis);
       if ("".equals(message)) { //其他
         showFeedbackMessage();
       } else {
         // Only the fixed-text tiles schedule the refresh, 500 ms after sending.
-        handler3.postDelayed(refreshRunnable, refreshDelayMs);
+        handler.postDelayed(refreshRunnable, refreshDelayMs);
       }
     }
   }

@@ -457,8 +457,8 @@ public abstract class QTabPage extends MetroTabPage{
         /** EPG首页只处理类型为4的语音事件，按关键字匹配目标*/
         if(!ListUtils.isEmpty(mVoiceKeyWords) && event.getType() == 4
                 && !ListUtils.isEmpty(event.getKeywords())){//存在语音关键字和keyWords
-            String keyWords = (String)event.getKeywords().get(0);
-            if(StringUtils2.isEmpty((CharSequence) keyWords)){
+            String keyWords = event.getKeywords().get(0);
+            if(StringUtils2.isEmpty(keyWords)){
                 LogUtils.e(TAG, TAG + "----dispatchVoiceEvent---keyWords is empty" );
             }else {
                 int size = mVoiceKeyWords.size();

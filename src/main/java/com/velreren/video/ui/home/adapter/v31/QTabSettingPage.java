@@ -1,7 +1,6 @@
 package com.velreren.video.ui.home.adapter.v31;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -135,7 +134,7 @@ public class QTabSettingPage extends QControllerTabPage
                 break;
             case 4:
           		QiyiPingBack.get().pageClick("", "setting", "i", "playdisplay", "setting", "");
-          		SettingLauncher.startPlayDisplaySetting((Context)getActivity(), (Bundle)null);
+          		SettingLauncher.startPlayDisplaySetting(getActivity(), null);
           		break;
             case 5:
           		QiyiPingBack.get().pageClick("", "setting", "i", "about", "setting", "");

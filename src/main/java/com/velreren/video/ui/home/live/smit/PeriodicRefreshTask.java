@@ -13,6 +13,6 @@ class PeriodicRefreshTask implements Runnable {
     @Override
     public void run() {
         page.refreshChannelItems();
-        page.handler4.postDelayed(this, 60000);
+        page.handler.postDelayed(this, 60000);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Live tab page. Index 0 holds the video view and indices 1–3 show recommended channels read from
- * the local data file. All timers go through handler4 on the main looper, so posted tasks run on
+ * the local data file. All timers go through handler on the main looper, so posted tasks run on
  * the UI thread.
  */
 public class QTabSMITPage extends QTabPage implements IImageCallback {
@@ -39,7 +39,7 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
 
     private List<RecommendChannelInfo> recommendChannelInfos;
     private FrameLayout channelContainer;
-    Handler handler4 = new Handler(Looper.getMainLooper());
+    Handler handler = new Handler(Looper.getMainLooper());
     /** 推荐频道图片加载器 **/
     private IImageProvider imageProvider = ImageProviderApi.getImageProvider();
 
@@ -257,13 +257,13 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
         videoView.getTextView().setVisibility(View.VISIBLE);
         // Clears earlier posts so repeated entries do not stack video or refresh tasks. The video
         // view shows after 600 ms.
-        handler4.removeCallbacksAndMessages(null);
-        handler4.postDelayed(showVideoTask, 600);
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(showVideoTask, 600);
         //刷新推荐频道内容
         if(!dataRequested){
             refreshChannelItems();
             // First periodic refresh comes after 60 s.
-            handler4.postDelayed(periodicRefreshTask,60000);
+            handler.postDelayed(periodicRefreshTask,60000);
             dataRequested = true;
         }
     }
@@ -277,7 +277,7 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
         player.stopPlay();
         isPageShown = false;
         dataRequested = false;
-        handler4.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         player.release();
     }
 
@@ -285,11 +285,11 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
     public void onResume() {
         super.onResume();
         attachVideoView();
-        // Unlike scroll enter, resume does not clear handler4 first.
-        handler4.postDelayed(showVideoTask, 600);
+        // Unlike scroll enter, resume does not clear handler first.
+        handler.postDelayed(showVideoTask, 600);
         if(!dataRequested){
             refreshChannelItems();
-            handler4.postDelayed(periodicRefreshTask, 60000);
+            handler.postDelayed(periodicRefreshTask, 60000);
             dataRequested = true;
         }
     }
@@ -307,7 +307,7 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
     public void onStop() {
         super.onStop();
         // Pending tasks are dropped only on stop, not on pause.
-        handler4.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -83,13 +83,13 @@ public class QIChannelItemDataBuiler {
         /**
          * Returns the first item with this id, or null; a null item id throws.
          */
-        public static <T> HomeDataModel<T> getIChannelByID( SerializableList<HomeDataModel<T>> iChannelList2, String id) {
+        public static <T> HomeDataModel<T> getIChannelByID( SerializableList<HomeDataModel<T>> iChannelList, String id) {
             HomeDataModel<T> c = null;
             
-            for (int i = 0; i < iChannelList2.size(); i++) {
-                IChannelItem item = (IChannelItem) iChannelList2.get(i).getDetailModel();
+            for (int i = 0; i < iChannelList.size(); i++) {
+                IChannelItem item = (IChannelItem) iChannelList.get(i).getDetailModel();
                 if(item.id.equals(id)) {
-                    c = iChannelList2.get(i);
+                    c = iChannelList.get(i);
                     break;
                 }
             }

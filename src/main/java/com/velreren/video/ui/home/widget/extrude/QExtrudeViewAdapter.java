@@ -228,7 +228,7 @@ public class QExtrudeViewAdapter {
 
 	private int maxCount = 7;
 
-	public void setMaxCount(int maxCount2) {
-		this.maxCount = maxCount2;
+	public void setMaxCount(int maxCount) {
+		this.maxCount = maxCount;
 	}
 }
