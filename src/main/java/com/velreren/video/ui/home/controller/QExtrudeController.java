@@ -132,8 +132,8 @@ public class QExtrudeController
       synchronized (this.dataList)
       {
         this.dataList.clear();
-        int i = Math.min(this.maxItems, list.size());
-        for (int j = 0; j < i; j++) {
+        int count = Math.min(this.maxItems, list.size());
+        for (int j = 0; j < count; j++) {
           this.dataList.add(list.get(j));
         }
         if (this.position >= this.dataList.size()) {

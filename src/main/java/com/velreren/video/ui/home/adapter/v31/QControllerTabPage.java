@@ -51,9 +51,9 @@ public abstract class QControllerTabPage
   {
     super.onDestroy();
     // Lifecycle calls fan out to every controller; only the values are needed, not the keys.
-    int j = this.controllers.size();
+    int count = this.controllers.size();
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
       this.controllers.valueAt(i).destroy();
       i += 1;
@@ -62,9 +62,9 @@ public abstract class QControllerTabPage
   
   public void onRestoreMemory()
   {
-    int j = this.controllers.size();
+    int count = this.controllers.size();
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
       this.controllers.valueAt(i).onRestoreMemory();
       i += 1;
@@ -76,9 +76,9 @@ public abstract class QControllerTabPage
   public void setActivity(Activity activity)
   {
     super.setActivity(activity);
-    int j = this.controllers.size();
+    int count = this.controllers.size();
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
       this.controllers.valueAt(i).setActivity(activity);
       i += 1;
@@ -88,9 +88,9 @@ public abstract class QControllerTabPage
   public void onTrimMemory()
   {
     super.onTrimMemory();
-    int j = this.controllers.size();
+    int count = this.controllers.size();
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
       // Trim requests reach the controllers as onLowMemory.
       this.controllers.valueAt(i).onLowMemory();

@@ -437,14 +437,14 @@ public class QTabAppStorePage extends QTabPage {
 					"all_app", "appstore", "");
 		} else {
 			AppInfo data = this.localApps.get(indexTag);
-			int i = indexTag + 1;
+			int position = indexTag + 1;
 			if (data != null) {
 				Intent intent = new Intent(getActivity(), AppLauncherActivity.class);
 				intent.putExtra("package_name", data.getAppPackageName());
 				intent.putExtra("start_app_form", "start_app_package_name");
 				getActivity().startActivity(intent);
-				QiyiPingBack.get().pageClick("", "appstore", "i", "app[" + i + "]", "appstore", "");
-				this.appStoreManager.sendLocalAppLaunchPingback(data.getAppPackageName(), i);
+				QiyiPingBack.get().pageClick("", "appstore", "i", "app[" + position + "]", "appstore", "");
+				this.appStoreManager.sendLocalAppLaunchPingback(data.getAppPackageName(), position);
 			}
 		}
 	}
@@ -474,12 +474,12 @@ public class QTabAppStorePage extends QTabPage {
 		int index = ((Integer) child.getTag(R.id.text))
 				.intValue();
 		if ((index < categoryDataList.size()) && (index >= 0)) {
-			int i = index+1;
+			int position = index+1;
 			String id = this.categoryDataList.get(index).getId();
 			try {
 				if (!StringUtils2.isEmpty(id)) {
-					QiyiPingBack.get().pageClick("","appstore","i","category["+i+"]","appstore","");
-					this.appStoreManager.openCategoryActivity(id, i);
+					QiyiPingBack.get().pageClick("","appstore","i","category["+position+"]","appstore","");
+					this.appStoreManager.openCategoryActivity(id, position);
 				}
 			} catch (Exception e) {
 				LogUtils.e(TAG,
