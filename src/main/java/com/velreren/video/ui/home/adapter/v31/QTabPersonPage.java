@@ -481,7 +481,7 @@ public class QTabPersonPage extends QTabPage implements PlayHistoryListener {
                     dialog.dismiss();
                 }
             }
-        }, 5000);
+        }, DELAY_MILLIS);
     }
     
     protected void showNotSupportedDialog() {
