@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -244,8 +245,8 @@ public class QTabSMITPage extends QTabPage implements IImageCallback {
     @Override
     public void onPageScrollStateChanged(int pageState) {
         super.onPageScrollStateChanged(pageState);
-        // Any nonzero state counts as scrolling.
-        isScrolling = (pageState != 0);
+        // Any state but idle counts as scrolling.
+        isScrolling = (pageState != ViewPager.SCROLL_STATE_IDLE);
     }
 
     @Override
