@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.support.v4.view.ViewPager;
 
 import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.imageprovider.base.IImageProvider;
@@ -289,7 +290,7 @@ public abstract class QTabPage extends MetroTabPage{
     super.onPageScrollStateChanged(state);
     
     // 0: 滚动已停止
-    if (state == 0) {
+    if (state == ViewPager.SCROLL_STATE_IDLE) {
       if (isThisTabShowing()) {
         homePlayWindowHide();
       }
