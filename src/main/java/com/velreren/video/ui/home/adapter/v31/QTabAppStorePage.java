@@ -234,7 +234,7 @@ public class QTabAppStorePage extends QTabPage {
 
 					QAsyncImageView applogo = (QAsyncImageView) appView.findViewById(R.id.app_logo);
 					TextView tv = (TextView) appView.findViewById(R.id.text);
-					tv.setLayerType(1, null);
+					tv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 					applogo.setImageDrawable(null);
 
@@ -278,7 +278,7 @@ public class QTabAppStorePage extends QTabPage {
 
 		QAsyncImageView applogo = (QAsyncImageView) appView.findViewById(R.id.app_logo);
 		TextView tv = (TextView) appView.findViewById(R.id.text);
-		tv.setLayerType(1, null);
+		tv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		applogo.setImageDrawable(null);
 		if (i < count) {
 			Drawable bitmap = data.getAppIcon();
@@ -580,7 +580,7 @@ public class QTabAppStorePage extends QTabPage {
 			setImageResourceAsync(icon, topIconRes[i]);
 			setImageResourceAsync(badge, topBadgeRes[i]);
 			desc.setText(getString(topTitleRes[i]));
-			desc.setLayerType(1, null);
+			desc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
 

@@ -207,8 +207,7 @@ public class QExtrudeCloudView extends CloudLayout implements
 		}
 		if (cornerImageView != null) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cornerImageView.getLayoutParams();
-			// 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE.
-			layoutParams.addRule(12, -1);
+			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			// The badge is lifted to the top of the item, inside the border. With itemHeight 344,
 			// margin 10, border 6 and height 40, the margin becomes 308. This builds on the
 			// existing margin, so each call shifts it again.

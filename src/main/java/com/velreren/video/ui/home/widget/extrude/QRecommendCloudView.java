@@ -73,9 +73,8 @@ public class QRecommendCloudView extends RelativeLayout {
 		// label view
 		final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getDimen(R.dimen.touchplus_tab_width),
                 getDimen(R.dimen.touchplus_tab_width));
-		// 12 is ALIGN_PARENT_BOTTOM, 11 is ALIGN_PARENT_RIGHT, and -1 is TRUE.
-		params.addRule(12, -1);
-		params.addRule(11, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		labelView.setId(TagKeyUtil.generateTagKey());
 		addView(labelView, params);
 		labelView.setFocusable(false);
