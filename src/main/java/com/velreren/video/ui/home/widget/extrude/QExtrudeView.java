@@ -55,7 +55,7 @@ public class QExtrudeView extends RelativeLayout implements View.OnFocusChangeLi
 		contentView.setScaleType(ImageView.ScaleType.FIT_END);
 
 		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, extrudeHeight);
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, LayoutParams.MATCH_PARENT);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		// The background is added first so it is drawn beneath the content.
 		addView(backgroundView, layoutParams);

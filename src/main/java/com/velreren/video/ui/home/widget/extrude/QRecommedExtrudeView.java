@@ -55,11 +55,11 @@ public class QRecommedExtrudeView extends RelativeLayout implements android.view
 		cornerImage = new ImageView(context);
 		cornerImage.setFocusable(false);
 		cornerImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		// The badge side; the id once written here is a colour in this build.
+		// The badge side.
 		int  width = (int) context.getResources().getDimension(R.dimen.dimen_40dp);
 		LayoutParams cornerLayoutParams = new LayoutParams(width, width);
-		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, LayoutParams.MATCH_PARENT);
-		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, LayoutParams.MATCH_PARENT);
+		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+		cornerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		// Puts the badge inside the top-right of the background strip, inset by margin. For
 		// example, extrudeHeight 300, width 40 and margin 10 give a bottom margin of 250, so the
 		// badge's top sits 10 below the strip's top at 300.
