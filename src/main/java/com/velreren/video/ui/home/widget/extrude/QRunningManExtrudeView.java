@@ -113,7 +113,7 @@ public class QRunningManExtrudeView extends RelativeLayout implements View.OnFoc
         // The strip is as tall as the given height and pinned to the bottom; -1 is
         // RelativeLayout.TRUE.
         bottomLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.height);
-        bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(background, bottomLayoutParams);
 
         // Added after the background so the content image draws on top. FIT_END puts the image at
@@ -143,7 +143,7 @@ public class QRunningManExtrudeView extends RelativeLayout implements View.OnFoc
         live_params.height = (int) QSizeUtils.getDimen(context, R.dimen.channel_rightCorner_width);
         live_params.topMargin = (int) QSizeUtils.getDimen(context, R.dimen.channel_rightCorner_topMargin);
         live_params.rightMargin = (int) QSizeUtils.getDimen(context, R.dimen.channel_rightCorner_rightMargin);
-        live_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        live_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         
         addView(rightCorner, live_params);
     }

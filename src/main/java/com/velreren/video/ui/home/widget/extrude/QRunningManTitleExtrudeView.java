@@ -41,12 +41,12 @@ public class QRunningManTitleExtrudeView extends RelativeLayout implements View.
 
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
         		this.titleWidth, LayoutParams.MATCH_PARENT);
-        titleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         addView(titleImage, titleParams);
 
         RelativeLayout.LayoutParams cloudParam = new RelativeLayout.LayoutParams(
         		LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        cloudParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        cloudParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         
         if(cloudView != null) {
         	// Added after titleImage, so it draws on top of the title image.
