@@ -385,12 +385,12 @@ public class HomeFragment extends BaseFragment {
         weatherView.setVisibility(View.INVISIBLE);
 
         initTabPages();
-        sendStartupPingback2();
+        sendStartupPingback();
         ProjectManager.getInstance().getConfig().initHomeLogo(containerView);
         if(ProjectManager.getInstance().getConfig().isPadUI()){
             // On the pad UI these views are hidden. Every id must exist in the layout, because the
             // lookup result is used without a null check.
-            int[] idArray = { R.id.page_home_status_icon, 2131427508, R.id.home_tab_bar_layout };
+            int[] idArray = { R.id.page_home_status_icon, R.id.page_home_status_view, R.id.home_tab_bar_layout };
 	        for(int id : idArray){
 	        	View view = containerView.findViewById(id);
 	        	view.setVisibility(View.INVISIBLE);
@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment {
 	 * reports uptimeMillis. Otherwise it reports wall-clock time since the stored startup time,
 	 * e.g. a startup time 2500 ms before now reports 2500.
 	 */
-	private void sendStartupPingback2() {
+	private void sendStartupPingback() {
 		if (AppConfig.getInstance().hasSentStartupPingback()) {
 			if (LogUtils.mIsDebug) {
 				LogUtils.d(TAG, "sendStartupPingback()---hasSendStartPingback = true");

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velreren.video.R;
 import com.velreren.ads.AdsClient;
 import com.velreren.video.startup.DynamicResult;
 import com.velreren.video.startup.DynamicResultManager;
@@ -52,7 +53,7 @@ public class WelcomeFragment extends BaseFragment {
      * Created with the fragment, so posted runnables run on the looper of the thread that built
      * it.
      */
-    private Handler handler2 = new Handler();
+    private Handler handler = new Handler();
 
     boolean mIsShowAd = false;
 
@@ -71,7 +72,7 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("EPG/home/WelcomeFragment", "onCreateView(),started at " + System.currentTimeMillis());
-        this.rootView = inflater.inflate(2130903090, container, false);
+        this.rootView = inflater.inflate(R.layout.home_welcome, container, false);
         initViews();
         // Only initialises and loads the DataHelper for the application context; no dialog is
         // shown here.
@@ -125,7 +126,7 @@ public class WelcomeFragment extends BaseFragment {
         // Gives null when there is no result, the list is empty, the first path is empty or the
         // file is missing. Only the first URL is ever used.
         if (result != null && !ListUtils.isEmpty(result.getBootUrl())) {
-            String bootFilePath = (String) result.getBootUrl().get(0);
+            String bootFilePath = result.getBootUrl().get(0);
             if (!StringUtils2.isEmpty(bootFilePath)) {
                 File bootFile = new File(bootFilePath);
                 if (bootFile.exists()) {
@@ -138,30 +139,30 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     private void initViews() {
-        this.bootImage = ((ImageView) this.rootView.findViewById(2131427521));
+        this.bootImage = ((ImageView) this.rootView.findViewById(R.id.welcome_boot_image));
 
 
-        this.skipText = ((TextView) this.rootView.findViewById(2131427712));
-        this.welcomeContainer = ((FrameLayout) this.rootView.findViewById(2131427705));
-        this.adImage = ((ImageView) this.rootView.findViewById(2131427707));
+        this.skipText = ((TextView) this.rootView.findViewById(R.id.welcome_skip_text));
+        this.welcomeContainer = ((FrameLayout) this.rootView.findViewById(R.id.welcome_container));
+        this.adImage = ((ImageView) this.rootView.findViewById(R.id.welcome_ad_image));
         this.bootBitmap = loadBootBitmap();
 
         if (ProjectManager.getInstance().getConfig().isCracked()) {
             ((TextView) this.rootView.findViewById(2131427711)).setVisibility(0);
         }
-        // With a boot image the welcome container is hidden (8 is View.GONE). Without one, the ad
+        // With a boot image the welcome container is hidden. Without one, the ad
         // image is hidden instead.
         if (this.bootBitmap != null) {
             this.adImage.setImageBitmap(this.bootBitmap);
-            this.adImage.setVisibility(0);
+            this.adImage.setVisibility(View.VISIBLE);
             if (ProjectManager.getInstance().getConfig().isLitchi()) {
-                this.rootView.findViewById(2131427708).setVisibility(0);
-                ImageView imageView = (ImageView) this.rootView.findViewById(2131427710);
-                ImageView imageView2 = (ImageView) this.rootView.findViewById(2131427709);
-                imageView.setImageResource(2130838122);
-                imageView2.setBackgroundResource(2130838121);
+                this.rootView.findViewById(R.id.welcome_litchi_layout).setVisibility(View.VISIBLE);
+                ImageView litchiLogoView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_logo);
+                ImageView litchiBgView = (ImageView) this.rootView.findViewById(R.id.welcome_litchi_bg);
+                litchiLogoView.setImageResource(R.drawable.welcome_litchi_logo);
+                litchiBgView.setBackgroundResource(R.drawable.welcome_litchi_bg);
             }
-            this.welcomeContainer.setVisibility(8);
+            this.welcomeContainer.setVisibility(View.GONE);
         } else {
 
             this.welcomeContainer.setVisibility(View.VISIBLE);
@@ -179,7 +180,7 @@ public class WelcomeFragment extends BaseFragment {
             LogUtils.d("EPG/home/WelcomeFragment", "preloadComplete() -> preloadComplete goHome or Ad  !");
         }
         // Evaluates to a fixed delay of 1200 ms before the runnable runs.
-        this.handler2.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
+        this.handler.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
     }
 
     void scheduleGoHome(int time) {
@@ -189,7 +190,7 @@ public class WelcomeFragment extends BaseFragment {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("EPG/home/WelcomeFragment", "EPG/home/WelcomeFragment---preloadAsync   ******* goHomePage  >>>>  showTime " + time);
             }
-            this.handler2.postDelayed(new GoHomeRunnable(this), time);
+            this.handler.postDelayed(new GoHomeRunnable(this), time);
         }
     }
 }

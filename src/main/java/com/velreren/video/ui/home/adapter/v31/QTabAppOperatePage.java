@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ixrerix.tvappstore.AppStoreManager;
+import com.velreren.video.R;
 import com.velreren.appmanager.QIYIAppManager;
 import com.velreren.video.project.ProjectManager;
 import com.velreren.video.AppConfig;
@@ -124,7 +125,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     @Override
     protected void showDefaultImage() {
-        setImageResourceAsync(slideImageView, 2130838550);
+        setImageResourceAsync(slideImageView, R.drawable.app_operate_slide_default);
     }
 
     @Override
@@ -271,7 +272,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         // At most 5 slides are shown, whatever the size of the list.
         extrudeAdapter.setMaxCount(5);
 
-        extrudeAdapter.setDataSource2(list);
+        extrudeAdapter.setDataSource(list);
     }
 
     @Override
@@ -279,9 +280,9 @@ public class QTabAppOperatePage extends QControllerTabPage {
         super.onStart();
         if (isThisTabShowing()) {
             if (extrudeAdapter != null) {
-                extrudeAdapter.startTimer2();
+                extrudeAdapter.startTimer();
                 if (slideImageView.getTag(TAG_BITMAP) == null) {
-                    extrudeAdapter.refreshCurImage2();
+                    extrudeAdapter.refreshCurImage();
                 }
             }
         }
@@ -296,7 +297,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         super.onStop();
 
         if (extrudeAdapter != null) {
-            extrudeAdapter.stopTimer2();
+            extrudeAdapter.stopTimer();
         }
         // The receiver is registered on every onStart. unregisterReceiver throws if it is not
         // registered, so the error is swallowed here.
@@ -333,7 +334,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
     private void dispatchClick(View v, int pos) {
         switch (pos) {
             case 0:
-                onExtrudeViewClick2();
+                onExtrudeViewClick();
                 break;
             case 1:
             case 2:
@@ -342,15 +343,15 @@ public class QTabAppOperatePage extends QControllerTabPage {
             case 3:
             case 4:
             case 5:
-                onClickCategoryView2(v, pos);
+                onClickCategoryView(v, pos);
                 break;
             default:
-                onClickAppView2(v, pos);
+                onClickAppView(v, pos);
                 break;
         }
     }
 
-    private void onClickAppView2(View view, int metroIndex) {
+    private void onClickAppView(View view, int metroIndex) {
         if (ListUtils.isEmpty(appDetailList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "onClickAppView() -> mLocalAppDataList == null!");
@@ -382,7 +383,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         String app_packageName = operate_Data.getPackageName();
 
         // 打开应用详情
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
@@ -409,7 +410,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     }
 
-    private void onClickCategoryView2(View view, int metroIndex) {
+    private void onClickCategoryView(View view, int metroIndex) {
         if (ListUtils.isEmpty(collectionDataList)) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, "onClickCategoryView() -> mCategoryDataList is empty !");
@@ -439,14 +440,14 @@ public class QTabAppOperatePage extends QControllerTabPage {
         String app_packageName = operate_Data.getPackageName();
 
         // 打开应用详情
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
          "apprec[" + (metroIndex - 2) + "]", "tab_apppromote", "");
     }
 
-    private void onExtrudeViewClick2() {
+    private void onExtrudeViewClick() {
         if (extrudeAdapter == null) {
             if (LogUtils.mIsDebug) {
                 LogUtils.e(TAG, " ExtrudeViewOnClick() -> mExtrudeAdapter == null");
@@ -476,7 +477,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         }
         String app_packageName = operate_Data.getPackageName();
 
-        startAppDetail2(app_id, app_packageName);
+        startAppDetail(app_id, app_packageName);
 
         // pingback行为统计
          QiyiPingBack.get().pageClick("", "tab_apppromote",  "i",
@@ -503,10 +504,10 @@ public class QTabAppOperatePage extends QControllerTabPage {
             return;
         }
         // 启动挤图动画
-        extrudeAdapter.startTimer2();
+        extrudeAdapter.startTimer();
         // The current slide image is reloaded only when no bitmap is tagged on the view yet.
         if (slideImageView.getTag(TAG_BITMAP) == null) {
-            extrudeAdapter.refreshCurImage2();
+            extrudeAdapter.refreshCurImage();
         }
 
     }
@@ -521,7 +522,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
             }
             return;
         }
-        extrudeAdapter.stopTimer2();
+        extrudeAdapter.stopTimer();
     }
 
     /**
@@ -654,7 +655,7 @@ public class QTabAppOperatePage extends QControllerTabPage {
         return packageName.substring(distanceIndex);
     }
 
-    private void startAppDetail2(String clickItemId, String clickItemPkgName) {
+    private void startAppDetail(String clickItemId, String clickItemPkgName) {
 
         // Without a package name the detail page is not opened, and no pingback is sent by the
         // caller either.
@@ -685,11 +686,11 @@ public class QTabAppOperatePage extends QControllerTabPage {
 
     @Override
     protected int getTileWidth() {
-        return (int) DimenUtils.getDimen(mContext, 2131362866);
+        return (int) DimenUtils.getDimen(mContext, R.dimen.appstore_tile_width);
     }
 
     @Override
     protected int getMarginLeft() {
-        return (int) DimenUtils.getDimen(mContext, 2131362774);
+        return (int) DimenUtils.getDimen(mContext, R.dimen.appstore_margin_left);
     }
 }

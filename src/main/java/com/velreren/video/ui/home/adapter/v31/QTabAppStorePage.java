@@ -96,7 +96,7 @@ public class QTabAppStorePage extends QTabPage {
 		this.mQtcurl = "tab_appstore";
 	}
 
-	private void initAppManager2() {
+	private void initAppManager() {
 		appStoreManager = AppStoreManager.getInstance();
 		appManager = QIYIAppManager.getInstance(mContext);
 		try {
@@ -114,7 +114,7 @@ public class QTabAppStorePage extends QTabPage {
 
 	@Override
 	public void onCreate() {
-		initAppManager2();
+		initAppManager();
 		super.onCreate();
 		setScaleRate(1.05f);
 	}
@@ -234,7 +234,7 @@ public class QTabAppStorePage extends QTabPage {
 
 					QAsyncImageView applogo = (QAsyncImageView) appView.findViewById(R.id.app_logo);
 					TextView tv = (TextView) appView.findViewById(R.id.text);
-					tv.setLayerType(1, null);
+					tv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
 					applogo.setImageDrawable(null);
 
@@ -278,7 +278,7 @@ public class QTabAppStorePage extends QTabPage {
 
 		QAsyncImageView applogo = (QAsyncImageView) appView.findViewById(R.id.app_logo);
 		TextView tv = (TextView) appView.findViewById(R.id.text);
-		tv.setLayerType(1, null);
+		tv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		applogo.setImageDrawable(null);
 		if (i < count) {
 			Drawable bitmap = data.getAppIcon();
@@ -326,7 +326,7 @@ public class QTabAppStorePage extends QTabPage {
 			}
 			this.extrudeView.setAdapter(mExtrudeAdapter);
 			mExtrudeAdapter.setMaxCount(5);
-			mExtrudeAdapter.setDataSource2(list);
+			mExtrudeAdapter.setDataSource(list);
 		} else if (LogUtils.mIsDebug)
 			LogUtils.e(TAG, " bindExtrueView() -> data == null !");
 	}
@@ -335,10 +335,10 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStart() {
 		super.onStart();
 		if (isThisTabShowing() && mExtrudeAdapter != null) {
-			mExtrudeAdapter.startTimer2();
+			mExtrudeAdapter.startTimer();
 			Object tag = extrudeView.getTag(TAG_BITMAP);
 			if (tag == null) {
-				mExtrudeAdapter.refreshCurImage2();
+				mExtrudeAdapter.refreshCurImage();
 			} 
 		}
 		registerPackageReceiver();
@@ -350,7 +350,7 @@ public class QTabAppStorePage extends QTabPage {
 	public void onStop() {
 		super.onStop();
 		if (mExtrudeAdapter != null) {
-			mExtrudeAdapter.stopTimer2();
+			mExtrudeAdapter.stopTimer();
 		}
 		if (packageReceiver != null) {
 
@@ -385,7 +385,7 @@ public class QTabAppStorePage extends QTabPage {
 				return;
 			}
 			if( !isAppStoreInstalled()) {
-				startDownloadAppStore2();
+				startDownloadAppStore();
 				return;
 			}
 		}
@@ -395,7 +395,7 @@ public class QTabAppStorePage extends QTabPage {
 	private void dispatchClick(View child, int i) {
 		switch (i) {
 			case 0:
-				onExtrudeViewClick3();
+				onExtrudeViewClick();
 				break;
 				case 1:
 				case 2:
@@ -411,14 +411,14 @@ public class QTabAppStorePage extends QTabPage {
 				case 5:
 				case 6:
 				case 7:
-				onClickCategoryView3(child);
+				onClickCategoryView(child);
 				break;
 			default:
-				onClickAppView3(child);
+				onClickAppView(child);
 		}
 	}
 
-	private void onClickAppView3(View child) {
+	private void onClickAppView(View child) {
 		if (ListUtils.isEmpty(this.localApps)) {
 			LogUtils.e(TAG, "onClickAppView() -> mLocalAppDataList == null!");
 			return;
@@ -437,14 +437,14 @@ public class QTabAppStorePage extends QTabPage {
 					"all_app", "appstore", "");
 		} else {
 			AppInfo data = this.localApps.get(indexTag);
-			int i = indexTag + 1;
+			int position = indexTag + 1;
 			if (data != null) {
 				Intent intent = new Intent(getActivity(), AppLauncherActivity.class);
 				intent.putExtra("package_name", data.getAppPackageName());
 				intent.putExtra("start_app_form", "start_app_package_name");
 				getActivity().startActivity(intent);
-				QiyiPingBack.get().pageClick("", "appstore", "i", "app[" + i + "]", "appstore", "");
-				this.appStoreManager.sendLocalAppLaunchPingback(data.getAppPackageName(), i);
+				QiyiPingBack.get().pageClick("", "appstore", "i", "app[" + position + "]", "appstore", "");
+				this.appStoreManager.sendLocalAppLaunchPingback(data.getAppPackageName(), position);
 			}
 		}
 	}
@@ -466,7 +466,7 @@ public class QTabAppStorePage extends QTabPage {
 			}
 	}
 
-	private void onClickCategoryView3(View child) {
+	private void onClickCategoryView(View child) {
 		if (ListUtils.isEmpty(this.categoryDataList)) {
 			LogUtils.e(TAG, "onClickCategoryView() -> mCategoryDataList is empty !");
 			return;
@@ -474,12 +474,12 @@ public class QTabAppStorePage extends QTabPage {
 		int index = ((Integer) child.getTag(R.id.text))
 				.intValue();
 		if ((index < categoryDataList.size()) && (index >= 0)) {
-			int i = index+1;
+			int position = index+1;
 			String id = this.categoryDataList.get(index).getId();
 			try {
 				if (!StringUtils2.isEmpty(id)) {
-					QiyiPingBack.get().pageClick("","appstore","i","category["+i+"]","appstore","");
-					this.appStoreManager.openCategoryActivity(id, i);
+					QiyiPingBack.get().pageClick("","appstore","i","category["+position+"]","appstore","");
+					this.appStoreManager.openCategoryActivity(id, position);
 				}
 			} catch (Exception e) {
 				LogUtils.e(TAG,
@@ -489,7 +489,7 @@ public class QTabAppStorePage extends QTabPage {
 		}
 	}
 
-	private void onExtrudeViewClick3() {
+	private void onExtrudeViewClick() {
 		if (mExtrudeAdapter == null) {
 			LogUtils.e(TAG, " ExtrudeViewOnClick() -> mExtrudeAdapter == null");
 			HomeDataManager.getInstance().onAppStoreDataMissing();
@@ -527,9 +527,9 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollEnter()-> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.startTimer2();
+		mExtrudeAdapter.startTimer();
 		if (extrudeView.getTag(TAG_BITMAP) == null)
-			mExtrudeAdapter.refreshCurImage2();
+			mExtrudeAdapter.refreshCurImage();
 	}
 
 	@Override
@@ -540,7 +540,7 @@ public class QTabAppStorePage extends QTabPage {
 			LogUtils.e(TAG, "onTabPageScrollExit() -> mExtrudeAdapter == null");
 			return;
 		}
-		mExtrudeAdapter.stopTimer2();
+		mExtrudeAdapter.stopTimer();
 	}
 
 	@Override
@@ -576,19 +576,19 @@ public class QTabAppStorePage extends QTabPage {
 			View view = topViews.get(i);
 			ImageView icon = (ImageView) view.findViewById(R.id.view_albumview_image_backimage);
 			ImageView badge = (ImageView) view.findViewById(R.id.view_albumview_image_backimage2);
-			TextView desc = (TextView) view.findViewById(2131428467);
+			TextView desc = (TextView) view.findViewById(R.id.view_albumview_desc);
 			setImageResourceAsync(icon, topIconRes[i]);
 			setImageResourceAsync(badge, topBadgeRes[i]);
 			desc.setText(getString(topTitleRes[i]));
-			desc.setLayerType(1, null);
+			desc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
 
-	final void showDownloadDialog2() {
+	final void showDownloadDialog() {
 		LogUtils.e(TAG, "showDownloadDialog() -> display dialog");
 		downloadDialog = (GlobalQRFeedBackDialog) ProjectManager.getInstance().getConfig().getGlobalQRDialog(getActivity());
-		String confirmStr = this.mContext.getString(2131099900);
-		String cancelStr = this.mContext.getString(2131099901);
+		String confirmStr = this.mContext.getString(R.string.app_download_hide);
+		String cancelStr = this.mContext.getString(R.string.app_download_cancel);
 		View mDownloadView = getViewFromXml(R.layout.download_layout);
 		downloadProgressBar = ((ProgressBar) mDownloadView.findViewById(R.id.download_pb));
 		downloadProgressText = ((TextView) mDownloadView.findViewById(R.id.download_text));
@@ -599,7 +599,7 @@ public class QTabAppStorePage extends QTabPage {
 		downloadDialog.show();
 	}
 
-	void refreshDownloadFailed2(int code, String path, String from) {
+	void refreshDownloadFailed(int code, String path, String from) {
 		LogUtils.e(TAG, "refreshDownloadFailed() download Failure -> " + code
 				+ " , path: " + path);
 		if (downloadDialog != null && downloadDialog.isShowing()) {
@@ -613,7 +613,7 @@ public class QTabAppStorePage extends QTabPage {
 		ToastHelper.showToast(this.mContext,this.getString(R.string.download_fail), 0);
 	}
 
-	private void startDownloadAppStore2() {
+	private void startDownloadAppStore() {
 		if ((!StringUtils2.isEmpty(appStoreDownloadUrl)) && (HomeDataManager.getInstance().canOpenAppStore())) {
 			if (!HomeDataManager.getInstance().canDownloadAppStore())
 				return;
@@ -680,11 +680,11 @@ public class QTabAppStorePage extends QTabPage {
 						.getApplicationInfo(packageName, 0);
 				if (info != null)
 					isExist = true;
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 				android.util.Log.i(TAG,
 						"checkAppExist() -> packageName is not found,"
 								+ "NameNotFoundException:",
-						localNameNotFoundException);
+						e);
 			}
 		}
 
@@ -707,12 +707,12 @@ public class QTabAppStorePage extends QTabPage {
 
 	@Override
 	protected int getTileWidth() {
-		return (int)DimenUtils.getDimen(mContext, 2131362866);
+		return (int)DimenUtils.getDimen(mContext, R.dimen.appstore_tile_width);
 	}
 
 	@Override
 	protected int getMarginLeft() {
-		return (int)DimenUtils.getDimen(mContext, 2131362774);
+		return (int)DimenUtils.getDimen(mContext, R.dimen.appstore_margin_left);
 	}
 
 	@Override

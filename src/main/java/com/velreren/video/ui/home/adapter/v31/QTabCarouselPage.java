@@ -473,16 +473,16 @@ public class QTabCarouselPage extends QTabPage
      */
     Handler messageHandler = new Handler(Looper.getMainLooper(), new HandlerCallback(this));
 
-    private static final int MSG_ON_REFRESH_PLAY = 100;
-    private static final int MSG_LOAD_DEFAULT_IMAGE = 102;
-    private static final int MSG_ON_PAUSE = 101;
-    private static final int MSG_UPDATE_DEFAULT_IMAGE = 107;
-    private static final int MSG_START_PLAY_CHANNEL = 104;
+    static final int MSG_ON_REFRESH_PLAY = 100;
+    static final int MSG_LOAD_DEFAULT_IMAGE = 102;
+    static final int MSG_ON_PAUSE = 101;
+    static final int MSG_UPDATE_DEFAULT_IMAGE = 107;
+    static final int MSG_START_PLAY_CHANNEL = 104;
     /**
      * This is a delay in milliseconds, not a message code.
      */
     private static final int MSG_LOAD_PLAYER_DELAY = 2000;
-    private static final int MSG_ON_DELAY_STOP = 103;
+    static final int MSG_ON_DELAY_STOP = 103;
 
     @Override
     public void onResume()
@@ -703,11 +703,11 @@ public class QTabCarouselPage extends QTabPage
                 // The start message is queued before the refresh message, so both run on the main
                 // looper in that order. The refresh message carries arg2 = 1, which means full
                 // screen.
-                Message msg2 = Message.obtain();
-                msg2.arg1 = currentIndex;
-                msg2.what = MSG_START_PLAY_CHANNEL;
+                Message startMsg = Message.obtain();
+                startMsg.arg1 = currentIndex;
+                startMsg.what = MSG_START_PLAY_CHANNEL;
                 messageHandler.removeMessages(MSG_START_PLAY_CHANNEL);
-                messageHandler.sendMessage(msg2);
+                messageHandler.sendMessage(startMsg);
                 msg.what = MSG_ON_REFRESH_PLAY;
                 msg.arg1 = currentIndex;
                 // onclick即为全屏

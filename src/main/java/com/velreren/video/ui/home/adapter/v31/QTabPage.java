@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.support.v4.view.ViewPager;
 
 import com.velreren.imageprovider.ImageProviderApi;
 import com.velreren.imageprovider.base.IImageProvider;
@@ -289,7 +290,7 @@ public abstract class QTabPage extends MetroTabPage{
     super.onPageScrollStateChanged(state);
     
     // 0: 滚动已停止
-    if (state == 0) {
+    if (state == ViewPager.SCROLL_STATE_IDLE) {
       if (isThisTabShowing()) {
         homePlayWindowHide();
       }
@@ -457,8 +458,8 @@ public abstract class QTabPage extends MetroTabPage{
         /** EPG首页只处理类型为4的语音事件，按关键字匹配目标*/
         if(!ListUtils.isEmpty(mVoiceKeyWords) && event.getType() == 4
                 && !ListUtils.isEmpty(event.getKeywords())){//存在语音关键字和keyWords
-            String keyWords = (String)event.getKeywords().get(0);
-            if(StringUtils2.isEmpty((CharSequence) keyWords)){
+            String keyWords = event.getKeywords().get(0);
+            if(StringUtils2.isEmpty(keyWords)){
                 LogUtils.e(TAG, TAG + "----dispatchVoiceEvent---keyWords is empty" );
             }else {
                 int size = mVoiceKeyWords.size();

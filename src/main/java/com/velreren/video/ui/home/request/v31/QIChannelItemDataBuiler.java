@@ -1,5 +1,6 @@
 package com.velreren.video.ui.home.request.v31;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.velreren.tvapi.vrs.model.IChannelItem;
@@ -20,7 +21,7 @@ public class QIChannelItemDataBuiler {
         SerializableList<HomeDataModel<T>> ichannelsList = new SerializableList<HomeDataModel<T>>();
 
         SharedPreferences preferences = QiyiVideoClient.get().getApplicationContext()
-                .getSharedPreferences("ichannel_play_file", 0);
+                .getSharedPreferences("ichannel_play_file", Context.MODE_PRIVATE);
         // Sized for the whole list, but only the first count slots are filled.
         IChannelItem items[] = new IChannelItem[channelDataList.size()];
 
@@ -82,13 +83,13 @@ public class QIChannelItemDataBuiler {
         /**
          * Returns the first item with this id, or null; a null item id throws.
          */
-        public static <T> HomeDataModel<T> getIChannelByID( SerializableList<HomeDataModel<T>> iChannelList2, String id) {
+        public static <T> HomeDataModel<T> getIChannelByID( SerializableList<HomeDataModel<T>> iChannelList, String id) {
             HomeDataModel<T> c = null;
             
-            for (int i = 0; i < iChannelList2.size(); i++) {
-                IChannelItem item = (IChannelItem) iChannelList2.get(i).getDetailModel();
+            for (int i = 0; i < iChannelList.size(); i++) {
+                IChannelItem item = (IChannelItem) iChannelList.get(i).getDetailModel();
                 if(item.id.equals(id)) {
-                    c = iChannelList2.get(i);
+                    c = iChannelList.get(i);
                     break;
                 }
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.velreren.video.R;
 import com.velreren.video.project.ProjectConfig;
 import com.velreren.video.ui.home.widget.QAlphaImageView;
 
@@ -54,7 +55,7 @@ public class QExtrudeView extends RelativeLayout implements View.OnFocusChangeLi
 		contentView.setScaleType(ImageView.ScaleType.FIT_END);
 
 		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, extrudeHeight);
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, LayoutParams.MATCH_PARENT);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
 		// The background is added first so it is drawn beneath the content.
 		addView(backgroundView, layoutParams);
@@ -77,12 +78,12 @@ public class QExtrudeView extends RelativeLayout implements View.OnFocusChangeLi
 	public void onFocusChange(View view, boolean focus) {
 		if (focus) {
 			if(ProjectConfig.getInstance().getConfig().isLitchi()) {
-				backgroundView.setBackgroundResource(2130837567);
+				backgroundView.setBackgroundResource(R.drawable.home_extrude_image_focus_bg);
 			}else {
-				backgroundView.setBackgroundResource(2130837567);
+				backgroundView.setBackgroundResource(R.drawable.home_extrude_image_focus_bg);
 			}
 		} else {
-			backgroundView.setBackgroundResource(2130837577);
+			backgroundView.setBackgroundResource(R.drawable.home_extrude_image_bg);
 		}
 	}
 
