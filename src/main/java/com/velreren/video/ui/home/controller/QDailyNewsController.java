@@ -37,6 +37,7 @@ public class QDailyNewsController
   private ImageHandler imageHandler;
   private Handler switchHandler;
   private final int switchDelayMillis = 8000;
+  private final int switchMessage = 0x01070001;
   int currentIndex = -1;
   
   public QDailyNewsController(Context context, String style)
@@ -49,7 +50,7 @@ public class QDailyNewsController
       {
         switch (msg.what)
         {
-        case android.R.array.imProtocols:
+        case switchMessage:
           if (ListUtils.isEmpty(QDailyNewsController.this.datas)) {
             break;
           }
@@ -175,7 +176,7 @@ public class QDailyNewsController
   
   public void stopDailySwitch()
   {
-    this.switchHandler.removeMessages(android.R.array.imProtocols);
+    this.switchHandler.removeMessages(switchMessage);
   }
   
   final void updateIcon()
@@ -188,10 +189,10 @@ public class QDailyNewsController
     if (!ListUtils.isEmpty(this.datas)) {
       // Hidden text switches at once, otherwise after the given delay
       if (this.mTextView.getVisible() == View.INVISIBLE) {
-        this.switchHandler.sendEmptyMessage(android.R.array.imProtocols);
+        this.switchHandler.sendEmptyMessage(switchMessage);
       } else {
-        this.switchHandler.removeMessages(android.R.array.imProtocols);
-        this.switchHandler.sendEmptyMessageDelayed(android.R.array.imProtocols, delayMillis);
+        this.switchHandler.removeMessages(switchMessage);
+        this.switchHandler.sendEmptyMessageDelayed(switchMessage, delayMillis);
       }
     }
   }

@@ -25,7 +25,7 @@ import org.apache.commons.lang3.StringUtils;
 public class QExtrudeController
   extends BaseViewController
 {
-  private final int SWITCH_MESSAGE = android.R.array.imProtocols;
+  private final int SWITCH_MESSAGE = 0x01070001;
   protected List<AppStoreItem> dataList = new ArrayList<>();
   ExtrudeItemListener itemListener = new ExtrudeItemListener()
   {

@@ -63,6 +63,7 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
      * 是否需要内存回收
      **/
     private boolean trimMemory;
+    private final int trimMessage = 0x0106000b;
     /**
      * Bound to the main looper, so onTrimMemory always runs on the main thread, whichever thread
      * called trimMemory(true).
@@ -73,7 +74,7 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
             switch (msg.what) {
                 // The constant serves only as the message code: trimMemory schedules it, and
                 // onStart and onResume remove it.
-                case android.R.color.white:
+                case trimMessage:
                     // The flag is set before the callback, so isTrimMemory already reads true
                     // while onTrimMemory runs.
                     setTrimMemory(true);
@@ -103,11 +104,11 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
     public void onStart() {
         // Cancels a trim still waiting out its delay, so a page restarted within 1.5 s keeps its
         // memory.
-        handler.removeMessages(android.R.color.white);
+        handler.removeMessages(trimMessage);
     }
 
     public void onResume() {
-        handler.removeMessages(android.R.color.white);
+        handler.removeMessages(trimMessage);
     }
 
     public void onPause() {
@@ -361,10 +362,10 @@ public abstract class BaseTabPage implements ViewPager.OnPageChangeListener, Obs
             // Only clears the flag. A trim already scheduled still fires and sets it again.
             this.trimMemory = isTrim;
         } else {
-            handler.removeMessages(android.R.color.white);
+            handler.removeMessages(trimMessage);
             // Removing first restarts the delay on repeated calls, so at most one trim is pending
             // and it fires 1500 ms after the last call.
-            handler.sendEmptyMessageDelayed(android.R.color.white, 1500);
+            handler.sendEmptyMessageDelayed(trimMessage, 1500);
         }
     }
 

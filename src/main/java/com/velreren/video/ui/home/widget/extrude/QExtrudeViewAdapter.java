@@ -41,7 +41,7 @@ public class QExtrudeViewAdapter {
 	 * Used only as the message code for this handler, so any int works as long as nothing else
 	 * posted here uses it.
 	 */
-	private final int timerMessageWhat = android.R.array.imProtocols;
+	private final int timerMessageWhat = 0x01070001;
 
 	@SuppressLint("HandlerLeak")
 	private Handler handler;
