@@ -53,7 +53,7 @@ public class WelcomeFragment extends BaseFragment {
      * Created with the fragment, so posted runnables run on the looper of the thread that built
      * it.
      */
-    private Handler handler = new Handler();
+    private Handler handler2 = new Handler();
 
     boolean mIsShowAd = false;
 
@@ -180,7 +180,7 @@ public class WelcomeFragment extends BaseFragment {
             LogUtils.d("EPG/home/WelcomeFragment", "preloadComplete() -> preloadComplete goHome or Ad  !");
         }
         // Evaluates to a fixed delay of 1200 ms before the runnable runs.
-        this.handler.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
+        this.handler2.postDelayed(new PreloadCompleteRunnable(this), Math.max(1200 - 0, 0));
     }
 
     void scheduleGoHome(int time) {
@@ -190,7 +190,7 @@ public class WelcomeFragment extends BaseFragment {
             if (LogUtils.mIsDebug) {
                 LogUtils.d("EPG/home/WelcomeFragment", "EPG/home/WelcomeFragment---preloadAsync   ******* goHomePage  >>>>  showTime " + time);
             }
-            this.handler.postDelayed(new GoHomeRunnable(this), time);
+            this.handler2.postDelayed(new GoHomeRunnable(this), time);
         }
     }
 }
