@@ -110,8 +110,7 @@ public class QRunningManExtrudeView extends RelativeLayout implements View.OnFoc
         contentImage.setPadding(padding, padding, padding, padding);
         contentImage.setScaleType(ImageView.ScaleType.FIT_END);
 
-        // The strip is as tall as the given height and pinned to the bottom; -1 is
-        // RelativeLayout.TRUE.
+        // The strip is as tall as the given height and pinned to the bottom.
         bottomLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.height);
         bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(background, bottomLayoutParams);
