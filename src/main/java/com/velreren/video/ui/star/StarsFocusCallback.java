@@ -14,6 +14,6 @@ class StarsFocusCallback implements DismissListener {
 
     @Override
     public void onDismiss() {
-        this.fragment.hideStarDetail();
+        this.fragment.hideDetailView();
     }
 }

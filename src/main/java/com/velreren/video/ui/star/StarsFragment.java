@@ -180,11 +180,11 @@ public class StarsFragment extends QBaseFragment implements StarsView {
      * Called from StarsRefreshHandler.onCancel. It shows the detail view for the adapter's current
      * star.
      */
-    public void showStarDetail() {
+    public void showDetailView() {
         getStarDetailView().show();
     }
 
-    public void hideStarDetail() {
+    public void hideDetailView() {
         getStarDetailView().hide();
     }
 

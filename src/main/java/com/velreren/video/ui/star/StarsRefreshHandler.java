@@ -16,7 +16,7 @@ class StarsRefreshHandler implements CancelListener {
 
     @Override
     public void onCancel() {
-        this.fragment.showStarDetail();
+        this.fragment.showDetailView();
         StarsPingbackUtil.sendIntroClick(this.fragment.albumInfo);
     }
 }
