@@ -138,7 +138,7 @@ public class PassportConfig {
     public static void setDomain(String config){
       if(!StringUtils2.isEmpty(config) && config.equals("tvpartner.example")){
           passportBaseUrl = "http://passport.tvpartner.example/";
-          passportHttpsUrl = "http://passport.tvpartner.example/";
+          passportHttpsUrl = "https://passport.tvpartner.example/";
           servVipUrl = "http://serv.vip.tvpartner.example/";
           tvQrCodeUrl = servVipUrl + "agent/tvQRCode.action?pid=PID_PLACEHOLDER&version=1.0&platform=PLATFORM_PLACEHOLDER&fc=%s&width=%s&ut=%s&sign=%s&TV_UUID=%s&P00001=%s";
           previewOrderUrl = servVipUrl + "order/preview.action?pid=PID_PLACEHOLDER&TV_UUID=%s";
