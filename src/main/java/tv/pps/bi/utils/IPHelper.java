@@ -13,6 +13,8 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class IPHelper {
 	public static final String TAG = "tv.pps.bi.IPHelper";
+	//ip信息的缓存时间
+	private static final long IP_CACHE_TIME = 24 * 60 * 60 * 1000L;
 	
 	public static boolean checkIpCity(Context context){
 		boolean biSwitch = false;
@@ -23,7 +25,7 @@ public class IPHelper {
 		long lastIpTime = helper.getLongValue("LAST_IP_TIME");
 		//判断缓存是否有效
 		boolean isCache = false;
-		if(lastIpTime > System.currentTimeMillis() - lastIpTime){
+		if(IP_CACHE_TIME > System.currentTimeMillis() - lastIpTime){
 			isCache = true;
 		}
 		Log.i(TAG, "isIpOk = " + isIpOk);
