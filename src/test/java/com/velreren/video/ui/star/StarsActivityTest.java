@@ -2,6 +2,7 @@ package com.velreren.video.ui.star;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.video.R;
 import com.velreren.video.albumlist4.widget.RecyclerView;
 import com.velreren.video.albumlist4.widget.VerticalGridView;
@@ -78,5 +80,27 @@ public class StarsActivityTest {
         // the tip is inflated from its stub only when first shown
         View tip = activity.findViewById(R.id.sv_tip_text);
         assertFalse(tip != null && tip.isShown());
+    }
+
+    @Test
+    public void closingBeforeThePersonArrivesThrowsNothing() throws Exception {
+        final Throwable[] thrown = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        try {
+            AlbumIntentModel model = new AlbumIntentModel();
+            model.getSearchModel().setKeyWord("Mei Zhou");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarsActivity.class).putExtra("intent_model", model);
+            // the page's requests wait for the catalog until the page is gone
+            synchronized (Catalog.class) {
+                Robolectric.buildActivity(StarsActivity.class, intent).setup().destroy();
+            }
+            for (int i = 0; i < 25 && thrown[0] == null; i++) {
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertNull(thrown[0]);
     }
 }

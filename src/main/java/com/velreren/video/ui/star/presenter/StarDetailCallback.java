@@ -17,6 +17,9 @@ class StarDetailCallback implements SearchPeopleSet.IStarDetailCallback {
      */
     @Override
     public void onSuccess(Star data, String personId) {
+        if (presenter.handler == null) {
+            return;
+        }
         if (null != data) {
             presenter.hasStarDetail = true;
         }
