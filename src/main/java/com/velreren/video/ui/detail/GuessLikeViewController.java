@@ -55,10 +55,10 @@ public class GuessLikeViewController implements IPageViewListener {
     private static final int MAX_PAGE = 3; // limit max data to three page
     private static final boolean IS_ZOOM_ENABLED = Project.get().getConfig().isOpenAnimation();
     /**
-     * Static, and rewritten in onDataReady to 7 (portrait) or 5 (chnId 3), so every instance
-     * shares it. It changes only after a load has already used it for trimming.
+     * Rewritten in onDataReady to 7 (portrait) or 5 (chnId 3). The trim runs before that, but
+     * only for portrait loads, so it sees the initial 7.
      */
-    private static int COLUMN_NUM = 7;
+    private int COLUMN_NUM = 7;
 
     /**
      * Bound to the looper of the thread that constructs this controller. onDataReady and

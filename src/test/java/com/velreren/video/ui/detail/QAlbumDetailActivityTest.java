@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.result.ApiResultCollectList;
@@ -26,6 +28,8 @@ import com.velreren.video.utils.DetailIntentUtils;
 import com.velreren.video.widget.view.GridViewPager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
@@ -129,5 +133,35 @@ public class QAlbumDetailActivityTest {
         waitFor(activity, R.id.detail_error, View.VISIBLE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.detail_error).getVisibility());
         assertTrue(activity.findViewById(R.id.detail_content).getVisibility() != View.VISIBLE);
+    }
+
+    private static GridViewPager<?> guessYouLike(Activity activity) throws InterruptedException {
+        waitFor(activity, R.id.detail_content, View.VISIBLE);
+        GridViewPager<?> pager = (GridViewPager<?>) activity.findViewById(R.id.detail_guessyoulike_pager);
+        for (int i = 0; i < 150 && pager.getDataSourceList().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return pager;
+    }
+
+    @Test
+    public void guessYouLikeShowsThreePagesOfSevenAfterAnEpisodePage() throws Exception {
+        assertEquals(3, guessYouLike(open("e300")).getDataSourceList().size());
+        Catalog catalog = Catalog.get();
+        List<Catalog.Item> albums = catalog.albums;
+        List<Catalog.Item> more = new ArrayList<Catalog.Item>(albums);
+        Gson gson = new Gson();
+        for (int i = 0; i < 20; i++) {
+            Catalog.Item like = gson.fromJson(gson.toJson(catalog.item("f102")), Catalog.Item.class);
+            like.qpId = "f2" + i;
+            more.add(like);
+        }
+        catalog.albums = more;
+        try {
+            assertEquals(21, guessYouLike(open("f100")).getDataSourceList().size());
+        } finally {
+            catalog.albums = albums;
+        }
     }
 }
