@@ -161,7 +161,6 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
         albumHelper.setCtrlPanel(ctrlPanel);
         albumHelper.initCtrlPanel(ctrlPanel);
         albumHelper.setDataLoader(dataLoader);
-        albumHelper.releaseCtrlPanel(ctrlPanel);
         albumHelper.setDetailHelper(detailHelper);
 
         albumHelper.addPanelListener(panelListener);
@@ -308,6 +307,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
         if (videoPlayer != null) {
             videoPlayer.onActivityEvent(new ActivityEvent(EventType.ACTIVITY_DESTROYED));
         }
+        albumHelper.releaseCtrlPanel(ctrlPanel);
         // Detaches the loader so late results do not reach a destroyed activity.
         dataLoader.setCallback(null);//stop listen the events from dataLoader
     }
