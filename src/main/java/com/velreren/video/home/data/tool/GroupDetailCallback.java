@@ -104,7 +104,7 @@ final class GroupDetailCallback implements IVrsCallback
             // The placeholder page carries the tab's group id, not resourceId.
             pagemodel.setResourceId(tab.getResourceGroupId());
             pagemodel.setWidgetChangeStatus(WidgetChangeStatus.NoData);
-            pageProvider.savePage(pagemodel1);
+            pageProvider.savePage(pagemodel);
             dataCallback.post(HomeDataType.HOME_DATA, WidgetChangeStatus.NoData, pagemodel);
             tab.setRequestResult(-1);
         
