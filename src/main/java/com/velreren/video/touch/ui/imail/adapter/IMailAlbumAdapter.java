@@ -58,10 +58,6 @@ public class IMailAlbumAdapter extends EditableProtraitAdpter {
 
                 imailAlbumView.setSelector(selector);
 
-                imailAlbumView.setCloudMessage(cloudMessages.get(position));
-
-                imailAlbumView.setEnvelopImageResource(cloudMessages.get(position).isRead);
-
                 imailAlbumView.setTag(defaultTagKey, Boolean.valueOf(true));
 
                 imailAlbumView.setImageDrawable(CoverDrawables.getDefaultCover());
@@ -78,6 +74,10 @@ public class IMailAlbumAdapter extends EditableProtraitAdpter {
             } else {
                 imailAlbumView.reset();
             }
+
+            imailAlbumView.setCloudMessage(cloudMessages.get(position));
+
+            imailAlbumView.setEnvelopImageResource(cloudMessages.get(position).isRead);
 
             try {
                 AlbumItem item = mDataList.get(position);
