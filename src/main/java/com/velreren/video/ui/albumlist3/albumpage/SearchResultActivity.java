@@ -250,10 +250,8 @@ public class SearchResultActivity extends HorizontalActivity {
 					} else {
 						setSearchUIAfterNoResult();
 					}
-				}
-				// This runs after the branch above. While online, the final layout is always the
-				// has-result one.
-				if (NetUtils.isNetworkAvailable(SearchResultActivity.this)) {
+				} else if (NetUtils.isNetworkAvailable(SearchResultActivity.this)) {
+					// Any other response, while online, gets the has-result layout.
 					setSearchUIAfterHasResult();
 				} 
 			}
