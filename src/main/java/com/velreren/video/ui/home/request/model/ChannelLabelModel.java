@@ -29,6 +29,7 @@ public class ChannelLabelModel extends HomeDataModel<ChannelLabel> implements Ap
 	 */
 	public ChannelLabelModel(ChannelLabel label, DataType dataType) {
     	mLabel = label;
+    	mId = label.id;
         fetchName(dataType, label);
         fetchImageUrl(dataType, label);
     }

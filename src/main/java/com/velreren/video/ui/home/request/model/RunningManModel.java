@@ -34,10 +34,11 @@ public class RunningManModel implements HomeItemModel, Serializable {
     private final String          TAG              = "Home/RunningManModel";
 
     /**
-     * A null label leaves both text and image null. onClick and pullVideo then only log.
+     * A null label leaves the id, text and image null. onClick and pullVideo then only log.
      */
     public RunningManModel(ChannelLabel label, DataType type) {
         this.mLabel = label;
+        this.mId = label != null ? label.id : null;
 
         fetchName(type, mLabel);
 
