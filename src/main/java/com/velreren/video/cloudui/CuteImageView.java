@@ -136,9 +136,9 @@ public class CuteImageView extends CuteView implements IImage, Serializable {
             }
             reset();
             this.movie = movie;
-            if (movie != null) {
-                // The animation loop period comes from the movie. Without a movie it stays at the
-                // 1000 ms default from reset().
+            if (movie != null && movie.duration() > 0) {
+                // The animation loop period comes from the movie. Without a movie, or for a
+                // single-frame one of zero duration, it stays at the 1000 ms default from reset().
                 duration = movie.duration();
             }
             invalidate();
@@ -167,7 +167,7 @@ public class CuteImageView extends CuteView implements IImage, Serializable {
             // draw() still has something to show when it skips the movie.
             if (getCloudView().getLayerType() == View.LAYER_TYPE_SOFTWARE) {
                 movie = Movie.decodeStream(ren.openRawResource(resId));
-                if (movie != null) {
+                if (movie != null && movie.duration() > 0) {
                     duration = movie.duration();
                 }
             }
