@@ -5,13 +5,15 @@ import android.graphics.Bitmap;
 import com.velreren.video.player.ui.widget.GalleryPagerItemPort;
 
 /**
- * Shows a loaded cover on its portrait item.
+ * Shows a loaded cover on its portrait item, then takes its step off the adapter's delay counter.
  */
 class PortraitCoverUpdateRunnable implements Runnable {
+	private final PortraitVideoAdapter mAdapter;
 	private final GalleryPagerItemPort mView;
 	private final Bitmap mBitmap;
 
 	PortraitCoverUpdateRunnable(PortraitVideoAdapter adapter, GalleryPagerItemPort view, Bitmap bitmap) {
+		mAdapter = adapter;
 		mView = view;
 		mBitmap = bitmap;
 	}
@@ -19,5 +21,6 @@ class PortraitCoverUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		mView.setImageBitmap(mBitmap);
+		mAdapter.postCounter.decrementAndGet();
 	}
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PortraitVideoAdapter extends BaseVideoAdapter {
 	private static int defaultCoverResId = -1;
 	private static Bitmap defaultCover;
-	private AtomicInteger postCounter = new AtomicInteger(1);
+	AtomicInteger postCounter = new AtomicInteger(1);
 	private Handler handler;
 
 	public PortraitVideoAdapter(Context context) {
@@ -89,7 +89,7 @@ public class PortraitVideoAdapter extends BaseVideoAdapter {
 				+ (bitmap != null ? "(" + bitmap.getWidth() + "/" + bitmap.getHeight() + ")" : "NULL"));
 		super.onSuccess(request, bitmap);
 		// Expects the cookie to be the item view given to the request. Delays run 50, 100, 150 ms
-		// and so on, because the counter starts at 1 and is never reset.
+		// and so on while earlier covers still wait; each shown cover takes its step off again.
 		GalleryPagerItemPort view = (GalleryPagerItemPort) request.getCookie();
 		// each successive result is posted a little later than the previous one
 		handler.postDelayed(new PortraitCoverUpdateRunnable(this, view, bitmap), postCounter.getAndIncrement() * 50);
