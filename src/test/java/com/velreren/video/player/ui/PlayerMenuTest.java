@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,11 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.velreren.albumprovider.AlbumProviderApi;
+import com.velreren.tv.client.plugin.player.AssociativeData;
+import com.velreren.tv.client.plugin.player.AssociativeData.AssociativeType;
+import com.velreren.tv.client.plugin.player.IMovie;
 import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.video.R;
 import com.velreren.video.TestViews;
 import com.velreren.video.player.PlayerActivity;
@@ -32,6 +37,8 @@ import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.VideoDefinition;
 import com.velreren.video.player.lib.data.BitStreamList;
 import com.velreren.video.player.lib.data.QiyiBitStream;
+import com.velreren.video.player.lib.data.VideoItem;
+import com.velreren.video.player.ui.layout.MenuPanel;
 import com.velreren.video.player.ui.widget.MyTabHost;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.downloader.DownloadResponse;
@@ -113,6 +120,29 @@ public class PlayerMenuTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 3);
         assertEquals(Catalog.get().item("t200").episodes.get(2).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    public void episodesFilledWhileTheMenuIsHiddenAreListedAndChosenOnceItShows() throws Exception {
+        Catalog.Item series = Catalog.get().item("t200");
+        List<IMovie> episodes = new ArrayList<IMovie>();
+        for (Episode e : series.episodes) {
+            episodes.add(new VideoItem(null, Catalog.get().album(series, e), AssociativeType.EPISODE));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuPanel menu = new MenuPanel(host);
+        menu.setVisibility(View.GONE);
+        menu.setPanelEnabled(true);
+        host.setContentView(menu);
+        List<IMovie> chosen = new ArrayList<IMovie>();
+        menu.setOnUserVideoChangeListener((panel, video) -> chosen.add(video));
+
+        menu.setVideo((VideoItem) episodes.get(0));
+        menu.notifyDataFilled(new AssociativeData(series.name, episodes, AssociativeType.EPISODE));
+        menu.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestViews.withText((ViewGroup) menu.findViewById(R.id.panel_menu_episode_list), "3").performClick();
+        assertSame(episodes.get(2), chosen.get(0));
     }
 
     @Test

@@ -444,11 +444,11 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         dataChanged = !(fetched && (data == associativeData || data != null && data
                 .equals(associativeData)));
 
-        // Data is stored only while the panel is visible. A hidden panel keeps its old
-        // associativeData and only records the fetched and changed flags.
+        // The data is always kept. A visible panel shows it at once, a hidden one when show()
+        // next refreshes the panel.
+        associativeData = data;
         if (this.isShown())
         {
-            associativeData = data;
             updateAssociativeData();
         }
     }
@@ -786,7 +786,7 @@ public abstract class AbsMenuPanel extends RelativeLayout implements PlayerMenuH
         {
             onBeforeShow();
             fetchAndUpdateDefinitions();
-            onAssociativeDataPending();
+            updateAssociativeData();
         }
         // Listeners learn of visibility before onShowPanel and onAfterShow run.
         setVisibility(View.VISIBLE);
