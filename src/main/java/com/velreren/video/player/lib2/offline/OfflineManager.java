@@ -129,6 +129,7 @@ public final class OfflineManager implements IOfflineManager {
 		if (LogUtils.mIsDebug) {
 			LogUtils.d("Player/Lib/Offline/OfflineManager", "addOffline(" + bitstream + ", " + video + ")");
 		}
+		getOfflineSource().add(createOfflineAlbum(video), String.valueOf(bitstream));
 	}
 
 	@Override
@@ -137,6 +138,7 @@ public final class OfflineManager implements IOfflineManager {
 			LogUtils.d("Player/Lib/Offline/OfflineManager", "addOffline(" + bitstream + ", " + path + ", " + video
 					+ ")");
 		}
+		getOfflineSource().add(createOfflineAlbum(video), String.valueOf(bitstream), path);
 	}
 
 	@Override
