@@ -93,12 +93,17 @@ public class OfflineManager
     }
 
     /**
-     * Never returns null. On a match, only pic and focus are filled from the variety entry. With
-     * no provider, an empty list or no match, an empty Episode is returned.
+     * Never returns null. The episode carries the video's own tv id, vid, order and name; on a
+     * match, pic and focus are filled from the variety entry. With no provider, an empty list or
+     * no match, they stay empty.
      */
     private static Episode getCurrentEpisodeFromVarietyList(IVideo video)
     {
         Episode result = new Episode();
+        result.tvQid = video.getTvId();
+        result.vid = video.getVid();
+        result.order = video.getPlayOrder();
+        result.name = video.getTvName();
 
         IVideoProvider videoProvider = video.getProvider();
         List<IVideo> list = videoProvider != null ? (List<IVideo>)videoProvider.getVarietyList() : null;

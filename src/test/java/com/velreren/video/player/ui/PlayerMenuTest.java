@@ -397,6 +397,23 @@ public class PlayerMenuTest {
     }
 
     @Test
+    public void aProgrammeOfASourceQueuedInTheOfflineTabIsQueuedAsThatProgramme() throws Exception {
+        Catalog.get().item("v600").download = 1;
+        try {
+            openOfflineTab("v600", new File(RuntimeEnvironment.getApplication().getCacheDir(), "usb"));
+            assertTrue(player.getCurrentVideo().isSourceType());
+            // By the remote: DOWN to the definitions, OK on the first; OK on the storage.
+            press(KeyEvent.KEYCODE_DPAD_DOWN);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            press(KeyEvent.KEYCODE_DPAD_CENTER);
+            OfflineAlbum queued = AlbumProviderApi.getAlbumProvider().getOfflineSource().getAlbum("v60001");
+            assertEquals("vv60001", queued.vid);
+        } finally {
+            Catalog.get().item("v600").download = 0;
+        }
+    }
+
+    @Test
     public void aDownloadedVipFilmPlaysFromTheOfflineListOnlyAsItsPreview() throws Exception {
         HttpServer server = serve(new byte[100000], CompletableFuture.completedFuture(null));
         String streams = Catalog.get().streams;
