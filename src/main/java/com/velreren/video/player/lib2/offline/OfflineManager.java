@@ -51,6 +51,10 @@ public final class OfflineManager implements IOfflineManager {
 			Episode episode;
 			if (video.isSourceType()) {
 				episode = new Episode();
+				episode.tvQid = video.getTvId();
+				episode.vid = video.getVid();
+				episode.order = ((IVideo) video).getPlayOrder();
+				episode.name = ((IVideo) video).getTvName();
 				video.getProvider();
 				if (LogUtils.mIsDebug) {
 					LogUtils.d("Player/Lib/Offline/OfflineManager",
