@@ -190,8 +190,8 @@ public final class PlayerHeartbeat {
 			LogUtils.d(TAG, "startHeartbeat()");
 		}
 
-		// Both branches read basicVideo.getTvId(), so sending a beat requires init to have
-		// received a non-null video.
+		// Only a video with a push provider reaches the push branch; the common beat of a null
+		// video sends no tv id.
 		if (sourceType == SourceType.PUSH) {
 			PlatformType platformtype = playerProfile.getApiPlatformType();
 
@@ -240,7 +240,7 @@ public final class PlayerHeartbeat {
 					LogRecord.w(TAG, "sendHeartbeat onException:", e);
 				}
 
-			}, cookie, TVApi.getTVApiProperty().getPassportDeviceId(), basicVideo.getTvId());
+			}, cookie, TVApi.getTVApiProperty().getPassportDeviceId(), basicVideo != null ? basicVideo.getTvId() : null);
 		}
 
 		// After stopHeartbeat2 the handler is null: the request is still sent, but no further beat

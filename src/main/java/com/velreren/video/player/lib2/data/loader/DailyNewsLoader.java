@@ -19,19 +19,19 @@ public final class DailyNewsLoader extends VideoLoader {
     }
 
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
 
         // Requires a non-empty playlist; otherwise no job is submitted and the listener gets error
         // code 5 with DAILYNEWS_PLAYLIST_EMPTY.
-        if (!getVideo().getProvider().isPlaylistEmpty()) {
+        if (!getVideo2().getProvider().isPlaylistEmpty()) {
 
-            VideoJob emptyPlaylistJob = new EmptyJob(getVideo(), getPlaylistListener());
+            VideoJob emptyPlaylistJob = new EmptyJob(getVideo2(), getPlaylistListener());
             emptyPlaylistJob.setRunNextWhenFail(false);
 
-            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo(), getBasicListener());
+            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo2(), getBasicListener());
             fetchAlbumInfoJob.setMainRoutine(true);
 
-            CheckTvIdJob checkTvIdJob = new CheckTvIdJob(getVideo(), getHistoryListener());
+            CheckTvIdJob checkTvIdJob = new CheckTvIdJob(getVideo2(), getHistoryListener());
 
             // Run order: playlist, album info, tvId check. networkAvailable is not consulted.
             emptyPlaylistJob.link(fetchAlbumInfoJob);
@@ -39,7 +39,7 @@ public final class DailyNewsLoader extends VideoLoader {
 
             submitJob(emptyPlaylistJob);
         } else {
-            notifyException(5, getVideo(), new JobError("DAILYNEWS_PLAYLIST_EMPTY", "no playList", "no playlist provided", ""));
+            notifyException2(5, getVideo2(), new JobError("DAILYNEWS_PLAYLIST_EMPTY", "no playList", "no playlist provided", ""));
         }
     }
 }

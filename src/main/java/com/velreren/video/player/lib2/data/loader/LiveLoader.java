@@ -19,23 +19,23 @@ public final class LiveLoader extends VideoLoader {
     }
 
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
         VideoJob firstJob;
         if(LogUtils.mIsDebug)
             LogUtils.d("Player/Lib/Data/LiveLoader", "LiveLoader.onFullLoad");
 
         // Trailers load album info, then two EmptyJobs reporting to the history and playlist
         // listeners. The cast relies on FetchAlbumInfoJob being a PerfVideoJob.
-        if (getVideo().isTrailer()){
-            firstJob = new FetchAlbumInfoJob(getVideo(), getBasicListener());
+        if (getVideo2().isTrailer()){
+            firstJob = new FetchAlbumInfoJob(getVideo2(), getBasicListener());
             ((PerfVideoJob) firstJob).setMainRoutine(true);
-            EmptyJob secondJob = new EmptyJob(getVideo(), getHistoryListener());
-            EmptyJob thirdJob = new EmptyJob(getVideo(), getPlaylistListener());
+            EmptyJob secondJob = new EmptyJob(getVideo2(), getHistoryListener());
+            EmptyJob thirdJob = new EmptyJob(getVideo2(), getPlaylistListener());
             firstJob.link(secondJob, thirdJob);
         }else{
             // Live, non-trailer: a single job with the history listener; networkAvailable is
             // ignored.
-            firstJob = new CheckLiveEndVideoJob(getVideo(), getHistoryListener());
+            firstJob = new CheckLiveEndVideoJob(getVideo2(), getHistoryListener());
         }
 
         submitJob(firstJob);

@@ -21,10 +21,10 @@ public final class LiveTwoPhaseLoader extends VideoLoader {
      * whatever the network state.
      */
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
         if(LogUtils.mIsDebug)
             LogUtils.d("Player/Lib/Data/LiveTwoPhaseLoader", "onFullLoad");
-        submitJob(new EmptyJob(getVideo(), null));
+        submitJob(new EmptyJob(getVideo2(), null));
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class LiveTwoPhaseLoader extends VideoLoader {
         VideoJob firstJob;
 
         // Trailers fetch album info during preload; no job here has a listener attached.
-        if (getVideo().isTrailer()){
-            firstJob = new FetchAlbumInfoJob(getVideo(), null);
-            VideoJob secondJob = new EmptyJob(getVideo(), null);
+        if (getVideo2().isTrailer()){
+            firstJob = new FetchAlbumInfoJob(getVideo2(), null);
+            VideoJob secondJob = new EmptyJob(getVideo2(), null);
             firstJob.link(secondJob);
         }else{
-            firstJob = new EmptyJob(getVideo(), null);
+            firstJob = new EmptyJob(getVideo2(), null);
         }
 
         submitJob(firstJob);

@@ -26,15 +26,15 @@ public final class OutsideLoader extends VideoLoader {
      * consulted.
      */
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
 
         if(LogUtils.mIsDebug)
-            LogUtils.d("Player/Lib/Data/OutsideLoader", "onRun() video.tvId=" + getVideo().getTvId()+"video.albumId"+getVideo().getAlbumId());
-        FetchAlbumInfoJob outLoadFirstJob = new FetchAlbumInfoJob(getVideo(), getBasicListener());
+            LogUtils.d("Player/Lib/Data/OutsideLoader", "onRun() video.tvId=" + getVideo2().getTvId()+"video.albumId"+getVideo2().getAlbumId());
+        FetchAlbumInfoJob outLoadFirstJob = new FetchAlbumInfoJob(getVideo2(), getBasicListener());
         outLoadFirstJob.setMainRoutine(true);
 
 
-        VideoJob outLoadSecJob = new FetchHistoryJob(getVideo(), getHistoryListener(), historyFetcher);
+        VideoJob outLoadSecJob = new FetchHistoryJob(getVideo2(), getHistoryListener(), historyFetcher);
 
         outLoadFirstJob.link(outLoadSecJob);
 
