@@ -29,7 +29,7 @@ public final class CarouselVideoLoader extends VideoLoader {
     }
 
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
         if (LogUtils.mIsDebug) {
             LogUtils.d(this.tag, new StringBuilder().append("onFullLoad(), networkAvailable=").append(networkAvailable).toString());
         }
@@ -40,21 +40,21 @@ public final class CarouselVideoLoader extends VideoLoader {
             }
             // Head job carrying the history listener; replaced by FetchCurrentChannelJob when the
             // video has no carousel channel yet.
-            VideoJob seriesOnLoadJob = new EmptyJob(getVideo(), getHistoryListener());
-            if (getVideo().getCarouselChannel() == null) {
+            VideoJob seriesOnLoadJob = new EmptyJob(getVideo2(), getHistoryListener());
+            if (getVideo2().getCarouselChannel() == null) {
                 if (LogUtils.mIsDebug) {
                     LogUtils.d(this.tag, "onFullLoad() the current carousel Channel is null!!!");
                 }
-                seriesOnLoadJob = new FetchCurrentChannelJob(getVideo(), getHistoryListener(), this.context);
+                seriesOnLoadJob = new FetchCurrentChannelJob(getVideo2(), getHistoryListener(), this.context);
             }
             if (!fetchedAllChannels) {
-                seriesOnLoadJob.link(new VideoJob[]{new FetchAllCarouselChannelJob(getVideo(), getBasicListener())});
+                seriesOnLoadJob.link(new VideoJob[]{new FetchAllCarouselChannelJob(getVideo2(), getBasicListener())});
                 fetchedAllChannels = true;
             }
             submitJob(seriesOnLoadJob);
             return;
         }
         // Offline, only a head job for the history listener runs, with no channel fetch.
-        submitJob(new EmptyJob(getVideo(), getHistoryListener()));
+        submitJob(new EmptyJob(getVideo2(), getHistoryListener()));
     }
 }

@@ -36,15 +36,15 @@ public final class CommonVideoLoader extends VideoLoader {
      * step. VIDEO and any other type load history only.
      */
     @Override
-    protected final void onFullLoad(boolean networkAvailable) {
+    protected final void onFullLoad2(boolean networkAvailable) {
 
-        Album album = getVideo().getAlbum();
+        Album album = getVideo2().getAlbum();
 
         AlbumType mAlbumType = album.getType();
 
         if (LogUtils.mIsDebug) {
             LogUtils.d("Player/Lib/Data/CommonVideoLoader", new StringBuilder().append("onFullLoad albumtype = ").append(mAlbumType).append(",isSeries=").append(album.isSeries()).append(", isSourceType = ")
-                    .append(album.isSourceType()).append("album.isFlower()").append(album.isFlower()).append("ContentType").append(album.getContentType()).append("getVideo().isFlowerShowRecommend()").append(getVideo().getFlowerShowType()).toString());
+                    .append(album.isSourceType()).append("album.isFlower()").append(album.isFlower()).append("ContentType").append(album.getContentType()).append("getVideo().isFlowerShowRecommend()").append(getVideo2().getFlowerShowType()).toString());
         }
         switch (mAlbumType) {
             case ALBUM:
@@ -56,34 +56,34 @@ public final class CommonVideoLoader extends VideoLoader {
                             LogUtils.d("Player/Lib/Data/CommonVideoLoader", "sourceOnloadForVipAlbum onFullLoad(" + networkAvailable + ")");
                         }
                         if (networkAvailable) {
-                            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo(), getBasicListener());
+                            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo2(), getBasicListener());
                             fetchAlbumInfoJob.setMainRoutine(true);
-                            fetchAlbumInfoJob.link(new FetchHistoryJob(getVideo(), getHistoryListener(), historyFetcher));
+                            fetchAlbumInfoJob.link(new FetchHistoryJob(getVideo2(), getHistoryListener(), historyFetcher));
                             submitJob(fetchAlbumInfoJob);
                         } else {
-                            submitJob(new FetchHistoryOfOfflineJob(getVideo(), getHistoryListener()));
+                            submitJob(new FetchHistoryOfOfflineJob(getVideo2(), getHistoryListener()));
                         }
                     } else {
                         if (LogUtils.mIsDebug) {
                             LogUtils.d("Player/Lib/Data/CommonVideoLoader", "seriesOnloadForVipAlbum onFullLoad(" + networkAvailable + ")");
                         }
                         if (networkAvailable) {
-                            int tvSets       = getVideo().getTvSets();
-                            int playOrder    = getVideo().getPlayOrder();
-                            int playTime     = getVideo().getPlayTime();
+                            int tvSets       = getVideo2().getTvSets();
+                            int playOrder    = getVideo2().getPlayOrder();
+                            int playTime     = getVideo2().getPlayTime();
                             LogUtils.d("Player/Lib/Data/CommonVideoLoader", "seriesOnload() tvSets=" + tvSets + ", playOrder=" + playOrder + ", playTime=" + playTime);
 
-                            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo(), getBasicListener());
+                            FetchAlbumInfoJob fetchAlbumInfoJob = new FetchAlbumInfoJob(getVideo2(), getBasicListener());
                             fetchAlbumInfoJob.setMainRoutine(true);
 
-                            FetchHistoryOfAlbumJob fetchHistoryOfAlbumJob = new FetchHistoryOfAlbumJob(getVideo(), getHistoryListener(), historyFetcher);
+                            FetchHistoryOfAlbumJob fetchHistoryOfAlbumJob = new FetchHistoryOfAlbumJob(getVideo2(), getHistoryListener(), historyFetcher);
 
                             // The follow-episode chain runs only when the episode count is unknown
                             // (tvSets 0) or playOrder is below it, and playTime is -2. E.g. tvSets
                             // 20, playOrder 20 goes straight to album history; tvSets 0 qualifies
                             // for any playOrder.
                             if ((tvSets == 0 || playOrder < tvSets) && playTime == -2) {
-                                FetchFollowEpisodeJob fetchFollowEpisodeJob = new FetchFollowEpisodeJob(getVideo());
+                                FetchFollowEpisodeJob fetchFollowEpisodeJob = new FetchFollowEpisodeJob(getVideo2());
                                 if (LogUtils.mIsDebug) {
                                     LogUtils.d("Player/Lib/Data/CommonVideoLoader", "seriesOnloadForVipAlbum FetchFollowEpisodeJob onFullLoad");
                                 }
@@ -91,10 +91,10 @@ public final class CommonVideoLoader extends VideoLoader {
 
                                 // When the playlist is already ready, an EmptyJob still reports to
                                 // the playlist listener instead of refetching.
-                                if (getVideo().getProvider().isPlaylistReady()) {
-                                    fetchEpisodePlaylistJob = new EmptyJob(getVideo(), getPlaylistListener());
+                                if (getVideo2().getProvider().isPlaylistReady()) {
+                                    fetchEpisodePlaylistJob = new EmptyJob(getVideo2(), getPlaylistListener());
                                 } else {
-                                    fetchEpisodePlaylistJob = new FetchEpisodePlaylistJob(getVideo(), getPlaylistListener());
+                                    fetchEpisodePlaylistJob = new FetchEpisodePlaylistJob(getVideo2(), getPlaylistListener());
                                 }
 
                                 // Run order: album info, follow episode, playlist, album history.
@@ -107,12 +107,12 @@ public final class CommonVideoLoader extends VideoLoader {
 
                             submitJob(fetchAlbumInfoJob);
                         } else {
-                            submitJob(new FetchHistoryOfOfflineJob(getVideo(), getHistoryListener()));
+                            submitJob(new FetchHistoryOfOfflineJob(getVideo2(), getHistoryListener()));
                         }
                     }
                 }else{
                     // ALBUM_SOURCE videos of an unpaid album are loaded like single videos.
-                    if(getVideo().getKind() == IVideo.VideoKind.ALBUM_SOURCE)
+                    if(getVideo2().getKind() == IVideo.VideoKind.ALBUM_SOURCE)
                     {
                         onSingleLoad(networkAvailable);
                     }
@@ -126,29 +126,29 @@ public final class CommonVideoLoader extends VideoLoader {
                         {
                             // Listener-less head, so each branch below only has to link its own
                             // chain.
-                            VideoJob nextJob=new EmptyJob(getVideo(), null);
-                            int tvSets       = getVideo().getTvSets();
-                            int playOrder    = getVideo().getPlayOrder();
-                            int playTime     = getVideo().getPlayTime();
+                            VideoJob nextJob=new EmptyJob(getVideo2(), null);
+                            int tvSets       = getVideo2().getTvSets();
+                            int playOrder    = getVideo2().getPlayOrder();
+                            int playTime     = getVideo2().getPlayTime();
                             LogUtils.d("Player/Lib/Data/CommonVideoLoader", "seriesOnload() tvSets=" + tvSets + ", playOrder=" + playOrder + ", playTime=" + playTime);
 
-                            FetchHistoryOfAlbumJob     fetchHistoryOfAlbumJob     = new FetchHistoryOfAlbumJob(getVideo(), getHistoryListener(), historyFetcher);
+                            FetchHistoryOfAlbumJob     fetchHistoryOfAlbumJob     = new FetchHistoryOfAlbumJob(getVideo2(), getHistoryListener(), historyFetcher);
 
                             // Same rule as the paid series path, minus the album info fetch.
                             if(tvSets==0||playOrder < tvSets) {
                                 // only fetch the follow episode first when no play time is given
                                 if(playTime==-2)
                                 {
-                                    FetchFollowEpisodeJob      fetchFollowEpisodeJob      = new FetchFollowEpisodeJob(getVideo());
+                                    FetchFollowEpisodeJob      fetchFollowEpisodeJob      = new FetchFollowEpisodeJob(getVideo2());
                                     if (LogUtils.mIsDebug) {
                                         LogUtils.d("Player/Lib/Data/CommonVideoLoader","fetchFollowEpisodeAndAlbumHistoryLoad FetchFollowEpisodeJob onFullLoad");
                                     }
                                     VideoJob                   fetchEpisodePlaylistJob;
 
-                                    if ((getVideo().getProvider().isPlaylistReady())) {
-                                        fetchEpisodePlaylistJob = new EmptyJob(getVideo(), getPlaylistListener());
+                                    if ((getVideo2().getProvider().isPlaylistReady())) {
+                                        fetchEpisodePlaylistJob = new EmptyJob(getVideo2(), getPlaylistListener());
                                     } else {
-                                        fetchEpisodePlaylistJob = new FetchEpisodePlaylistJob(getVideo(), getPlaylistListener());
+                                        fetchEpisodePlaylistJob = new FetchEpisodePlaylistJob(getVideo2(), getPlaylistListener());
                                     }
 
                                     nextJob.link(fetchFollowEpisodeJob);
@@ -170,7 +170,7 @@ public final class CommonVideoLoader extends VideoLoader {
                         {
                             // Offline, only local history is loaded, with no episode or playlist
                             // step.
-                            FetchHistoryOfOfflineJob fetchHistoryOfOfflineJob = new FetchHistoryOfOfflineJob(getVideo(), getHistoryListener());
+                            FetchHistoryOfOfflineJob fetchHistoryOfOfflineJob = new FetchHistoryOfOfflineJob(getVideo2(), getHistoryListener());
 
                             submitJob(fetchHistoryOfOfflineJob);
                         }
@@ -194,11 +194,11 @@ public final class CommonVideoLoader extends VideoLoader {
         }
 
         if (networkAvailable) {
-            FetchHistoryJob fetchHistoryJob = new FetchHistoryJob(getVideo(), getHistoryListener(), historyFetcher);
+            FetchHistoryJob fetchHistoryJob = new FetchHistoryJob(getVideo2(), getHistoryListener(), historyFetcher);
 
             submitJob(fetchHistoryJob);
         } else {
-            FetchHistoryOfOfflineJob fetchHistoryOfOfflineJob = new FetchHistoryOfOfflineJob(getVideo(), getHistoryListener());
+            FetchHistoryOfOfflineJob fetchHistoryOfOfflineJob = new FetchHistoryOfOfflineJob(getVideo2(), getHistoryListener());
 
             submitJob(fetchHistoryOfOfflineJob);
         }
