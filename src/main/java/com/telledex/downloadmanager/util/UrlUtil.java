@@ -5,12 +5,13 @@ import java.util.Enumeration;
 
 public class UrlUtil {
 
-    /** Whether any network interface is up. */
+    /** Whether any network interface other than loopback is up. */
     public static boolean checkNetworkAvailable() {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (interfaces != null && interfaces.hasMoreElements()) {
-                if (interfaces.nextElement().isUp()) {
+                NetworkInterface networkInterface = interfaces.nextElement();
+                if (networkInterface.isUp() && !networkInterface.isLoopback()) {
                     return true;
                 }
             }

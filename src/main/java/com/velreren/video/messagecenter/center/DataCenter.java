@@ -125,7 +125,7 @@ public class DataCenter {
 				if (done) {
 					message.isRead = true;
 				}
-				callback.onResult(Action.CHANGED, done, null);
+				callback.onResult(Action.CHANGED, done, new MessageData(getAllMessageSize(platform), read(platform, 0, Integer.MAX_VALUE)));
 			}
 		});
 	}
@@ -136,7 +136,7 @@ public class DataCenter {
 			public void run() {
 				boolean done = db().delete(TABLE, "platform = ? AND " + Column.File_ID + " = ?",
 						new String[] { String.valueOf(platform.getValue()), message.file_id }) > 0;
-				callback.onResult(Action.DELETE, done, null);
+				callback.onResult(Action.DELETE, done, new MessageData(getAllMessageSize(platform), read(platform, 0, Integer.MAX_VALUE)));
 			}
 		});
 	}
@@ -147,7 +147,7 @@ public class DataCenter {
 			@Override
 			public void run() {
 				db().delete(TABLE, "platform = ?", new String[] { String.valueOf(platform.getValue()) });
-				callback.onResult(Action.CLEAR, true, null);
+				callback.onResult(Action.CLEAR, true, new MessageData(getAllMessageSize(platform), read(platform, 0, Integer.MAX_VALUE)));
 			}
 		});
 	}

@@ -17,6 +17,11 @@ import android.widget.TextView;
 import com.velreren.video.R;
 import com.velreren.video.albumlist3.view.VerticalGridView;
 import com.velreren.video.messagecenter.center.DataCenter;
+import com.velreren.video.messagecenter.center.IDataCallback;
+import com.velreren.video.messagecenter.center.config.enumeration.Action;
+import com.velreren.video.messagecenter.center.config.enumeration.Platform;
+import com.velreren.video.messagecenter.center.model.CloudMessage;
+import com.velreren.video.messagecenter.center.model.MessageData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A pushed message is stored, listed in the mailbox, and becomes read when opened; a text-only one
@@ -143,6 +151,25 @@ public class IMailListActivityTest {
 		});
 		assertEquals(0, DataCenter.get().getUnreadMessagesCount());
 		assertNotEquals(View.VISIBLE, grid.getVisibility());
+	}
+
+	@Test
+	public void deleteAnswersWithTheMessagesLeft() throws Exception {
+		push("{\"sMsg\":\"Older\"}");
+		push("{\"sMsg\":\"Newer\"}");
+		final BlockingQueue<MessageData> answers = new LinkedBlockingQueue<MessageData>();
+		IDataCallback callback = new IDataCallback() {
+			@Override
+			public void onResult(Action action, boolean success, MessageData data) {
+				answers.add(data);
+			}
+		};
+		DataCenter.get().query(Platform.ITV, 1, 10, callback);
+		CloudMessage newer = answers.poll(5, TimeUnit.SECONDS).msgList.get(0);
+		DataCenter.get().delete(Platform.ITV, newer, callback);
+		MessageData left = answers.poll(5, TimeUnit.SECONDS);
+		assertEquals(1, left.total);
+		assertEquals("Older", left.msgList.get(0).sMsg);
 	}
 
 	@Test
