@@ -477,6 +477,11 @@ public class QiyiVideoPlayer {
         return playerController.getPlayerState();
     }
 
+    /** Where the video playing is, in ms. */
+    public int getCurrentPosition() {
+        return playerController.getCurrentPosition();
+    }
+
     /**
      * Plays the specified position.
      *

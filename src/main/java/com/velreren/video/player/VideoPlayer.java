@@ -58,8 +58,7 @@ public class VideoPlayer {
 
     /** Where the video playing is, in ms. */
     public int getCurrentPosition() {
-        VideoInfo video = mPlayer.getCurrentVideo();
-        return video == null ? 0 : video.getVideoPlayTime();
+        return mPlayer.getCurrentPosition();
     }
 
     public boolean handleKeyEvent(KeyEvent event) {

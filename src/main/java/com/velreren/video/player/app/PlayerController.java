@@ -201,6 +201,11 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
         return mState;
     }
 
+    /** Where the video player stands, in ms. */
+    public int getCurrentPosition() {
+        return mVideoPlayer.getCurrentPosition();
+    }
+
     private void setState(int state) {
         if (LogUtils.mIsDebug) {
             LogUtils.d(TAG, "setState " + mState + " -> " + state);

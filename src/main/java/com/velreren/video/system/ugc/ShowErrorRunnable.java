@@ -15,6 +15,7 @@ class ShowErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		activity.imageView.setImageBitmap(null);
+		activity.progressBar.removeCallbacks(activity.pendingLoading);
 		activity.progressBar.setText(activity.getString(R.string.multiscreen_ugc_load_failed));
 		activity.progressBar.setVisibility(View.VISIBLE);
 	}

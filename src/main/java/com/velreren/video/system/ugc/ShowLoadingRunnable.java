@@ -24,6 +24,7 @@ class ShowLoadingRunnable implements Runnable {
 			}
 		};
 		if (delayed > 0) {
+			activity.pendingLoading = show;
 			activity.progressBar.postDelayed(show, delayed);
 		} else {
 			show.run();

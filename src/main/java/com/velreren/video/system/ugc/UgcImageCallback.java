@@ -21,6 +21,7 @@ class UgcImageCallback implements IImageCallback {
 			@Override
 			public void run() {
 				activity.imageView.setImageBitmap(bitmap);
+				activity.progressBar.removeCallbacks(activity.pendingLoading);
 				activity.progressBar.setVisibility(View.GONE);
 				LogUtils.d("UgcScreenActivity", "picture ", activity.fileId, " shown after ",
 						System.currentTimeMillis() - activity.loadTimestamp, " ms");

@@ -40,6 +40,8 @@ public class UgcScreenActivity extends QMultiScreenActivity {
     private static final int tagKey = TagKeyUtil.generateTagKey();
     private final IImageProvider imageProvider = ImageProviderApi.getImageProvider();
     ProgressBarItem progressBar;
+    /** The delayed loading text still to show; removed once the picture shows or fails to load. */
+    Runnable pendingLoading;
     UgcImageView imageView;
     private Bundle intentExtras;
     private UgcMultiFileModel ugcModel;

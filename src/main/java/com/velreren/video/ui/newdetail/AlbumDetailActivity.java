@@ -490,7 +490,7 @@ public class AlbumDetailActivity extends QMultiScreenActivity {
                     if (vi != null) {
                         albumId = vi.getAlbumId();
                         tvId = vi.getTvId();
-                        offset = videoPlayer.getPlayerState();
+                        offset = videoPlayer.getCurrentPosition();
                     }
                 }
             } else {

@@ -2,6 +2,7 @@ package com.velreren.video.ui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +14,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velreren.multiscreen.dmr.model.MSMessage;
+import com.velreren.multiscreen.dmr.model.PullVideo;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.video.R;
 import com.velreren.video.player.PlayerTests;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,5 +105,19 @@ public class AlbumDetailActivityTest {
         Activity activity = open("no-such-album");
         assertEquals(0, loaded(activity).getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.album_detail_error).getVisibility());
+    }
+
+    @Test
+    public void phonePullGetsWhereTheWindowedVideoStands() throws Exception {
+        AlbumDetailActivity activity = (AlbumDetailActivity) open("f100");
+        loaded(activity);
+        for (int i = 0; i < 150 && activity.watchStatus != AlbumDetailActivity.WatchStatus.STARTED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.onActionNotifyEvent(MSMessage.RequestKind.PULLVIDEO, null);
+        JSONObject reply = new JSONObject(new JSONObject(PullVideo.get().getReply()).getString("value"));
+        assertTrue(reply.toString(), Integer.parseInt(reply.getString("history")) >= 5000);
     }
 }
