@@ -410,9 +410,10 @@ public class CuteImageView extends CuteView implements IImage, Serializable {
             }
             w = w - paddingLeft - paddingRight;
             if (h == 0) {
-                // Height follows the intrinsic aspect ratio using integer math. A 100x50 image at
-                // w 180 gives h = 90.
-                h = (drawable.getIntrinsicHeight() * w) / drawable.getIntrinsicWidth();
+                // Height follows the intrinsic aspect ratio (the movie's when no drawable is set)
+                // using integer math. A 100x50 image at w 180 gives h = 90.
+                h = drawable != null ? (drawable.getIntrinsicHeight() * w) / drawable.getIntrinsicWidth()
+                        : (movie.height() * w) / movie.width();
             }
             h = h - paddingTop - paddingBottom;
 
@@ -426,7 +427,8 @@ public class CuteImageView extends CuteView implements IImage, Serializable {
             }
             w = w - paddingLeft - paddingRight;
             if (h == 0) {
-                h = (drawable.getIntrinsicHeight() * w) / drawable.getIntrinsicWidth();
+                h = drawable != null ? (drawable.getIntrinsicHeight() * w) / drawable.getIntrinsicWidth()
+                        : (movie.height() * w) / movie.width();
             }
             h = h - paddingTop - paddingBottom;
 

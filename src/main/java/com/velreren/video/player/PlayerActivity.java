@@ -1,5 +1,6 @@
 package com.velreren.video.player;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -30,6 +31,16 @@ public class PlayerActivity extends BasePlayActivity {
         }
         mPlayer = QiyiVideoPlayer.createVideoPlayer(this, container, extras == null ? new Bundle() : extras, null,
                 QiyiVideoPlayer.ScreenMode.FULLSCREEN, null, null);
+    }
+
+    /** A play command reaching the running page is turned into its album as in onCreate. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        if (intent.getSerializableExtra(PlayerController.KEY_ALBUM) == null
+                && intent.getStringExtra(WatchTrackConstants.CMDINFO) != null) {
+            intent.putExtra(PlayerController.KEY_ALBUM, albumOfPlayInfo(intent.getStringExtra(WatchTrackConstants.CMDINFO)));
+        }
+        super.onNewIntent(intent);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.velreren.video.AppHolder;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.player.app.PlayerController;
+import com.velreren.video.player.data.Definition;
 import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.utils.PlayerUtils;
 
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The full-screen player, started by the intent PlayerUtils builds, on catalog videos. */
@@ -126,6 +129,21 @@ public class PlayerActivityTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 2);
         assertEquals(Catalog.get().item("t200").episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    public void aFilmOfferedIn4KAndIn720PH265OnlyPlaysIn4K() throws Exception {
+        Catalog.Item item = Catalog.get().item("f101");
+        List<Integer> definitions = item.definitions;
+        item.definitions = Arrays.asList(10, 11);
+        try {
+            PlayerActivity activity = start(PlayerTests.catalogAlbum("f101"));
+            QiyiVideoPlayer player = activity.getPlayer();
+            waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+            assertEquals(Definition.DEFINITON_4K, player.getCurrentVideo().getCurDefinition());
+        } finally {
+            item.definitions = definitions;
+        }
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.velreren.video.ui.albumlist3.listpage.IWatchListActivity;
 import com.velreren.video.ui.detail.QAlbumDetailActivity;
 import com.velreren.video.ui.home.request.v31.QIWatchListDataRequest;
 import com.velreren.video.utils.DetailIntentUtils;
+import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +136,20 @@ public class PlayerEntriesTest {
         QiyiVideoPlayer player = playing(intent);
         assertEquals(item.episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
         assertTrue(String.valueOf(PlayerTests.position(player)), PlayerTests.position(player) >= 300000);
+    }
+
+    @Test
+    public void theWatchTrackPlayCommandReachingTheRunningPlayerPlaysItsVideo() throws Exception {
+        Catalog.Item item = PlayerTests.media("t201");
+        ActivityController<PlayerActivity> page = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerUtils.createPlayIntent(RuntimeEnvironment.getApplication(), PlayerTests.catalogAlbum("f100"), "test")).setup();
+        QiyiVideoPlayer player = page.get().getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+
+        page.newIntent(new Intent().putExtra("cmdstring", "playInfo").putExtra("cmdInfo", "{\"version\":\"1.0\",\"vrsAlbumId\":\"t201\",\"vrsTvId\":\""
+                + item.episodes.get(1).tvQid + "\",\"startTime\":300000}"));
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING && player.getCurrentVideo() != null
+                && item.episodes.get(1).tvQid.equals(player.getCurrentVideo().getTvId()));
     }
 
     @Test

@@ -36,10 +36,11 @@ public class VideoDefinition {
         return mDefinitions.contains(definition);
     }
 
+    /** Definitions rank in the order Definition declares them, not by their codes (4K is 10, 720P H265 is 11). */
     public Definition getLowestDefinition() {
         Definition lowest = null;
         for (Definition d : mDefinitions) {
-            if (lowest == null || d.getValue() < lowest.getValue()) {
+            if (lowest == null || d.compareTo(lowest) < 0) {
                 lowest = d;
             }
         }
@@ -49,7 +50,7 @@ public class VideoDefinition {
     public Definition getHighestDefinition() {
         Definition highest = null;
         for (Definition d : mDefinitions) {
-            if (highest == null || d.getValue() > highest.getValue()) {
+            if (highest == null || d.compareTo(highest) > 0) {
                 highest = d;
             }
         }

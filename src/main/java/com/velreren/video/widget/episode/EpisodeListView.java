@@ -82,6 +82,13 @@ public class EpisodeListView extends LinearLayout {
                 updateArrows();
             }
         });
+        // The row's width is known only once it is laid out.
+        mRow.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+                updateArrows();
+            }
+        });
         mLeftArrow.setVisibility(GONE);
         mRightArrow.setVisibility(GONE);
         line.addView(mLeftArrow);

@@ -18,6 +18,7 @@ import android.os.storage.StorageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ import com.velreren.video.downloader.task.TaskInfo.TaskStatus;
 import com.velreren.video.ui.albumlist3.UnifiedIntents;
 import com.velreren.video.ui.albumlist3.albumpage.OfflineActivity;
 import com.velreren.video.utils.PlayerUtils;
+import com.velreren.video.widget.episode.EpisodeListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -143,6 +145,22 @@ public class PlayerMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestViews.withText((ViewGroup) menu.findViewById(R.id.panel_menu_episode_list), "3").performClick();
         assertSame(episodes.get(2), chosen.get(0));
+    }
+
+    @Test
+    public void theRightArrowOfAnEpisodeRowWiderThanTheScreenShowsThatItScrolls() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EpisodeListView episodes = new EpisodeListView(host, null);
+        episodes.setDimens(new int[] { 80, 60, 10 }, 10);
+        episodes.setArrowsResId(R.drawable.menupanel_item_bg, R.drawable.menupanel_corner, R.drawable.menupanel_tab_focus,
+                R.drawable.player_vip);
+        host.setContentView(episodes);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        episodes.setDataSource(100, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView right = (ImageView) ((ViewGroup) episodes.getChildAt(0)).getChildAt(2);
+        assertEquals(R.drawable.menupanel_tab_focus, shadowOf(right.getDrawable()).getCreatedFromResId());
     }
 
     @Test
