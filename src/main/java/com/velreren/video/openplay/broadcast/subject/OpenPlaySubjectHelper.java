@@ -45,8 +45,8 @@ public abstract class OpenPlaySubjectHelper {
 
 		Log.d(logTag, "requestSubject:" + subjectId);
 
-		// Synchronous request. The callback receives this helper and the requested id.
-		TVApi.channelList.callSync(new ChannelListCallback(this, subjectId),
+		// Asynchronous request. The callback receives this helper and the requested id.
+		TVApi.channelList.call(new ChannelListCallback(this, subjectId),
 				ProjectManager.getInstance().getConfig().getVersionString(),
 				"1",
 				String.valueOf(60));

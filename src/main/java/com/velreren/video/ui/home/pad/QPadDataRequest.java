@@ -40,6 +40,7 @@ public class QPadDataRequest extends BaseDataRequest {
 		int fromVersion = ProjectManager.getInstance().getConfig().isShowVIP() ? 0 : 1;
 		VrsHelper.channelLabels.callSync(new ChannelLabelCallback(this),
 				"201709912", "" + fromVersion);
+		VrsHelper.channelTable.callSync(new ChannelTableCallback(this));
 	}
 
 	private static volatile SerializableList<Channel> channelList = null;
@@ -50,7 +51,7 @@ public class QPadDataRequest extends BaseDataRequest {
 		return channelLabels;
 	}
 
-	private static List<ChannelTable> channelTables = new ArrayList<ChannelTable>();
+	static List<ChannelTable> channelTables = new ArrayList<ChannelTable>();
 
 	/**
 	 * Linear scan that returns "" rather than null when no table matches, including while the

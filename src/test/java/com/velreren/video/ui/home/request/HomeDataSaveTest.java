@@ -1,12 +1,16 @@
 package com.velreren.video.ui.home.request;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.velreren.video.ui.home.HomeActivity;
+import com.velreren.video.ui.home.request.model.ClickParams;
+import com.velreren.video.ui.home.request.v31.QChannelListDataRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,20 @@ public class HomeDataSaveTest {
 			assertNotNull(name, kept);
 			assertFalse(name, kept.isEmpty());
 		}
+	}
+
+	@Test
+	public void aChannelTileReadBackFromItsFileOpensItsChannel() {
+		Application app = RuntimeEnvironment.getApplication();
+		QChannelListDataRequest<?> request = QChannelListDataRequest.getInstance();
+		((BaseDataRequest) request).requestDataInThread(new Bundle());
+		request.saveDataToLocal();
+		// the next start, before the server answers, takes the tiles from the file
+		request.dataMap.clear();
+		ClickParams params = new ClickParams();
+		params.setContext(app);
+		request.getChannelByID(2).onClick(params);
+		assertEquals("2", Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("id"));
 	}
 
 	/** The map the file keeps; null while it is missing or not fully written. */

@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class ChannelModel extends HomeDataModel<Channel> implements AppStoreItem, Serializable {
     private static final long serialVersionUID = 1L;
-    private final transient Channel mChannel;
+    private final Channel mChannel;
     private final String mId;
     private final String mName;
     private final String mImageUrl;
