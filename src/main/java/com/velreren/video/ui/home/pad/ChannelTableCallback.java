@@ -7,12 +7,6 @@ import com.velreren.video.utils.LogUtils;
 
 /** Keeps the channel table, by which the pad home names a channel from its id. */
 class ChannelTableCallback implements IVrsCallback<ApiResultChannelTable> {
-    final QPadDataRequest request;
-
-    ChannelTableCallback(QPadDataRequest request) {
-        this.request = request;
-    }
-
     @Override
     public void onSuccess(ApiResultChannelTable result) {
         if (result.data != null) {

@@ -40,7 +40,7 @@ public class QPadDataRequest extends BaseDataRequest {
 		int fromVersion = ProjectManager.getInstance().getConfig().isShowVIP() ? 0 : 1;
 		VrsHelper.channelLabels.callSync(new ChannelLabelCallback(this),
 				"201709912", "" + fromVersion);
-		VrsHelper.channelTable.callSync(new ChannelTableCallback(this));
+		VrsHelper.channelTable.callSync(new ChannelTableCallback());
 	}
 
 	private static volatile SerializableList<Channel> channelList = null;
