@@ -27,7 +27,9 @@ import java.util.Map;
 /**
  * Builds the TV+ tabs for the TV launcher that shows them: the launcher makes one with its context
  * and its tab bar, and takes the tab views from createTabViews. The pages ask it about the device
- * and the home data, and have it show messages and hide the tab bar.
+ * and the home data, and have it show messages and hide the tab bar. When the launcher is done with
+ * the tabs (or its activity is destroyed) it calls onDestroy, which lets the home data's receiver go
+ * and stops the recommend page that createTabViews started.
  */
 public class ViewCreator {
 	private final Context mContext;
@@ -88,6 +90,14 @@ public class ViewCreator {
 			mRecommendPage.onStart();
 		}
 		return tabs;
+	}
+
+	/** The launcher is done with the tabs: new home data no longer reaches them. */
+	public void onDestroy() {
+		mContext.unregisterReceiver(mDataReceiver);
+		if (mRecommendPage != null) {
+			mRecommendPage.onStop();
+		}
 	}
 
 	public View initSearchTab() {

@@ -72,6 +72,17 @@ public class TclTvPlusStartTest {
 	}
 
 	@Test
+	public void theLauncherDoneWithTheTabsKeepsNoReceiverOfTheHomeData() {
+		Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+		Intent data = new Intent(DeviceAppConfig.TclTvPlusConstValue.REMOTE_ACTION);
+		int before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(data).size();
+		ViewCreator creator = new ViewCreator(launcher, new View(launcher));
+		creator.createTabViews();
+		creator.onDestroy();
+		assertEquals(before, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(data).size());
+	}
+
+	@Test
 	public void typingOnTheSearchKeyboardSuggestsNames() throws Exception {
 		Activity launcher = Robolectric.buildActivity(Activity.class).setup().visible().get();
 		View tabBar = new View(launcher);
