@@ -13,16 +13,20 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.server.ServerApi;
 import com.velreren.tvapi.tv2.model.Album;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
+import com.velreren.tvapi.vrs.VrsHelper;
 import com.velreren.tvapi.vrs.result.ApiResultHistoryList;
+import com.velreren.tvapi.vrs.result.ApiResultM3u8;
 import com.velreren.video.AppHolder;
 import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.Definition;
 import com.velreren.video.ui.QPlayerSettingsActivity;
+import com.velreren.video.system.user.UserUtils;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.Test;
@@ -32,9 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /** The full-screen player, started by the intent PlayerUtils builds, on catalog videos. */
@@ -129,6 +135,29 @@ public class PlayerActivityTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 2);
         assertEquals(Catalog.get().item("t200").episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLoggedInUsersStreamIsAskedForUnderTheirId() throws Exception {
+        UserUtils.setUid(RuntimeEnvironment.getApplication(), "1001");
+        UserUtils.setCookie(RuntimeEnvironment.getApplication(), "cookie-of-1001");
+        // The uid that each m3u8FromTvidVid request (the definitions, then the stream) brings the stand-in server.
+        Field field = ServerApi.class.getDeclaredField("mAnswer");
+        field.setAccessible(true);
+        ServerApi.Answer<ApiResultM3u8> server = (ServerApi.Answer<ApiResultM3u8>) field.get(VrsHelper.m3u8FromTvidVid);
+        List<String> uids = new CopyOnWriteArrayList<>();
+        field.set(VrsHelper.m3u8FromTvidVid, (ServerApi.Answer<ApiResultM3u8>) p -> {
+            uids.add(p.get(2));
+            return server.answer(p);
+        });
+        try {
+            PlayerActivity activity = start(PlayerTests.catalogAlbum("f100"));
+            waitFor(() -> activity.getPlayer().getPlayerState() == PlayerController.STATE_PLAYING);
+        } finally {
+            field.set(VrsHelper.m3u8FromTvidVid, server);
+        }
+        assertEquals(Arrays.asList("1001", "1001"), uids);
     }
 
     @Test

@@ -68,6 +68,7 @@ import com.velreren.video.player.utils.job.JobController;
 import com.velreren.video.player.utils.job.JobControllerImpl;
 import com.velreren.video.player.utils.job.JobError;
 import com.velreren.video.project.Project;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.utils.LogUtils;
 import com.velreren.video.utils.PlayParams;
@@ -355,7 +356,7 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
 
     private String getUid() {
         LoaderContext context = new LoaderContext(mContext);
-        return context.isLogin() ? context.getCookie() : context.getDefaultUserId();
+        return context.isLogin() ? UserManager.getUid(mContext) : context.getDefaultUserId();
     }
 
     /**

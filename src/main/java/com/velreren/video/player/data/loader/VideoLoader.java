@@ -13,6 +13,7 @@ import com.velreren.video.player.utils.job.Job;
 import com.velreren.video.player.utils.job.JobController;
 import com.velreren.video.player.utils.job.JobControllerImpl;
 import com.velreren.video.player.utils.job.JobError;
+import com.velreren.video.system.preference.UserManager;
 import com.velreren.video.utils.LogUtils;
 
 /**
@@ -83,11 +84,11 @@ public abstract class VideoLoader {
     }
 
     /**
-     * The user the history and definition requests go under: the logged-in user's cookie, else
+     * The user the history and definition requests go under: the logged-in user's id, else
      * the default user id.
      */
     protected final String getUid() {
-        return mContext.isLogin() ? mContext.getCookie() : mContext.getDefaultUserId();
+        return mContext.isLogin() ? UserManager.getUid(mContext.getContext()) : mContext.getDefaultUserId();
     }
 
     public final void setDataLoadListener(IVideoProvider.DataLoadListener listener) {
