@@ -25,8 +25,8 @@ import com.velreren.video.R;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.Definition;
-import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.system.user.UserUtils;
+import com.velreren.video.ui.QPlayerSettingsActivity;
 import com.velreren.video.utils.PlayerUtils;
 
 import org.junit.Test;
