@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,33 @@ public class IMailLayerActivityTest {
 		push.putExtra("message", "{\"sMsg\":\"" + text + "\",\"pName\":\"Mum\",\"vType\":" + vType + ",\"vTvid\":\"" + tvId + "\"}");
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void recreatedAfterStateSaveShowsTheShownMessage() throws Exception {
+		push("Only", 1, "");
+		final List<CloudMessage> stored = new ArrayList<CloudMessage>();
+		final CountDownLatch done = new CountDownLatch(1);
+		DataCenter.get().query(Platform.ITV, 1, 10, new IDataCallback() {
+			@Override
+			public void onResult(Action action, boolean success, MessageData data) {
+				stored.addAll(data.msgList);
+				done.countDown();
+			}
+		});
+		assertTrue(done.await(5, TimeUnit.SECONDS));
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("data", (ArrayList<CloudMessage>) stored);
+		bundle.putString("fileID", stored.get(0).file_id);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMailLayerActivity.class);
+		intent.putExtra("IMailListBundle", bundle);
+		ActivityController<IMailLayerActivity> first = Robolectric.buildActivity(IMailLayerActivity.class, intent).setup();
+		Bundle saved = new Bundle();
+		first.saveInstanceState(saved).pause().stop().destroy();
+
+		IMailLayerActivity activity = Robolectric.buildActivity(IMailLayerActivity.class, intent).setup(saved).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Only", ((TextView) activity.currentFragment.getView().findViewById(R.id.imail_layer_item_msg)).getText().toString());
 	}
 
 	@Test

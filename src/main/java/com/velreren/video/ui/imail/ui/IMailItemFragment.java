@@ -12,14 +12,27 @@ import com.velreren.video.ui.imail.util.IMailTextFormat;
 
 /** One message in full; a page not yet selected fills its text when it first is. */
 public class IMailItemFragment extends BaseIMailPageFragment {
-	private final CloudMessage message;
+	private CloudMessage message;
 	private boolean selected;
 	private TextView msgView;
 	private TextView senderView;
 
+	/** Used by the system when it recreates the page; the message comes from the arguments. */
+	public IMailItemFragment() {
+	}
+
 	public IMailItemFragment(CloudMessage message, boolean selected) {
-		this.message = message;
-		this.selected = selected;
+		Bundle args = new Bundle();
+		args.putSerializable("message", message);
+		args.putBoolean("selected", selected);
+		setArguments(args);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		message = (CloudMessage) getArguments().getSerializable("message");
+		selected = getArguments().getBoolean("selected");
 	}
 
 	@Override
@@ -36,6 +49,8 @@ public class IMailItemFragment extends BaseIMailPageFragment {
 	@Override
 	public void onSelected() {
 		selected = true;
+		// Kept in the arguments as well: onCreate may still be to come, and a restored page reads them.
+		getArguments().putBoolean("selected", true);
 		if (msgView != null) {
 			bind();
 		}
