@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import com.velreren.tvapi.server.Catalog;
 import com.velreren.tvapi.server.ServerApi;
 import com.velreren.tvapi.tv2.model.Album;
+import com.velreren.tvapi.tv2.model.Episode;
 import com.velreren.tvapi.vrs.IVrsCallback;
 import com.velreren.tvapi.vrs.UserHelper;
 import com.velreren.tvapi.vrs.VrsHelper;
@@ -22,6 +23,7 @@ import com.velreren.tvapi.vrs.result.ApiResultHistoryList;
 import com.velreren.tvapi.vrs.result.ApiResultM3u8;
 import com.velreren.video.AppHolder;
 import com.velreren.video.R;
+import com.velreren.video.TestViews;
 import com.velreren.video.api.ApiException;
 import com.velreren.video.player.app.PlayerController;
 import com.velreren.video.player.data.Definition;
@@ -35,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -67,6 +72,12 @@ public class PlayerActivityTest {
 
     /** The play time, in seconds, that the history keeps for the album; -1 when it has none. */
     private static int historyTime(String qpId) {
+        Album played = played(qpId);
+        return played == null ? -1 : played.playTime;
+    }
+
+    /** The history's entry for the album (the video played and where), or null. */
+    private static Album played(String qpId) {
         final Album[] found = new Album[1];
         UserHelper.historyListForAnonymity.callSync(new IVrsCallback<ApiResultHistoryList>() {
             @Override
@@ -82,7 +93,7 @@ public class PlayerActivityTest {
             public void onException(ApiException e) {
             }
         }, AppHolder.getInstance().getDeviceId(), "60", "", "");
-        return found[0] == null ? -1 : found[0].playTime;
+        return found[0];
     }
 
     @Test
@@ -135,6 +146,34 @@ public class PlayerActivityTest {
         waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING
                 && player.getCurrentVideo().getPlayOrder() == 2);
         assertEquals(Catalog.get().item("t200").episodes.get(1).tvQid, player.getCurrentVideo().getTvId());
+    }
+
+    @Test
+    public void anEpisodeChosenInTheMenuThatFailsToPlayLeavesTheHistoryOfTheOneWatched() throws Exception {
+        PlayerActivity activity = start(PlayerTests.catalogAlbum("t201"));
+        QiyiVideoPlayer player = activity.getPlayer();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_PLAYING);
+        String watched = player.getCurrentVideo().getTvId();
+        String other = player.getCurrentVideo().getPlayOrder() == 1 ? "2" : "1";
+        // The other episodes' streams cannot be reached.
+        Catalog c = Catalog.get();
+        for (Episode e : c.item("t201").episodes) {
+            for (Integer vd : c.item("t201").definitions) {
+                if (!e.tvQid.equals(watched)) {
+                    ShadowMediaPlayer.addException(DataSource.toDataSource(c.streamUrl(e, vd)), new IOException("unreachable"));
+                }
+            }
+        }
+
+        play(60000);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        play(100);
+        TestViews.withText(player.getPlayerView().getMenuPanel().findViewById(R.id.panel_menu_episode_list), other).performClick();
+        waitFor(() -> player.getPlayerState() == PlayerController.STATE_ERROR);
+        Thread.sleep(500);
+        // The chosen episode never played: the history keeps the one watched, where it was left.
+        assertEquals(watched, played("t201").tvQid);
+        assertTrue(String.valueOf(historyTime("t201")), historyTime("t201") >= 60);
     }
 
     @Test

@@ -15,7 +15,11 @@ import android.view.View;
 import android.widget.VideoView;
 
 import com.velreren.tvapi.server.Catalog;
+import com.velreren.tvapi.server.ServerApi;
 import com.velreren.tvapi.tv2.model.Episode;
+import com.velreren.tvapi.vrs.VrsHelper;
+import com.velreren.tvapi.vrs.result.ApiResultPlayListQipu;
+import com.velreren.video.api.ApiException;
 import com.velreren.video.R;
 import com.velreren.video.player.PlayerActivity;
 import com.velreren.video.player.QiyiVideoPlayer;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -128,6 +133,32 @@ public class HomePlayTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         assertTrue(windows().isEmpty());
         assertPlaysFullScreen(first);
+        service.destroy();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fullScreenAfterTheWindowShowsTheErrorWhenTheChannelListFails() throws Exception {
+        streams();
+        ServiceController<HomePlay> service = windowPlay(HomeActivity.class);
+        VideoView video = (VideoView) windows().get(0).findViewById(R.id.micro_window_video_view);
+        waitFor(video::isPlaying);
+        // The player asks for the list again, and the request fails.
+        Field field = ServerApi.class.getDeclaredField("mAnswer");
+        field.setAccessible(true);
+        ServerApi.Answer<ApiResultPlayListQipu> server = (ServerApi.Answer<ApiResultPlayListQipu>) field.get(VrsHelper.playListQipu);
+        field.set(VrsHelper.playListQipu, (ServerApi.Answer<ApiResultPlayListQipu>) p -> {
+            throw new ApiException("network unreachable");
+        });
+        try {
+            HomePlay.fullWindowPlay(app, "iw2");
+            service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+            QiyiVideoPlayer player = Robolectric.buildActivity(PlayerActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get().getPlayer();
+            waitFor(() -> player.getPlayerState() == PlayerController.STATE_ERROR);
+        } finally {
+            field.set(VrsHelper.playListQipu, server);
+        }
         service.destroy();
     }
 

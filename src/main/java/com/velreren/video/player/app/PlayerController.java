@@ -332,14 +332,16 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
 
     /**
      * A failed album, episode or history step means the server does not know the video; so does a
-     * failed list for a video that has no album without it.
+     * failed list for a video that has no album without it, and for any video of a load that
+     * begins with the list (IKanLoader), as the load ends there.
      */
     @Override
     public void onException(int type, IVideo video, JobError error) {
         if (LogUtils.mIsDebug) {
             LogUtils.d(TAG, "onException(" + type + ", " + video + ", " + error + ")");
         }
-        if (!isCurrent(video) || mState != STATE_LOADING || type == VideoLoader.LOAD_PLAYLIST && video.getAlbumId() != null) {
+        if (!isCurrent(video) || mState != STATE_LOADING || type == VideoLoader.LOAD_PLAYLIST && video.getAlbumId() != null
+                && !(mLoader instanceof IKanLoader)) {
             return;
         }
         cancelLoad();
@@ -989,9 +991,10 @@ public class PlayerController implements IVideoProvider.DataLoadListener, VideoP
             return (mState == STATE_PLAYING || mState == STATE_PAUSED) ? mVideoPlayer.getCurrentPosition() : -1;
         }
 
+        /** 0 while a video loads or prepares: the video player still holds the last stream's position. */
         @Override
         public int getCurrentPosition() {
-            return mVideoPlayer.getCurrentPosition();
+            return mState == STATE_LOADING || mState == STATE_PREPARING ? 0 : mVideoPlayer.getCurrentPosition();
         }
 
         @Override
