@@ -45,9 +45,8 @@ public class IMailLayerActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	@Test
-	public void recreatedAfterStateSaveShowsTheShownMessage() throws Exception {
-		push("Only", 1, "");
+	/** The stored messages, as the list page reads them. */
+	private List<CloudMessage> stored() throws InterruptedException {
 		final List<CloudMessage> stored = new ArrayList<CloudMessage>();
 		final CountDownLatch done = new CountDownLatch(1);
 		DataCenter.get().query(Platform.ITV, 1, 10, new IDataCallback() {
@@ -58,11 +57,24 @@ public class IMailLayerActivityTest {
 			}
 		});
 		assertTrue(done.await(5, TimeUnit.SECONDS));
+		return stored;
+	}
+
+	/** The list page's intent for the pager, opened at the message at index. */
+	private Intent pager(List<CloudMessage> stored, int index) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("data", (ArrayList<CloudMessage>) stored);
-		bundle.putString("fileID", stored.get(0).file_id);
+		bundle.putString("fileID", stored.get(index).file_id);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMailLayerActivity.class);
 		intent.putExtra("IMailListBundle", bundle);
+		return intent;
+	}
+
+	@Test
+	public void recreatedAfterStateSaveShowsTheShownMessage() throws Exception {
+		push("Only", 1, "");
+		List<CloudMessage> stored = stored();
+		Intent intent = pager(stored, 0);
 		ActivityController<IMailLayerActivity> first = Robolectric.buildActivity(IMailLayerActivity.class, intent).setup();
 		Bundle saved = new Bundle();
 		first.saveInstanceState(saved).pause().stop().destroy();
@@ -77,23 +89,10 @@ public class IMailLayerActivityTest {
 		push("Promo", 0, "v1");
 		push("First", 1, "");
 		push("Second", 1, "");
-		final List<CloudMessage> stored = new ArrayList<CloudMessage>();
-		final CountDownLatch done = new CountDownLatch(1);
-		DataCenter.get().query(Platform.ITV, 1, 10, new IDataCallback() {
-			@Override
-			public void onResult(Action action, boolean success, MessageData data) {
-				stored.addAll(data.msgList);
-				done.countDown();
-			}
-		});
-		assertTrue(done.await(5, TimeUnit.SECONDS));
+		List<CloudMessage> stored = stored();
 		assertEquals("First", stored.get(1).sMsg);
 
-		Bundle bundle = new Bundle();
-		bundle.putSerializable("data", (ArrayList<CloudMessage>) stored);
-		bundle.putString("fileID", stored.get(1).file_id);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMailLayerActivity.class);
-		intent.putExtra("IMailListBundle", bundle);
+		Intent intent = pager(stored, 1);
 		IMailLayerActivity activity = Robolectric.buildActivity(IMailLayerActivity.class, intent).setup().get();
 
 		assertEquals(2, activity.pagerAdapter.getCount());
